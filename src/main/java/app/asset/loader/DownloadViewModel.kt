@@ -1,0 +1,32 @@
+package app.asset.loader
+
+import androidx.lifecycle.P_2
+import androidx.lifecycle.W_2
+import app.billing.BillingOverrideFetcher
+import app.slider.defaults.MediaFileManager
+import asset.AssetItem
+import cc.J_2
+import cc.z_2
+import io.ktor.client.engine.cio.k
+
+class DownloadViewModel : W_2() {
+
+    val cache = MediaFileManager
+
+    val retry = BillingOverrideFetcher()
+
+    /**
+     * unzipEnabled defaults to true, and either callback may be null when the caller does not need
+     * it.
+     */
+    fun startDownload(
+        item: AssetItem,
+        folderPath: String,
+        filePath: String,
+        unzipEnabled: Boolean = true,
+        onDone: ((Boolean) -> Unit)?,
+        onProgress: ((Long) -> Unit)?
+    ) {
+        z_2.A(P_2.h(this), J_2.a, null, k(this, folderPath, filePath, onDone, item, unzipEnabled, onProgress, null), 2)
+    }
+}

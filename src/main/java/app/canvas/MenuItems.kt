@@ -1,0 +1,502 @@
+package app.canvas
+
+import model.Permission
+import actions.FilterAction
+import data.AppDefaults
+
+/**
+ * Entries declared with fun build a new FilterAction on every call. Entries declared with val are
+ * built once, when the object is first used, and every caller gets that same instance. If
+ * FilterAction holds mutable state, a change made through a val entry is seen by all its users.
+ */
+object MenuItems {
+
+    fun adjust() = FilterAction(
+        title = "Adjust",
+        isEnabled = true,
+        imageRef = Icons.adjust,
+        false
+    )
+
+    fun filter() = FilterAction(
+        title = "Filter",
+        isEnabled = true,
+        imageRef = Icons.filter,
+        false
+    )
+
+    fun text() = FilterAction(
+        title = "Text",
+        isEnabled = true,
+        imageRef = Icons.text,
+        false
+    )
+
+    fun clipTool() = FilterAction(
+        title = AppDefaults.clipTool,
+        isEnabled = true,
+        imageRef = Icons.clipTool,
+        false
+    )
+
+    fun photoEffects() = FilterAction(
+        title = "Photo Effects",
+        isEnabled = true,
+        imageRef = Icons.photoEffects,
+        false
+    )
+
+    fun bodyEffects() = FilterAction(
+        title = "Body Effects",
+        isEnabled = true,
+        imageRef = Icons.bodyEffects,
+        false
+    )
+
+    val removeBackground = FilterAction(
+        title = "Remove BG",
+        isEnabled = true,
+        imageRef = Icons.removeBackground,
+        false
+    )
+
+    fun animationPresets() = FilterAction(
+        title = "Animations",
+        isEnabled = true,
+        imageRef = Icons.animationPresets,
+        false
+    )
+
+    val beats = FilterAction(
+        title = "Beats",
+        isEnabled = true,
+        imageRef = Icons.beats,
+        false
+    )
+
+    fun effectPresets() = FilterAction(
+        title = "Effects",
+        isEnabled = true,
+        imageRef = Icons.effectPresets,
+        false
+    )
+
+    fun overlay() = FilterAction(
+        title = "Overlay",
+        isEnabled = true,
+        imageRef = Icons.overlay,
+        false
+    )
+
+    fun captions() = FilterAction(
+        title = "Captions",
+        isEnabled = true,
+        imageRef = Icons.captions,
+        false
+    )
+
+    /**
+     * This entry is built disabled. inactiveOption, inactiveFeature, inactiveMode and editPlain
+     * are the other entries with isEnabled = false.
+     */
+    fun inactiveTool() = FilterAction(
+        title = AppDefaults.inactiveTool,
+        isEnabled = false,
+        imageRef = Icons.inactiveTool,
+        false
+    )
+
+    fun edit() = FilterAction(
+        title = "Edit",
+        isEnabled = true,
+        imageRef = Icons.edit,
+        false
+    )
+
+    /**
+     * This shares the title "Replace" with the replace entry below, so the title alone cannot tell
+     * the two apart.
+     */
+    fun replaceOverlay() = FilterAction(
+        title = "Replace",
+        isEnabled = true,
+        imageRef = Icons.replaceOverlay,
+        false
+    )
+
+    /**
+     * This shares the title "Animations" with animationPresets(); the two differ only in imageRef.
+     */
+    fun animations() = FilterAction(
+        title = "Animations",
+        isEnabled = true,
+        imageRef = Icons.animations,
+        false
+    )
+
+    /**
+     * This shares the title "Effects" with effectPresets(); the two differ only in imageRef.
+     */
+    fun effects() = FilterAction(
+        title = "Effects",
+        isEnabled = true,
+        imageRef = Icons.effects,
+        false
+    )
+
+    val audioEffects = FilterAction(
+        title = "Audio Effects",
+        isEnabled = true,
+        imageRef = Icons.audioEffects,
+        false
+    )
+
+    val opacity = FilterAction(
+        title = "Opacity",
+        isEnabled = true,
+        imageRef = Icons.opacity,
+        false
+    )
+
+    val mask = FilterAction(
+        title = "Mask",
+        isEnabled = true,
+        imageRef = Icons.mask,
+        false
+    )
+
+    val normal = FilterAction(
+        title = "Normal",
+        isEnabled = true,
+        imageRef = Icons.normal,
+        false
+    )
+
+    val curve = FilterAction(
+        title = "Curve",
+        isEnabled = true,
+        imageRef = Icons.curve,
+        false
+    )
+
+    fun effectsAlt() = FilterAction(
+        title = "Video Effects",
+        isEnabled = true,
+        imageRef = Icons.videoEffects,
+        false
+    )
+
+    /**
+     * This entry has no icon reference. Its title starts with a space, so any exact match against
+     * it must include that space.
+     */
+    val dismissTimeline = FilterAction(
+        title = " dismissTimelineSelection",
+        isEnabled = true,
+        imageRef = "",
+        false
+    )
+
+    fun enhanceVoice() = FilterAction(
+        title = "Enhance Voice",
+        isEnabled = true,
+        imageRef = Icons.enhanceVoice,
+        false
+    )
+
+    fun reduceNoise() = FilterAction(
+        title = "Reduce Noise",
+        isEnabled = true,
+        imageRef = Icons.reduceNoise,
+        false
+    )
+
+    fun isolateVoice() = FilterAction(
+        title = "Isolate Voice",
+        isEnabled = true,
+        imageRef = Icons.isolateVoice,
+        false
+    )
+
+    /**
+     * This uses the same icon as overlay() but has its own title "Add Overlay". It is a single
+     * shared instance.
+     */
+    val addOverlay = FilterAction(
+        title = "Add Overlay",
+        isEnabled = true,
+        imageRef = Icons.overlay,
+        false
+    )
+
+    /**
+     * The unnamed fourth argument is false for almost every entry. Only reverse, replace,
+     * recordAudio and voiceover pass true.
+     */
+    val reverse = FilterAction(
+        title = "Reverse",
+        isEnabled = true,
+        imageRef = Icons.reverse,
+        true
+    )
+
+    val replace = FilterAction(
+        title = "Replace",
+        isEnabled = true,
+        imageRef = Icons.replace,
+        true
+    )
+
+    /**
+     * clipSetting, clipProperty, clipControl and clipAdjustment all take their titles from
+     * AppDefaults, so their menu text is set there.
+     */
+    fun clipSetting() = FilterAction(
+        title = AppDefaults.clipSetting,
+        isEnabled = true,
+        imageRef = Icons.clipSetting,
+        false
+    )
+
+    fun clipProperty() = FilterAction(
+        title = AppDefaults.clipProperty,
+        isEnabled = true,
+        imageRef = Icons.clipProperty,
+        false
+    )
+
+    fun clipControl() = FilterAction(
+        title = AppDefaults.clipControl,
+        isEnabled = true,
+        imageRef = Icons.clipControl,
+        false
+    )
+
+    fun inactiveOption() = FilterAction(
+        title = AppDefaults.inactiveOption,
+        isEnabled = false,
+        imageRef = Icons.inactiveOption,
+        false
+    )
+
+    fun inactiveFeature() = FilterAction(
+        title = AppDefaults.inactiveFeature,
+        isEnabled = false,
+        imageRef = Icons.inactiveFeature,
+        false
+    )
+
+    fun inactiveMode() = FilterAction(
+        title = AppDefaults.inactiveMode,
+        isEnabled = false,
+        imageRef = Icons.inactiveMode,
+        false
+    )
+
+    fun clipAdjustment() = FilterAction(
+        title = AppDefaults.clipAdjustment,
+        isEnabled = true,
+        imageRef = Icons.clipAdjustment,
+        false
+    )
+
+    /**
+     * From togglePlayPause to cancel, each entry has an empty imageRef and a lowercase or
+     * camelCase title.
+     */
+    fun togglePlayPause() = FilterAction(
+        title = "togglePlayPause",
+        isEnabled = true,
+        imageRef = "",
+        false
+    )
+
+
+    fun audioOptions() = FilterAction(
+        title = AppDefaults.audioOptions,
+        isEnabled = true,
+        imageRef = Icons.audioOptions,
+        false
+    )
+
+    fun fitToScreen() = FilterAction(
+        title = "fitToScreen",
+        isEnabled = true,
+        imageRef = "",
+        false
+    )
+
+    fun export() = FilterAction(
+        title = "export",
+        isEnabled = true,
+        imageRef = "",
+        false
+    )
+
+    fun undo() = FilterAction(
+        title = "undo",
+        isEnabled = true,
+        imageRef = "",
+        false
+    )
+
+    fun done() = FilterAction(
+        title = "done",
+        isEnabled = true,
+        imageRef = "",
+        false
+    )
+
+    fun back() = FilterAction(
+        title = "back",
+        isEnabled = true,
+        imageRef = "",
+        false
+    )
+
+    fun redo() = FilterAction(
+        title = "redo",
+        isEnabled = true,
+        imageRef = "",
+        false
+    )
+
+    fun cancel() = FilterAction(
+        title = "cancel",
+        isEnabled = true,
+        imageRef = "",
+        false
+    )
+
+    /**
+     * editPlain and editBold use the same AppDefaults.editLabel title and Icons.edit. They differ
+     * only in isEnabled, so only that flag separates them.
+     */
+    fun editPlain() = FilterAction(
+        title = AppDefaults.editLabel,
+        isEnabled = false,
+        imageRef = Icons.edit,
+        false
+    )
+
+    fun editBold() = FilterAction(
+        title = AppDefaults.editLabel,
+        isEnabled = true,
+        imageRef = Icons.edit,
+        false
+    )
+
+    /**
+     * recordAudio and voiceover share Icons.recordAudio and both pass true as the fourth argument.
+     * Their titles come from different Permission labels. Renaming a Permission label changes the
+     * menu title of every entry that uses it.
+     */
+    val recordAudio = FilterAction(
+        title = Permission.RECORD_AUDIO.label,
+        isEnabled = true,
+        imageRef = Icons.recordAudio,
+        true
+    )
+
+    /**
+     * This uses Icons.extractAudio, the same icon as extractAudio().
+     */
+    fun recoverAudio() = FilterAction(
+        title = Permission.RECOVER_AUDIO.label,
+        isEnabled = true,
+        imageRef = Icons.extractAudio,
+        false
+    )
+
+    val voiceover = FilterAction(
+        title = Permission.VOICEOVER.label,
+        isEnabled = true,
+        imageRef = Icons.recordAudio,
+        true
+    )
+
+    fun textToAudio() = FilterAction(
+        title = "Text to Audio",
+        isEnabled = true,
+        imageRef = Icons.textToAudio,
+        false
+    )
+
+    fun addAudio() = FilterAction(
+        title = Permission.ADD_AUDIO.label,
+        isEnabled = true,
+        imageRef = Icons.addAudio,
+        false
+    )
+
+    fun audioVolume() = FilterAction(
+        title = Permission.AUDIO_VOLUME.label,
+        isEnabled = true,
+        imageRef = Icons.audioVolume,
+        false
+    )
+
+    fun duplicate() = FilterAction(
+        title = Permission.DUPLICATE.label,
+        isEnabled = true,
+        imageRef = Icons.duplicate,
+        false
+    )
+
+    fun deleteAction() = FilterAction(
+        title = Permission.DELETE.label,
+        isEnabled = true,
+        imageRef = Icons.delete,
+        false
+    )
+
+    fun addSticker() = FilterAction(
+        title = Permission.ADD_STICKER.label,
+        isEnabled = true,
+        imageRef = Icons.addSticker,
+        false
+    )
+
+    fun addText() = FilterAction(
+        title = Permission.ADD_TEXT.label,
+        isEnabled = true,
+        imageRef = Icons.addText,
+        false
+    )
+
+    fun splitAudio() = FilterAction(
+        title = Permission.SPLIT_AUDIO.label,
+        isEnabled = true,
+        imageRef = Icons.splitAudio,
+        false
+    )
+
+    fun textToSpeech() = FilterAction(
+        title = "Text to Speech",
+        isEnabled = true,
+        imageRef = Icons.textToSpeech,
+        false
+    )
+
+    fun addSound() = FilterAction(
+        title = Permission.ADD_SOUND.label,
+        isEnabled = true,
+        imageRef = Icons.addSound,
+        false
+    )
+
+    fun extractAudio() = FilterAction(
+        title = Permission.EXTRACT_AUDIO.label,
+        isEnabled = true,
+        imageRef = Icons.extractAudio,
+        false
+    )
+
+    fun extract() = FilterAction(
+        title = Permission.EXTRACT.label,
+        isEnabled = true,
+        imageRef = Icons.extract,
+        false
+    )
+
+}

@@ -1,0 +1,1648 @@
+package app.chart
+
+import android.app.Activity
+import android.content.Context
+import android.view.WindowManager
+import androidx.activity.compose.BackHandler
+import androidx.compose.animation.AnimatedContent
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.togetherWith
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.Canvas
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.foundation.gestures.draggable
+import androidx.compose.foundation.gestures.rememberDraggableState
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.collectIsPressedAsState
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.text.BasicTextField
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.material.DropdownMenu
+import androidx.compose.material.DropdownMenuItem
+import androidx.compose.material.Slider
+import androidx.compose.material.SliderDefaults
+import androidx.compose.material.Text
+import androidx.compose.material.TextField
+import androidx.compose.material.TextFieldDefaults
+import androidx.compose.material3.Text as Material3Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.draw.clipToBounds
+import androidx.compose.ui.draw.shadow
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.layout.onSizeChanged
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.DpSize
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.em
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.Popup
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.builder.AttributeBuilder
+import app.canvas.ResIds
+import app.canvas.TextStyles
+import app.layout.spacingPadding
+import app.model.IconSize
+import model.SelectionMode
+import app.model.ThumbPosition
+import app.model2.ColorModel
+import app.model2.GradientModel
+import app.model2.IconAttributeModel
+import app.model2.RowAttributeModel
+import app.model2.SliderModel
+import app.model2.TextAttributeModel
+import app.state.ObservableValue
+import app.theme.AppTheme
+import attribute.IconTextAttribute
+import attribute.RatioItemAttribute
+import coil.ImageLoader
+import coil.compose.AsyncImage
+import coil.compose.AsyncImagePainter
+import coil.decode.GifDecoder
+import coil.memory.MemoryCache
+import request.ImageRequest
+import coil.request.repeatCount
+import kotlinx.coroutines.delay
+
+class ComposeComponents {
+
+    /**
+     * Builds the check icons drawn on selected swatches.
+     */
+    val attributeBuilder = AttributeBuilder()
+
+    /**
+     * Renders an icon and a text label in a row laid out by [rowAttribute].
+     */
+    @Composable
+    fun showAttributeRow(
+        ratioItemAttribute: IconTextAttribute, rowAttribute: RowAttributeModel, clickAction: (() -> Unit)? = null
+    ) {
+        val clickProperty =
+            if (clickAction != null) {
+                rowAttribute.modifier.clickable(
+                    interactionSource = remember { MutableInteractionSource() },
+                    indication = null,
+                    onClick = clickAction
+                )
+            } else rowAttribute.modifier
+
+        Row(
+            modifier = clickProperty,
+            horizontalArrangement = rowAttribute.arrangement,
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            showIconAttribute(ratioItemAttribute.iconAttributeModel)
+            Spacer(modifier = Modifier.width(AppTheme.spacing(SelectionMode.SPACER_LEV_2)))
+            // The label sits after the icon with a fixed level 2 spacer between them.
+            showTextAttribute(ratioItemAttribute.textAttributeModel)
+        }
+    }
+
+    @Composable
+    fun showTextPair(first: TextAttributeModel, second: TextAttributeModel) {
+        Row(modifier = Modifier.fillMaxWidth()) {
+            showTextAttribute(first)
+            Spacer(modifier = Modifier.width(AppTheme.spacing(SelectionMode.SPACER_LEV_3)))
+            showTextAttribute(second)
+        }
+    }
+
+    /**
+     * Renders a small circular progress indicator.
+     */
+    @Composable
+    fun showLoadingIndicator() {
+        CircularProgressIndicator(
+            modifier = Modifier.size(25.dp),
+            color = AppTheme.colors.primary,
+            strokeWidth = 3.dp
+        )
+    }
+
+    /**
+     * Renders an icon above a label; both switch with [isActive].
+     */
+    @Composable
+    fun showToggleButton(
+        isActive: Boolean,
+        onPositionUpdated: (LayoutCoordinates) -> Unit,
+    ) {
+        // The 44 unit height minus 6 of padding top and bottom leaves 32 for the 18 unit icon and
+        // the label, spread apart by SpaceBetween.
+        Column(
+            modifier = Modifier
+                .height(AppTheme.scaled(44f))
+                .background(AppTheme.colors.toggleBackground, RoundedCornerShape(8.dp))
+                .onGloballyPositioned { onPositionUpdated(it) }
+                .padding(AppTheme.scaled(6f)),
+            verticalArrangement = Arrangement.SpaceBetween,
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            Image(
+                painter = painterResource(id = (if (isActive) ResIds.toggleOnIcon else ResIds.toggleOffIcon).toInt()),
+                contentDescription = "",
+                modifier = Modifier
+                    .height(AppTheme.scaled(18f))
+                    .width(AppTheme.scaled(32f)),
+                contentScale = ContentScale.Fit
+            )
+            Text(
+                text = if (isActive) AppTheme.strings.toggleOn else AppTheme.strings.toggleOff,
+                style = TextStyle(
+                    color = AppTheme.colors.label,
+                    fontSize = 8.sp,
+                    fontWeight = FontWeight(400),
+                    letterSpacing = 0.06.em,
+                    textAlign = TextAlign.Center,
+                    lineHeight = 13.sp
+                )
+            )
+        }
+    }
+
+    /**
+     * Renders a clickable item of fixed size with an icon, a spacer and a text label.
+     */
+    @Composable
+    fun showRatioItem(
+        ratioItemAttribute: RatioItemAttribute,
+        clickAction: () -> Unit,
+    ) {
+        Column(
+            modifier = Modifier
+                .width(AppTheme.scaled(ratioItemAttribute.width))
+                .height(AppTheme.scaled(ratioItemAttribute.height))
+                .clickable { clickAction() },
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            Box(modifier = ratioItemAttribute.iconModifier, contentAlignment = Alignment.Center) {
+                showIconAttribute(ratioItemAttribute.iconAttributeModel)
+            }
+            Spacer(modifier = ratioItemAttribute.spacerModifier)
+            showTextAttribute(ratioItemAttribute.textAttributeModel)
+        }
+    }
+
+    @Composable
+    fun showAttributeText(title: TextAttributeModel, rowAttribute: RowAttributeModel) {
+        Row(
+            modifier = rowAttribute.modifier,
+            horizontalArrangement = rowAttribute.arrangement,
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            showTextAttribute(title)
+        }
+    }
+
+    /**
+     * Renders the text of [textAttributeModel]; the color from its state wins over the model's own color.
+     */
+    @Composable
+    fun showTextAttribute(
+        textAttributeModel: TextAttributeModel,
+        enabled: Boolean = true,
+        clickAction: (() -> Unit)? = null,
+    ) {
+        val attributeColors by textAttributeModel.colorState.collectAsStateWithLifecycle()
+        val color = textAttributeModel.color
+        val stateColor = attributeColors.textColor
+        // Same override rule as for icons: a state color of Color.Unspecified falls back to the
+        // model's color.
+        val textColor = if (stateColor != Color.Unspecified) stateColor else color
+
+        val clickProperty =
+            if (enabled && clickAction != null) {
+                Modifier.clickable(
+                    interactionSource = remember { MutableInteractionSource() },
+                    indication = null,
+                    onClick = clickAction
+                )
+            } else Modifier
+
+        Box(
+            modifier = clickProperty
+                .then(textAttributeModel.modifier)
+                .padding(textAttributeModel.padding),
+            contentAlignment = textAttributeModel.alignment
+        ) {
+            val textStyle = textAttributeModel.textStyle
+            Text(
+                text = textAttributeModel.text,
+                modifier = Modifier,
+                color = textColor,
+                // Falls back to centered text when the style leaves the alignment unspecified.
+                textAlign = if (textStyle.textAlign == TextAlign.Unspecified) TextAlign.Center else textStyle.textAlign,
+                maxLines = textAttributeModel.maxLines,
+                style = textStyle,
+            )
+        }
+    }
+
+    /**
+     * Renders an icon above a text label, optionally wrapped by [extra] and marked with a badge.
+     */
+    @Composable
+    fun showAttributeCard(
+        frame: IconTextAttribute,
+        activated: Boolean = true,
+        parallax: Boolean = false,
+        extra: (@Composable (@Composable () -> Unit) -> Unit)? = null,
+        click: (() -> Unit)?,
+    ) {
+        // The card's color state is pushed into both child models before they render. This lets
+        // the icon and the label collect the same colors as the card.
+        val attributeColors by frame.colorState.collectAsStateWithLifecycle()
+        frame.iconAttributeModel.colorState.value = attributeColors
+        frame.textAttributeModel.colorState.value = attributeColors
+
+        val clickProperty =
+            if (activated && click != null) {
+                Modifier.clickable(
+                    interactionSource = remember { MutableInteractionSource() },
+                    indication = null,
+                    onClick = click
+                )
+            } else Modifier
+
+        Column(
+            modifier = clickProperty.then(frame.modifier),
+            verticalArrangement = Arrangement.Center,
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            Box(modifier = Modifier) {
+                // When extra is given, it receives the icon as its content and decides where the
+                // icon is placed.
+                if (extra == null) {
+                    showIconAttribute(frame.iconAttributeModel)
+                } else {
+                    extra { showIconAttribute(frame.iconAttributeModel) }
+                }
+                // The badge is pinned to the top end of the icon and nudged 6 right and 4 up, so
+                // it overlaps the icon's corner.
+                if (parallax) {
+                    Box(
+                        modifier = Modifier
+                            .align(Alignment.TopEnd)
+                            .offset(AppTheme.scaled(6f), AppTheme.scaled(-4f))
+                            .width(AppTheme.scaled(17f))
+                            .height(AppTheme.scaled(8f))
+                            .border(AppTheme.scaled(0.5f), Color.Black, RoundedCornerShape(AppTheme.scaled(2f)))
+                            .clip(RoundedCornerShape(AppTheme.scaled(2f)))
+                    ) {
+                        Box(
+                            modifier = Modifier
+                                .fillMaxSize()
+                                .background(Brush.horizontalGradient(listOf(Color(0xFFFC14C8), Color(0xFF5D5AFF)))),
+                            contentAlignment = Alignment.Center
+                        ) {
+                            showTextAttribute(
+                                TextAttributeModel(
+                                    AppTheme.strings.badge,
+                                    TextStyle(
+                                        color = Color.White,
+                                        fontSize = 6.sp,
+                                        fontWeight = FontWeight(600),
+                                        fontFamily = FontFamily.Default,
+                                        lineHeight = 8.sp
+                                    ),
+                                    Color.White
+                                )
+                            )
+                        }
+                    }
+                }
+            }
+            Spacer(modifier = frame.spacerModifier)
+            showTextAttribute(frame.textAttributeModel)
+        }
+    }
+
+    /**
+     * Renders a horizontal row that combines an icon and a text label.
+     *
+     * @param iconAttributeModel Defines the icon resource or visual representation.
+     * @param textAttributeModel Describes the text string and its styling information.
+     * @param iconTextAttributeModel Defines the row's modifier, arrangement and the gap between icon and text.
+     */
+    @Composable
+    fun showIconTextRow(
+        iconAttributeModel: IconAttributeModel,
+        textAttributeModel: TextAttributeModel,
+        iconTextAttributeModel: RowAttributeModel
+    ) {
+        Row(
+            modifier = iconTextAttributeModel.modifier,
+            horizontalArrangement = iconTextAttributeModel.arrangement,
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            showIconAttribute(iconAttributeModel)
+            Spacer(modifier = Modifier.width(AppTheme.scaled(iconTextAttributeModel.spacing)))
+            // Calls the single-model showTextPair overload, which draws with the model's own
+            // modifier, color and style.
+            showTextPair(textAttributeModel)
+        }
+    }
+
+    /**
+     * Renders the text of [topItem] with the model's own modifier, color and style.
+     */
+    @Composable
+    fun showTextPair(
+        topItem: TextAttributeModel,
+        modifier: Modifier = Modifier,
+    ) {
+        Text(
+            text = topItem.text,
+            modifier = topItem.modifier,
+            color = topItem.color,
+            style = topItem.textStyle,
+        )
+    }
+
+    /**
+     *  Draws a text label with the given color and text style inside a box.
+     */
+    @Composable
+    fun showText(
+        text: String,
+        color: Color,
+        textStyle: TextStyle,
+    ) {
+        Box(modifier = Modifier) {
+            showStyledText(text, textStyle, color = color)
+        }
+    }
+
+    /**
+     * Renders a text label with the given style, modifier and color.
+     */
+    @Composable
+    fun showStyledText(
+        text: String,
+        textStyle: TextStyle,
+        modifier: Modifier = Modifier,
+        color: Color,
+    ) {
+        Text(text, modifier = modifier, color = color, style = textStyle)
+    }
+
+    /**
+     * Renders a horizontal row with an optional leading element, a slider, and an optional trailing element.
+     */
+    @Composable
+    fun showWeightedRow(
+        leadingElement: (@Composable () -> Unit)? = null,
+        sliderModel: SliderModel,
+        trailingElement: (@Composable () -> Unit)? = null,
+        selectionMode: SelectionMode = SelectionMode.SPACER_LEV_0,
+        modifier: Modifier = Modifier,
+        onProgressChanged: (Float) -> Unit,
+    ) {
+        val sliderValue by sliderModel.value.collectAsState()
+        Row(
+            modifier = modifier,
+            horizontalArrangement = Arrangement.spacedBy(AppTheme.spacing(selectionMode)),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            if (leadingElement != null) {
+                leadingElement()
+            }
+            Slider(
+                value = sliderValue,
+                onValueChange = { onProgressChanged(it) },
+                modifier = sliderModel.modifier.weight(1f),
+                valueRange = sliderModel.range.first..sliderModel.range.second,
+                steps = sliderModel.steps,
+                colors = SliderDefaults.colors(
+                    thumbColor = sliderModel.thumbColor,
+                    activeTrackColor = sliderModel.activeTrackColor,
+                    inactiveTrackColor = sliderModel.inactiveTrackColor
+                )
+            )
+            if (trailingElement != null) {
+                trailingElement()
+            }
+        }
+    }
+
+    /**
+     * Renders a centered time label inside a box of the given size.
+     */
+    @Composable
+    fun showTimeLabel(
+        time: String,
+        size: DpSize,
+    ) {
+        Box(
+            modifier = Modifier.size(size.width, size.height),
+            contentAlignment = Alignment.Center
+        ) {
+            Text(
+                text = time,
+                color = AppTheme.colors.label,
+                textAlign = TextAlign.Center,
+                style = TextStyles.caption,
+            )
+        }
+    }
+
+    /**
+     * Renders a horizontal divider line used as a section separator.
+     */
+    @Composable
+    fun showDivider() {
+        Spacer(
+            modifier = Modifier
+                .fillMaxWidth()
+                .height(1.dp)
+                .background(AppTheme.colors.divider, RectangleShape)
+        )
+    }
+
+    /**
+     * Renders a two-button row; [onButtonClick] receives 0 for the first button and 1 for the second.
+     */
+    @Composable
+    fun showButtonPair(
+        borderColor: Color,
+        textColor: Color,
+        onButtonClick: (Int) -> Unit,
+    ) {
+        Row(
+            modifier = Modifier
+                .fillMaxWidth()
+                .height(AppTheme.scaled(44f)),
+            horizontalArrangement = Arrangement.SpaceBetween,
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            // The first button reports 0 and the bordered second button reports 1 to
+            // onButtonClick.
+            Box(
+                modifier = Modifier
+                    .fillMaxHeight()
+                    .width(AppTheme.scaled(114f))
+                    .clickable(
+                        interactionSource = MutableInteractionSource(),
+                        indication = null,
+                        onClick = { onButtonClick(0) }
+                    )
+                    .border(BorderStroke(1.dp, borderColor), RoundedCornerShape(8.dp)),
+                contentAlignment = Alignment.Center
+            ) {
+                Material3Text(text = AppTheme.strings.cancel, color = textColor, style = TextStyles.heading)
+            }
+            Spacer(modifier = Modifier.width(AppTheme.scaled(12f)))
+            // The shadow is applied before the rectangular background, so the 8 dp rounded shadow
+            // can show outside the square fill.
+            Box(
+                modifier = Modifier
+                    .fillMaxHeight()
+                    .width(AppTheme.scaled(114f))
+                    .shadow(1.dp, RoundedCornerShape(8.dp))
+                    .background(AppTheme.colors.accent, RectangleShape)
+                    .clickable(
+                        interactionSource = MutableInteractionSource(),
+                        indication = null,
+                        onClick = { onButtonClick(1) }
+                    ),
+                contentAlignment = Alignment.Center
+            ) {
+                Material3Text(text = AppTheme.strings.confirm, color = textColor, style = TextStyles.heading)
+            }
+        }
+    }
+
+    /**
+     * Renders a circular color swatch button.
+     *
+     * @param colorModel Defines the visual color to display within the swatch.
+     * @param isActive Indicates whether this swatch represents the currently selected color.
+     * @param onTapped Triggered when the user taps this color swatch.
+     */
+    @Composable
+    fun showColorSwatch(
+        colorModel: ColorModel,
+        isActive: Boolean,
+        onTapped: () -> Unit,
+    ) {
+        // The border is drawn outside the swatch, and the inner modifiers fill, clip and size the
+        // swatch itself.
+        Box(
+            modifier = Modifier
+                .border(AppTheme.scaled(1f), AppTheme.colors.divider, RoundedCornerShape(AppTheme.scaled(4f)))
+                .then(
+                    Modifier
+                        .background(Color(colorModel.color), RoundedCornerShape(4.dp))
+                        .clip(RoundedCornerShape(4.dp))
+                        .width(AppTheme.spacing(SelectionMode.SPACER_LEV_6))
+                        .height(AppTheme.spacing(SelectionMode.SPACER_LEV_9))
+                        .clickable(
+                            interactionSource = remember { MutableInteractionSource() },
+                            indication = null,
+                            onClick = onTapped
+                        )
+                ),
+            contentAlignment = Alignment.Center
+        ) {
+            // The check icon keeps its drawable colors, since its tint is Color.Unspecified.
+            if (isActive) {
+                showIconAttribute(attributeBuilder.icon(ResIds.checkIcon, Color.Unspecified, IconSize.sm))
+            }
+        }
+    }
+
+    /**
+     * Renders a gradient swatch button.
+     *
+     * @param gradientModel Defines the gradient colors to display in the swatch.
+     * @param isActive Indicates whether this swatch is the currently selected one.
+     * @param onTapped Triggered when the user taps this gradient swatch.
+     */
+    @Composable
+    fun showGradientSwatch(
+        gradientModel: GradientModel,
+        isActive: Boolean,
+        onTapped: () -> Unit,
+    ) {
+        // Every color in the model becomes a stop of one linear gradient across the swatch.
+        val brush = Brush.linearGradient(gradientModel.colors.map { Color(it) })
+        Box(
+            modifier = Modifier
+                .background(brush, RoundedCornerShape(4.dp))
+                .width(AppTheme.spacing(SelectionMode.SPACER_LEV_6))
+                .height(AppTheme.spacing(SelectionMode.SPACER_LEV_9))
+                .clickable(
+                    interactionSource = remember { MutableInteractionSource() },
+                    indication = null,
+                    onClick = onTapped
+                ),
+            contentAlignment = Alignment.Center
+        ) {
+            if (isActive) {
+                showIconAttribute(attributeBuilder.icon(ResIds.checkIcon, Color.Unspecified, IconSize.sm))
+            }
+        }
+    }
+
+    /**
+     * Renders a thin vertical divider used to separate control groups or sections.
+     */
+    @Composable
+    fun showVerticalDivider() {
+        Spacer(
+            modifier = Modifier
+                .width(AppTheme.scaled(1f))
+                .height(AppTheme.scaled(25f))
+                .background(AppTheme.colors.divider, RectangleShape)
+        )
+    }
+
+    /**
+     * Renders a drawn progress track that reports the touched or dragged position.
+     */
+    @Composable
+    fun showProgressSlider(
+        sliderModel: SliderModel,
+        selectionMode: SelectionMode = SelectionMode.SPACER_LEV_0,
+        modifier: Modifier = Modifier,
+        onProgressChanged: (Float) -> Unit,
+        horizontalPadding: Int = 10,
+    ) {
+        val trackWidth = 4.dp
+        val isDragging = remember { mutableStateOf(false) }
+        val isPressed = remember { mutableStateOf(false) }
+        val position = remember { mutableStateOf(0f) }
+        val canvasSize = remember { mutableStateOf(IntSize(0, 0)) }
+
+        Row(
+            modifier = modifier,
+            horizontalArrangement = Arrangement.spacedBy(AppTheme.spacing(selectionMode)),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            Box(modifier = sliderModel.modifier.weight(1f)) {
+                Canvas(
+                    modifier = Modifier
+                        .fillMaxSize()
+                        .pointerInput(Unit) {
+                            // The tap position is clamped to the last measured inner width from
+                            // onSizeChanged. This keeps a tap past the end from storing a value
+                            // beyond the track.
+                            detectTapGestures { offset ->
+                                position.value = offset.x.coerceIn(0f, canvasSize.value.width.toFloat())
+                                isPressed.value = true
+                            }
+                        }
+                        .padding(start = horizontalPadding.dp, end = horizontalPadding.dp)
+                        .onSizeChanged { canvasSize.value = it }
+                        .draggable(
+                            state = rememberDraggableState { delta -> position.value += delta },
+                            orientation = Orientation.Horizontal,
+                            onDragStarted = { offset ->
+                                position.value = offset.x.coerceIn(0f, canvasSize.value.width.toFloat())
+                                isDragging.value = true
+                            },
+                            onDragStopped = { isDragging.value = false }
+                        )
+                ) {
+                    // Turns the stored pixel position into a 0..1 fraction of the drawn width. For
+                    // example, a position of 150 on a 300 px track gives 0.5. Drag deltas are
+                    // added without bounds, so the fraction is clamped here instead. A zero width
+                    // yields 0 rather than dividing by zero.
+                    val fraction = if (size.width > 0f) (position.value / size.width).coerceIn(0f, 1f) else 0f
+                    // The fraction is reported from the draw pass, so the callback runs on each
+                    // redraw while a drag is active or after a tap has set isPressed.
+                    if (isDragging.value || isPressed.value) {
+                        onProgressChanged(fraction)
+                    }
+                    val centerY = size.height / 2
+                    drawLine(
+                        sliderModel.inactiveTrackColor,
+                        Offset(0f, centerY),
+                        Offset(size.width, centerY),
+                        strokeWidth = trackWidth.toPx()
+                    )
+                    // The active segment runs from the left edge to width × fraction. For example,
+                    // a 200 px track at 0.25 ends at 50 px.
+                    drawLine(
+                        sliderModel.activeTrackColor,
+                        Offset(0f, centerY),
+                        Offset(size.width * fraction, centerY),
+                        strokeWidth = trackWidth.toPx()
+                    )
+                    // The thumb radius is twice the stroke width, so the 4 dp track gets an 8 dp
+                    // radius thumb. The thumb is centred on the end of the active line.
+                    drawCircle(
+                        sliderModel.thumbColor,
+                        radius = trackWidth.toPx() * 2,
+                        center = Offset(size.width * fraction, centerY)
+                    )
+                }
+            }
+        }
+    }
+
+    /**
+     * Renders a text field whose keyboard shows a "done" action.
+     *
+     * @param textField Specifies the text value displayed inside the field.
+     * @param onTextChange Triggered whenever the user updates the text content.
+     */
+    @Composable
+    fun showTextField(
+        textField: String,
+        onTextChange: (String) -> Unit,
+    ) {
+        Column {
+            Spacer(modifier = Modifier.height(20.dp))
+            TextField(
+                value = textField,
+                onValueChange = { onTextChange(it) },
+                keyboardOptions = KeyboardOptions.Default.copy(imeAction = ImeAction.Done),
+                keyboardActions = KeyboardActions(onDone = {}),
+                colors = TextFieldDefaults.textFieldColors(
+                    textColor = AppTheme.colors.text,
+                    backgroundColor = AppTheme.colors.fieldBackground
+                )
+            )
+        }
+    }
+
+    /**
+     * Renders a dialog box with an icon, the reversing progress and a cancel button.
+     */
+    @Composable
+    fun showReversingDialog(
+        progressPercentage: ObservableValue<Int>,
+        onCancel: () -> Unit,
+    ) {
+        // The 200 unit height minus 36 top and 16 bottom padding leaves 148 for the 44 icon, the
+        // percent label and the 36 button, with 12 between each.
+        Box(
+            modifier = Modifier
+                .width(AppTheme.scaled(172f))
+                .height(AppTheme.scaled(200f))
+                .background(Color(0xFF181F26), RoundedCornerShape(4.dp))
+                .padding(top = AppTheme.scaled(36f), bottom = AppTheme.scaled(16f))
+        ) {
+            Column(
+                modifier = Modifier.fillMaxSize(),
+                verticalArrangement = Arrangement.spacedBy(AppTheme.scaled(12f))
+            ) {
+                showIconButton()
+                showReversingPercent(progressPercentage)
+                showCloseButton(onCancel)
+            }
+        }
+    }
+
+    /**
+     * Renders the reversing icon centered in a full-width row.
+     */
+    @Composable
+    fun showIconButton() {
+        Box(
+            modifier = Modifier
+                .fillMaxWidth()
+                .height(AppTheme.scaled(44f)),
+            contentAlignment = Alignment.Center
+        ) {
+            val icon = painterResource(id = ResIds.reverseIcon.toInt())
+            Image(
+                painter = icon,
+                contentDescription = stringResource(ResIds.reverseIcon.toInt()),
+                modifier = Modifier
+                    .height(AppTheme.scaled(44f))
+                    .width(AppTheme.scaled(44f))
+            )
+        }
+    }
+
+    /**
+     * Displays a toast message in a popup and dismisses it after [durationMillis].
+     */
+    @Composable
+    fun showToast(
+        message: String,
+        onDismiss: () -> Unit,
+        durationMillis: Long = 2000L,
+    ) {
+        // IntOffset is in pixels, so the popup sits 100 px below the centre whatever the screen
+        // density.
+        Popup(alignment = Alignment.Center, offset = IntOffset(0, 100)) {
+            Text(
+                text = message,
+            )
+        }
+        // Keyed on Unit, so a new message does not restart the timer. onDismiss fires once,
+        // durationMillis after the popup first enters composition.
+        LaunchedEffect(Unit) {
+            delay(durationMillis)
+            onDismiss()
+        }
+    }
+
+    @Composable
+    fun observeActivityStart(
+        activity: Activity,
+    ) {
+        // SideEffect runs after every successful recomposition, so the flag is re-added each time.
+        // It stays set until something clears it, such as observeActivityStop.
+        SideEffect {
+            activity.window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        }
+    }
+
+    @Composable
+    fun observeActivityStop(
+        activity: Activity,
+    ) {
+        // Runs after every successful recomposition and clears the flag that observeActivityStart
+        // adds.
+        SideEffect {
+            activity.window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        }
+    }
+
+    /**
+     * Displays a reversing progress label.
+     *
+     * @param reversePercentage Holds the reversing progress value displayed as text.
+     */
+    @Composable
+    fun showReversingPercent(
+        reversePercentage: ObservableValue<Int>,
+    ) {
+        val percentage by reversePercentage.collectAsStateWithLifecycle()
+        Row(
+            modifier = Modifier.fillMaxWidth(),
+            horizontalArrangement = Arrangement.Center,
+            verticalAlignment = Alignment.Top
+        ) {
+            showTextAttribute(
+                TextAttributeModel("Reversing... ${percentage}%", TextStyles.heading, Color.White)
+            )
+        }
+    }
+
+    /**
+     * Displays an endlessly repeating GIF with a loading indicator while it loads.
+     */
+    @Composable
+    fun showGifImage(
+        url: String, context: Context
+    ) {
+        val isLoading = remember { mutableStateOf(true) }
+        val hasError = remember { mutableStateOf(false) }
+        // This is a plain local, so it restarts at 4 on every recomposition. Within one
+        // composition, the fourth Error state is the one that ends loading and sets hasError.
+        var retryCount = 4
+        val loadingIndicator = ComposeComponents()
+
+        val imageLoader = ImageLoader.Builder(context)
+            .memoryCache { MemoryCache.Builder(context).build() }
+            .build()
+        val request = ImageRequest.Builder(context)
+            .data(url)
+            .decoderFactory(GifDecoder.Factory())
+            .repeatCount(-1)
+            .build()
+        // Keyed on Unit, so this effect is set up once per entry into composition. On leaving, it
+        // shuts down the loader that existed at that first composition.
+        DisposableEffect(Unit) {
+            onDispose { imageLoader.shutdown() }
+        }
+
+        Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+            AsyncImage(
+                model = request,
+                contentDescription = "GIF",
+                imageLoader = imageLoader,
+                modifier = Modifier
+                    .fillMaxSize()
+                    .clip(RoundedCornerShape(8.dp)),
+                onState = { state ->
+                    when (state) {
+                        is AsyncImagePainter.State.Loading -> isLoading.value = true
+                        is AsyncImagePainter.State.Success -> isLoading.value = false
+                        is AsyncImagePainter.State.Error -> {
+                            retryCount--
+                            if (retryCount <= 0) {
+                                isLoading.value = false
+                                hasError.value = true
+                            }
+                        }
+                        else -> Unit
+                    }
+                }
+            )
+            // The indicator is drawn over the image until a Success arrives or the error count
+            // runs out.
+            if (isLoading.value) {
+                loadingIndicator.showLoadingIndicator()
+            }
+        }
+    }
+
+    /**
+     * Renders a cancel button centered in a full-width row.
+     */
+    @Composable
+    fun showCloseButton(
+        onClose: () -> Unit,
+    ) {
+        Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
+            // A 108 unit width minus 24 padding on each side leaves 60 for the cancel label.
+            Box(
+                modifier = Modifier
+                    .width(AppTheme.scaled(108f))
+                    .height(AppTheme.scaled(36f))
+                    .background(Color(0xFF2D3640), RoundedCornerShape(2.dp))
+                    .clickable { onClose() }
+                    .padding(horizontal = AppTheme.scaled(24f), vertical = AppTheme.scaled(8f)),
+                contentAlignment = Alignment.Center
+            ) {
+                showTextAttribute(TextAttributeModel(AppTheme.strings.cancel, TextStyles.heading, Color.White))
+            }
+        }
+    }
+
+    /**
+     * Registers a back handler that invokes [action].
+     */
+    @Composable
+    fun showActionButton(
+        action: () -> Unit,
+    ) {
+        BackHandler(enabled = false) {
+            action()
+        }
+    }
+
+    /**
+     * Renders a basic text input that calls [onClick] while it is pressed.
+     *
+     * @param value Indicates the current input text displayed within the field
+     * @param onValueChange Called when the user types or edits the text content
+     * @param singleLine Determines whether the input is limited to one line
+     * @param placeholder Shown while the input is empty
+     * @param textStyle Provides the font size, weight, family and line height of the text
+     * @param textColor Indicates the color of the entered text
+     */
+    @Composable
+    fun showTextInput(
+        value: TextFieldValue,
+        onValueChange: (TextFieldValue) -> Unit,
+        modifier: Modifier,
+        onClick: () -> Unit,
+        singleLine: Boolean = false,
+        placeholder: @Composable () -> Unit,
+        trailingIcon: @Composable () -> Unit = {},
+        textStyle: TextStyle = TextStyles.body,
+        contentPadding: PaddingValues,
+        textColor: Color = AppTheme.colors.text,
+    ) {
+        val interactionSource = remember { MutableInteractionSource() }
+        val isPressed by interactionSource.collectIsPressedAsState()
+        // This is called during composition, not from an event. Every recomposition that happens
+        // while the field is pressed calls onClick again.
+        if (isPressed) {
+            onClick()
+        }
+        BasicTextField(
+            value = value,
+            onValueChange = onValueChange,
+            modifier = modifier,
+            textStyle = TextStyle(
+                color = textColor,
+                fontSize = textStyle.fontSize,
+                fontWeight = textStyle.fontWeight,
+                fontFamily = textStyle.fontFamily,
+                lineHeight = textStyle.lineHeight
+            ),
+            singleLine = singleLine,
+            interactionSource = interactionSource,
+            decorationBox = { innerTextField ->
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    Box(
+                        modifier = Modifier
+                            .weight(1f)
+                            .padding(contentPadding)
+                    ) {
+                        // The placeholder is drawn beneath the inner field only while the text is
+                        // empty, so it disappears with the first character.
+                        if (value.text.isEmpty()) {
+                            placeholder()
+                        }
+                        innerTextField()
+                    }
+                    trailingIcon()
+                }
+            }
+        )
+    }
+
+    /**
+     * Displays a leading icon, a middle element and a trailing icon spread across the row.
+     */
+    @Composable
+    fun showLeadingTrailingRow(
+        leadingItem: IconAttributeModel, leadingAction: () -> Unit, actionItem: @Composable () -> Unit, trailingItem: IconAttributeModel, trailingAction: () -> Unit
+    ) {
+        Row(
+            modifier = Modifier
+                .fillMaxWidth()
+                .then(spacingPadding(SelectionMode.SPACER_LEV_0, SelectionMode.SPACER_LEV_2)),
+            horizontalArrangement = Arrangement.SpaceBetween,
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            showIconAttribute(
+                iconAttributeModel = leadingItem,
+                clickAction = leadingAction,
+            )
+            actionItem()
+            showIconAttribute(
+                iconAttributeModel = trailingItem,
+                clickAction = trailingAction,
+            )
+        }
+    }
+
+    /**
+     * Renders a row containing a drawn progress track and optional leading/trailing elements.
+     */
+    @Composable
+    fun showSliderRow(
+        leadingElement: (@Composable () -> Unit)?,
+        sliderModel: SliderModel,
+        trailingElement: (@Composable () -> Unit)? = null,
+        selectionMode: SelectionMode = SelectionMode.SPACER_LEV_0,
+        modifier: Modifier = Modifier,
+        onProgressChanged: (Float) -> Unit,
+        onDragFinished: () -> Unit = {},
+        horizontalPadding: Int = 10,
+        showIndicator: Boolean = true,
+        lockDrag: Boolean = false,
+    ) {
+        val trackWidth = 4.dp
+        val isDragging = remember { mutableStateOf(false) }
+        val isPressed = remember { mutableStateOf(false) }
+        val position = remember { mutableStateOf(0f) }
+        val canvasSize = remember { mutableStateOf(IntSize(0, 0)) }
+
+        Row(
+            modifier = modifier,
+            horizontalArrangement = Arrangement.spacedBy(AppTheme.spacing(selectionMode)),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            if (leadingElement != null) {
+                leadingElement()
+            }
+            Box(modifier = sliderModel.modifier.weight(1f)) {
+                Canvas(
+                    modifier = Modifier
+                        .fillMaxSize()
+                        .pointerInput(Unit) {
+                            // Taps are not gated by lockDrag, so a tap still moves the position
+                            // and reports progress while dragging is locked.
+                            detectTapGestures { offset ->
+                                position.value = offset.x.coerceIn(0f, canvasSize.value.width.toFloat())
+                                isPressed.value = true
+                            }
+                        }
+                        .padding(
+                            start = AppTheme.scaled(horizontalPadding.toFloat()),
+                            end = AppTheme.scaled(horizontalPadding.toFloat())
+                        )
+                        .onSizeChanged { canvasSize.value = it }
+                        .draggable(
+                            state = rememberDraggableState { delta ->
+                                if (!lockDrag) {
+                                    position.value += delta
+                                }
+                            },
+                            orientation = Orientation.Horizontal,
+                            onDragStarted = { offset ->
+                                if (!lockDrag) {
+                                    position.value = offset.x.coerceIn(0f, canvasSize.value.width.toFloat())
+                                    isDragging.value = true
+                                }
+                            },
+                            onDragStopped = {
+                                if (!lockDrag) {
+                                    isDragging.value = false
+                                    onDragFinished()
+                                }
+                            }
+                        )
+                ) {
+                    // Same fraction rule as showProgressSlider: the position is clamped to 0..1 of
+                    // the drawn width, and a zero width gives 0.
+                    val fraction = if (size.width > 0f) (position.value / size.width).coerceIn(0f, 1f) else 0f
+                    if (isDragging.value || isPressed.value) {
+                        onProgressChanged(fraction)
+                    }
+                    val centerY = size.height / 2
+                    drawLine(
+                        sliderModel.inactiveTrackColor,
+                        Offset(0f, centerY),
+                        Offset(size.width, centerY),
+                        strokeWidth = trackWidth.toPx()
+                    )
+                    drawLine(
+                        sliderModel.activeTrackColor,
+                        Offset(0f, centerY),
+                        Offset(size.width * fraction, centerY),
+                        strokeWidth = trackWidth.toPx()
+                    )
+                    // With showIndicator false, only the two track lines are drawn and the track
+                    // has no thumb.
+                    if (showIndicator) {
+                        drawCircle(
+                            sliderModel.thumbColor,
+                            radius = trackWidth.toPx() * 2,
+                            center = Offset(size.width * fraction, centerY)
+                        )
+                    }
+                }
+            }
+            if (trailingElement != null) {
+                trailingElement()
+            }
+        }
+    }
+
+    /**
+     * Renders a rectangular box with a solid color and the given shape.
+     *
+     * @param width Defines the width of the box.
+     * @param height Defines the height of the box.
+     * @param color Indicates the fill color.
+     * @param shape Specifies the rounded corner shape of the box.
+     */
+    @Composable
+    fun showColoredBox(
+        width: Int,
+        height: Int,
+        color: Color,
+        shape: RoundedCornerShape,
+    ) {
+        Box(
+            modifier = Modifier
+                .width(AppTheme.scaled(width.toFloat()))
+                .height(AppTheme.scaled(height.toFloat()))
+                .background(color, shape)
+        )
+    }
+
+    /**
+     * Renders a text input of fixed size on a rounded background.
+     */
+    @Composable
+    fun showTextInputBox(
+        value: TextFieldValue,
+        onValueChange: (TextFieldValue) -> Unit,
+        width: Dp,
+        height: Dp,
+        focusRequester: FocusRequester?,
+        placeholder: @Composable () -> Unit,
+        onClick: () -> Unit,
+        padding: PaddingValues,
+        contentPadding: PaddingValues,
+    ) {
+        Column(
+            modifier = Modifier
+                .width(width)
+                .height(height)
+                .padding(padding)
+                .background(AppTheme.colors.inputBackground, RoundedCornerShape(4.dp)),
+            verticalArrangement = Arrangement.Center,
+            horizontalAlignment = Alignment.Start
+        ) {
+            showTextInput(
+                value = value,
+                onValueChange = onValueChange,
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .then(if (focusRequester != null) Modifier.focusRequester(focusRequester) else Modifier),
+                onClick = onClick,
+                placeholder = placeholder,
+                contentPadding = contentPadding,
+            )
+        }
+    }
+
+    /**
+     * Renders an icon identified by a resource id, with optional click, tint, and size customization.
+     */
+    @Composable
+    fun showIconAttribute(
+        iconAttributeModel: IconAttributeModel,
+        enabled: Boolean = true,
+        clickAction: (() -> Unit)? = null,
+    ) {
+        val drawableId = iconAttributeModel.drawableId
+        val iconSize = ResIds.iconSize(iconAttributeModel)
+        val attributeColors by iconAttributeModel.colorState.collectAsStateWithLifecycle()
+        val stateTint = attributeColors.tint
+        // Color.Unspecified in the state acts as "no override", so the model's own tintColor is
+        // used. If that is also Unspecified, no color filter is applied and the drawable keeps its
+        // colors.
+        val colorTint = if (stateTint != Color.Unspecified) stateTint else iconAttributeModel.tintColor
+        val background = attributeColors.background
+        val sizeType = iconAttributeModel.customSize
+
+        val clickProperty =
+            if (enabled && clickAction != null) {
+                Modifier.clickable(
+                    interactionSource = remember { MutableInteractionSource() },
+                    indication = null,
+                    onClick = clickAction
+                )
+            } else Modifier
+
+        // Background and clip share the same radius, so the fill and the clipped content have
+        // matching corners.
+        val cornerRadius = iconAttributeModel.cornerRadius
+        val vSpacing = iconAttributeModel.vSpacing
+        Box(
+            modifier = clickProperty
+                .then(
+                    Modifier
+                        .background(background, RoundedCornerShape(cornerRadius))
+                        .clip(RoundedCornerShape(cornerRadius))
+                )
+                .padding(
+                    PaddingValues(
+                        horizontal = AppTheme.spacing(vSpacing),
+                        vertical = AppTheme.spacing(vSpacing)
+                    )
+                )
+                .then(
+                    if (sizeType == IconSize.fillMax) Modifier.fillMaxSize()
+                    else Modifier.size(iconSize.width, iconSize.height)
+                )
+        ) {
+            // A drawable id of -1 means the icon comes from the resource id string.
+            if (drawableId == -1) {
+                Image(
+                    painter = painterResource(id = iconAttributeModel.resourceId.toInt()),
+                    contentDescription = "",
+                    modifier = Modifier.fillMaxSize(),
+                    contentScale = ContentScale.FillBounds,
+                    colorFilter = if (colorTint != Color.Unspecified) ColorFilter.tint(colorTint) else null,
+                )
+            } else {
+                Image(
+                    painter = painterResource(id = drawableId),
+                    contentDescription = "",
+                    modifier = Modifier.fillMaxSize(),
+                    contentScale = ContentScale.FillBounds,
+                    colorFilter = if (colorTint != Color.Unspecified) ColorFilter.tint(colorTint) else null,
+                )
+            }
+        }
+    }
+
+    /**
+     * Displays a tinted image resource of fixed size.
+     */
+    @Composable
+    fun showImageResource(
+        imageRes: String,
+        tintColor: Color,
+    ) {
+        Box(modifier = Modifier) {
+            showImageWithSize(
+                imageRes,
+                Modifier.size(AppTheme.scaled(87f), AppTheme.scaled(10f)),
+                tintColor,
+            )
+        }
+    }
+
+    /**
+     * Shows [attribute] and hides it with an animation before calling [callback].
+     */
+    @Composable
+    fun showAnimatedToast(
+        attribute: IconTextAttribute,
+        callback: () -> Unit,
+    ) {
+        var isVisible by remember { mutableStateOf(true) }
+        // Keyed on a constant, so this runs once per entry into composition. The callback runs
+        // right after isVisible turns false, while the fade-out is still playing.
+        LaunchedEffect(true) {
+            delay(2000L)
+            isVisible = false
+            callback()
+        }
+        AnimatedContent(
+            targetState = isVisible,
+            transitionSpec = { fadeIn() togetherWith fadeOut() },
+            label = "Toast Animation"
+        ) { visible ->
+            if (visible) {
+                showAttributeItem(attribute)
+            }
+        }
+    }
+
+    /**
+     * Renders a dialog with an attribute, custom content and confirm/cancel labels.
+     */
+    @Composable
+    fun showConfirmDialog(
+        title: IconTextAttribute,
+        message: @Composable () -> Unit,
+        onDismiss: () -> Unit,
+        onConfirm: () -> Unit,
+        confirmLabel: TextAttributeModel,
+        cancelLabel: TextAttributeModel? = null,
+        visible: Boolean,
+    ) {
+        if (visible) {
+            // The dialog exists only while visible is true, so toggling visible adds or removes it
+            // from composition.
+            Dialog(onDismissRequest = onDismiss) {
+                Column(horizontalAlignment = Alignment.CenterHorizontally) {
+                    showAttributeItem(title)
+                    message()
+                    Row {
+                        if (cancelLabel != null) {
+                            // The cancel label calls onDismiss, so tapping it behaves the same as
+                            // dismissing the dialog from outside.
+                            showTextAttribute(cancelLabel, clickAction = onDismiss)
+                        }
+                        showTextAttribute(confirmLabel, clickAction = onConfirm)
+                    }
+                }
+            }
+        }
+    }
+
+    @Composable
+    fun showCanvasLine() {
+        Canvas(modifier = Modifier.fillMaxWidth()) {
+            drawLine(Color.Gray, Offset(0f, 0f), Offset(size.width, 0f))
+        }
+    }
+
+    /**
+     * Displays an image resource filling [modifier]; [onClick] is not used.
+     */
+    @Composable
+    fun showImageButton(
+        imageResId: String,
+        onClick: () -> Unit = {},
+        modifier: Modifier,
+    ) {
+        Image(
+            painter = painterResource(id = imageResId.toInt()),
+            contentDescription = "",
+            modifier = modifier,
+        )
+    }
+
+    /**
+     * Displays an image from a resource id or a bitmap on a rounded background.
+     */
+    @Composable
+    fun showIconLabel(
+        imageResId: String? = null,
+        bitmap: ImageBitmap? = null,
+        imageSize: Size? = null,
+        backgroundColor: Color = Color.Unspecified,
+        cornerRadius: Int = 0,
+        contentScale: ContentScale = ContentScale.Crop,
+    ) {
+        Box(
+            modifier = Modifier
+                .background(backgroundColor, RoundedCornerShape(cornerRadius.dp))
+                .clip(RoundedCornerShape(cornerRadius.dp))
+        ) {
+            // A resource id wins over a bitmap. If both are null, only the rounded background is
+            // drawn.
+            if (imageResId != null) {
+                Image(
+                    painter = painterResource(id = imageResId.toInt()),
+                    contentDescription = "",
+                    modifier = if (imageSize != null) Modifier.size(imageSize.width.dp, imageSize.height.dp)
+                    else Modifier.fillMaxSize(),
+                    contentScale = contentScale,
+                )
+            } else if (bitmap != null) {
+                Image(
+                    bitmap = bitmap,
+                    contentDescription = "",
+                    modifier = if (imageSize != null) Modifier.size(imageSize.width.dp, imageSize.height.dp)
+                    else Modifier.fillMaxSize(),
+                    contentScale = contentScale,
+                )
+            }
+        }
+    }
+
+    /**
+     * Displays an image resource tinted with [tintColor].
+     */
+    @Composable
+    fun showImageWithSize(
+        imageResId: String,
+        modifier: Modifier,
+        tintColor: Color,
+    ) {
+        Image(
+            painterResource(imageResId.toInt()),
+            contentDescription = "",
+            modifier = modifier,
+            colorFilter = ColorFilter.tint(tintColor),
+        )
+    }
+
+    /**
+     * Displays a timeline thumbnail clipped to the given size.
+     */
+    @Composable
+    fun showTimelineThumb(
+        bitmap: ImageBitmap,
+        size: DpSize,
+        thumbPosition: ThumbPosition = ThumbPosition.NONE,
+    ) {
+        Image(
+            bitmap = bitmap,
+            contentDescription = "timelineThumb",
+            modifier = Modifier
+                .height(size.height)
+                .width(size.width)
+                .clipToBounds(),
+            alignment = if (thumbPosition == ThumbPosition.LEFT) Alignment.TopEnd else Alignment.TopStart,
+            contentScale = ContentScale.Crop,
+        )
+    }
+
+    /**
+     * Renders a horizontally scrollable list of feature items.
+     */
+    @Composable
+    fun showFeatureList(
+        leadingList: ArrayList<IconTextAttribute>,
+        list: ArrayList<IconTextAttribute> = ArrayList(),
+        isSelected: Boolean = false,
+        arrangement: Arrangement.Horizontal = Arrangement.Start,
+        iconSize: IconSize = IconSize.md,
+        onClickFeature: (IconTextAttribute) -> Unit,
+    ) {
+        val builder = AttributeBuilder()
+        LazyRow(
+            modifier = Modifier.fillMaxWidth(),
+            horizontalArrangement = arrangement,
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            items(leadingList) { feature ->
+                showAttributeItem(feature) { onClickFeature(feature) }
+            }
+            // The check icon follows every item of list when isSelected is true. Items in
+            // leadingList never get one.
+            items(list) { feature ->
+                showAttributeItem(feature) { onClickFeature(feature) }
+                if (isSelected) {
+                    showIconAttribute(builder.icon(ResIds.checkIcon, Color.Unspecified, iconSize))
+                }
+            }
+        }
+    }
+
+    /**
+     * Renders a menu button that reveals a dropdown list of selectable menu items.
+     */
+    @Composable
+    fun showDraftMenu(
+        options: ArrayList<String>,
+        onClickToDraftMenuItem: (String) -> Unit,
+    ) {
+        var expanded by remember { mutableStateOf(false) }
+
+        Box(
+            modifier = Modifier
+                .size(AppTheme.scaled(64f), AppTheme.scaled(48f))
+                .clickable { expanded = true },
+            contentAlignment = Alignment.Center
+        ) {
+            // Uses the menu icon at the large size.
+            showIconAttribute(IconAttributeModel(resourceId = ResIds.menuIcon, customSize = IconSize.lg))
+            DropdownMenu(
+                expanded = expanded,
+                onDismissRequest = { expanded = false },
+                modifier = Modifier.background(AppTheme.colors.menuBackground, RectangleShape)
+            ) {
+                options.forEach { option ->
+                    DropdownMenuItem(onClick = {
+                        expanded = false
+                        onClickToDraftMenuItem(option)
+                    }) {
+                        Text(text = option)
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Renders an icon and a text label in a centered row.
+     */
+    @Composable
+    fun showAttributeItem(
+        attribute: IconTextAttribute,
+        actionClick: (() -> Unit)? = null,
+    ) {
+        val clickProperty =
+            if (actionClick != null) {
+                attribute.modifier.clickable(
+                    interactionSource = remember { MutableInteractionSource() },
+                    indication = null,
+                    onClick = actionClick
+                )
+            } else attribute.modifier
+
+        Row(
+            modifier = clickProperty.then(attribute.spacerModifier),
+            horizontalArrangement = Arrangement.Center,
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            showIconAttribute(attribute.iconAttributeModel)
+            Spacer(modifier = Modifier.width(AppTheme.spacing(SelectionMode.SPACER_LEV_2)))
+            showTextAttribute(attribute.textAttributeModel)
+        }
+    }
+
+    /**
+     * Renders an optional header and a horizontal list of color swatches.
+     *
+     * @param selectedColor Currently selected color to be highlighted.
+     * @param list List of available colors.
+     * @param clickAction Triggered when the user picks a color.
+     */
+    @Composable
+    fun showColorPicker(
+        headerItem: TextAttributeModel? = null,
+        list: ArrayList<ColorModel>,
+        selectedColor: ColorModel,
+        clickAction: (ColorModel) -> Unit,
+    ) {
+        Row(
+            modifier = Modifier
+                .fillMaxWidth()
+                .then(spacingPadding(SelectionMode.SPACER_LEV_0, SelectionMode.SPACER_LEV_2)),
+            horizontalArrangement = Arrangement.Center,
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            if (headerItem != null) {
+                showTextAttribute(headerItem)
+                Spacer(modifier = Modifier.width(AppTheme.spacing(SelectionMode.SPACER_LEV_2)))
+            }
+            LazyRow(
+                contentPadding = PaddingValues(end = AppTheme.scaled(16f)),
+                horizontalArrangement = Arrangement.spacedBy(AppTheme.spacing(SelectionMode.SPACER_LEV_1))
+            ) {
+                items(list) { color ->
+                    showColorSwatch(color, color == selectedColor) { clickAction(color) }
+                }
+            }
+        }
+    }
+
+    /**
+     * Renders an optional header and a horizontal list of gradient swatches.
+     *
+     * @param list List of available gradients.
+     * @param selectedGradient Currently selected gradient to be highlighted.
+     * @param clickAction Triggered when the user selects a gradient.
+     */
+    @Composable
+    fun showGradientPicker(
+        headerItem: TextAttributeModel? = null,
+        list: ArrayList<GradientModel>,
+        selectedGradient: GradientModel,
+        clickAction: (GradientModel) -> Unit,
+    ) {
+        Row(
+            modifier = Modifier
+                .fillMaxWidth()
+                .then(spacingPadding(SelectionMode.SPACER_LEV_0, SelectionMode.SPACER_LEV_2)),
+            horizontalArrangement = Arrangement.Center,
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            if (headerItem != null) {
+                showTextAttribute(headerItem)
+                Spacer(modifier = Modifier.width(AppTheme.spacing(SelectionMode.SPACER_LEV_2)))
+            }
+            LazyRow(
+                contentPadding = PaddingValues(end = AppTheme.scaled(16f)),
+                horizontalArrangement = Arrangement.spacedBy(AppTheme.spacing(SelectionMode.SPACER_LEV_1))
+            ) {
+                items(list) { gradient ->
+                    showGradientSwatch(gradient, gradient == selectedGradient) { clickAction(gradient) }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.compose.lambdas;
+
+import app.editor2.ColorPickerPanel;
+
+import Ia.a_2;
+
+import ua.y_2;
+
+public final class UnitLambda0 implements a_2 {
+   public final int classId;
+   public final ColorPickerPanel owner;
+
+   public UnitLambda0(ColorPickerPanel owner, int classId) {
+      this.classId = classId;
+      this.owner = owner;
+   }
+
+   @Override
+   public final Object invoke() {
+      int classId = this.classId;
+      // classId 0 runs onTappedCancel; any other value runs onTappedConfirm. Both are cast at call
+      // time.
+      switch (classId) {
+         case 0:
+            ((a_2)this.owner.onTappedCancel).invoke();
+            break;
+         default:
+            ((a_2)this.owner.onTappedConfirm).invoke();
+      }
+
+      return y_2.a;
+   }
+}

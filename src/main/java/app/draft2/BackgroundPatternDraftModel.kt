@@ -1,0 +1,20 @@
+package app.draft2
+
+import app.state.ObservableValue
+import com.bumptech.glide.d_2
+import kotlinx.serialization.Serializable
+import pattern.BackgroundPatternModel
+
+/**
+ * Written by BackgroundPatternDraftModelSerializer. Its defaults for absent or skipped fields must
+ * match the ones here.
+ */
+@Serializable(with = BackgroundPatternDraftModelSerializer::class)
+data class BackgroundPatternDraftModel(
+    var backgroundPatternModel: BackgroundPatternModel = BackgroundPatternModel(),
+    var isSaved: ObservableValue<Boolean> = d_2.b(false),
+    var progress: ObservableValue<Float> = d_2.b(0f),
+    var folderPath: String = "",
+    var filePath: String = "",
+    var categoryName: String = ""
+)

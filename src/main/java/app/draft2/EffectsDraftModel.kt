@@ -1,0 +1,93 @@
+package app.draft2
+
+import app.canvas.AppStrings
+import app.fenberen.ProcessScopeModel
+import app.effects.EffectsType
+import app.model.Track
+import app.state.ObservableValue
+import kotlinx.serialization.Serializable
+import model.FeatureTimelineType
+import model.ScopeType
+
+/**
+ * Track getters and setters each map to one field. isSameAs compares only six fields, so
+ * thumbnailUrl, data, scopeModel and forceRecompose never affect it.
+ */
+@Serializable
+data class EffectsDraftModel(
+    var categoryName: String = "",
+    var effectsType: EffectsType = EffectsType.NONE,
+    val thumbnailUrl: String = AppStrings.DEFAULT_THUMBNAIL_URL,
+    var uuid: String = "",
+    val featureTimelineType: FeatureTimelineType = FeatureTimelineType.EFFECTS,
+    var startTime: Long = -1,
+    var endTime: Long = -1,
+    var rowIndex: Int = 0,
+    var data: String = "",
+    var scopeModel: ProcessScopeModel = ProcessScopeModel(ScopeType.GLOBAL_MULTIPLE, "-1"),
+    val forceRecompose: ObservableValue<Boolean> = com.bumptech.glide.d_2.b(false)
+
+
+) : Track() {
+
+    override fun getParent(): Track =
+        copy(
+            scopeModel = this.scopeModel.copy(),// fresh instances so the copy shares no mutable state with this model
+            forceRecompose = com.bumptech.glide.d_2.b(this.forceRecompose.value)
+
+
+        )
+
+    override fun getName(): String = data
+
+    override fun getDuration(): Long = endTime
+
+    override fun getIndex(): Int = rowIndex
+
+    override fun getSource(): ProcessScopeModel = scopeModel
+
+    override fun getPosition(): Long = startTime
+
+    override fun getLevel(): FeatureTimelineType = featureTimelineType
+
+    override fun getLabel(): String = uuid
+
+    override fun isSameAs(other: Track): Boolean {
+        return if (featureTimelineType == other.getLevel()) {
+            // Any track that reports the same level is taken to be an EffectsDraftModel. Another
+            // class with that level makes this cast throw ClassCastException.
+            other as EffectsDraftModel
+            categoryName == other.categoryName && effectsType == other.effectsType && uuid == other.uuid && startTime == other.startTime && endTime == other.endTime && rowIndex == other.rowIndex
+        } else false
+
+    }
+
+
+    override fun setStart(start: Long) {
+        this.endTime = start
+    }
+
+    override fun setIndex(i: Int) {
+        this.rowIndex = i
+    }
+
+    override fun setSource(scopeModel: ProcessScopeModel) {
+        this.scopeModel = scopeModel
+    }
+
+    override fun setDuration(time: Long) {
+        this.startTime = time
+    }
+
+    override fun setName(n: String) {
+        this.uuid = n
+    }
+
+    /**
+     * The index flag is ignored. Only startTime and endTime change.
+     */
+    override fun update(position: Long, duration: Long, index: Boolean) {
+        this.startTime = position
+        this.endTime = duration
+    }
+}

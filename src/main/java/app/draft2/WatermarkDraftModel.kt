@@ -1,0 +1,139 @@
+package app.draft2
+
+import android.content.Context
+import app.fenberen.ProcessScopeModel
+import app.host.ActivityHost
+import model.ScopeType
+import model.StickerType
+import model.WatermarkPosition
+import java.io.File
+import java.io.FileOutputStream
+import java.util.UUID
+
+/**
+ * Equality and hash use only shouldShowWatermark and watermarkPosition. Two models that differ in
+ * text, font, size or sticker still compare equal.
+ */
+class WatermarkDraftModel {
+
+    var watermarkBitmap: ActivityHost? = null
+    var shouldShowWatermark: Boolean = true
+    var watermarkPosition = WatermarkPosition.BOTTOM_RIGHT
+    var enabled = true
+    var watermarkText: String = ""
+    var watermarkFontPath: String = ""
+    var watermarkSize: Pair<Int, Int> = Pair(0,0)
+
+    /**
+     * Each instance gets a random uuid for its sticker. The uuid is left out of equals, so it does
+     * not affect equality.
+     */
+    val stickerModel: StickerDraftModel =
+        StickerDraftModel(
+            type = StickerType.STATIC_STICKER,
+            uuid = UUID.randomUUID().toString(),
+            scopeModel = ProcessScopeModel(ScopeType.GLOBAL_SINGULAR, "-1")
+        )
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is WatermarkDraftModel) return false
+        if (shouldShowWatermark != other.shouldShowWatermark) return false
+        if (watermarkPosition != other.watermarkPosition) return false
+
+        return true
+    }
+
+
+
+    /**
+     * Returns an offset from the video centre that places the scaled watermark flush in the chosen
+     * corner. For example, a size of (200,100), scale 0.5 and a 1080x1920 video give a scaled size
+     * of (100,50). BOTTOM_RIGHT then gives x = 540 - 50 = 490 and y = 960 - 25 = 935. Integer
+     * division truncates each half toward zero.
+     */
+    fun calculateWatermarkOffset(
+        scaleFactor: Float,
+        videoWidth: Int,
+        videoHeight: Int
+    ): Pair<Int, Int> {
+        val originalSize = watermarkSize
+        // Scale watermark size
+        val scaledWidth = (watermarkSize.first * scaleFactor).toInt()
+        val scaledHeight = (watermarkSize.second * scaleFactor).toInt()
+         // The scaled size is written into the field because the branches below read
+         // watermarkSize. It is put back before returning.
+         watermarkSize = Pair(scaledWidth, scaledHeight)
+
+        val offset = when (watermarkPosition) {
+            WatermarkPosition.TOP_LEFT -> {
+                val x = -videoWidth / 2 + watermarkSize.first / 2
+                val y = -videoHeight / 2 + watermarkSize.second / 2
+                Pair(x, y)
+            }
+
+            WatermarkPosition.TOP_RIGHT -> {
+                val x = videoWidth / 2 - watermarkSize.first / 2
+                val y = -videoHeight / 2 + watermarkSize.second / 2
+                Pair(x, y)
+            }
+
+            WatermarkPosition.BOTTOM_LEFT -> {
+                val x = -videoWidth / 2 + watermarkSize.first / 2
+                val y = videoHeight / 2 - watermarkSize.second / 2
+                Pair(x, y)
+            }
+
+            WatermarkPosition.BOTTOM_RIGHT -> {
+                val x = videoWidth / 2 - watermarkSize.first / 2
+                val y = videoHeight / 2 - watermarkSize.second / 2
+                Pair(x, y)
+            }
+        }
+
+        // The scaled size is only used for the offset; keep the stored size unscaled
+        watermarkSize = originalSize
+
+        return offset
+    }
+
+
+
+    /**
+     * Must stay in step with equals and use the same two fields.
+     */
+    override fun hashCode(): Int {
+        var result = shouldShowWatermark.hashCode()
+        result = 31 * result + watermarkPosition.hashCode()
+        return result
+    }
+
+    override fun toString(): String {
+        return "WatermarkDraftModel(shouldShowWatermark=$shouldShowWatermark, watermarkPosition=$watermarkPosition)"
+    }
+    companion object {
+        /**
+         * Copies a bundled asset into filesDir once, then returns the existing copy on later calls
+         * without reading the asset again. A missing asset makes assets.open throw.
+         */
+        fun getOrCopyAssetFile(context: Context, assetFileName: String): File {
+            val filesDir = context.filesDir
+            val outFile = File(filesDir, assetFileName)
+
+            if(File(context.filesDir, assetFileName).exists()){
+                return outFile
+            }
+
+            val inputStream = context.assets.open(assetFileName)
+            // Both streams are closed even when the copy fails.
+            inputStream.use { input ->
+                FileOutputStream(outFile).use { output ->
+                    input.copyTo(output)
+                }
+            }
+
+            return outFile
+        }
+
+    }
+}

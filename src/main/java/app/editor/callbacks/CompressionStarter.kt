@@ -1,0 +1,38 @@
+package app.editor.callbacks
+
+import app.analytics.logEvent
+import app.export.ExportCallback
+import com.draranor.editor.data.models.file.VideoFileModel
+import filemodels.VideoMetaData
+
+/**
+ * Starts a video compression through the root interface and logs its start.
+ */
+class CompressionStarter(
+    private val state: RootComponent,
+    private val kind: Int
+) : Ia.p_2 {
+    override fun f(
+        inputModel: Any?,
+        outputFilePath: Any?,
+        compressionModel: Any?,
+        listener: Any?
+    ): Any? {
+        // Every kind takes this branch.
+        when (kind) {
+            else -> {
+                val inp = inputModel as VideoFileModel
+                // A null listener throws before compression starts.
+                state.rootInterface.startVideoCompression(
+                    inp,
+                    outputFilePath as String,
+                    compressionModel as VideoMetaData,
+                    (listener as ExportCallback?)!!
+                )
+                // Logged only after startVideoCompression returns without throwing.
+                logEvent("file_compression_process_status_event", "started", false)
+            }
+        }
+        return Unit
+    }
+}

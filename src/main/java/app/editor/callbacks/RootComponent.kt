@@ -1,0 +1,462 @@
+package app.editor.callbacks
+
+import analytics.Analytics
+import android.widget.Toast
+import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.asPaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.systemBars
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.DialogProperties
+import com.arkivanov.decompose.ComponentContext
+import com.arkivanov.decompose.extensions.compose.stack.Children
+import com.arkivanov.decompose.extensions.compose.subscribeAsState
+import com.arkivanov.decompose.router.stack.ChildStack
+import com.arkivanov.decompose.router.stack.StackNavigation
+import com.arkivanov.decompose.router.stack.bringToFront
+import com.arkivanov.decompose.router.stack.childStack
+import com.arkivanov.decompose.router.stack.pop
+import com.arkivanov.decompose.router.stack.push
+import com.arkivanov.decompose.value.Value
+import com.draranor.draftmodule.DraftJniWrapper
+import com.draranor.editor.data.models.AppColorSchemes
+import com.draranor.editor.data.models.Configuration
+import com.draranor.editor.data.models.DraftCardModel
+import app.model2.OutputFileConfigModel
+import com.draranor.editor.data.models.ToolbarStyle
+import com.draranor.editor.data.models.VisualConfigModel
+import dialogs.CompletionScreen
+import dialogs.FeatureDialog
+import dialogs.NoticeScreen
+import draft.DraftModule
+import editor.EditorScreen
+import errors.ErrorKind
+import home.HomeScreen
+import info.InfoScreen
+import logging.EventLogger
+import options.AppTheme
+import options.HomeTab
+import options.MediaFilter
+import output.MediaPickerScreen
+import output.OutputScreen
+import pages.DataSourceScreen
+import pages.SplashScreen
+import picker.SourceModel
+import platform.Platform
+import serialization.AppJson
+import storage.AppPreferences
+import systemui.SystemBarsController
+import theme.ThemeManager
+import tracking.EventCatalog
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
+import kotlin.math.min
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+
+class RootComponent(
+    componentContext: ComponentContext,
+) : ComponentContext by componentContext {
+
+    lateinit var navigationIntent: NavigationIntent
+
+    lateinit var navigator: StackNavigation<Configuration>
+
+    var pendingContinuation: Continuation<Boolean>? = null
+
+    val navigation = StackNavigation<Configuration>()
+
+    private val _state = MutableStateFlow(
+        EditorState(isFrozen = false, showDialog = false, pendingDeleteFeature = null)
+    )
+
+    val state: StateFlow<EditorState> = _state
+
+    /**
+     * The serializer lets the stack be saved and restored. The stack always starts at Splash, and
+     * the system back button pops it.
+     */
+    val childStack: Value<ChildStack<Configuration, Child>> = childStack(
+        source = navigation,
+        serializer = Configuration.serializer(),
+        initialConfiguration = Configuration.Splash,
+        handleBackButton = true,
+        childFactory = ::createChild,
+    )
+
+    val sideEffects = SystemBarsController()
+
+    @Composable
+    fun renderContent() {
+        Box(modifier = Modifier.fillMaxSize()) {
+            // While frozen, a full-screen progress dialog covers the content. Dismissing it also
+            // cancels any pending confirmation.
+            if (state.collectAsState().value.isFrozen) {
+                Dialog(
+                    onDismissRequest = { cancelPending() },
+                    properties = DialogProperties(usePlatformDefaultWidth = false, decorFitsSystemWindows = false),
+                ) {
+                    CircularProgressIndicator()
+                }
+            }
+            renderOverlay()
+        }
+    }
+
+    @Composable
+    fun renderOverlay() {
+        val uiState = state.collectAsState()
+        if (uiState.value.showDialog) {
+            if (uiState.value.pendingDeleteFeature != null) {
+                FeatureDialog(uiState.value.pendingDeleteFeature!!.name).Content { confirmed: Boolean ->
+                    pendingContinuation?.resume(confirmed)
+                    pendingContinuation = null
+                    _state.value = uiState.value.copy(showDialog = false, pendingDeleteFeature = null)
+                }
+            }
+            // Keyed on Unit, so this runs once when the dialog block leaves composition. Any
+            // caller still waiting is then released with false instead of staying suspended.
+            DisposableEffect(Unit) {
+                onDispose { cancelPending() }
+            }
+        }
+    }
+
+    fun navigateToHome() {
+        // Decompose requires configurations in a stack to be unique, so pushing Home again throws.
+        // The fallback moves the existing Home entry to the top instead.
+        try {
+            navigation.push(Configuration.Home)
+        } catch (e: Exception) {
+            navigation.bringToFront(Configuration.Home)
+        }
+    }
+
+    fun cancelPending() {
+        // Resuming with false treats an interrupted prompt as declined, so a suspended caller
+        // always gets an answer.
+        pendingContinuation?.resumeWith(Result.success(false))
+        pendingContinuation = null
+        _state.value = _state.value.copy(pendingDeleteFeature = null)
+    }
+
+    @Composable
+    fun renderBackHandler() {
+        sideEffects.UseLightStatusBar()
+        sideEffects.ShowSystemBars()
+        SplashScreen { navigateToHome() }.Content()
+    }
+
+    @Composable
+    fun renderScreen() {
+        sideEffects.UseDarkStatusBar()
+        sideEffects.HideSystemBars()
+        // No project id and no media means no draft was passed in. Try crash recovery, then fall
+        // back to the last saved draft. If there are no titles, last() throws, the catch leaves
+        // the intent unchanged, and the check below handles it.
+        if (navigationIntent.draftCardModel.projectId.length == 0 &&
+            navigationIntent.draftCardModel.videoFileModelList.isEmpty()) {
+            val draftJni = DraftModule.wrapper
+            val crashData = draftJni.fetchCrashData()
+            recoverDraft(draftJni, crashData)
+
+            val titles = draftJni.dataForLazyColumnList
+            try {
+                val metaData = draftJni.getMetaData(titles.last())
+                val model = AppJson.get().decodeFromString(DraftCardModel.serializer(), metaData)
+                model.projectId = titles.last()
+                navigationIntent.draftCardModel = model
+            } catch (e: Exception) {
+            }
+        }
+        // Still no media, so the editor cannot open. Go back, show a toast and report where this
+        // happened.
+        if (navigationIntent.draftCardModel.videoFileModelList.isEmpty()) {
+            navigation.pop()
+            // Throws if the platform interface was never set, so the toast is never shown in that
+            // case.
+            val androidInterface = Platform.androidInterface
+                ?: throw Exception("AndroidInterface not initialized")
+            val applicationContext = androidInterface.context.applicationContext
+            Toast.makeText(
+                applicationContext,
+                "Sorry, something went wrong.",
+                Toast.LENGTH_SHORT
+            ).show()
+            // Report the first frames of the current stack trace
+            val stackTrace = Thread.currentThread().stackTrace
+            val params = Analytics.newParams()
+            val count = min(20, stackTrace.size)
+            var trace = ""
+            for (index in 0 until count) {
+                trace = trace + "Line number : " + index + " = " + stackTrace[index] + "\n"
+            }
+            params.put("Stack Trace", trace)
+            val events = EventCatalog.eventsFor(ErrorKind.EMPTY_FILE_LIST)
+            val map = params.values.toMap()
+            EventLogger.tracker?.logEvents(map, events)
+            return
+        }
+        val onSaveDraft = { navigation.pop() }
+        // The editor session counter is skipped when the editor is reopened from itself.
+        if (navigationIntent.previousConfiguration != Configuration.Editor) {
+            val count = AppPreferences.sharedPreferences.getInt("editor_screen_session_count", 0) + 1
+            AppPreferences.sharedPreferences.edit().putInt("editor_screen_session_count", count).apply()
+        }
+        EditorScreen(
+            { navigation.pop() },
+            { _, _ -> navigation.pop() },
+            { navigateToHome() },
+            navigationIntent.draftCardModel,
+            { _, _, _, _ -> navigation.pop() },
+            { _, _, _ -> navigation.pop() },
+            { _, _, _ -> navigation.pop() },
+            {
+                // Parks the calling coroutine until the delete dialog answers. The continuation is
+                // kept in pendingContinuation and later resumed with the user's choice, or with
+                // false by cancelPending.
+                suspendCoroutine<Boolean> { continuation ->
+                    pendingContinuation = continuation
+                    _state.value = _state.value.copy(showDialog = true)
+                }
+            },
+            { navigation.push(Configuration.Output) },
+            { navigation.push(Configuration.Settings) },
+            navigationIntent.mediaFilter,
+            navigationIntent.openPicker,
+            onSaveDraft
+        ).Content(navigationIntent.editorParams)
+        // The one-shot flags are cleared only after EditorScreen has read them, so they apply to a
+        // single visit.
+        renderContent()
+        navigationIntent.showRating = false
+        navigationIntent.exportRequested = false
+        navigationIntent.showPremium = false
+        navigationIntent.mediaFilter = MediaFilter.ALL
+        navigationIntent.openPicker = false
+    }
+
+    // Restores a draft left behind by a crash, if its data is still readable
+    private fun recoverDraft(draftJni: DraftJniWrapper, crashData: String) {
+        // An empty crash record means there is nothing to recover.
+        if (crashData.length == 0) return
+        // Both the crash record and the "tempConfig" config must decode. If either fails, recovery
+        // is dropped without saving anything.
+        val model = try {
+            val draft = AppJson.get().decodeFromString(DraftCardModel.serializer(), crashData)
+            val config = draftJni.getConfig("tempConfig")
+            AppJson.get().decodeFromString(VisualConfigModel.serializer(), config)
+            draft
+        } catch (exception: Exception) {
+            return
+        }
+        // The config string is read again because the saved state needs the raw text, not only the
+        // decoded duration.
+        val config = draftJni.getConfig("tempConfig")
+        model.projectDuration = Platform.toProjectDuration(
+            AppJson.get().decodeFromString(VisualConfigModel.serializer(), config).projectDuration
+        )
+        model.date = draftJni.getDate()
+        model.time = draftJni.getTime()
+
+        val projectInfo = AppJson.get().encodeToString(DraftCardModel.serializer(), model)
+        // Writes the recovered draft under its own project id, stamped with the current date and
+        // time.
+        draftJni.saveConfigState(model.projectId, model.projectTitle, projectInfo, config)
+    }
+
+    @Composable
+    fun renderEditorScreen() {
+        sideEffects.UseDarkStatusBar()
+        sideEffects.HideSystemBars()
+        // Loads the output config from the native module only when no visual config is set yet.
+        // Both intent fields are filled from the same decoded model.
+        if (navigationIntent.visualConfig == null) {
+            val outputFileConfig = AppJson.get().decodeFromString(
+                OutputFileConfigModel.serializer(),
+                DraftModule.wrapper.outputFileConfigModel
+            )
+            val intent = navigationIntent
+            intent.visualConfig = outputFileConfig.config
+            intent.outputFileConfig = outputFileConfig
+        }
+        // The flags are copied into locals before being reset. The callbacks below use these
+        // copies, so, for example, finishing goes Home only if an export was requested on arrival.
+        val outputFileConfig = navigationIntent.outputFileConfig
+        val exportRequested = navigationIntent.exportRequested
+        val showPremium = navigationIntent.showPremium
+        navigationIntent.showRating = false
+        navigationIntent.exportRequested = false
+        navigationIntent.showPremium = false
+        navigationIntent.mediaFilter = MediaFilter.ALL
+        navigationIntent.openPicker = false
+        OutputScreen(
+            outputFileConfig,
+            { _ -> if (exportRequested) navigateToHome() },
+            { navigation.pop() },
+            {},
+            { navigateToHome() },
+            { _, _ -> navigation.pop() },
+            { _ -> navigation.pop() },
+            { _ -> navigation.pop() },
+            { _, _ -> navigation.pop() },
+            { _, _, _ -> navigation.pop() },
+            showPremium,
+            { navigation.push(Configuration.Settings) },
+            { navigation.pop() },
+            { navigateToHome() }
+        ).Content()
+    }
+
+    @Composable
+    fun renderHomeScreen() {
+        sideEffects.UseDarkStatusBar()
+        sideEffects.ShowSystemBars()
+        val previousConfiguration = navigationIntent.previousConfiguration
+        // Counts a home session on first launch (no previous configuration) or on return from Home
+        // or Editor. isNewSession below uses the same rule.
+        if (previousConfiguration == null ||
+            listOf(Configuration.Home, Configuration.Editor).contains(previousConfiguration)) {
+            val count = AppPreferences.sharedPreferences.getInt("home_screen_session_count", 0) + 1
+            AppPreferences.sharedPreferences.edit().putInt("home_screen_session_count", count).apply()
+        }
+        val showRating = navigationIntent.showRating
+        val origin = navigationIntent.previousConfiguration
+        val isNewSession = origin == null || listOf(Configuration.Home, Configuration.Editor).contains(origin)
+        val isFromHome = navigationIntent.previousConfiguration == null ||
+            navigationIntent.previousConfiguration == Configuration.Home
+        val lastConfiguration = navigationIntent.previousConfiguration
+        // Coming from Profile or Settings opens the Profile tab, coming from Output opens the
+        // Output tab, and anything else, including null, opens Edit.
+        val selectedTab = if (lastConfiguration != Configuration.Profile && lastConfiguration != Configuration.Settings) {
+            if (lastConfiguration == Configuration.Output) HomeTab.OUTPUT else HomeTab.EDIT
+        } else {
+            HomeTab.PROFILE
+        }
+        HomeScreen(
+            { navigation.push(Configuration.Editor) },
+            { _ -> navigation.push(Configuration.Editor) },
+            { navigation.push(Configuration.Settings) },
+            showRating,
+            { _, _ -> navigation.push(Configuration.Editor) },
+            { _ -> navigation.push(Configuration.Output) },
+            {
+                // Same handshake as the editor's delete prompt: the caller stays suspended until
+                // the dialog or cancelPending resumes it.
+                suspendCoroutine<Boolean> { continuation ->
+                    pendingContinuation = continuation
+                    _state.value = _state.value.copy(showDialog = true)
+                }
+            },
+            { navigation.push(Configuration.Profile) },
+            { navigation.push(Configuration.Output) },
+            isNewSession,
+            isFromHome,
+            { _ -> navigation.push(Configuration.Editor) },
+            { renderBottomSheet() },
+            selectedTab
+        ).Content()
+        // Unlike the session counters, this one is incremented on every run of this body, whatever
+        // screen came before.
+        val appOpenCount = AppPreferences.sharedPreferences.getInt("appOpenCount", 0) + 1
+        AppPreferences.sharedPreferences.edit().putInt("appOpenCount", appOpenCount).apply()
+        navigationIntent.showRating = false
+        navigationIntent.exportRequested = false
+        navigationIntent.showPremium = false
+        navigationIntent.mediaFilter = MediaFilter.ALL
+        navigationIntent.openPicker = false
+    }
+
+    @Composable
+    fun renderDataSource(model: SourceModel) {
+        sideEffects.UseDarkStatusBar()
+        sideEffects.HideSystemBars()
+        DataSourceScreen(
+            model,
+            { _, _, _, _ -> navigation.pop() },
+            { navigation.pop() },
+            onReceivedData = { _ -> navigation.pop() },
+            onCloseRequest = { navigation.pop() },
+        ).Content()
+    }
+
+    @Composable
+    fun renderSideEffects() {
+        sideEffects.UseLightStatusBar()
+        sideEffects.UseDarkStatusBar()
+    }
+
+    @Composable
+    fun renderBottomSheet() {
+        sideEffects.ShowSystemBars()
+        sideEffects.UseLightStatusBar()
+        MediaPickerScreen(
+            { _ -> navigation.push(Configuration.Editor) },
+            { _ -> navigation.push(Configuration.Editor) },
+            { _, _ -> navigation.push(Configuration.Editor) },
+            { _ -> navigation.pop() }
+        ).Content()
+    }
+
+    @Composable
+    fun renderCloseButton() {
+        sideEffects.UseDarkStatusBar()
+        sideEffects.HideSystemBars()
+        NoticeScreen { navigation.pop() }.Content()
+    }
+
+    @Composable
+    fun renderHomePrompt() {
+        sideEffects.UseLightStatusBar()
+        sideEffects.ShowSystemBars()
+        CompletionScreen(onGoHomeScreen = { navigateToHome() }).Content()
+    }
+
+    @Composable
+    fun renderTopBar() {
+        sideEffects.UseDarkStatusBar()
+        sideEffects.HideSystemBars()
+        // Pads by the system bar insets so the info screen stays clear of the hidden bars' areas.
+        Box(modifier = Modifier.fillMaxSize().padding(WindowInsets.systemBars.asPaddingValues())) {
+            InfoScreen(
+                ToolbarStyle(54),
+                navigationIntent.screenArgument,
+                { navigation.pop() },
+                null,
+                {}
+            ).Content()
+        }
+    }
+
+    @Composable
+    fun renderThemed(theme: AppTheme, content: @Composable () -> Unit) {
+        // Auto follows the system setting. Otherwise Light picks the light scheme and every other
+        // theme gets the dark one.
+        val colors = if (theme == AppTheme.Auto) {
+            if (isSystemInDarkTheme()) AppColorSchemes.Dark else AppColorSchemes.Light
+        } else {
+            if (theme == AppTheme.Light) AppColorSchemes.Light else AppColorSchemes.Dark
+        }
+        // The colors are set before content() so the children read the chosen scheme.
+        ThemeManager.colors = colors
+        content()
+    }
+
+    @Composable
+    fun renderThemedRoot() {
+        val stack = childStack.subscribeAsState()
+        renderThemed(ThemeManager.theme.subscribeAsState().value) {
+            Children(stack = stack.value) { child -> child.instance.Content() }
+        }
+    }
+
+}

@@ -1,0 +1,23 @@
+package app.editor.overlay
+
+import app.flows.TextFlows
+import cc.e0_2
+import java.util.ArrayList
+
+suspend fun runPageBatchJob(pages: ArrayList<Any?>, scope: e0_2) {
+    try {
+        TextFlows.emitList(pages)
+    } finally {
+        // Runs on throw or cancellation too, so scope.i(null) follows every emit attempt.
+        scope.i(null)
+    }
+}
+
+// Emits the pages straight into the shared flow instead of going through emitList.
+suspend fun runPageBatchEmitJob(pages: ArrayList<Any?>, scope: e0_2) {
+    try {
+        TextFlows.listFlow.emit(pages)
+    } finally {
+        scope.i(null)
+    }
+}

@@ -1,0 +1,35 @@
+package app.editor.permission;
+
+import app.callbacks.DispatchCallable;
+
+import app.export.ui.ExportCallback;
+
+import functions.Callback;
+
+import android.content.DialogInterface;
+
+/**
+ * Kind 0 treats the callback as an ExportCallback and any other kind as a DispatchCallable. A
+ * callback of the other type throws ClassCastException.
+ */
+public final class DismissCallback implements DialogInterface.OnDismissListener {
+    public final int kind;
+    public final Callback callback;
+
+    public DismissCallback(int kind, Callback callback) {
+        this.kind = kind;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialogInterface) {
+        switch (this.kind) {
+            case 0:
+                ((ExportCallback) this.callback).invoke();
+                return;
+            default:
+                ((DispatchCallable) this.callback).invoke();
+                return;
+        }
+    }
+}

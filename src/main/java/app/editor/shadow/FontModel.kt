@@ -1,0 +1,20 @@
+package app.editor.shadow
+
+import app.state.ObservableValue
+import app.styletext.FontAPIModel
+import com.bumptech.glide.d_2
+import kotlinx.serialization.Serializable
+
+/**
+ * Serialization goes through FontModelSerializer. Its fallbacks and its omit-if-default checks are
+ * built from these defaults, so a change here changes what is written and what missing input
+ * decodes to.
+ */
+@Serializable(with = FontModelSerializer::class)
+data class FontModel(
+    val fontModel: FontAPIModel = FontAPIModel(),
+    val isSaved: ObservableValue<Boolean> = d_2.b(false),
+    val progress: ObservableValue<Float> = d_2.b(0f),
+    var folderPath: String = "",
+    var filePath: String = ""
+)

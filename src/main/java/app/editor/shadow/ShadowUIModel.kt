@@ -1,0 +1,51 @@
+package app.editor.shadow
+
+import app.model2.ColorModel
+import app.model2.GradientModel
+import app.serializers.BorderColorSelectionSerializer
+import app.serializers.ColorWrapperSerializer
+import app.serializers.FloatWrapperSerializer
+import app.serializers.GradientWrapperSerializer
+import app.state.ObservableValue
+import com.bumptech.glide.d_2
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+import model.ColorSelectionType
+
+// d_2.b wraps each default value in a new ObservableValue
+@Serializable
+@SerialName("com.draranor.editor.data.models.text.ShadowUIModel")
+data class ShadowUIModel(
+    @Serializable(with = BorderColorSelectionSerializer::class)
+    val shadowColorSelectionType: ObservableValue<ColorSelectionType> = d_2.b(
+        ColorSelectionType.None
+    ),
+    @Serializable(with = ColorWrapperSerializer::class)
+    val shadowColor: ObservableValue<ColorModel> = d_2.b(ColorModel()),
+    @Serializable(with = GradientWrapperSerializer::class)
+    val shadowGradient: ObservableValue<GradientModel> = d_2.b(GradientModel()),
+    @Serializable(with = FloatWrapperSerializer::class)
+    val shadowAlpha: ObservableValue<Float> = d_2.b(0f),
+    @Serializable(with = FloatWrapperSerializer::class)
+    val shadowRadius: ObservableValue<Float> = d_2.b(50f),
+    @Serializable(with = FloatWrapperSerializer::class)
+    val shadowOffsetX: ObservableValue<Float> = d_2.b(20f),
+    @Serializable(with = FloatWrapperSerializer::class)
+    val shadowOffsetY: ObservableValue<Float> = d_2.b(20f)
+) {
+    /**
+     * Calls set on the existing ObservableValue instances instead of creating new ones, so
+     * anything holding these references sees the reset values. Keep these values in step with the
+     * constructor defaults.
+     */
+    fun reset() {
+        shadowColorSelectionType.set(ColorSelectionType.None)
+        shadowColor.set(ColorModel())
+        shadowGradient.set(GradientModel())
+        shadowAlpha.set(0f)
+        // 50 matches this class's default; ShadowModel defaults radius to 100.
+        shadowRadius.set(50f)
+        shadowOffsetX.set(20f)
+        shadowOffsetY.set(20f)
+    }
+}

@@ -1,0 +1,13 @@
+package app.editor.shadow;
+
+import pc.KSerializer;
+
+public final class ThemeSerializerHolder {
+  /**
+   * Always returns the static ShadowUIModelSerializer.INSTANCE and never builds a serializer per
+   * call.
+   */
+  public final KSerializer serializer() {
+      return ShadowUIModelSerializer.INSTANCE;
+   }
+}

@@ -1,0 +1,51 @@
+package app.editor.state;
+
+import B.G_2;
+
+import I.ScopeKey;
+
+import K0.PointerInputScope;
+
+import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+
+import app.permission.ui.ComposeUpdateLambda;
+
+import f0.Z;
+
+import p0.o_2;
+
+import ua.Unit;
+
+import ya.Continuation;
+
+import za.CoroutineSingletons;
+
+/**
+ * Pointer-input handler for one item of a reorderable list. It shares its DragState, list and
+ * offset with the actions it builds.
+ */
+public final class PointerHandler implements PointerInputEventHandler {
+    public final DragState handlerState;
+    public final int index;
+    public final o_2 list;
+    public final Z offsetState;
+
+    public PointerHandler(DragState dragState, int i, o_2 reorderableList, Z offsetState) {
+        this.handlerState = dragState;
+        this.index = i;
+        this.list = reorderableList;
+        this.offsetState = offsetState;
+    }
+
+    @Override
+    public final Object invoke(final PointerInputScope pointerScope, Continuation continuation) {
+        final int index = this.index;
+        // Kind 0 of SwapRemoveAction needs a DragState holder, which handlerState supplies.
+        Object result2 = G_2.e(pointerScope, new ScopeKey(index, 1, handlerState), new SwapRemoveAction(handlerState, list, index, offsetState, 0), new ComposeUpdateLambda(pointerScope, handlerState, index, list, offsetState), continuation);
+        // The suspension marker must be returned unchanged so the coroutine can be resumed later.
+        if (result2 == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return result2;
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,49 @@
+package app.editor.ui;
+
+import model.FeatureItem;
+
+import f0.b_2;
+import f0.r_2;
+
+import Ia.Function2;
+
+import ua.Unit;
+
+/**
+ * Index 0 shows the feature view, and any other index logs that it was opened. Both receive item
+ * and changedFlags.
+ */
+public final class PairDispatchLambda implements Function2 {
+    public final int index;
+    public final AnnotationLoader handler;
+    public final FeatureItem item;
+    public final int changedFlags;
+
+    public PairDispatchLambda(AnnotationLoader handler, FeatureItem item, int changedFlags, int index) {
+        this.index = index;
+        this.handler = handler;
+        this.item = item;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object invoke(Object a, Object b) {
+        int index = this.index;
+        // The second argument must be a non-null Integer; intValue() throws on null.
+        r_2 composer = (r_2) a;
+        ((Integer) b).intValue();
+        switch (index) {
+            case 0:
+                // The lowest bit is forced on; for example, 4 becomes 5, and an odd value is
+                // unchanged.
+                int changedBits = b_2.y(changedFlags | 1);
+                handler.showFeatureView(item, composer, changedBits);
+                break;
+            default:
+                int changedBits2 = b_2.y(changedFlags | 1);
+                handler.logFeatureViewOpen(item, composer, changedBits2);
+                break;
+        }
+        return Unit.a;
+    }
+}

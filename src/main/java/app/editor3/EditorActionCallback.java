@@ -1,0 +1,107 @@
+package app.editor3;
+
+import androidx.lifecycle.ViewModelKt;
+import composer.StickerPanelComposer;
+import core.Unit;
+import coroutines.CoroutineScopes;
+import coroutines.Dispatchers;
+import coroutines.JobElement;
+import dispatch.Dispatcher;
+import functions.Callback;
+import app.host.ActivityHost;
+import keys.CoroutineKey;
+import app.canvas.MenuItems;
+import results.Lists;
+import app.scheduling.GlobalScope;
+
+/**
+ * One Callback serves many editor UI actions. kind picks the action and is fixed at construction.
+ * Every case returns Unit except kind 1 and the default, which return the host activity.
+ */
+public final class EditorActionCallback implements Callback {
+    public final int kind;
+    public final StickerPanelComposer context;
+
+    public EditorActionCallback(StickerPanelComposer stickerPanelComposer, int i) {
+        kind = i;
+        context = stickerPanelComposer;
+    }
+
+    @Override
+    public final Object invoke() {
+        final int i = kind;
+        Unit unit = Unit.INSTANCE;
+        StickerPanelComposer stickerPanelComposer = context;
+        // Any kind above 14, or a negative one, falls to the default branch and behaves exactly
+        // like kind 1.
+        switch (i) {
+            case 0:
+                ((EditorViewModel) stickerPanelComposer.viewModel)._isPlaybackRunning$delegate.setValue(Boolean.FALSE);
+                return unit;
+            case 1:
+                return ((ActivityHost) stickerPanelComposer.host).getActivity();
+            case 2:
+                ((EditorViewModel) stickerPanelComposer.viewModel).onButtonItemClicked(MenuItems.back());
+                return unit;
+            case 3:
+                ((EditorViewModel) stickerPanelComposer.viewModel)._isLooping$delegate.setValue(Boolean.FALSE);
+                return unit;
+            case 4:
+                EditorViewModel viewModel = (EditorViewModel) stickerPanelComposer.viewModel;
+                viewModel.getClass();
+                // Runs in viewModelScope, so clearing the view model cancels the job. Kinds 4 and
+                // 6 launch the same EditorTaskJob of kind 2.
+                CoroutineScopes.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new EditorTaskJob(viewModel, null, 2), 3);
+                return unit;
+            case 5:
+                ((EditorViewModel) stickerPanelComposer.viewModel)._isDragging$delegate.setValue(Boolean.TRUE);
+                return unit;
+            case 6:
+                EditorViewModel viewModel2 = (EditorViewModel) stickerPanelComposer.viewModel;
+                viewModel2.getClass();
+                CoroutineScopes.launch(ViewModelKt.getViewModelScope(viewModel2), null, null, new EditorTaskJob(viewModel2, null, 2), 3);
+                return unit;
+            case 7:
+                ((ActivityHost) stickerPanelComposer.host).refresh();
+                return unit;
+            case 8:
+                ((EditorViewModel) stickerPanelComposer.viewModel).onButtonItemClicked(MenuItems.back());
+                return unit;
+            case 9:
+                ((EditorViewModel) stickerPanelComposer.viewModel)._isSaving$delegate.setValue(Boolean.TRUE);
+                return unit;
+            case 10:
+                ((EditorViewModel) stickerPanelComposer.viewModel).onButtonItemClicked(MenuItems.fitToScreen());
+                return unit;
+            case 11:
+                EditorViewModel editorViewModel = (EditorViewModel) stickerPanelComposer.viewModel;
+                // While an export is running, the play/pause item is never forwarded. Instead a
+                // VideoSyncCoroutine of kind 1 starts in a scope built from GlobalScope's key plus
+                // a fresh job, so it is not bound to viewModelScope.
+                if (editorViewModel.isExporting) {
+                    Dispatcher dispatcher = Dispatchers.defaultDispatcher;
+                    CoroutineKey coroutineKey = GlobalScope.instance.key;
+                    final StickerPanelComposer stickerPanelComposer2 = context;
+                    JobElement coroutineContext = CoroutineScopes.createJob();
+                    coroutineKey.getClass();
+                    CoroutineScopes.launch(CoroutineScopes.scopeOf(Lists.combine(coroutineKey, coroutineContext)), null, null, new VideoSyncCoroutine(1, stickerPanelComposer2, null), 3);
+                } else {
+                    // Play/pause goes through the normal menu-item path only when no export is in
+                    // progress.
+                    editorViewModel.onButtonItemClicked(MenuItems.togglePlayPause());
+                }
+                return unit;
+            case 12:
+                ((EditorViewModel) stickerPanelComposer.viewModel).onButtonItemClicked(MenuItems.undo());
+                return unit;
+            case 13:
+                ((EditorViewModel) stickerPanelComposer.viewModel).onButtonItemClicked(MenuItems.redo());
+                return unit;
+            case 14:
+                ((EditorViewModel) stickerPanelComposer.viewModel)._isTrimmingActive$delegate.setValue(Boolean.FALSE);
+                return unit;
+            default:
+                return ((ActivityHost) stickerPanelComposer.host).getActivity();
+        }
+    }
+}

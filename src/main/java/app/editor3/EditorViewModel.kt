@@ -1,0 +1,870 @@
+package app.editor3
+
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Handler
+import android.os.Looper
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.draft.DraftHolder
+import app.drafts.DraftRepository
+import app.editor.EditorStateManager
+import app.events.EditorEvents
+import app.host.ActivityHost
+import app.media.MediaInfo
+import app.model2.FileConfigModel
+import app.model2.OverlayFrame
+import app.model2.RatioModel
+import app.model2.ThumbnailRequest
+import app.model2.TimeData
+import app.player.MediaType
+import app.player.PlayerController
+import app.serialization.JsonProvider
+import app.session.EditorSession
+import app.thumbnail.FrameCache
+import app.thumbnail.FrameExtractor
+import app.thumbnail.ThumbnailManager
+import app.ui.ButtonItem
+import app.util.EditorDefaults
+import app.util.FileUtils
+import app.util.UiUtils
+import com.bumptech.glide.d_2
+import com.draranor.editor.data.interfaces.OverlayModel
+import com.draranor.editor.data.interfaces.ProcessModel
+import com.draranor.editor.data.models.DraftCardModel
+import com.draranor.editor.data.models.VisualConfigModel
+import app.fenberen.FenbeRenModel
+import com.draranor.editor.data.models.process.VolumeProcessModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import model.Dispatcher
+import model.ExportState
+import model.FeatureTimelineType
+import model.LoadState
+import model.ProcessType
+import model.TrackType
+import kotlin.math.max
+import kotlin.math.min
+
+class EditorViewModel(
+    val triggerVibration: () -> Unit,
+    val goToExportScreen: (Any?, Any?) -> Unit,
+    val onCloseScreen: () -> Unit,
+    val onTimelineChanged: ((Any?, Any?, Any?) -> Unit)?,
+    val onPreviewChanged: ((Any?, Any?, Any?) -> Unit)?,
+    val isAudioPermissionGranted: (Any?) -> Boolean,
+    draftCardModel: DraftCardModel,
+    openEditorFeatureViewType: FeatureTimelineType,
+    looping: Boolean,
+    val onEditorReady: (() -> Unit)?,
+    val view: ActivityHost
+) : ViewModel() {
+
+    var durationJob: Job? = null
+
+    var isClosing: Boolean = false
+
+    var isReady: Boolean = false
+
+    var isPlaybackRunning: Boolean = false
+
+    var isPlaybackCompleted: Boolean = false
+
+    var isPendingInit: Boolean = false
+
+    var isFullscreenFlag: Boolean = false
+
+    var updateJob: Job? = null
+
+    val previewScale = d_2.b(Pair(1.0f, 1.0f))
+
+    val isFullscreen = d_2.b(false)
+
+    val zoom = d_2.b(1.0f)
+
+    val previewScaleTarget = d_2.b(Pair(1.0f, 0.6f))
+
+    /**
+     * Starts at 0.6 of the screen width so that it matches the 0.6 in previewScaleTarget.
+     */
+    var zoomLevel: Float = UiUtils.getScreenSize().width * 0.6f
+
+    var zoomLimit: Pair<Float, Float> = EditorDefaults.DEFAULT_ZOOM_LIMIT
+
+    val isDragging = d_2.b(false)
+
+    val isAudioMuted = d_2.b(false)
+
+    val isVideoMuted = d_2.b(false)
+
+    val isLooping = d_2.b(looping)
+
+    var exportState: ExportState = ExportState.INACTIVE
+
+    val mediaType = d_2.b(MediaType.VIDEO)
+
+    val playerController: PlayerController = PlayerController().also { controller ->
+        val settings = controller.settings
+        settings.host = view
+        // prepare runs on IO without being awaited, and isInitialized is set right away.
+        // updateOverlayFrame also checks isReady before it uses the settings.
+        viewModelScope.launch(Dispatchers.IO) { controller.prepare(this@EditorViewModel) }
+        settings.isInitialized = true
+        settings.isPremium = view.isProUser()
+    }
+
+    val loadingState = d_2.b(LoadState.None)
+
+    val durationRange = d_2.b(Pair(0L, 0L))
+
+    val isSheetVisible = mutableStateOf(false)
+
+    val isDialogVisible = mutableStateOf(false)
+
+    val isPopupVisible = mutableStateOf(false)
+
+    val isProcessing = d_2.b(false)
+
+    val isPlayerLocked = d_2.b(false)
+
+    val frameExtractor = FrameExtractor(view.context)
+
+    val frameCache = FrameCache()
+
+    val cropState = d_2.b(
+        Pair(
+            FenbeRenModel(
+                ratioModel = RatioModel.fromKey(EditorDefaults.ORIGINAL_RATIO),
+                id = "-1",
+                startTime = 0L
+            ),
+            false
+        )
+    )
+
+    val isPlaybackActive = d_2.b(false)
+
+    val playheadPosition = d_2.b(0L)
+
+    val selectedFile = mutableStateOf(EditorSession.emptyFileConfig)
+
+    val defaultRatio = d_2.b(EditorSession.defaultRatio)
+
+    var selectedFilePair = Pair(EditorSession.emptyFileConfig, EditorSession.emptyFileConfig)
+
+    val canUndo = d_2.b(false)
+
+    val canRedo = d_2.b(false)
+
+    val isSnapEnabled = d_2.b(true)
+
+    val featureViewType = d_2.b(FeatureTimelineType.ALL)
+
+    val isControlsVisible = d_2.b(true)
+
+    val isDetailMenuVisible = d_2.b(false)
+
+    val isSubMenuVisible = d_2.b(false)
+
+    val engine = EditorStateManager(view)
+
+    val editorFeatureViewType = d_2.b(openEditorFeatureViewType)
+
+    val isPlayerVisible = d_2.b(true)
+
+    val projectDuration = d_2.b(0L)
+
+    val isLoading = d_2.b(false)
+
+    val isBottomBarVisible = d_2.b(true)
+
+    val isMainMenuVisible = d_2.b(true)
+
+    val thumbnailRequest = ThumbnailRequest()
+
+    var canRenderOverlay: Boolean = true
+
+    val parentJob = Job()
+
+    val playbackScope = CoroutineScope(Dispatchers.Default + parentJob)
+
+    val updateScope = CoroutineScope(Dispatchers.Default)
+
+    val durationScope = CoroutineScope(Dispatchers.Default)
+
+    val playbackLoadState = d_2.b(LoadState.None)
+
+    var isFirstLayout: Boolean = true
+
+    val isVolumePanelVisible = d_2.b(false)
+
+    val isAllMuted = mutableStateOf(false)
+
+    val draftTitle = mutableStateOf("")
+
+    val totalVideoDuration = d_2.b(0L)
+
+    var threadType: Dispatcher = Dispatcher.MAIN
+
+    init {
+        // The draft loads on viewModelScope, so it is cancelled when the ViewModel is cleared.
+        viewModelScope.launch { engine.loadDraft(draftCardModel) }
+    }
+
+    fun togglePlayback(forcePlay: Boolean = false, forcePause: Boolean = false) {
+        // Toggle requests are ignored while playback is loading.
+        if (playbackLoadState.value == LoadState.loading) {
+            return
+        }
+        if (forcePlay) {
+            play()
+            return
+        }
+        if (forcePause) {
+            pause()
+            return
+        }
+        // With neither force flag set, this flips between play and pause.
+        if (isPlaying()) {
+            pause()
+            return
+        }
+        play()
+    }
+
+    fun notifyPositionChanged() {
+        // Each event gets its own short-lived scope, and cancelling the job after the call ends
+        // that scope.
+        val job = Job()
+        CoroutineScope(Dispatchers.Main + job).launch {
+            EditorEvents.onPositionChanged()
+            job.cancel()
+        }
+    }
+
+    // Extracts frames for each file, offsetting each one by the duration of the files before it.
+    private suspend fun generateFrames(files: ArrayList<FileConfigModel>) {
+        var offset = 0L
+        for (file in files) {
+            val start = offset
+            val uri = file.uri
+            // When the model has no path, it is resolved from the uri.
+            val path = file.path ?: FileUtils.getPath(view.context, file.uri)
+            val id = file.id
+            withContext(Dispatchers.IO) { frameExtractor.extract(path, id, start, uri) }
+            // Start of the next file. For example, durations of 4000 and 2500 give starts of 0 and
+            // 4000.
+            offset += file.duration
+        }
+    }
+
+    fun deleteDrafts(list: ArrayList<String>) {
+        val job = Job()
+        CoroutineScope(Dispatchers.Main + job).launch {
+            DraftRepository.delete(list)
+            job.cancel()
+        }
+    }
+
+    fun deleteDraft(uuid: String) {
+        val job = Job()
+        CoroutineScope(Dispatchers.Main + job).launch {
+            DraftRepository.delete(uuid)
+            job.cancel()
+        }
+    }
+
+    private suspend fun prepareFrames() {
+        // Frames are extracted first and preloaded into the cache afterwards.
+        withContext(Dispatchers.IO) { generateFrames(getFileConfigList()) }
+        withContext(Dispatchers.IO) { frameExtractor.preload(frameCache) }
+    }
+
+    fun openNoiseReducerApp(context: Context) {
+        val launchIntentForPackage = context.packageManager
+            .getLaunchIntentForPackage("com.draranor.noise_reducer_v3")
+        // Opens the app if it is installed; otherwise it falls back to a VIEW intent for its store
+        // listing, restricted to the store package.
+        if (launchIntentForPackage != null) {
+            launchIntentForPackage.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(launchIntentForPackage)
+            return
+        }
+        val intent = Intent(
+            "android.intent.action.VIEW",
+            Uri.parse("https://play.google.com/store/apps/details?id=" + "com.draranor.noise_reducer_v3")
+        )
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        intent.setPackage("com.android.vending")
+        try {
+            context.startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            // No store app to open the listing with.
+        }
+    }
+
+    /**
+     * Order matters here. Playback and pending preview work are cancelled, and isClosing then
+     * stops updatePreview from starting new work before the draft is saved.
+     */
+    private suspend fun release() {
+        parentJob.cancel()
+        updateJob?.cancel()
+        isClosing = true
+        withContext(Dispatchers.Default) { saveDraft() }
+    }
+
+    private suspend fun createFileConfig(info: MediaInfo, source: FileConfigModel): FileConfigModel {
+        val fileConfig = FileConfigModel()
+        withContext(Dispatchers.Default) { fileConfig.initialize(info, source, view.context) }
+        return fileConfig
+    }
+
+    fun getCropValues(): Pair<Float, Float> {
+        val cropModel = engine.visualConfig.transformList.firstOrNull {
+            it.id == selectedFile.value.id && it.processType == ProcessType.CROP
+        }
+        if (cropModel != null) {
+            // CROP entries must be FenbeRenModel, otherwise this cast throws
+            // ClassCastException.
+            val crop = cropModel as FenbeRenModel
+            return Pair(crop.rotation, crop.scale)
+        }
+        // With no crop for the selected file, this returns rotation 0 and scale 1.
+        return Pair(0.0f, 1.0f)
+    }
+
+    fun getFileConfigList(): ArrayList<FileConfigModel> {
+        return engine.visualConfig.fileConfigList
+    }
+
+    fun refreshProjectDuration(): Long {
+        updateProjectDuration()
+        return projectDuration.value
+    }
+
+    fun getTimeData(): TimeData {
+        return TimeData(playheadPosition.value, totalVideoDuration.value, projectDuration.value)
+    }
+
+    fun getVideoDuration(): Long {
+        return totalVideoDuration.value
+    }
+
+    fun trimEffects() {
+        val effectsList = engine.visualConfig.effectsList
+        val removedIds = ArrayList<String>()
+        for (effect in effectsList) {
+            // Clamps each effect to the video length and drops any that then start after they end.
+            // With a 10000 video, 8000–12000 becomes 8000–10000, while 12000–15000 is removed. A
+            // zero-length result is kept.
+            effect.endTime = min(effect.endTime, getVideoDuration())
+            if (effect.startTime > effect.endTime) {
+                removedIds.add(effect.id)
+            }
+        }
+        // Removal runs after the loop, because removing from an ArrayList during for-each throws
+        // ConcurrentModificationException.
+        for (id in removedIds) {
+            effectsList.removeAll { it.id == id }
+        }
+        setEffectsList(effectsList)
+    }
+
+    fun trimFilterAdjustments() {
+        val filterAdjustList = engine.visualConfig.filterAdjustList
+        val removedIds = ArrayList<String>()
+        for (adjustment in filterAdjustList) {
+            adjustment.endTime = min(adjustment.endTime, getVideoDuration())
+            if (adjustment.startTime > adjustment.endTime) {
+                removedIds.add(adjustment.id)
+            }
+        }
+        for (id in removedIds) {
+            filterAdjustList.removeAll { it.id == id }
+        }
+        engine.visualConfig.filterAdjustList = filterAdjustList
+        updatePreview {}
+    }
+
+    fun isVolumeEnabled(): Boolean {
+        val file = getFileAtPlayhead()
+        val volumeModel = engine.visualConfig.volumeList.firstOrNull {
+            it.processType == ProcessType.VOLUME && it.fileInfo.id == file.id
+        } as? VolumeProcessModel
+        if (volumeModel == null) {
+            return false
+        }
+        return volumeModel.isEnabled
+    }
+
+    fun isPlaying(): Boolean {
+        return isPlaybackActive.value
+    }
+
+    fun hasSelectedFile(): Boolean {
+        // Compares ids only, so any file sharing the empty config's id counts as unselected.
+        return selectedFile.value.id != EditorSession.emptyFileConfig.id
+    }
+
+    fun setEffectsList(list: ArrayList<ProcessModel>) {
+        engine.visualConfig.effectsList = list
+        updatePreview {}
+    }
+
+    fun applyScale(value: Float, isFinal: Boolean) {
+        if (isTransformFeature()) {
+            engine.updateScale(getCurrentFileId(), value, isFinal)
+            updatePreview {}
+        }
+    }
+
+    fun applyCrop(cropModel: FenbeRenModel, selectedRatioModel: RatioModel) {
+        val id = selectedFile.value.id
+        val size = engine.getDimension(id)
+        engine.applyCrop(
+            selectedFile.value.id,
+            0.0f,
+            0.0f,
+            size.first.toFloat(),
+            size.second.toFloat(),
+            cropModel.rotation,
+            cropModel.scale,
+            selectedRatioModel
+        )
+        updatePreview {}
+    }
+
+    fun onButtonClick(buttonItem: ButtonItem) {
+        val action = { buttonItem.onClick(this) }
+        // Ignores clicks while a previous click is still within the 250 ms window.
+        synchronized(UiUtils.clickLock) {
+            if (UiUtils.isClickLocked) {
+                return
+            }
+            UiUtils.isClickLocked = true
+        }
+        // The action runs outside the synchronized block, so a slow handler does not hold the
+        // lock. The lock still clears 250 ms after the click.
+        action()
+        Handler(Looper.getMainLooper()).postDelayed({
+            synchronized(UiUtils.clickLock) { UiUtils.isClickLocked = false }
+        }, 250L)
+    }
+
+    fun toggleFullscreen() {
+        isFullscreen.value = !isFullscreen.value
+        if (isFullscreen.value) {
+            previewScaleTarget.value = Pair(1.0f, 1.0f)
+            return
+        }
+        // The zoom level is converted to a fraction of the screen width. The starting level of 0.6
+        // of the width gives 0.6, which matches the initial previewScaleTarget.
+        previewScaleTarget.value = Pair(1.0f, zoomLevel / UiUtils.getScreenSize().width)
+    }
+
+    fun onPlayerViewSizeChanged(width: Int, height: Int) {
+        engine.visualConfig.setPlayerViewDimension(width, height)
+        // Needs at least one file; first() throws NoSuchElementException on an empty list.
+        val id = getFileConfigList().first().id
+        // Read before setCanvasSize so the crop can be rescaled from the old dimensions to the new
+        // ones.
+        val oldSize = engine.getDimension(id)
+        val isCropActive = cropState.value.second
+        engine.setCanvasSize(
+            engine.visualConfig.canvasRatioModel.ratioWidth.toInt(),
+            engine.visualConfig.canvasRatioModel.ratioHeight.toInt()
+        )
+        zoom.value = engine.getCanvasScale()
+        updatePreviewScale()
+        MainScope().launch { updateOverlayFrame() }
+        updatePreview {}
+        // Pushes the initial state once per layout cycle. resetEditor sets the flag again so the
+        // next layout records a new baseline.
+        if (isFirstLayout) {
+            engine.pushState()
+            isFirstLayout = false
+        }
+        if (isCropActive) {
+            // Rescales the crop area to the new canvas size.
+            val newSize = engine.getDimension(id)
+            // For example, going from 1000x500 to 800x400 gives 0.8 on both axes, so a 500-wide
+            // crop becomes 400.
+            val scaleX = newSize.first.toFloat() / oldSize.first
+            val scaleY = newSize.second.toFloat() / oldSize.second
+            val crop = cropState.value.first
+            crop.cropWidth.value = crop.cropWidth.value * scaleX
+            crop.cropHeight.value = crop.cropHeight.value * scaleY
+            crop.offsetX.value = crop.offsetX.value * scaleX
+            crop.offsetY.value = crop.offsetY.value * scaleY
+        }
+    }
+
+    fun replaceFile(fileConfigModel: FileConfigModel) {
+        val fileConfigList = engine.visualConfig.fileConfigList
+        fileConfigList.replaceAll { if (it.id == selectedFile.value.id) fileConfigModel else it }
+        // The processed path is used only when useProcessedFile is set. A null path leaves the
+        // engine's path unchanged.
+        val path = if (!fileConfigModel.useProcessedFile) fileConfigModel.sourcePath else fileConfigModel.processedPath
+        if (path != null) {
+            engine.updateFilePath(path, fileConfigModel.id)
+        }
+        selectedFile.value = fileConfigModel
+        engine.updateFileConfigList(fileConfigList)
+        commitChanges()
+        updatePreview {}
+    }
+
+    fun undo() {
+        // The engine only undoes when there is history, but the UI state is refreshed either way.
+        if (engine.undoStack.isNotEmpty()) {
+            engine.undo()
+            updatePreview {}
+        }
+        refreshAll()
+        updateProjectDuration()
+        updateOverlayFrame()
+    }
+
+    fun commitChanges() {
+        saveState()
+        updateOverlayFrame()
+    }
+
+    fun setEditorFeatureViewType(editorFeatureViewType: FeatureTimelineType) {
+        this.editorFeatureViewType.value = editorFeatureViewType
+        val ordinal = this.editorFeatureViewType.value.ordinal
+        // Only these feature view types turn snapping on.
+        if (ordinal != 1 && ordinal != 8 && ordinal != 12 && ordinal != 16 && ordinal != 34 && ordinal != 35) {
+            setSnapEnabled(false)
+            return
+        }
+        setSnapEnabled(true)
+    }
+
+    fun setPlayerVisible(visible: Boolean) {
+        isPlayerVisible.value = visible
+    }
+
+    fun selectFile(fileConfigModel: FileConfigModel) {
+        // Selecting the file that is already selected does nothing. Selecting the empty config
+        // clears the selection without loading a thumbnail or sending an event.
+        if (selectedFile.value != fileConfigModel) {
+            selectedFile.value = fileConfigModel
+            if (selectedFile.value != EditorSession.emptyFileConfig) {
+                val fileName = FileUtils.getFileName(selectedFile.value.uri)
+                thumbnailRequest.fileName = fileName
+                thumbnailRequest.uri = selectedFile.value.uri
+                thumbnailRequest.size = Pair(128, 128)
+                ThumbnailManager.instance.load(FileUtils.getPath(view.context, thumbnailRequest.uri), thumbnailRequest)
+                val job = Job()
+                CoroutineScope(Dispatchers.Main + job).launch {
+                    EditorEvents.onFileSelected()
+                    job.cancel()
+                }
+            }
+        }
+    }
+
+    fun updateProjectDuration(minDuration: Long = 0L) {
+        var duration = minDuration
+        engine.visualConfig.audioList.forEach { duration = max(duration, it.endTime) }
+        engine.visualConfig.overlayList.forEach { duration = max(duration, it.endTime) }
+        engine.visualConfig.pipConfigList.forEach { duration = max(duration, it.endTime) }
+        var videoDuration = 0L
+        for (file in getFileConfigList()) {
+            videoDuration += file.duration
+        }
+        // The project length is the largest of minDuration, the end times of audio, overlay and
+        // picture-in-picture items, and the summed file durations, and never below 1. For example,
+        // files of 3000 and 2000 with audio ending at 6500 give 6500; with nothing loaded it is 1.
+        projectDuration.value = max(max(duration, videoDuration), 1L)
+        engine.visualConfig.projectDuration = projectDuration.value
+        // The setDuration job from an earlier call is cancelled before one is launched with the
+        // latest length.
+        durationJob?.cancel()
+        durationJob = durationScope.launch { playerController.setDuration(projectDuration.value) }
+        totalVideoDuration.value = videoDuration
+        // Keeps the playhead inside the project after it shrinks, and tells listeners about the
+        // move.
+        if (playheadPosition.value > projectDuration.value) {
+            playheadPosition.value = projectDuration.value
+            notifyPositionChanged()
+        }
+        // Every duration update also regenerates the timeline frames.
+        refreshTimeline()
+    }
+
+    fun pause() {
+        // A locked player ignores pause; play is not gated by the lock.
+        if (isPlayerLocked.value) {
+            return
+        }
+        isPlaybackActive.value = false
+        playbackScope.launch { playerController.pause() }
+    }
+
+    fun play() {
+        // Once playback has completed, play restarts from the beginning.
+        if (isPlaybackCompleted) {
+            seekTo(0L, false)
+        }
+        isPlaybackCompleted = false
+        isPlaybackActive.value = true
+        playbackScope.launch { playerController.play() }
+    }
+
+    fun setBottomBarVisible(visible: Boolean) {
+        isBottomBarVisible.value = visible
+    }
+
+    fun refreshTimeline() {
+        val job = Job()
+        CoroutineScope(Dispatchers.Main + job).launch {
+            prepareFrames()
+            job.cancel()
+        }
+    }
+
+    fun refreshDraftTitle() {
+        val job = Job()
+        CoroutineScope(Dispatchers.Main + job).launch {
+            draftTitle.value = engine.draftCardModel.projectTitle
+            job.cancel()
+        }
+    }
+
+    fun refreshAll() {
+        updateUndoRedoState()
+        updatePreviewScale()
+        refreshDraftTitle()
+        updateOverlayFrame()
+        updateProjectDuration()
+        updateMuteState()
+    }
+
+    fun updateOverlayFrame() {
+        val position = playheadPosition.value
+        val visibleOverlays = engine.visualConfig.overlayList.filter {
+            // An overlay is visible at both its start and end times.
+            it.startTime <= position && position <= it.endTime
+        }
+        val frame = OverlayFrame(position, visibleOverlays.map { it as OverlayModel })
+        val settings = playerController.settings
+        // A render state is only passed when the player is initialized and ready and overlays are
+        // allowed; otherwise listeners receive null.
+        val renderState = if (settings.isInitialized && settings.isReady && canRenderOverlay) {
+            val canvasWidth = engine.visualConfig.canvasWidth
+            val canvasHeight = engine.visualConfig.canvasHeight
+            val projectDuration = engine.visualConfig.projectDuration
+            val scale = engine.getCanvasScale()
+            val state = settings.renderState
+            state.scale.value = scale
+            state.size.value = settings.computeSize(scale, canvasWidth, canvasHeight)
+            // Keeps the previous duration before overwriting it, so listeners can compare the old
+            // and new values.
+            state.previousDuration = state.duration
+            state.duration = projectDuration
+            state
+        } else {
+            null
+        }
+        MainScope().launch { EditorEvents.onOverlayFrame(frame, renderState) }
+    }
+
+    fun resetEditor() {
+        engine.undoStack.clear()
+        engine.redoStack.clear()
+        engine.isInitialState = true
+        DraftHolder.jniWrapper.removeTempData()
+        isFirstLayout = true
+        setEditorFeatureViewType(FeatureTimelineType.ALL)
+        EditorSession.timelineCache?.items?.clear()
+    }
+
+    fun saveState() {
+        updateProjectDuration()
+        engine.pushState()
+        updateUndoRedoState()
+    }
+
+    fun updateZoomLimit(limit: Pair<Float, Float>) {
+        zoomLimit = limit
+        // coerceIn throws IllegalArgumentException when the limit's first value is greater than
+        // its second.
+        zoomLevel = zoomLevel.coerceIn(limit.first, zoomLimit.second)
+        previewScaleTarget.value = Pair(1.0f, zoomLevel / UiUtils.getScreenSize().width)
+    }
+
+    fun saveDraft() {
+        val model = engine.listener.getCurrentConfig()
+        // Needs a non-empty file list; index 0 throws otherwise.
+        engine.draftCardModel.thumbUri = model.fileConfigList[0].uri
+        engine.draftCardModel.projectDuration = EditorDefaults.formatDuration(model.projectDuration)
+        val jniWrapper = DraftHolder.jniWrapper
+        engine.draftCardModel.date = jniWrapper.getDate()
+        engine.draftCardModel.time = jniWrapper.getTime()
+        // The config is serialized from getConfigCopy() rather than from the live model.
+        val configJson = JsonProvider.json.encodeToString(VisualConfigModel.serializer(), model.getConfigCopy())
+        val draftJson = JsonProvider.json.encodeToString(DraftCardModel.serializer(), engine.draftCardModel)
+        val projectId = engine.draftCardModel.projectId
+        val projectTitle = engine.draftCardModel.projectTitle
+        jniWrapper.saveConfigState(projectId, projectTitle, draftJson, configJson)
+    }
+
+    fun updatePreview(onUpdated: () -> Unit) {
+        // No preview updates are started once closing has begun.
+        if (isClosing) {
+            return
+        }
+        // A newer request cancels the pending one, so only the latest launch gets to apply its
+        // config.
+        updateJob?.cancel()
+        updateJob = updateScope.launch {
+            playerController.update(engine.visualConfig)
+            onUpdated()
+        }
+    }
+
+    fun seekTo(position: Long, keepPlaying: Boolean) {
+        // Seeks are dropped while the player is locked.
+        if (isPlayerLocked.value) {
+            return
+        }
+        playbackScope.launch { playerController.seekTo(position, keepPlaying) }
+    }
+
+    fun recalculateVideoDuration() {
+        totalVideoDuration.value = 0L
+        for (file in getFileConfigList()) {
+            totalVideoDuration.value = totalVideoDuration.value + file.duration
+        }
+    }
+
+    /**
+     * The player is moved and paused first, then the playhead state and overlay are updated, and
+     * listeners are notified last.
+     */
+    fun seekAndPause(position: Long) {
+        seekTo(position, false)
+        pause()
+        setPlayheadPosition(position)
+        notifyPositionChanged()
+    }
+
+    fun isTransformFeature(): Boolean {
+        return editorFeatureViewType.value == FeatureTimelineType.INTERMEDIATE_BACKGROUND ||
+            editorFeatureViewType.value == FeatureTimelineType.RATIO ||
+            editorFeatureViewType.value == FeatureTimelineType.INTERMEDIATE_EDIT ||
+            editorFeatureViewType.value == FeatureTimelineType.BASIC ||
+            editorFeatureViewType.value == FeatureTimelineType.TRANSFORM
+    }
+
+    fun setFeatureViewType(editorFeatureViewType: FeatureTimelineType) {
+        featureViewType.value = editorFeatureViewType
+    }
+
+    fun updateMuteState() {
+        var allMuted = true
+        for (process in engine.visualConfig.volumeList) {
+            // A volume of exactly 0 counts as muted. An empty volume list leaves everything marked
+            // muted.
+            if ((process as VolumeProcessModel).volume == 0.0f) {
+                continue
+            }
+            allMuted = false
+        }
+        isAllMuted.value = allMuted
+    }
+
+    fun setSnapEnabled(enabled: Boolean) {
+        isSnapEnabled.value = enabled
+    }
+
+    fun hideMenus() {
+        isMainMenuVisible.value = false
+        isSubMenuVisible.value = false
+        isDetailMenuVisible.value = false
+    }
+
+    fun setLoading(loading: Boolean) {
+        isLoading.value = loading
+    }
+
+    fun setTrackMuted(type: TrackType, muted: Boolean) {
+        when (type) {
+            TrackType.AUDIO -> isAudioMuted.value = muted
+            TrackType.VIDEO -> isVideoMuted.value = muted
+        }
+    }
+
+    fun updatePreviewScale() {
+        previewScale.value = Pair(
+            engine.visualConfig.canvasWidth.toFloat() / engine.visualConfig.playerViewWidth,
+            engine.visualConfig.canvasHeight.toFloat() / engine.visualConfig.playerViewHeight
+        )
+    }
+
+    fun showMainMenu() {
+        isMainMenuVisible.value = true
+        isSubMenuVisible.value = false
+        isDetailMenuVisible.value = false
+    }
+
+    fun setPlayheadPosition(position: Long) {
+        playheadPosition.value = position
+        updateOverlayFrame()
+    }
+
+    fun updateUndoRedoState() {
+        // The bottom entry of the undo stack is the initial state pushed on first layout, so undo
+        // needs at least two entries.
+        canUndo.value = engine.undoStack.size > 1
+        canRedo.value = engine.redoStack.size > 0
+        val job = Job()
+        CoroutineScope(Dispatchers.Main + job).launch {
+            EditorEvents.onHistoryChanged()
+            job.cancel()
+        }
+    }
+
+    fun getCurrentFileConfig(): FileConfigModel {
+        return engine.visualConfig.fileConfigList.firstOrNull { it.id == getCurrentFileId() }
+            ?: EditorSession.emptyFileConfig
+    }
+
+    fun getFileAtPlayhead(): FileConfigModel {
+        for (file in getFileConfigList()) {
+            // Both bounds are inclusive, so on the boundary between two files the earlier one in
+            // the list wins.
+            if (file.startTime <= playheadPosition.value && file.endTime >= playheadPosition.value) {
+                return file
+            }
+        }
+        return EditorSession.emptyFileConfig
+    }
+
+    fun getCurrentFileId(): String {
+        for (file in engine.visualConfig.fileConfigList) {
+            if (file.startTime <= playheadPosition.value && file.endTime >= playheadPosition.value) {
+                return file.id
+            }
+        }
+        return EditorSession.emptyFileConfig.id
+    }
+
+    fun getCurrentPosition(): Long {
+        return playheadPosition.value
+    }
+
+    fun getSelectedFileConfig(): FileConfigModel {
+        return selectedFile.value
+    }
+}

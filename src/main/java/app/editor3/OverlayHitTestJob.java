@@ -1,0 +1,140 @@
+package app.editor3;
+
+import com.draranor.editor.data.models.VisualConfigModel;
+import composer.StickerPanelComposer;
+import continuation.Continuation2;
+import core.Unit;
+import coroutines.CoroutineScopes;
+import app.draft2.StickerDraftModel;
+import app.draft2.WatermarkDraftModel;
+import functions.Function2;
+import geometry.ComposeOffset;
+import intrinsics.CoroutineSuspendMarker;
+import kotlin.Pair;
+import app.editor.EditorStateManager;
+import results.ResultKt;
+import app.state.ObservableValue;
+import app.coroutines.SuspendLambda;
+
+/**
+ * A suspend lambda with two kinds. Kind 0 receives a playhead time in milliseconds. Kind 1
+ * receives a packed touch offset, and positionMs then holds raw offset bits, not a time.
+ */
+public final class OverlayHitTestJob extends SuspendLambda implements Function2 {
+    public long positionMs;
+    public final int kind;
+    public final StickerPanelComposer context;
+
+    public OverlayHitTestJob(int i, StickerPanelComposer stickerPanelComposer, Continuation2 continuation) {
+        super(2, continuation);
+        kind = i;
+        context = stickerPanelComposer;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation) {
+        switch (kind) {
+            case 0: {
+                OverlayHitTestJob overlayHitTestJob = new OverlayHitTestJob(0, this.context, continuation);
+                overlayHitTestJob.positionMs = ((Number) obj).longValue();
+                return overlayHitTestJob;
+            }
+            default: {
+                OverlayHitTestJob overlayHitTestJob = new OverlayHitTestJob(1, this.context, continuation);
+                overlayHitTestJob.positionMs = ((ComposeOffset) obj).packedValue;
+                return overlayHitTestJob;
+            }
+        }
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (kind) {
+            case 0:
+                long longValue = ((Number) obj).longValue();
+                Continuation2 continuation = (Continuation2) obj2;
+                OverlayHitTestJob overlayHitTestJob = (OverlayHitTestJob) create(Long.valueOf(longValue), continuation);
+                Unit unit = Unit.INSTANCE;
+                // The body never suspends, so the whole job completes inside invoke, which returns
+                // Unit.
+                overlayHitTestJob.invokeSuspend(unit);
+                return unit;
+            default:
+                long j = ((ComposeOffset) obj).packedValue;
+                Continuation2 continuation2 = (Continuation2) obj2;
+                StickerPanelComposer stickerPanelComposer = this.context;
+                OverlayHitTestJob overlayHitTestJob2 = new OverlayHitTestJob(1, stickerPanelComposer, continuation2);
+                overlayHitTestJob2.positionMs = j;
+                Unit unit2 = Unit.INSTANCE;
+                overlayHitTestJob2.invokeSuspend(unit2);
+                return unit2;
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object arg0) {
+        final int i2 = kind;
+        Unit unit = Unit.INSTANCE;
+        StickerPanelComposer stickerPanelComposer = context;
+        long j = positionMs;
+        switch (i2) {
+            case 0:
+                CoroutineSuspendMarker coroutineSuspendMarker = CoroutineSuspendMarker.COROUTINE_SUSPENDED;
+                ResultKt.checkResult(arg0);
+                // Throws if the coroutine has been cancelled, so a cancelled job changes no state.
+                CoroutineScopes.ensureActive(getContext());
+                EditorViewModel editorViewModel = (EditorViewModel) stickerPanelComposer.viewModel;
+                // Position updates move the playhead only while playback is running. Positions
+                // that arrive while paused are dropped.
+                if (editorViewModel.isPlayingNow()) {
+                    editorViewModel.setPlayhead(j);
+                }
+                return unit;
+            default:
+                CoroutineSuspendMarker coroutineSuspendMarker2 = CoroutineSuspendMarker.COROUTINE_SUSPENDED;
+                ResultKt.checkResult(arg0);
+                CoroutineScopes.ensureActive(getContext());
+                EditorViewModel viewModel = (EditorViewModel) stickerPanelComposer.viewModel;
+                EditorStateManager projectState = viewModel.projectState;
+                WatermarkDraftModel watermark = viewModel.engine.watermark;
+                // The hit test runs only when the watermark is both enabled and shown. Otherwise a
+                // tap does nothing.
+                if (watermark.enabled && watermark.shouldShowWatermark) {
+                    int canvasWidth = ((VisualConfigModel) projectState.visualConfig).getCanvasWidth();
+                    int canvasHeight = ((VisualConfigModel) projectState.visualConfig).getCanvasHeight();
+                    long projectDuration = ((VisualConfigModel) projectState.visualConfig).getProjectDuration();
+                    float previewScale = projectState.getPreviewScale();
+                    StickerDraftModel stickerDraftModel = watermark.stickerModel;
+                    ObservableValue observableValue = stickerDraftModel.scale;
+                    ObservableValue observableValue2 = stickerDraftModel.offset;
+                    // The watermark sticker is re-laid out for the current preview scale and
+                    // canvas size before testing, so the hit box is taken from freshly computed
+                    // values.
+                    observableValue.setValue(Float.valueOf(previewScale));
+                    observableValue2.setValue(watermark.calculateWatermarkOffset(previewScale, canvasWidth, canvasHeight));
+                    // endTime takes the old duration before duration is overwritten with the
+                    // project length. Swapping these two lines would make endTime equal the
+                    // project duration.
+                    stickerDraftModel.endTime = stickerDraftModel.duration;
+                    stickerDraftModel.duration = projectDuration;
+                    ObservableValue observableValue3 = stickerDraftModel.size;
+                    Pair pair = (Pair) observableValue2.getValue();
+                    // The hit box is centred on the offset and extends half the sticker size each
+                    // way, edges inclusive. Example: offset (100, 50) and size (40, 20) accept x
+                    // in 80..120 and y in 40..60.
+                    float floatValue = ((Number) ((Pair) observableValue3.getValue()).r).floatValue() * 0.5f;
+                    float floatValue2 = ((Number) ((Pair) observableValue3.getValue()).s).floatValue() * 0.5f;
+                    float floatValue3 = ((Number) pair.r).floatValue();
+                    // The touch point is packed: x in the high 32 bits, y in the low 32 bits.
+                    float f = Float.intBitsToFloat((int) (j >> 32));
+                    Object obj = pair.s;
+                    if (floatValue3 - floatValue <= f && f <= ((Number) pair.r).floatValue() + floatValue && ((Number) obj).floatValue() - floatValue2 <= Float.intBitsToFloat((int) (j & 4294967295L)) && Float.intBitsToFloat((int) (j & 4294967295L)) <= ((Number) obj).floatValue() + floatValue2) {
+                        // A hit sets isSeeking and turns looping on.
+                        viewModel.isSeeking = true;
+                        viewModel._isLooping$delegate.setValue(Boolean.TRUE);
+                    }
+                }
+                return unit;
+        }
+    }
+}

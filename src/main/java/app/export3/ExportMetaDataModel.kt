@@ -1,0 +1,15 @@
+package app.export3
+
+import app.draft2.WatermarkDraftModel
+
+/**
+ * Defaults: video output at P720 and FR30, recommended code rate, watermark reward not earned.
+ */
+data class ExportMetaDataModel(
+    var outputType: OutputType = OutputType.VIDEO,
+    var resolution: Resolution = Resolution.P720,
+    var frameRate: FrameRate = FrameRate.FR30,
+    var codeRate: CodeRate = CodeRate.RECOMMENDED,
+    var watermarkHiddenRewardEarned: Boolean = false,
+    val watermarkDraftModel: WatermarkDraftModel = WatermarkDraftModel()
+)

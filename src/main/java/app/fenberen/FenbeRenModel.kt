@@ -1,0 +1,113 @@
+package app.fenberen
+
+import app.model.Track
+import app.model2.RatioIconModel
+import app.serializer.FloatWrapperSerializer
+import app.state.ObservableValue
+import kotlinx.serialization.Serializable
+import model.FeatureTimelineType
+import model.ScopeType
+
+@Serializable
+data class FenbeRenModel(
+    @Serializable(with = FloatWrapperSerializer::class)
+    val cropFrameCoordinateLeft: ObservableValue<Float> = com.bumptech.glide.d_2.b(0f),
+    @Serializable(with = FloatWrapperSerializer::class)
+    val cropFrameCoordinateTop: ObservableValue<Float> = com.bumptech.glide.d_2.b(0f),
+    @Serializable(with = FloatWrapperSerializer::class)
+    val cropFrameWidth: ObservableValue<Float> = com.bumptech.glide.d_2.b(0f),
+    @Serializable(with = FloatWrapperSerializer::class)
+    val cropFrameHeight: ObservableValue<Float> = com.bumptech.glide.d_2.b(0f),
+    var skewAngle :Float = 0f,
+    var skewScale :Float = 1f,
+    var selectedCropIconModel: RatioIconModel = RatioIconModel(),
+    var uuid: String = "-1",
+    val featureTimelineType: FeatureTimelineType = FeatureTimelineType.CROP,
+    var startTime: Long = 0L,
+    var endTime: Long = 0L,
+    var rowIndex: Int = 0,
+    val data: String = "",
+    var scopeModel: ProcessScopeModel = ProcessScopeModel(ScopeType.NONE, "-1")
+) : Track() {
+    // Copy that owns fresh observable frame values and its own scope model
+    override val parent: Track
+        get() {
+            // copy() alone is shallow, so without new wrappers the copy would share the four frame
+            // ObservableValue instances with this model.
+            return copy(
+                cropFrameCoordinateLeft = com.bumptech.glide.d_2.b(cropFrameCoordinateLeft.value),
+                cropFrameCoordinateTop = com.bumptech.glide.d_2.b(cropFrameCoordinateTop.value),
+                cropFrameWidth = com.bumptech.glide.d_2.b(cropFrameWidth.value),
+                cropFrameHeight = com.bumptech.glide.d_2.b(cropFrameHeight.value),
+                scopeModel = scopeModel.copy(),
+            )
+        }
+
+    override var name: String
+        get() = uuid
+        set(value) {
+            uuid = value
+        }
+    /**
+     * Duration maps straight onto endTime with no subtraction of startTime.
+     */
+    override var duration: Long
+        get() = endTime
+        set(value) {
+            endTime = value
+        }
+
+    override var index: Int
+        get() = rowIndex
+        set(value) {
+            rowIndex = value
+        }
+
+    override var source: ProcessScopeModel
+        get() = scopeModel
+        set(value) {
+            scopeModel = value
+        }
+
+    override fun isSameAs(other: Track): Boolean {
+        // Levels are compared first so the cast below only runs when the other track reports the
+        // same level; a non-crop Track reporting CROP would throw ClassCastException.
+        if (featureTimelineType == other.level) {
+            other as FenbeRenModel
+            // Skew, selected ratio icon, data and scopeModel are left out, so tracks differing
+            // only in those count as the same.
+            if (startTime == other.startTime
+                && rowIndex == other.rowIndex
+                && endTime == other.endTime
+                && uuid == other.uuid
+                && cropFrameCoordinateLeft == other.cropFrameCoordinateLeft
+                && cropFrameCoordinateTop == other.cropFrameCoordinateTop
+                && cropFrameWidth == other.cropFrameWidth
+                && cropFrameHeight == other.cropFrameHeight
+            ) {
+                return true
+            }
+        }
+        return false
+    }
+
+    override val label: String
+        get() = data
+
+    override val level: FeatureTimelineType
+        get() = featureTimelineType
+
+    override var position: Long
+        get() = startTime
+        set(value) {
+            startTime = value
+        }
+
+    /**
+     * The type flag is ignored; position becomes startTime and duration becomes endTime as given.
+     */
+    override fun update(position: Long, duration: Long, type: Boolean) {
+        startTime = position
+        endTime = duration
+    }
+}

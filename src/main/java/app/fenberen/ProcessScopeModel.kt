@@ -1,0 +1,12 @@
+package app.fenberen
+
+import kotlinx.serialization.Serializable
+import model.ScopeType
+
+/**
+ * Both fields are mutable, so holders that must stay independent use copy().
+ */
+@Serializable
+data class ProcessScopeModel(
+    var scopeType: ScopeType,
+    var fileID:String)

@@ -1,0 +1,202 @@
+package app.filter
+
+import android.os.Handler
+import android.os.Looper
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import download.DownloadState
+import editor.EditorUtility
+import filterapi.ApiControllerV2
+import filterapi.TapLock
+import filtercell.FilterCellModel
+import filtergroup.FilterGroup
+import handlers.unlockTapAfter
+import info.FilterInfoResponse
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import prefs.PrefUtilsV2
+import toolbar.ToolbarActions
+import toolbarmodel.ToolbarAction
+import variant.FilterVariant
+
+class FilterViewModel(
+    val selectedFilter: FilterCellModel,
+    val isInvalidApply: () -> Boolean,
+    val onTappedCancel: () -> Unit,
+    val onTappedDone: () -> Unit ,
+    val onFilterChange: () -> Unit
+): ViewModel(){
+    val isDownloadDialogVisible = mutableStateOf(false)
+    val pendingDownload = mutableStateOf(FilterCellModel())
+    val selectedGroup = mutableStateOf("")
+
+    var filterGroups = arrayListOf<FilterGroup> ()
+
+    val apiControllerV2 = ApiControllerV2
+
+    val prefUtilsV2 = PrefUtilsV2(22)
+
+    val filterInfoResponse = FilterInfoResponse(10, 0)
+
+    val downloadState = mutableStateOf(DownloadState.None)
+
+    val isDialogVisible = mutableStateOf(false)
+
+
+    val filterCells = mutableStateListOf<FilterCellModel>()
+
+    val groupNames = mutableStateListOf<String>()
+
+    val hueState = mutableFloatStateOf(0.5f)
+
+    val selectedFeature = mutableStateOf(FilterVariant())
+
+    val editorUtility = EditorUtility()
+
+    init {
+
+        viewModelScope.launch (Dispatchers.IO){
+        }
+
+        selectedFeature.value = selectedFilter.feature
+
+        hueState.floatValue = selectedFilter.hue
+
+
+    }
+
+    fun startDownload(filterCellModel: FilterCellModel, onComplete: (Boolean) -> Unit) {
+
+
+        editorUtility.downloadAsset(
+            assetType = filterCellModel.feature ,
+            assetName = filterCellModel.assetName ,
+            assetId=  filterCellModel.assetId,
+            onProgress = {progress: Int ->
+                downloadState.value  = DownloadState.entries.getOrNull(
+                    progress
+                ) ?: DownloadState.None
+            },
+            onFinish = { success: Boolean, progress: Int, error: String ->
+                downloadState.value = DownloadState.None
+                onComplete(success)
+            }
+        )
+
+    }
+
+
+
+    fun handleAction(actionType: ToolbarAction) {
+
+        synchronized(TapLock.lock) {
+            if (TapLock.isLocked) {
+                return
+            }
+
+            // Set the debounce flag to true immediately after the first tap is accepted.
+            TapLock.isLocked = true
+        }
+
+
+        val actionKey:String = actionType.key
+
+        when(actionKey){
+
+            ToolbarActions.back().key ->{
+                onTappedCancel.invoke()
+            }
+
+            ToolbarActions.cancel().key ->{
+                onTappedCancel.invoke()
+            }
+
+            ToolbarActions.done().key ->{
+                onTappedDone.invoke()
+            }
+
+
+        }
+
+        Handler(Looper.getMainLooper()).unlockTapAfter(250L)
+
+
+
+    }
+
+
+
+    fun reset(model: FilterCellModel?, hue: Float?) {
+
+
+        if(isInvalidApply())
+            return
+
+
+        model?.let {
+            selectedFeature.value = model.feature;
+            selectedFilter.feature = model.feature;
+            selectedFilter.category = model.category;
+            selectedFilter.assetName = model.assetName;
+            selectedFilter.assetId = model.assetId;
+        }
+
+
+        hue?.let {
+            hueState.floatValue = hue
+
+            selectedFilter.hue = hue
+        }
+
+
+        this.onFilterChange.invoke()
+
+
+    }
+
+
+
+    fun loadFilterCells(group: String?){
+
+        val filterGroup = filterGroups.firstOrNull()
+            {
+            it.name == group
+        } ?: return
+
+        val variants = filterGroup.variants ?: return
+
+        val filterList:MutableList<FilterCellModel> = mutableListOf<FilterCellModel>().apply {
+            this.add(FilterCellModel())
+        };
+
+        variants.forEach {
+                val packageName = it.packageName;
+                val filterName = apiControllerV2.filterNameFor(packageName);
+
+                val variant =  FilterVariant.copyOf(it)
+
+                filterList.add(
+                    FilterCellModel(
+                    feature = variant,
+                    backColor = com.bumptech.glide.d_2.b(ApiControllerV2.colorValue(ApiControllerV2.colorSeed(prefUtilsV2.extensionFor(filterName?: "")),prefUtilsV2.displayNameFor(filterName?: ""))),
+                    textColor = com.bumptech.glide.d_2.b(0x000000.toFloat()),
+                    previewFile = group,
+                    extension = prefUtilsV2.extensionFor(filterName?: ""),
+                    displayName = prefUtilsV2.displayNameFor(filterName?: "")
+                )
+                )
+            }
+
+        Snapshot.withMutableSnapshot {
+            filterCells.clear();
+            filterCells.addAll(filterList)
+        }
+    }
+
+
+
+}

@@ -1,0 +1,34 @@
+package app.host;
+
+import app.coroutines.SuspendTask;
+
+import android.app.Activity;
+import android.content.Context;
+
+import app.model2.ActionRequest;
+
+/**
+ * Host contract: gives the activity, context, texts and layout id, and resolves action requests
+ * through a suspend task.
+ */
+public interface ActivityHost {
+    Activity getActivity();
+
+    Context getContext();
+
+    String getDescription();
+
+    String getLabel();
+
+    int getLayoutId();
+
+    Object resolveAction(ActionRequest request, SuspendTask task);
+
+    boolean isReady();
+
+    void refresh();
+
+    String getSubtitle();
+
+    String getTitle();
+}

@@ -1,0 +1,17 @@
+package app.model;
+
+import pc.KSerializer;
+
+import ua.Lazy;
+
+public final class TrackSerializers {
+
+    /**
+     * Each call reads the shared Lazy held in Track; getValue() yields the serializer, and the
+     * cast throws if serializerLazy holds anything other than a Lazy.
+     */
+    public final KSerializer serializer() {
+        return (KSerializer) ((Lazy) Track.serializerLazy).getValue();
+    }
+
+}

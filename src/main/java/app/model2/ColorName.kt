@@ -1,0 +1,170 @@
+package app.model2
+
+import androidx.compose.ui.graphics.Color
+
+/**
+ * This is a plain class, so equality, hashing and text form are written by hand below. A new
+ * colour property must be added to all three, or equal palettes may compare unequal or hash apart.
+ */
+class ColorName(
+  val fadedOrange: Color,
+  val redOrange: Color,
+  val contentDefaultSecondary: Color,
+  val contentDefaultPrimary: Color,
+  val contentDefaultTertiary: Color,
+  val surfaceButtonSecondaryDefault: Color,
+  val surfaceDefaultBackground: Color,
+  val contentButtonPrimaryDefault: Color,
+  val contentButtonPrimaryOutline: Color,
+  val contentButtonSecondaryDefault: Color,
+  val surfaceDefaultPrimary: Color,
+  val surfaceDefaultSecondary: Color,
+  val surfaceButtonPrimaryDefault: Color,
+  val surfaceButtonDangerDefault: Color,
+  val surfaceDefaultTertiary: Color,
+  val contentStaticBrand: Color,
+  val contentStaticWhite: Color,
+  val contentStaticDark: Color,
+  val separatorPrimary: Color,
+  val surfaceInfoDefault: Color,
+  val contentDefaultDisabled: Color,
+  val contentRatingFilled: Color,
+  val contentRatingEmpty: Color,
+  val surfaceOpacityHigh: Color,
+  val surfaceOpacityLow: Color,
+  val surfaceSuccessDefault: Color,
+  val surfaceDangerDefault: Color,
+  val contentDangerDefault: Color,
+  val contentSuccessDefault: Color,
+  val separatorSecondary: Color
+) {
+
+  /**
+   * Not a constructor parameter, so every instance holds this same ARGB value, with an alpha of
+   * 0x2E, about 18% opaque.
+   */
+  val fillsQuaternary: Color = Color(0x2E787880)
+
+  /**
+   * Two palettes are equal only when every colour matches. The checks follow declaration order and
+   * return at the first difference.
+   */
+  override fun equals(other: Any?): Boolean {
+    if (this === other) return true
+    if (other !is ColorName) return false
+
+    if (fadedOrange != other.fadedOrange) return false
+    if (redOrange != other.redOrange) return false
+    if (contentDefaultSecondary != other.contentDefaultSecondary) return false
+    if (contentDefaultPrimary != other.contentDefaultPrimary) return false
+    if (contentDefaultTertiary != other.contentDefaultTertiary) return false
+    if (surfaceButtonSecondaryDefault != other.surfaceButtonSecondaryDefault) return false
+    if (surfaceDefaultBackground != other.surfaceDefaultBackground) return false
+    if (contentButtonPrimaryDefault != other.contentButtonPrimaryDefault) return false
+    if (contentButtonPrimaryOutline != other.contentButtonPrimaryOutline) return false
+    if (contentButtonSecondaryDefault != other.contentButtonSecondaryDefault) return false
+    if (surfaceDefaultPrimary != other.surfaceDefaultPrimary) return false
+    if (surfaceDefaultSecondary != other.surfaceDefaultSecondary) return false
+    if (surfaceButtonPrimaryDefault != other.surfaceButtonPrimaryDefault) return false
+    if (surfaceButtonDangerDefault != other.surfaceButtonDangerDefault) return false
+    if (surfaceDefaultTertiary != other.surfaceDefaultTertiary) return false
+    if (contentStaticBrand != other.contentStaticBrand) return false
+    if (contentStaticWhite != other.contentStaticWhite) return false
+    if (contentStaticDark != other.contentStaticDark) return false
+    if (separatorPrimary != other.separatorPrimary) return false
+    if (surfaceInfoDefault != other.surfaceInfoDefault) return false
+    if (contentDefaultDisabled != other.contentDefaultDisabled) return false
+    if (contentRatingFilled != other.contentRatingFilled) return false
+    if (contentRatingEmpty != other.contentRatingEmpty) return false
+    if (surfaceOpacityHigh != other.surfaceOpacityHigh) return false
+    if (surfaceOpacityLow != other.surfaceOpacityLow) return false
+    if (surfaceSuccessDefault != other.surfaceSuccessDefault) return false
+    if (surfaceDangerDefault != other.surfaceDangerDefault) return false
+    if (contentDangerDefault != other.contentDangerDefault) return false
+    if (contentSuccessDefault != other.contentSuccessDefault) return false
+    if (separatorSecondary != other.separatorSecondary) return false
+    // fillsQuaternary is the same constant on every instance, so this check never fails between
+    // two ColorName objects.
+    if (fillsQuaternary != other.fillsQuaternary) return false
+
+    return true
+  }
+
+  /**
+   * Folds each colour in with the usual 31 multiplier, using the same properties as equals. Equal
+   * palettes therefore always hash alike. Int overflow just wraps.
+   */
+  override fun hashCode(): Int {
+    var result = fadedOrange.hashCode()
+    result = 31 * result + redOrange.hashCode()
+    result = 31 * result + contentDefaultSecondary.hashCode()
+    result = 31 * result + contentDefaultPrimary.hashCode()
+    result = 31 * result + contentDefaultTertiary.hashCode()
+    result = 31 * result + surfaceButtonSecondaryDefault.hashCode()
+    result = 31 * result + surfaceDefaultBackground.hashCode()
+    result = 31 * result + contentButtonPrimaryDefault.hashCode()
+    result = 31 * result + contentButtonPrimaryOutline.hashCode()
+    result = 31 * result + contentButtonSecondaryDefault.hashCode()
+    result = 31 * result + surfaceDefaultPrimary.hashCode()
+    result = 31 * result + surfaceDefaultSecondary.hashCode()
+    result = 31 * result + surfaceButtonPrimaryDefault.hashCode()
+    result = 31 * result + surfaceButtonDangerDefault.hashCode()
+    result = 31 * result + surfaceDefaultTertiary.hashCode()
+    result = 31 * result + contentStaticBrand.hashCode()
+    result = 31 * result + contentStaticWhite.hashCode()
+    result = 31 * result + contentStaticDark.hashCode()
+    result = 31 * result + separatorPrimary.hashCode()
+    result = 31 * result + surfaceInfoDefault.hashCode()
+    result = 31 * result + contentDefaultDisabled.hashCode()
+    result = 31 * result + contentRatingFilled.hashCode()
+    result = 31 * result + contentRatingEmpty.hashCode()
+    result = 31 * result + surfaceOpacityHigh.hashCode()
+    result = 31 * result + surfaceOpacityLow.hashCode()
+    result = 31 * result + surfaceSuccessDefault.hashCode()
+    result = 31 * result + surfaceDangerDefault.hashCode()
+    result = 31 * result + contentDangerDefault.hashCode()
+    result = 31 * result + contentSuccessDefault.hashCode()
+    result = 31 * result + separatorSecondary.hashCode()
+    result = 31 * result + fillsQuaternary.hashCode()
+
+    return result
+  }
+
+  /**
+   * Lists every colour, including the fixed fillsQuaternary, in declaration order.
+   */
+  override fun toString(): String {
+    return "ColorName(" +
+      "fadedOrange=${fadedOrange}, " +
+      "redOrange=${redOrange}, " +
+      "contentDefaultSecondary=${contentDefaultSecondary}, " +
+      "contentDefaultPrimary=${contentDefaultPrimary}, " +
+      "contentDefaultTertiary=${contentDefaultTertiary}, " +
+      "surfaceButtonSecondaryDefault=${surfaceButtonSecondaryDefault}, " +
+      "surfaceDefaultBackground=${surfaceDefaultBackground}, " +
+      "contentButtonPrimaryDefault=${contentButtonPrimaryDefault}, " +
+      "contentButtonPrimaryOutline=${contentButtonPrimaryOutline}, " +
+      "contentButtonSecondaryDefault=${contentButtonSecondaryDefault}, " +
+      "surfaceDefaultPrimary=${surfaceDefaultPrimary}, " +
+      "surfaceDefaultSecondary=${surfaceDefaultSecondary}, " +
+      "surfaceButtonPrimaryDefault=${surfaceButtonPrimaryDefault}, " +
+      "surfaceButtonDangerDefault=${surfaceButtonDangerDefault}, " +
+      "surfaceDefaultTertiary=${surfaceDefaultTertiary}, " +
+      "contentStaticBrand=${contentStaticBrand}, " +
+      "contentStaticWhite=${contentStaticWhite}, " +
+      "contentStaticDark=${contentStaticDark}, " +
+      "separatorPrimary=${separatorPrimary}, " +
+      "surfaceInfoDefault=${surfaceInfoDefault}, " +
+      "contentDefaultDisabled=${contentDefaultDisabled}, " +
+      "contentRatingFilled=${contentRatingFilled}, " +
+      "contentRatingEmpty=${contentRatingEmpty}, " +
+      "surfaceOpacityHigh=${surfaceOpacityHigh}, " +
+      "surfaceOpacityLow=${surfaceOpacityLow}, " +
+      "surfaceSuccessDefault=${surfaceSuccessDefault}, " +
+      "surfaceDangerDefault=${surfaceDangerDefault}, " +
+      "contentDangerDefault=${contentDangerDefault}, " +
+      "contentSuccessDefault=${contentSuccessDefault}, " +
+      "separatorSecondary=${separatorSecondary}, " +
+      "fillsQuaternary=${fillsQuaternary})"
+  }
+}

@@ -1,0 +1,195 @@
+package app.model2
+
+import app.fenberen.ProcessScopeModel
+import app.fenberen.SpeedProcessModel
+import app.fenberen.TransitionProcessModel
+import app.draft2.AdjustmentDraftModel
+import app.draft2.FilterDraftModel
+import model.FeatureTimelineType
+import model.ScopeType
+import app.model.Track
+import app.state.ObservableValue
+import java.util.UUID
+import kotlinx.serialization.Serializable
+
+/**
+ * Clip on the timeline: startTime/endTime place it, seekTime is its offset into the file, and
+ * fileStartTime/fileEndTime are the trimmed file range.
+ */
+@Serializable
+data class FileConfigModel(
+    var fileUri: String = "",
+    var reversedFilePath: String? = null,
+    var isVideoReversed: Boolean = false,
+    var reversedUUID: String? = null,
+    var compressedUri: String? = null,
+    var fileName: String = "",
+    var fileWidth: Int = 1,
+    var fileHeight: Int = 1,
+    var fileSize: String = "",
+    var rotation: Float = 0f,
+    var duration: Long = 0,
+    var fileStartTime: Long = 0,
+    var fileEndTime: Long = 0,
+    var fileDuration: Long = 0,
+    var fileSeekTime: Long = 0,
+    var seekTime: Long = 0,
+
+    var filterProcessModel: FilterDraftModel = FilterDraftModel(),
+    var adjustProcessModel: AdjustmentDraftModel = AdjustmentDraftModel(),
+    var transitionProcessModel: TransitionProcessModel = TransitionProcessModel(),
+    var speedProcessModel: SpeedProcessModel = SpeedProcessModel(UUID.randomUUID().toString()),
+
+    // Track Interface Properties
+    override var uuid: String = "-1",
+    override var startTime: Long = 0,
+    override var endTime: Long = 0,
+    override var featureTimelineType: FeatureTimelineType = FeatureTimelineType.VIDEO,
+    override var rowIndex: Int = 0,
+    override var data: String = "",
+    override var scopeModel: ProcessScopeModel = ProcessScopeModel(ScopeType.NONE, "-1"),
+    var forceRecompose: ObservableValue = ObservableValue(false),
+) : Track() {
+
+    init {
+        // Without a file range yet, take it over from the timeline range
+        if (fileStartTime == 0L &&
+            fileEndTime == 0L &&
+            fileDuration == 0L &&
+            fileSeekTime == 0L
+        ) {
+            fileStartTime = startTime
+            fileEndTime = endTime
+            fileDuration = duration
+            fileSeekTime = seekTime
+            speedProcessModel.syncToFile()
+        }
+    }
+
+    override fun getActiveUuid(): String {
+        if (isVideoReversed) {
+            // Throws if the clip is marked reversed while reversedUUID is null; toggleReversed
+            // sets the UUID before the first reversal.
+            return reversedUUID!!
+        }
+        return uuid
+    }
+
+    override fun isSameTrack(other: Track): Boolean {
+        // Throws ClassCastException when other is not a FileConfigModel.
+        other as FileConfigModel
+        return startTime == other.startTime &&
+            endTime == other.endTime &&
+            seekTime == other.seekTime &&
+            uuid == other.getActiveUuid() &&
+            transitionProcessModel.isSameTransition(other.transitionProcessModel)
+    }
+
+    override fun updateTimeRange(newStartTime: Long, newEndTime: Long, shiftSeekTime: Boolean) {
+        // When both ends move, the range is applied as is, and seekTime, clamping and the file
+        // range stay untouched.
+        if (newStartTime != startTime && newEndTime != endTime) {
+            startTime = newStartTime
+            endTime = newEndTime
+            return
+        }
+        // With shiftSeekTime, pulling the end in moves the seek offset by the same amount, e.g.
+        // end 5000 to 4000 adds 1000.
+        seekTime += if (shiftSeekTime) endTime - newEndTime else 0L
+        if (seekTime > duration) {
+            seekTime = duration - 1000000L
+        }
+        // A negative offset is reset to 0 and the new range is dropped.
+        if (seekTime < 0L) {
+            seekTime = 0L
+            return
+        }
+        startTime = newStartTime
+        endTime = newEndTime
+        // The range may not run past what is left of the file after the seek offset
+        val available = duration - seekTime
+        if (newEndTime - newStartTime > available) {
+            // E.g. duration 10000, seekTime 4000: available is 6000, so range 2000..9000 ends at
+            // 8000.
+            endTime = available + newStartTime
+        }
+        // The file range follows the clamped timeline range.
+        fileStartTime = newStartTime
+        fileEndTime = endTime
+    }
+
+    override fun deepCopy(): FileConfigModel {
+        return copy(
+            transitionProcessModel = transitionProcessModel.copy(),
+            scopeModel = scopeModel.copy(),
+            forceRecompose = ObservableValue(forceRecompose.value),
+        )
+    }
+
+    fun getTrimmedDuration(): Long {
+        val diff = fileEndTime - fileStartTime
+        // Never negative: a reversed range is reported when a writer is set, and 1 is returned
+        // either way. An empty range gives 0.
+        if (diff < 0) {
+            val reportData = mapOf<String, Any>(
+                "endTime" to fileEndTime,
+                "startTime" to fileStartTime,
+                "fileUri" to fileUri,
+                "fileSize" to fileSize,
+                "duration" to duration,
+            )
+            val reportFields = BugReportHelper.buildReportFields(EventType.TIMELINE)
+            DebugFlags.reportWriter?.writeReportToDatabase(
+                reportData,
+                reportFields
+            )
+            return 1
+        }
+        return diff
+    }
+
+    fun getTimelineDuration(): Long {
+        val diff = endTime - startTime
+        // Same guard as getTrimmedDuration, applied to the timeline range.
+        if (diff < 0) {
+            val reportData = mapOf<String, Any>(
+                "endTime" to endTime,
+                "startTime" to startTime,
+                "fileUri" to fileUri,
+                "fileSize" to fileSize,
+                "duration" to duration,
+            )
+            val reportFields = BugReportHelper.buildReportFields(EventType.TIMELINE)
+            DebugFlags.reportWriter?.writeReportToDatabase(
+                reportData,
+                reportFields
+            )
+            return 1
+        }
+        return diff
+    }
+
+    fun getPlayablePath(): String {
+        return when {
+            // Reversed playback needs reversedFilePath, which is set by toggleReversed.
+            this.isVideoReversed -> reversedFilePath!!
+            compressedUri != null -> compressedUri!!
+            else -> fileUri
+        }
+    }
+
+    fun toggleReversed() {
+        this.isVideoReversed = isVideoReversed.not()
+
+        if (this.reversedUUID == null) {
+            this.reversedUUID = UUID.randomUUID().toString()
+            // Created once, from the same source getPlayablePath prefers. Later toggles reuse this
+            // path and UUID.
+            this.reversedFilePath = MediaFileManager.getReversedFilePath(compressedUri ?: fileUri)
+        }
+
+        // Mirrors the offset for reversed playback, e.g. duration 10000, range 3000, seek 2000
+        // gives 5000. Toggling twice restores it while duration and range are unchanged.
+        seekTime = (duration - (endTime - startTime)) - seekTime
+    }
+}

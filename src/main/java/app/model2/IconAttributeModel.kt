@@ -1,0 +1,27 @@
+package app.model2
+
+import app.state.ObservableValue
+import com.bumptech.glide.d_2
+import model.ButtonType
+import model.FontWeights
+import model.SpacerLevel
+import model.StatusType
+import y0.s_2
+
+/**
+ * The status default expression runs again for each construction that omits it. Custom width and
+ * height default to 0.
+ */
+data class IconAttributeModel(
+    val name: String = "",
+    val resId: Int = -1,
+    val iconSizeType: FontWeights = FontWeights.lg,
+    val color: s_2 = s_2.k,
+    val padding: SpacerLevel = SpacerLevel.SPACER_LEV_0,
+    val customWidth: Int = 0,               // when using custom size
+    val customHeight: Int = 0,              // when using custom size
+    val status: ObservableValue = d_2.b(StatusType.UNDEFINED),
+    val buttonType: ButtonType = ButtonType.NONE,
+    val cornerRadius: Int = 4,
+    val isCircular: Boolean = false,
+)

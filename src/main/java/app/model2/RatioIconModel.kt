@@ -1,0 +1,17 @@
+package app.model2
+
+import kotlinx.serialization.Serializable
+
+/**
+ * The serializer repeats these defaults by hand, so change both together.
+ */
+@Serializable(with = RatioIconModelSerializer::class)
+data class RatioIconModel(
+    var id: Int = -1,
+    var ratio: String = "Custom",
+    var ratioIconTitle: String = "ic_custom.png",
+    var ratioH: Float = 0f,
+    var ratioW: Float = 0f,
+    var customwidth: Float = 0f,
+    var customheight: Float = 0f
+)

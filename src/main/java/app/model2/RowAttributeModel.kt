@@ -1,0 +1,15 @@
+package app.model2
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+
+/**
+ * modifier has no default and must always be passed.
+ */
+data class RowAttributeModel(
+    val space: Int = 0,
+    val modifier: Modifier,
+    val horizontalArrangement : Arrangement.Horizontal = F.k.e,
+    val verticalAlignment: Alignment.Vertical = r0.c_2.B
+)

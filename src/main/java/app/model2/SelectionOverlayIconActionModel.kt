@@ -1,0 +1,18 @@
+package app.model2
+
+import androidx.compose.ui.geometry.Offset
+
+/**
+ * Only the top leading icon and its action are required. The bottom trailing pan pair has no
+ * default and must be passed, even if it is null.
+ */
+data class SelectionOverlayIconActionModel(
+    val topLeadingIcon: IconAttributeModel,
+    val topLeadingAction: Function0<Unit>,
+    val topTrailingIcon: IconAttributeModel? = null,
+    val topTrailingAction: Function0<Unit>? = null,
+    val bottomLeadingIcon: IconAttributeModel? = null,
+    val bottomLeadingAction: Function0<Unit>? = null,
+    val bottomTrailingPanIcon: IconAttributeModel?,
+    val bottomTrailingPanTransform: Function2<Offset, Float, Unit>?
+)

@@ -1,0 +1,21 @@
+package app.model2
+
+import kotlin.Pair
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import theme.defaultLocale
+
+/**
+ * range is the pair (start, end). Nothing here checks that value or defaultValue lies inside it.
+ * The colours are read from defaultLocale each time one of these is built.
+ */
+data class SliderModel(
+    val range: Pair<Float, Float> = 0f to 100f,
+    val value: Float =0f,
+    val defaultValue: Float = 0f,
+    val steps: Int = 0,
+    val modifier: Modifier = Modifier,
+    val thumbColor : Color = defaultLocale.contentStaticBrand,
+    val activeTrackColor :Color = defaultLocale.contentStaticBrand,
+    val inactiveTrackColor :Color= defaultLocale.separatorPrimary
+)

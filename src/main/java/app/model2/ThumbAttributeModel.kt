@@ -1,0 +1,18 @@
+package app.model2
+
+import app.state.ObservableValue
+import com.bumptech.glide.d_2
+import graphics.ColorUtils
+import model.LoadState
+
+/**
+ * dimension defaults to 64 by 64; fileName and fileUri start empty until assigned.
+ */
+data class ThumbAttributeModel(
+    var time : Long = 0L,
+    val image : ObservableValue<Any?> = d_2.b(ColorUtils.createBitmap(1,1,0,28)),
+    var dimension : Pair<Int,Int> = Pair<Int,Int>(64,64),
+    var loadingState : LoadState = LoadState.None,
+    var fileName : String = "",
+    var fileUri : String = ""
+)

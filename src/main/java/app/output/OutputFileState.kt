@@ -1,0 +1,54 @@
+package app.output
+
+import app.coroutine.ThumbnailStore
+import app.model.DeleteResult
+import app.model.RefreshState
+import app.model2.OutputFileConfigModel
+import app.output.OutputFileContent
+
+/**
+ * Screen state for the output file list. The four function parameters load the list, share, delete
+ * and open the player.
+ */
+class OutputFileState(
+    val refreshOutputFileConfigList: ((List<OutputFileConfigModel>?) -> Unit) -> Unit,
+    val shareFile: (List<OutputFileConfigModel>) -> Unit,
+    val deleteFile: (List<OutputFileConfigModel>, (Boolean) -> Unit) -> Unit,
+    val openVideoPlayer: (String) -> Unit
+) {
+
+    val items = AbsoluteQuadSegment<OutputFileContent>()
+    val isLoading = com.bumptech.glide.d_2.b(true)
+    val isEmpty = com.bumptech.glide.d_2.b(false)
+    val allSelected = com.bumptech.glide.d_2.b(false)
+
+    val refreshState = com.bumptech.glide.d_2.b(RefreshState.NONE)
+    val deleteResult = com.bumptech.glide.d_2.b(DeleteResult.NONE)
+    val permissionPending = com.bumptech.glide.d_2.b(false)
+
+    /**
+     * This holds the files waiting for delete confirmation. After use it gets a new list instead
+     * of being cleared.
+     */
+    var pendingItems: ArrayList<OutputFileConfigModel> = ArrayList()
+
+    var sortingEnabled = false
+
+    val mainDispatcher = ThumbnailStore.DEFAULT
+    val history = ArrayList<Any?>()
+
+    /**
+     * Resets the flags and selection, then asks for a new list. The answer arrives through
+     * ListRefreshCallback kind 0.
+     */
+    fun refresh() {
+        isLoading.setValue(true)
+        isEmpty.setValue(false)
+        allSelected.setValue(false)
+        refreshState.setValue(RefreshState.NONE)
+        deleteResult.setValue(DeleteResult.NONE)
+        refreshState.setValue(RefreshState.REFRESHING)
+        refreshOutputFileConfigList(ListRefreshCallback(this, 0))
+    }
+
+}

@@ -1,0 +1,10 @@
+package app.selection
+
+/**
+ * One end of a selection: an offset inside the selectable named by selectableId.
+ */
+data class AnchorInfo(
+  public val direction: m1.j,
+  public val offset: Int,
+  public val selectableId: Long
+)

@@ -1,0 +1,50 @@
+package app.slider.defaults
+
+import android.content.res.Resources
+import app.fenberen.BackgroundProcessModel
+import app.model.Track
+import app.model2.ScreenDimension
+import model.BackgroundType
+import model.FeatureTimelineType
+
+object DisplayUtils {
+    var initialized: Boolean = false
+    fun dpToPx(dp: Float): Float {
+        // Uses system resources, so app-level configuration overrides do not affect density.
+        val displayMetrics = Resources.getSystem().displayMetrics
+        val density = displayMetrics.density
+        return dp * density
+    }
+
+    fun pxToDp(px: Float): Float {
+        val displayMetrics = Resources.getSystem().displayMetrics
+        val density = displayMetrics.density
+        return px / density
+    }
+
+    fun getScreenSize(): ScreenDimension {
+        val height = Resources.getSystem().displayMetrics.heightPixels
+        val width = Resources.getSystem().displayMetrics.widthPixels
+        // dp values are truncated to Int.
+        val heightDp = pxToDp(height.toFloat()).toInt()
+        val widthDp = pxToDp(width.toFloat()).toInt()
+
+        // The argument order is heightDp, widthDp, heightPx, widthPx.
+        return ScreenDimension(heightDp, widthDp, height, width)
+    }
+
+    fun ArrayList<*>.containsItemForSource(source: BackgroundType): Boolean {
+        return any {
+            // Throws ClassCastException if an element is not a BackgroundProcessModel.
+            source == (it as BackgroundProcessModel).type
+        }
+    }
+
+    fun ArrayList<*>.containsItemWithKey(source: FeatureTimelineType): Boolean {
+        return any {
+            // Throws ClassCastException if an element is not a Track.
+            source == (it as Track).level
+        }
+    }
+    val lock = Any()
+}

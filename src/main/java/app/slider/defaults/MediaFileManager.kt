@@ -1,0 +1,214 @@
+package app.slider.defaults
+
+import android.content.Context
+import android.content.SharedPreferences
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Matrix
+import android.media.ExifInterface
+import android.net.Uri
+import androidx.core.content.edit
+import app.attributes.DeviceInfo
+import app.debug.DebugFlags
+import app.events.EventType
+import app.player.PlayerHost
+import app.report.BugReportHelper
+import com.arthenica.ffmpegkit.FFmpegKitConfig
+import java.io.File
+import java.io.FileOutputStream
+import java.nio.charset.Charset
+import java.util.Base64
+import javax.crypto.Cipher
+import javax.crypto.spec.IvParameterSpec
+import javax.crypto.spec.SecretKeySpec
+
+object MediaFileManager {
+    /**
+     * Must be assigned before any preference call, or access throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var sharedPreferences: SharedPreferences
+    /**
+     * Must be set before the folder helpers are used, because those paths and the check in
+     * resolveVideoPath are built from it.
+     */
+    var appFilesRoot: String = ""
+    val lock = Any()
+    fun decryptString(encryptedData: String?): String? {
+        return try {
+            if (!encryptedData.isNullOrEmpty()) {
+                // The layout is a 16-byte IV followed by the ciphertext, all Base64 encoded.
+                val decodedBytes = Base64.getDecoder().decode(encryptedData)
+                val ivParameterSpec = decodedBytes.copyOfRange(0, 16)
+                val encryptedBytes = decodedBytes.copyOfRange(16, decodedBytes.size)
+                val secretKey =
+                    SecretKeySpec("YOUR_32_BYTE_AES_KEY_PLACEHOLDER".toByteArray(Charset.forName("UTF-8")), "AES")
+                val cipher = Cipher.getInstance("AES/CBC/PKCS5PADDING")
+                cipher.init(Cipher.DECRYPT_MODE, secretKey, IvParameterSpec(ivParameterSpec))
+                String(cipher.doFinal(encryptedBytes), Charsets.UTF_8)
+            } else encryptedData
+        } catch (_: Exception) {
+            // Any failure returns the input unchanged, so callers cannot tell a failed decryption
+            // from plain input.
+            encryptedData
+        }
+    }
+
+    /**
+     * Children are deleted first, because File.delete only removes empty directories. Only the
+     * top-level result is returned, and failed child deletes are ignored.
+     */
+    fun deleteRecursively(directory: File): Boolean {
+        if (directory.exists()) {
+            directory.listFiles()?.forEach { child ->
+                if (child.isDirectory) deleteRecursively(child) else child.delete()
+            }
+        }
+        return directory.delete()
+    }
+
+    // Collects the characters after the last '/' walking backwards, so the result is reversed.
+    fun getFileNameFromUri(fileUri: String): String {
+        return fileUri.takeLastWhile { it != '/' }.reversed()
+    }
+
+    fun buildReversedVideoPath(inputUri: String): String {
+        val folder = getOrCreateFolder("InternalVideoDirectory/")
+        // Strips the same characters as sanitizeFileName, with "_rev" added before the extension.
+        val cleanSource = inputUri.filterNot { it == '/' || it == ':' }
+        return joinPath(folder, "${cleanSource}_rev.mp4")
+    }
+
+    fun joinPath(parent: String, filepath: String): String {
+        return File(parent, filepath).toString()
+    }
+
+    fun getOrCreateFolder(folderPath: String): String {
+        val folder = File(appFilesRoot, folderPath)
+        if (!folder.exists()) folder.mkdirs()
+        return folder.toString()
+    }
+
+    fun getExifRotation(originalImagePath: String): Int {
+        val exif = ExifInterface(originalImagePath)
+        // Flip and transpose orientations fall through to 0.
+        return when (exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, 0)) {
+            ExifInterface.ORIENTATION_ROTATE_90 -> 90
+            ExifInterface.ORIENTATION_ROTATE_180 -> 180
+            ExifInterface.ORIENTATION_ROTATE_270 -> 270
+            else -> 0
+        }
+    }
+
+
+    fun compressImageToCache(originalImagePath: String): String {
+        val maxDimension = 1000
+        val quality = 90
+        val format = Bitmap.CompressFormat.JPEG
+        val resizedPath = getOrCreateFolder("InternalImageDirectory/")
+        val cleanName = originalImagePath.replace("/", "_").substringBeforeLast('.') + ".jpg"
+        val outputFile = File(resizedPath, cleanName)
+        // The cached file is keyed only by the source path, so an existing output is reused even
+        // if the source has changed.
+        if (outputFile.exists()) return outputFile.path
+        // decodeFile returns null for an undecodable file, and the width access below then throws.
+        val originalBitmap = BitmapFactory.decodeFile(originalImagePath)
+        val (width, height) = MediaConstants.fitEvenDimensions(
+            originalBitmap.width,
+            originalBitmap.height,
+            maxDimension
+        )
+        // Resizing happens before rotation, so the size is computed on the unrotated image and
+        // rotation works on the smaller bitmap.
+        val resizedBitmap = Bitmap.createScaledBitmap(originalBitmap, width, height, false)
+        val rotation = getExifRotation(originalImagePath)
+        val finalBitmap = if (rotation != 0) {
+            val matrix = Matrix().apply { postRotate(rotation.toFloat()) }
+            Bitmap.createBitmap(
+                resizedBitmap,
+                0,
+                0,
+                resizedBitmap.width,
+                resizedBitmap.height,
+                matrix,
+                true
+            )
+        } else resizedBitmap
+        FileOutputStream(outputFile).use { stream ->
+            finalBitmap.compress(format, quality, stream)
+        }
+
+        return outputFile.path
+    }
+
+    fun getPreference(key: String): String? {
+        return sharedPreferences.getString(key, null)
+    }
+
+    fun resolveVideoPath(context: Context, videoUri: String): String {
+        // Paths already under app storage are returned as they are, without a SAF lookup.
+        if (videoUri.contains(appFilesRoot)) return videoUri
+        // SAF parameter lookups are serialized through lock. A failure is reported and turned into
+        // an empty string.
+        synchronized(lock) {
+            try {
+                return FFmpegKitConfig.getSafParameter(context, Uri.parse(videoUri), "r")
+            } catch (e: Exception) {
+                val message = e.message ?: "No message"
+                val attributes = DeviceInfo.buildDeviceAttributes().apply {
+                    this["exception_message"] = message
+                    this["exception_stacktrace"] = e.stackTraceToString()
+                    this["class_name"] = MediaFileManager::class.java.simpleName
+                    this["function_name"] = "getVideoPath"
+                    this["input_uri"] = videoUri
+                }
+                val attributeMap = attributes.map.toMap()
+                val destinations = BugReportHelper.destinationsFor(EventType.VIDEO_PATH)
+                DebugFlags.reportHandler?.logEvent(attributeMap, destinations)
+                return ""
+            }
+        }
+    }
+
+    fun fileExists(folder: String, filePath: String): Boolean {
+        return File(folder, filePath).exists()
+    }
+
+    fun loadBitmap(folderPath: String, filepath: String): Bitmap {
+        // Creates the folder if it is missing. A stream that cannot be decoded throws on the
+        // non-null assertion.
+        return File(getOrCreateFolder(folderPath), filepath).inputStream().use { stream ->
+            BitmapFactory.decodeStream(stream)!!
+        }
+    }
+
+    fun getStickerFrame(filePath: String, frameTimeMicros: Long): Bitmap {
+        val result = PlayerHost.jniWrapper
+        // The file config is generated before the frame is read. The frame holds pixels, width and
+        // height, in that order.
+        result.nativeLib.generateStickerFileConfig(filePath)
+        val stickerFrame = result.nativeLib.receiveStickerFrameData(filePath, frameTimeMicros)
+        val width = stickerFrame.second
+        val height = stickerFrame.third
+        val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+        bitmap.setPixels(stickerFrame.first, 0, width, 0, 0, width, height)
+        return Bitmap.createScaledBitmap(bitmap, width, height, false)
+    }
+
+    fun removePreference(key: String) {
+        if (sharedPreferences.contains(key)) {
+            // apply writes asynchronously.
+            sharedPreferences.edit().remove(key).apply()
+        }
+    }
+
+    fun writeBytes(folderUrl: String, filepath: String, data: ByteArray) {
+        // Replaces any existing file contents.
+        File(folderUrl, filepath).outputStream().use { it.write(data) }
+    }
+
+    fun savePreference(data: String, key: String) {
+        // The edit extension applies asynchronously by default.
+        sharedPreferences.edit { putString(key, data) }
+    }
+}

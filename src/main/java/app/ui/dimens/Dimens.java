@@ -1,0 +1,62 @@
+package app.ui.dimens;
+
+import screen.ScreenMetrics;
+
+public abstract class Dimens {
+   public static final float SPACE_0;
+   public static final float SPACE_1;
+   public static final float SPACE_2;
+   public static final float SPACE_4;
+   public static final float SPACE_6;
+   public static final float SPACE_8;
+   public static final float SPACE_10;
+   public static final float SPACE_12;
+   public static final float SPACE_16;
+   public static final float SPACE_20;
+   public static final float SPACE_24;
+   public static final float SPACE_32;
+   public static final float SPACE_40;
+
+   static {
+      // Read once at class init; later changes to ScreenMetrics never update these fields.
+      double width = ScreenMetrics.width;
+      double height = ScreenMetrics.height;
+      // SPACE_0 is 0 for any finite size.
+      SPACE_0 = (float)Math.min(width, height) * 0;
+      // Each SPACE_n is min(width, height) * n as float; with 360 x 640, SPACE_4 = 360 * 4 = 1440.
+      SPACE_1 = (float)Math.min(width, height) * 1;
+      SPACE_2 = (float)Math.min(width, height) * 2;
+      SPACE_4 = (float)Math.min(width, height) * 4;
+      SPACE_6 = (float)Math.min(width, height) * 6;
+      SPACE_8 = (float)Math.min(width, height) * 8;
+      SPACE_10 = (float)Math.min(width, height) * 10;
+      SPACE_12 = (float)Math.min(width, height) * 12;
+      SPACE_16 = (float)Math.min(width, height) * 16;
+      SPACE_20 = (float)Math.min(width, height) * 20;
+      SPACE_24 = (float)Math.min(width, height) * 24;
+      SPACE_32 = (float)Math.min(width, height) * 32;
+      SPACE_40 = (float)Math.min(width, height) * 40;
+      Math.min(width, height);
+      Math.min(width, height);
+      Math.min(width, height);
+      Math.min(width, height);
+      Math.min(width, height);
+      Math.min(width, height);
+      Math.min(width, height);
+      Math.min(width, height);
+      Math.min(width, height);
+      Math.min(width, height);
+      Math.min(width, height);
+      Math.min(width, height);
+      Math.min(width, height);
+      Math.min(width, height);
+      Math.min(width, height);
+      Math.min(width, height);
+      Math.min(width, height);
+      Math.min(width, height);
+      Math.min(width, height);
+      Math.min(width, height);
+      Math.min(width, height);
+      Math.min(width, height);
+   }
+}

@@ -1,0 +1,22 @@
+package attribute
+
+import com.bumptech.glide.d_2
+import model.ButtonType
+import model.Status
+import modifier.LayoutModifier
+import modifier.ModifierCompanion
+import app.state.ObservableValue
+import app.model2.IconAttributeModel
+import app.model2.TextAttributeModel
+
+/**
+ * Only the icon and text models are required; every other field has a default.
+ */
+data class IconTextAttribute(
+    val iconAttributeModel: IconAttributeModel,
+    val textAttributeModel: TextAttributeModel,
+    val background: LayoutModifier = ModifierCompanion,
+    val spacing: LayoutModifier = ModifierCompanion,
+    val status: ObservableValue<Status> = d_2.b(Status.UNDEFINED),
+    val buttonType: ButtonType = ButtonType.NONE
+)

@@ -1,0 +1,42 @@
+package data.models.filterAdjustment
+
+import app.canvas.Bounds
+import pc.h_2
+import pc.m_2
+import ua.i_2
+
+/**
+ * All four channels share the same Bounds.zeroToMax and Bounds.maxToZero list instances as
+ * defaults. ToneCurveModelSerializer compares against these same values.
+ */
+@h_2
+data class ToneCurveModel(
+    var rgbCurvex: List<Float> = Bounds.zeroToMax,
+    var rgbCurvey: List<Float> = Bounds.maxToZero,
+
+    var redCurvex: List<Float> = Bounds.zeroToMax,
+    var redCurvey: List<Float> = Bounds.maxToZero,
+
+    var greenCurvex: List<Float> = Bounds.zeroToMax,
+    var greenCurvey: List<Float> = Bounds.maxToZero,
+
+    var blueCurvex: List<Float> = Bounds.zeroToMax,
+    var blueCurvey: List<Float> = Bounds.maxToZero,
+    ) {
+    /**
+     * There is one entry per property, in declaration order, because the serializer looks them up
+     * by element index.
+     */
+    companion object {
+        val serializers = arrayOf(
+            m_2.I(i_2.PUBLICATION) { mSerializer<Float>() },
+            m_2.I(i_2.PUBLICATION) { mSerializer<Float>() },
+            m_2.I(i_2.PUBLICATION) { mSerializer<Float>() },
+            m_2.I(i_2.PUBLICATION) { mSerializer<Float>() },
+            m_2.I(i_2.PUBLICATION) { mSerializer<Float>() },
+            m_2.I(i_2.PUBLICATION) { mSerializer<Float>() },
+            m_2.I(i_2.PUBLICATION) { mSerializer<Float>() },
+            m_2.I(i_2.PUBLICATION) { mSerializer<Float>() },
+        )
+    }
+}

@@ -1,0 +1,30 @@
+package editor.transition
+
+import android.content.res.Resources
+import data.AppDefaults
+import model.SpacerLevel
+import kotlin.math.ceil
+
+class ScrollToSelected(val scrollState: H.x_2, val itemsState: f0.P0_2<ArrayList<String>>, val selectedState: f0.Z<String>, val kind: Int) {
+
+    // Scrolls so that up to two items stay visible before the selected one.
+    suspend fun run() {
+        val data = itemsState.value
+        // indexOf gives -1 when the selection is missing. That ends at index 0 with no offset,
+        // like indices 0 and 1.
+        val globalIdx = data.indexOf(selectedState.value)
+        val partialOffset = if (globalIdx > 1) {
+            val spacer = AppDefaults.spacing(SpacerLevel.SPACER_LEV_12)
+            val deviceDensity = Resources.getSystem().displayMetrics.density
+            // This is half the spacing in pixels, rounded up. A spacing of 12 at density 2.75
+            // gives ceil(16.5) = 17.
+            ceil(spacer * deviceDensity / 2).toInt()
+        } else {
+            0
+        }
+        val i = globalIdx - 2
+        val newGlobalIdx = if (i >= 0) i else 0
+        scrollState.f(newGlobalIdx, partialOffset)
+        return
+    }
+}

@@ -1,0 +1,14 @@
+package filemodels
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Fields with defaults may be absent when deserializing. Dimension defaults to 1x1, not 0x0.
+ */
+@Serializable
+data class VideoMetaData(
+    var fps: Float = 0f,
+    var duration: Long = 0,
+    var rotation: Int = 0,
+    var dimension: Pair<Int, Int> = Pair(1, 1)
+)

@@ -1,0 +1,32 @@
+package icon
+
+import app.canvas.AppStrings
+import app.model2.IconAttributeModel
+import app.ui5.UiComponents
+import model.FontWeights
+import data.AppDefaults
+
+class IconFactory(flags: Int) {
+
+    val provider = UiComponents()
+
+    /**
+     * Selection changes only the icon id; color role and mapping are the same as in createIcon.
+     */
+    fun selectIcon(selected: Boolean): IconAttributeModel {
+        val iconId = if (selected) AppStrings.SELECTED_ICON else AppStrings.UNSELECTED_ICON
+        val colorRole = FontWeights.lg
+        val colorMapping = AppDefaults.defaultLocale.iconColor
+
+        return provider.buildIconWithDefaults(iconId, colorMapping, colorRole)
+    }
+
+    /**
+     * Uses the same default color role and mapping as selectIcon.
+     */
+    fun createIcon(iconName: String): IconAttributeModel {
+        val colorRole = FontWeights.lg
+        val colorMapping = AppDefaults.defaultLocale.iconColor
+        return provider.buildIconWithDefaults(iconName, colorMapping, colorRole)
+    }
+}

@@ -1,0 +1,15 @@
+package mediaPicker.data
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+import model.PickerType
+import picker.BatchMode
+
+@Serializable
+@SerialName("com.draranor.editor.modules.mediaPicker.data.MediaPickerScreenModel")
+data class MediaPickerScreenModel(
+    val pickerType: PickerType,
+    val isMultipleSelection: Boolean,
+    val isScreen: Boolean,
+    val pickMode: BatchMode = BatchMode.BATCH_SINGLE
+)
