@@ -4,7 +4,7 @@ import filemodels.AudioFileModel
 import filemodels.AudioFileModelSerializer
 import app.fenberen.ProcessScopeModel
 import app.fenberen.ScopeModelSerializer
-import app.serialization.MutableBooleanSerializer
+import serializers.BooleanWrapperSerializer as MutableBooleanSerializer
 import app.state.ObservableValue
 import com.bumptech.glide.d_2
 import kotlinx.serialization.InternalSerializationApi

@@ -12,8 +12,8 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import serializers.ObservableFloatSerializer
-import serializers.ObservablePairSerializer
+import serializers.FloatWrapperSerializer as ObservableFloatSerializer
+import serializers.IntPairWrapperSerializer as ObservablePairSerializer
 
 @OptIn(InternalSerializationApi::class)
 @Serializer(forClass = DefaultOverlayModel::class)

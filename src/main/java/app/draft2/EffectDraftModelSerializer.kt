@@ -17,7 +17,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import serializers.ObservableBooleanSerializer
+import serializers.BooleanWrapperSerializer as ObservableBooleanSerializer
 
 @OptIn(InternalSerializationApi::class)
 @Serializer(forClass = EffectsDraftModel::class)

@@ -4,8 +4,8 @@ import app.fenberen.ProcessScopeModel
 import app.fenberen.ProcessScopeModelSerializer
 import data.models.filterAdjustment.FilterModel
 import app.filters.FilterModelSerializer
-import app.serializers.BooleanWrapperSerializer
-import app.serializers.FloatWrapperSerializer
+import serializers.BooleanWrapperSerializer
+import serializers.FloatWrapperSerializer
 import app.state.ObservableValue
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer

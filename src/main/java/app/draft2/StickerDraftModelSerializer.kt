@@ -1,8 +1,8 @@
 package app.draft2
 
-import app.serializer.BooleanWrapperSerializer
-import app.serializer.FloatWrapperSerializer
-import app.serializer.IntPairWrapperSerializer
+import serializers.BooleanWrapperSerializer
+import serializers.FloatWrapperSerializer
+import serializers.IntPairWrapperSerializer
 import app.state.ObservableValue
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException

@@ -7,9 +7,9 @@ import app.fenberen.ProcessScopeModel
 import app.fenberen.ScopeModelSerializer
 import app.editor.shadow.TextUIModel
 import app.editor.shadow.TextUIModelSerializer
-import app.serializer.BooleanWrapperSerializer
-import app.serializer.FloatWrapperSerializer
-import app.serializer.IntPairWrapperSerializer
+import serializers.BooleanWrapperSerializer
+import serializers.FloatWrapperSerializer
+import serializers.IntPairWrapperSerializer
 import app.state.ObservableValue
 import com.bumptech.glide.d_2
 import kotlinx.serialization.InternalSerializationApi

@@ -2,7 +2,7 @@ package app.fenberen
 
 import app.model.Track
 import app.model2.RatioIconModel
-import app.serializer.FloatWrapperSerializer
+import serializers.FloatWrapperSerializer
 import app.state.ObservableValue
 import kotlinx.serialization.Serializable
 import model.FeatureTimelineType

@@ -13,7 +13,7 @@ import app.draft2.AdjustmentDraftModel
 import app.draft2.AdjustmentDraftModelSerializer
 import app.draft2.FilterDraftModel
 import app.draft2.FilterDraftModelSerializer
-import app.serializer.ObservableValueSerializer
+import serializers.BooleanWrapperSerializer as ObservableValueSerializer
 import app.state.ObservableValue
 import com.bumptech.glide.d_2
 import java.util.UUID

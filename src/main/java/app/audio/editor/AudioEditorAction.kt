@@ -3,7 +3,7 @@ package app.audio.editor
 import app.canvas.MenuItems
 import app.chart.ui.BackgroundPanel
 import app.editor3.EditorViewModel
-import app.model.FeatureTimelineType
+import model.FeatureTimelineType
 import data.AppDefaults
 
 // Parameterless actions of the audio editor, chosen by id.

@@ -6,7 +6,7 @@ import app.chart.ui.BackgroundPanel
 import app.draft2.AudioFileDraftModel
 import app.editor3.EditorViewModel
 import app.features.FeatureKind
-import app.model.FeatureTimelineType
+import model.FeatureTimelineType
 import app.options.FilterAction
 import app.slider.defaults.MediaFileManager
 import app.tracks.AndroidInterfaceHolder

@@ -17,7 +17,7 @@ import app.model2.ColorModel
 import app.model2.GradientModel
 import serialization.BorderColorSelectionSerializer
 import serialization.ColorWrapperSerializer
-import serialization.FloatWrapperSerializer
+import serializers.FloatWrapperSerializer
 import serialization.GradientWrapperSerializer
 import app.state.ObservableValue
 

@@ -1,7 +1,7 @@
 package app.editor.shadow
 
-import app.serializers.BooleanWrapperSerializer
-import app.serializers.FloatWrapperSerializer
+import serializers.BooleanWrapperSerializer
+import serializers.FloatWrapperSerializer
 import app.state.ObservableValue
 import app.styletext.FontAPIModel
 import app.styletext.FontAPIModelSerializer

@@ -4,7 +4,7 @@ import app.model2.ColorModel
 import app.model2.GradientModel
 import app.serializers.BorderColorSelectionSerializer
 import app.serializers.ColorWrapperSerializer
-import app.serializers.FloatWrapperSerializer
+import serializers.FloatWrapperSerializer
 import app.serializers.GradientWrapperSerializer
 import app.state.ObservableValue
 import com.bumptech.glide.d_2

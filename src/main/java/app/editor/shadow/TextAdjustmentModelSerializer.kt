@@ -1,7 +1,7 @@
 package app.editor.shadow
 
-import app.serializer.BooleanWrapperSerializer
-import app.serializer.FloatWrapperSerializer
+import serializers.BooleanWrapperSerializer
+import serializers.FloatWrapperSerializer
 import app.serializer.TextAlignmentSerializer
 import app.serializer.TextCaseSerializer
 import app.state.ObservableValue

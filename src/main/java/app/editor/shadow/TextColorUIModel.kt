@@ -4,7 +4,7 @@ import app.model2.ColorModel
 import app.model2.GradientModel
 import app.serializer.BorderColorSelectionSerializer
 import app.serializer.ColorWrapperSerializer
-import app.serializer.FloatWrapperSerializer
+import serializers.FloatWrapperSerializer
 import app.serializer.GradientWrapperSerializer
 import app.state.ObservableValue
 import com.bumptech.glide.d_2

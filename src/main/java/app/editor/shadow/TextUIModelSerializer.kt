@@ -1,8 +1,8 @@
 package app.editor.shadow
 
-import app.serializers.FloatWrapperSerializer
+import serializers.FloatWrapperSerializer
 import app.serializers.ObservableFontModelSerializer
-import app.serializers.ObservableStringSerializer
+import serializers.StringWrapperSerializer as ObservableStringSerializer
 import app.serializers.ObservableStyleTextModelSerializer
 import app.state.ObservableValue
 import app.styletext.StyleTextModel

@@ -1,0 +1,62 @@
+package app.state
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlin.reflect.KProperty
+
+/**
+ * The project's observable state holder (created by com.bumptech.glide.d_2.b). Its value lives in
+ * Compose snapshot state, so composables that read `.value` recompose on change; it is also a
+ * StateFlow (collectAsState, collect), fed from the same writes. Callers use `.value`, get/set,
+ * update, post and emit, and property delegation (`by`).
+ */
+@OptIn(kotlinx.coroutines.ExperimentalForInheritanceCoroutinesApi::class)
+class ObservableValue<T>(initial: T) : MutableState<T>, StateFlow<T> {
+    private val state = mutableStateOf(initial)
+    private val flow = MutableStateFlow(initial)
+
+    override var value: T
+        get() = state.value
+        set(newValue) {
+            state.value = newValue
+            flow.value = newValue
+        }
+
+    override fun component1(): T = value
+
+    override fun component2(): (T) -> Unit = { value = it }
+
+    override val replayCache: List<T>
+        get() = listOf(value)
+
+    override suspend fun collect(collector: FlowCollector<T>): Nothing = flow.collect(collector)
+
+    fun get(): T = value
+
+    fun set(newValue: T) {
+        value = newValue
+    }
+
+    fun update(newValue: T) {
+        value = newValue
+    }
+
+    fun post(newValue: T) {
+        value = newValue
+    }
+
+    fun emit(newValue: T) {
+        value = newValue
+    }
+
+    operator fun getValue(thisRef: Any?, property: KProperty<*>): T = value
+
+    operator fun setValue(thisRef: Any?, property: KProperty<*>, newValue: T) {
+        value = newValue
+    }
+
+    override fun toString(): String = "ObservableValue(value=$value)"
+}

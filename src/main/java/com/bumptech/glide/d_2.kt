@@ -1,0 +1,11 @@
+package com.bumptech.glide
+
+import app.state.ObservableValue
+
+/** Project holder that the shrinker placed in Glide's package; `b(x)` makes a state holder. */
+class d_2 {
+    companion object {
+        @JvmStatic
+        fun <T> b(value: T): ObservableValue<T> = ObservableValue(value)
+    }
+}
