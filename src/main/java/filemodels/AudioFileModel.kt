@@ -1,7 +1,7 @@
 package filemodels
 
 import app.model.Labeled
-import pc.h_2
+import kotlinx.serialization.Serializable as h_2
 
 /**
  * A class to hold the audio details
@@ -18,6 +18,6 @@ data class AudioFileModel(
     /**
      * Id is the uuid, "-1" when none was given.
      */
-    override fun getId() = uuid
-    override fun getUrl() = fileUri
+    override val id get() = uuid
+    override val url get() = fileUri
 }

@@ -1,7 +1,7 @@
 package filemodels
 
 import app.model.Labeled
-import pc.h_2
+import kotlinx.serialization.Serializable as h_2
 
 /**
  * A class to hold the image details
@@ -17,6 +17,6 @@ data class ImageFileModel(
     /**
      * filePath is var, so equality and hash can change after creation.
      */
-    override fun getId() = uuid
-    override fun getUrl() = fileUri
+    override val id get() = uuid
+    override val url get() = fileUri
 }

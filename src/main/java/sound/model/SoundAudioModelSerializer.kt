@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package sound.model
 
 import kotlinx.serialization.InternalSerializationApi
