@@ -26,17 +26,16 @@ data class AudioFileDraftModel(
     @Serializable(with = BooleanWrapperSerializer::class)
     var forceRecompose: ObservableValue<Boolean> = d_2.b(false),
 ) : Track() {
-    override var source: ProcessScopeModel
-        get() = scopeModel
-        set(value) {
+    override fun getSource(): ProcessScopeModel = scopeModel
+    fun setSource(value: ProcessScopeModel) {
             this.scopeModel = value
         }
-    override val position: Long
-        get() = startTime
-    override val level: FeatureTimelineType
-        get() = featureTimelineType
-    override val label: String
-        get() = uuid
+    override fun getPosition(): Long = startTime
+    override fun getLevel(): FeatureTimelineType = featureTimelineType
+    override fun setLevel(p0: FeatureTimelineType) {
+            featureTimelineType = p0
+        }
+    override fun getLabel(): String = uuid
     /**
      * Builds a new model from this one's fields. fileModel and scopeModel go through copy(), and
      * forceRecompose is rebuilt from its current value instead of being passed along.
@@ -56,20 +55,17 @@ data class AudioFileDraftModel(
             d_2.b(forceRecompose.value)
         )
     }
-    override var name: String
-        get() = data
-        set(value) {
+    override fun getName(): String = data
+    override fun setName(value: String) {
             this.uuid = value
         }
 
-    override var duration: Long
-        get() = endTime
-        set(value) {
+    override fun getDuration(): Long = endTime
+    override fun setDuration(value: Long) {
             startTime = value
         }
-    override var index: Int
-        get() = rowIndex
-        set(value) {
+    override fun getIndex(): Int = rowIndex
+    override fun setIndex(value: Int) {
             rowIndex = value
         }
 

@@ -6,16 +6,13 @@ import app.loader.internal.ModelFactory;
 
 import model.FeatureTimelineType;
 
-import pc.Serializable;
-import pc.m_2;
 
-import ua.LazyThreadSafetyMode;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Abstract base; subclasses supply all state. Position has a getter but no setter, and start has a
  * setter but no getter.
  */
-@Serializable
 public abstract class Track {
 
 	/**
@@ -25,7 +22,7 @@ public abstract class Track {
 	public static final TrackSerializers Companion = new TrackSerializers();
 
 	// Serializer created lazily and handed out by the companion
-	public static final Object serializerLazy = m_2.I(LazyThreadSafetyMode.PUBLICATION, new ModelFactory(9));
+	public static final Object serializerLazy = kotlin.LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ModelFactory(9));
 
 	public abstract String getName();
 

@@ -1,8 +1,8 @@
 package app.model;
 
-import pc.KSerializer;
+import kotlinx.serialization.KSerializer;
 
-import ua.Lazy;
+import kotlin.Lazy;
 
 public final class TrackSerializers {
 
