@@ -9,7 +9,7 @@ import android.os.Bundle
 import android.provider.MediaStore
 import android.util.Log
 import i.j
-import model.C
+import model.MediaType
 
 class ShareActivity : j() {
 
@@ -102,7 +102,7 @@ class ShareActivity : j() {
 
                 // The four file lists are kept parallel by index, with one element each.
                 intent.apply {
-                    putExtra("REQUESTED_FOR_MEDIA_TYPE", C.VIDEO)
+                    putExtra("REQUESTED_FOR_MEDIA_TYPE", MediaType.VIDEO)
                     putStringArrayListExtra(
                         "FileNames",
                         arrayListOf(mDisplayName)

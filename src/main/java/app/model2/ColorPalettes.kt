@@ -1,0 +1,71 @@
+package app.model2
+
+import androidx.compose.ui.graphics.Color
+
+/** The app's palette in light mode: dark content on light surfaces. */
+val LightColorName = ColorName(
+  fadedOrange = Color(0xFFFFE3D1),
+  redOrange = Color(0xFFFF5A1F),
+  contentDefaultSecondary = Color(0xFF5C5C66),
+  contentDefaultPrimary = Color(0xFF111114),
+  contentDefaultTertiary = Color(0xFF8E8E99),
+  surfaceButtonSecondaryDefault = Color(0xFFE9E9EE),
+  surfaceDefaultBackground = Color(0xFFFFFFFF),
+  contentButtonPrimaryDefault = Color(0xFFFFFFFF),
+  contentButtonPrimaryOutline = Color(0xFFFF5A1F),
+  contentButtonSecondaryDefault = Color(0xFF111114),
+  surfaceDefaultPrimary = Color(0xFFF6F6F8),
+  surfaceDefaultSecondary = Color(0xFFEDEDF1),
+  surfaceButtonPrimaryDefault = Color(0xFFFF5A1F),
+  surfaceButtonDangerDefault = Color(0xFFE5383B),
+  surfaceDefaultTertiary = Color(0xFFE2E2E8),
+  contentStaticBrand = Color(0xFFFF5A1F),
+  contentStaticWhite = Color(0xFFFFFFFF),
+  contentStaticDark = Color(0xFF111114),
+  separatorPrimary = Color(0xFFD9D9E0),
+  surfaceInfoDefault = Color(0xFFE1ECFF),
+  contentDefaultDisabled = Color(0xFFB8B8C2),
+  contentRatingFilled = Color(0xFFFFB800),
+  contentRatingEmpty = Color(0xFFD9D9E0),
+  surfaceOpacityHigh = Color(0xCC000000),
+  surfaceOpacityLow = Color(0x33000000),
+  surfaceSuccessDefault = Color(0xFFDDF5E4),
+  surfaceDangerDefault = Color(0xFFFDE2E2),
+  contentDangerDefault = Color(0xFFD32F2F),
+  contentSuccessDefault = Color(0xFF2E7D32),
+  separatorSecondary = Color(0xFFEDEDF1)
+)
+
+/** The app's palette in dark mode: light content on dark surfaces. */
+val DarkColorName = ColorName(
+  fadedOrange = Color(0xFF4A2A1A),
+  redOrange = Color(0xFFFF6A33),
+  contentDefaultSecondary = Color(0xFFB4B4BE),
+  contentDefaultPrimary = Color(0xFFF5F5F7),
+  contentDefaultTertiary = Color(0xFF7C7C87),
+  surfaceButtonSecondaryDefault = Color(0xFF2C2C32),
+  surfaceDefaultBackground = Color(0xFF0E0E11),
+  contentButtonPrimaryDefault = Color(0xFFFFFFFF),
+  contentButtonPrimaryOutline = Color(0xFFFF6A33),
+  contentButtonSecondaryDefault = Color(0xFFF5F5F7),
+  surfaceDefaultPrimary = Color(0xFF17171B),
+  surfaceDefaultSecondary = Color(0xFF202025),
+  surfaceButtonPrimaryDefault = Color(0xFFFF6A33),
+  surfaceButtonDangerDefault = Color(0xFFEF5350),
+  surfaceDefaultTertiary = Color(0xFF2A2A30),
+  contentStaticBrand = Color(0xFFFF6A33),
+  contentStaticWhite = Color(0xFFFFFFFF),
+  contentStaticDark = Color(0xFF111114),
+  separatorPrimary = Color(0xFF34343B),
+  surfaceInfoDefault = Color(0xFF1C2A44),
+  contentDefaultDisabled = Color(0xFF55555E),
+  contentRatingFilled = Color(0xFFFFC533),
+  contentRatingEmpty = Color(0xFF44444C),
+  surfaceOpacityHigh = Color(0xCC000000),
+  surfaceOpacityLow = Color(0x33FFFFFF),
+  surfaceSuccessDefault = Color(0xFF163322),
+  surfaceDangerDefault = Color(0xFF3D1618),
+  contentDangerDefault = Color(0xFFFF6B6B),
+  contentSuccessDefault = Color(0xFF66BB6A),
+  separatorSecondary = Color(0xFF26262C)
+)
