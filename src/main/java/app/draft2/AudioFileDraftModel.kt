@@ -15,27 +15,28 @@ data class AudioFileDraftModel(
     var fileModel: AudioFileModel = AudioFileModel(),
     var seekTime: TimeMs = 0L,
     var volume: Int = 100,
-    var uuid: String = "-1",
-    var featureTimelineType: FeatureTimelineType = FeatureTimelineType.Audio,
-    var startTime: TimeMs = 0L,
-    var endTime: TimeMs = 0L,
-    var rowIndex: Int = 0,
-    var data: String = "",
-    var scopeModel: ProcessScopeModel = ProcessScopeModel(ScopeType.NONE, "-1"),
+    override var uuid: String = "-1",
+    override var featureTimelineType: FeatureTimelineType = FeatureTimelineType.Audio,
+    override var startTime: TimeMs = 0L,
+    override var endTime: TimeMs = 0L,
+    override var rowIndex: Int = 0,
+    override var data: String = "",
+    override var scopeModel: ProcessScopeModel = ProcessScopeModel(ScopeType.NONE, "-1"),
 
     @Serializable(with = BooleanWrapperSerializer::class)
     var forceRecompose: ObservableValue<Boolean> = d_2.b(false),
 ) : Track() {
-    override fun getSource(): ProcessScopeModel = scopeModel
-    fun setSource(value: ProcessScopeModel) {
+    override var source: ProcessScopeModel
+        get() = scopeModel
+        set(value) {
             this.scopeModel = value
         }
-    override fun getPosition(): Long = startTime
-    override fun getLevel(): FeatureTimelineType = featureTimelineType
-    override fun setLevel(p0: FeatureTimelineType) {
-            featureTimelineType = p0
-        }
-    override fun getLabel(): String = uuid
+    override val position: Long
+        get() = startTime
+    override val level: FeatureTimelineType
+        get() = featureTimelineType
+    override val label: String
+        get() = uuid
     /**
      * Builds a new model from this one's fields. fileModel and scopeModel go through copy(), and
      * forceRecompose is rebuilt from its current value instead of being passed along.
@@ -55,17 +56,20 @@ data class AudioFileDraftModel(
             d_2.b(forceRecompose.value)
         )
     }
-    override fun getName(): String = data
+    override val name: String
+        get() = data
     override fun setName(value: String) {
             this.uuid = value
         }
 
-    override fun getDuration(): Long = endTime
-    override fun setDuration(value: Long) {
+    override var duration: Long
+        get() = endTime
+        set(value) {
             startTime = value
         }
-    override fun getIndex(): Int = rowIndex
-    override fun setIndex(value: Int) {
+    override var index: Int
+        get() = rowIndex
+        set(value) {
             rowIndex = value
         }
 

@@ -33,6 +33,5 @@ data class DefaultDraftModel(
         // The default draft has no timing to adjust
     }
 
-    override val parent: Track
-        get() = this
+    override fun getParent(): Track = this
 }

@@ -38,22 +38,31 @@ data class EffectsDraftModel(
 
         )
 
-    override fun getName(): String = data
+    override val name: String get() = data
 
-    override fun getDuration(): Long = endTime
+    override var duration: Long get() = endTime
+        set(time) {
+            this.startTime = time
+        }
 
-    override fun getIndex(): Int = rowIndex
+    override var index: Int get() = rowIndex
+        set(i) {
+            this.rowIndex = i
+        }
 
-    override fun getSource(): ProcessScopeModel = scopeModel
+    override var source: ProcessScopeModel get() = scopeModel
+        set(scopeModel) {
+            this.scopeModel = scopeModel
+        }
 
-    override fun getPosition(): Long = startTime
+    override val position: Long get() = startTime
 
-    override fun getLevel(): FeatureTimelineType = featureTimelineType
+    override val level: FeatureTimelineType get() = featureTimelineType
 
-    override fun getLabel(): String = uuid
+    override val label: String get() = uuid
 
     override fun isSameAs(other: Track): Boolean {
-        return if (featureTimelineType == other.getLevel()) {
+        return if (featureTimelineType == other.level) {
             // Any track that reports the same level is taken to be an EffectsDraftModel. Another
             // class with that level makes this cast throw ClassCastException.
             other as EffectsDraftModel
@@ -67,17 +76,6 @@ data class EffectsDraftModel(
         this.endTime = start
     }
 
-    override fun setIndex(i: Int) {
-        this.rowIndex = i
-    }
-
-    override fun setSource(scopeModel: ProcessScopeModel) {
-        this.scopeModel = scopeModel
-    }
-
-    override fun setDuration(time: Long) {
-        this.startTime = time
-    }
 
     override fun setName(n: String) {
         this.uuid = n

@@ -61,7 +61,7 @@ data class FilterDraftModel(
     override fun isSameAs(other: Track): Boolean {
         // Checking the timeline type first keeps the cast below from running on a Track of another
         // type; the cast throws if a different class reports the Filter type.
-        if (featureTimelineType != other.getLevel()) return false
+        if (featureTimelineType != other.level) return false
         // Same timeline type implies the same model class
         other as FilterDraftModel
         // Only filterModel.id is compared, not the whole model, and isSaved, progress, scopeModel
@@ -80,20 +80,20 @@ data class FilterDraftModel(
 
     override fun setStart(start: Long) { endTime = start }
     override fun setLabel(label: String) { uuid = label }
-    override fun setIndex(index: Int) { rowIndex = index }
-    override fun setSource(source: ProcessScopeModel) { scopeModel = source }
-    override fun setDuration(duration: Long) { startTime = duration }
 
     override fun update(startTime: Long, endTime: Long, save: Boolean) {
         this.startTime = startTime
         this.endTime = endTime
     }
 
-    override fun getName(): String = data
-    override fun getIndex(): Int = rowIndex
-    override fun getLabel(): String = uuid
-    override fun getSource(): ProcessScopeModel = scopeModel
-    override fun getLevel(): FeatureTimelineType = featureTimelineType
-    override fun getDuration(): Long = endTime
-    override fun getPosition(): Long = startTime
+    override val name: String get() = data
+    override var index: Int get() = rowIndex
+        set(index) { rowIndex = index }
+    override val label: String get() = uuid
+    override var source: ProcessScopeModel get() = scopeModel
+        set(source) { scopeModel = source }
+    override val level: FeatureTimelineType get() = featureTimelineType
+    override var duration: Long get() = endTime
+        set(duration) { startTime = duration }
+    override val position: Long get() = startTime
 }

@@ -9,13 +9,13 @@ import model.ScopeType
 data class DragProcessModel(
     var frameCoordinateX:Float = 0f,
     var frameCoordinateY:Float = 0f,
-    var uuid:String = "-1",
-    val featureTimelineType: FeatureTimelineType = FeatureTimelineType.DRAG,
-    var startTime:Long = 0L,
-    var endTime:Long = 0L,
-    var rowIndex:Int = 0,
-    val data:String = "",
-    var scopeModel:ProcessScopeModel = ProcessScopeModel(scopeType = ScopeType.NONE, fileID = "-1"), ) : Track(){
+    override var uuid:String = "-1",
+    override val featureTimelineType: FeatureTimelineType = FeatureTimelineType.DRAG,
+    override var startTime:Long = 0L,
+    override var endTime:Long = 0L,
+    override var rowIndex:Int = 0,
+    override val data:String = "",
+    override var scopeModel:ProcessScopeModel = ProcessScopeModel(scopeType = ScopeType.NONE, fileID = "-1"), ) : Track(){
     override val level: FeatureTimelineType
         get() = featureTimelineType
     override var duration: Long
@@ -72,6 +72,5 @@ data class DragProcessModel(
      * Each read builds a new instance with its own ProcessScopeModel copy, so changing the
      * returned scope leaves this one unchanged.
      */
-    override val parent: Track
-        get() = DragProcessModel(frameCoordinateX, frameCoordinateY, uuid, featureTimelineType, startTime, endTime, rowIndex, data, scopeModel = scopeModel.copy())
+    override fun getParent(): Track = DragProcessModel(frameCoordinateX, frameCoordinateY, uuid, featureTimelineType, startTime, endTime, rowIndex, data, scopeModel = scopeModel.copy())
 }

@@ -21,17 +21,17 @@ data class FenbeRenModel(
     var skewAngle :Float = 0f,
     var skewScale :Float = 1f,
     var selectedCropIconModel: RatioIconModel = RatioIconModel(),
-    var uuid: String = "-1",
-    val featureTimelineType: FeatureTimelineType = FeatureTimelineType.CROP,
-    var startTime: Long = 0L,
-    var endTime: Long = 0L,
-    var rowIndex: Int = 0,
-    val data: String = "",
-    var scopeModel: ProcessScopeModel = ProcessScopeModel(ScopeType.NONE, "-1")
+    override var uuid: String = "-1",
+    override val featureTimelineType: FeatureTimelineType = FeatureTimelineType.CROP,
+    override var startTime: Long = 0L,
+    override var endTime: Long = 0L,
+    override var rowIndex: Int = 0,
+    override val data: String = "",
+    override var scopeModel: ProcessScopeModel = ProcessScopeModel(ScopeType.NONE, "-1")
 ) : Track() {
     // Copy that owns fresh observable frame values and its own scope model
-    override val parent: Track
-        get() {
+    override fun getParent(): Track
+        {
             // copy() alone is shallow, so without new wrappers the copy would share the four frame
             // ObservableValue instances with this model.
             return copy(
@@ -43,9 +43,9 @@ data class FenbeRenModel(
             )
         }
 
-    override var name: String
+    override val name: String
         get() = uuid
-        set(value) {
+    override fun setName(value: String) {
             uuid = value
         }
     /**

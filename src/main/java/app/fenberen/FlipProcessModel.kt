@@ -9,13 +9,13 @@ import model.ScopeType
 @Serializable
 data class FlipProcessModel(
     var frameFlip: FrameFlip = FrameFlip.NONE,
-    var uuid:String,
-    val featureTimelineType: FeatureTimelineType = FeatureTimelineType.FLIP,
-    var startTime:Long = 0L,
-    var endTime:Long = 0L,
-    var rowIndex:Int = 0,
-    val data:String = "",
-    var scopeModel:ProcessScopeModel = ProcessScopeModel(scopeType = ScopeType.NONE, fileID = "-1"), ) : Track(){
+    override var uuid:String,
+    override val featureTimelineType: FeatureTimelineType = FeatureTimelineType.FLIP,
+    override var startTime:Long = 0L,
+    override var endTime:Long = 0L,
+    override var rowIndex:Int = 0,
+    override val data:String = "",
+    override var scopeModel:ProcessScopeModel = ProcessScopeModel(scopeType = ScopeType.NONE, fileID = "-1"), ) : Track(){
     override val level: FeatureTimelineType
         get() = featureTimelineType
     override var duration: Long
@@ -71,6 +71,5 @@ data class FlipProcessModel(
      * Each read returns a new instance whose scope is a separate copy, so edits to it never reach
      * this model.
      */
-    override val parent: Track
-        get() = FlipProcessModel(frameFlip, uuid, featureTimelineType, startTime, endTime, rowIndex, data, scopeModel = scopeModel.copy())
+    override fun getParent(): Track = FlipProcessModel(frameFlip, uuid, featureTimelineType, startTime, endTime, rowIndex, data, scopeModel = scopeModel.copy())
 }

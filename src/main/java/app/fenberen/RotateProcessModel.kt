@@ -60,7 +60,7 @@ data class RotateProcessModel(
 	 * Only type, startTime, endTime, rowIndex, uuid and rotate are compared. data and scopeModel
 	 * are ignored.
 	 */
-	override fun isSameAs(track: Track?): Boolean {
+	override fun isSameAs(track: Track): Boolean {
 		if (this.featureTimelineType == track?.featureTimelineType) {
 			track as RotateProcessModel
 			return (this.startTime == track.startTime && this.rowIndex == track.rowIndex && this.endTime == track.endTime && this.uuid == track.uuid &&

@@ -60,7 +60,7 @@ data class ScaleProcessModel(
 	 * Only type, startTime, endTime, rowIndex, uuid and scale are compared. data and scopeModel
 	 * are ignored.
 	 */
-	override fun isSameAs(track: Track?): Boolean {
+	override fun isSameAs(track: Track): Boolean {
 		if (this.featureTimelineType == track?.featureTimelineType) {
 			track as ScaleProcessModel
 			return (this.startTime == track.startTime && this.rowIndex == track.rowIndex && this.endTime == track.endTime && this.uuid == track.uuid &&

@@ -16,12 +16,12 @@ class VolumeProcessModel(
     var volume: Float = 100f,
     val previousVolume: ObservableValue = com.bumptech.glide.d_2.b(100f),
     uuid: String,
-    val featureTimelineType: FeatureTimelineType = FeatureTimelineType.F,
-    var startTime: Long = 0,
-    var endTime: Long = 0,
-    var rowIndex: Int = 0,
-    val data: String = "",
-    var scopeModel: ProcessScopeModel = ProcessScopeModel(
+    override val featureTimelineType: FeatureTimelineType = FeatureTimelineType.F,
+    override var startTime: Long = 0,
+    override var endTime: Long = 0,
+    override var rowIndex: Int = 0,
+    override val data: String = "",
+    override var scopeModel: ProcessScopeModel = ProcessScopeModel(
         ScopeType.NONE,
         "-1"
     ),
@@ -31,7 +31,7 @@ class VolumeProcessModel(
      * uuid is a plain var rather than a constructor property, so setName can replace it. init
      * copies the constructor argument into it.
      */
-    var uuid: String = ""
+    override var uuid: String = ""
 
     init {
         this.uuid = uuid
@@ -78,7 +78,9 @@ class VolumeProcessModel(
      * previousVolume is passed as the same reference, so the copy and the original share it.
      * scopeModel goes through its own copy().
      */
-    override fun copy(): Track {
+    override fun getParent(): Track = copy()
+
+    fun copy(): Track {
         return VolumeProcessModel(
             volume = volume,
             previousVolume = previousVolume,
@@ -110,15 +112,22 @@ class VolumeProcessModel(
         return audioExtracted == other.audioExtracted
     }
 
-    override fun getName(): String {
+    override val name: String
+        get() {
         return data
     }
 
-    override val duration: Long
+    override var duration: Long
         get() = endTime
+        set(value) {
+        startTime = value
+    }
 
-    override val index: Int
+    override var index: Int
         get() = rowIndex
+        set(value) {
+        rowIndex = value
+    }
 
     override fun hashCode(): Int {
         var result = volume.hashCode()
@@ -134,19 +143,26 @@ class VolumeProcessModel(
         return result
     }
 
-    override fun getSource(): ProcessScopeModel {
+    override var source: ProcessScopeModel
+        get() {
         return scopeModel
     }
+        set(value) {
+        scopeModel = value
+    }
 
-    override fun getPosition(): Long {
+    override val position: Long
+        get() {
         return startTime
     }
 
-    override fun getLevel(): FeatureTimelineType {
+    override val level: FeatureTimelineType
+        get() {
         return featureTimelineType
     }
 
-    override fun getLabel(): String {
+    override val label: String
+        get() {
         return uuid
     }
 
@@ -155,7 +171,7 @@ class VolumeProcessModel(
      * volume never matches.
      */
     override fun isSameAs(other: Track): Boolean {
-        if (featureTimelineType == other.getLevel()) {
+        if (featureTimelineType == other.level) {
             val model = other as VolumeProcessModel
             if (startTime == model.startTime && rowIndex == model.rowIndex && endTime == model.endTime && uuid == model.uuid
                 && volume == model.volume
@@ -171,18 +187,6 @@ class VolumeProcessModel(
 
     override fun setStart(value: Long) {
         endTime = value
-    }
-
-    override fun setIndex(value: Int) {
-        rowIndex = value
-    }
-
-    override fun setSource(value: ProcessScopeModel) {
-        scopeModel = value
-    }
-
-    override fun setDuration(value: Long) {
-        startTime = value
     }
 
     override fun setName(value: String) {

@@ -1,0 +1,98 @@
+package app.model
+
+import app.fenberen.ProcessScopeModel
+import app.loader.internal.ModelFactory
+import kotlinx.serialization.KSerializer
+import model.FeatureTimelineType
+
+/**
+ * Abstract base of the timeline tracks. Subclasses supply the state (uuid, featureTimelineType,
+ * startTime, endTime, rowIndex, data, scopeModel); the timeline's view of it (name, duration,
+ * position, index, level, source, label) is read from that state unless a subclass overrides it.
+ * Position has a getter but no setter, and start has a setter but no getter.
+ */
+abstract class Track {
+
+    abstract var uuid: String
+
+    abstract val featureTimelineType: FeatureTimelineType
+
+    abstract var startTime: Long
+
+    abstract var endTime: Long
+
+    abstract var rowIndex: Int
+
+    abstract val data: String
+
+    abstract var scopeModel: ProcessScopeModel
+
+    open val name: String
+        get() = data
+
+    open fun setName(name: String) {
+        uuid = name
+    }
+
+    open var duration: Long
+        get() = endTime
+        set(value) {
+            startTime = value
+        }
+
+    open val position: Long
+        get() = startTime
+
+    open var index: Int
+        get() = rowIndex
+        set(value) {
+            rowIndex = value
+        }
+
+    open val level: FeatureTimelineType
+        get() = featureTimelineType
+
+    open var source: ProcessScopeModel
+        get() = scopeModel
+        set(value) {
+            scopeModel = value
+        }
+
+    open val label: String
+        get() = uuid
+
+    open fun setLabel(label: String) {
+        uuid = label
+    }
+
+    open fun setStart(start: Long) {
+        endTime = start
+    }
+
+    // A copy of the track that shares no mutable state with it. Some subclasses override it under
+    // its other name, deepCopy; each hands on to the other, so a subclass overrides one of them.
+    open fun getParent(): Track = deepCopy()
+
+    open fun deepCopy(): Track = getParent()
+
+    // Same track on the timeline (isSameTrack is its other name, handed on the same way)
+    open fun isSameAs(other: Track): Boolean = isSameTrack(other)
+
+    open fun isSameTrack(other: Track): Boolean = isSameAs(other)
+
+    // New bounds from the timeline (updateTimeRange and updateTime are its other names)
+    open fun update(start: Long, end: Long, flag: Boolean): Unit = updateTimeRange(start, end, flag)
+
+    open fun updateTimeRange(start: Long, end: Long, flag: Boolean): Unit = updateTime(start, end, flag)
+
+    open fun updateTime(start: Long, end: Long, flag: Boolean): Unit = update(start, end, flag)
+
+    companion object {
+        // Serializer created lazily and handed out by the companion (TrackSerializers)
+        @JvmField
+        val serializerLazy: Any = lazy(LazyThreadSafetyMode.PUBLICATION, ModelFactory(9))
+
+        @Suppress("UNCHECKED_CAST")
+        fun serializer(): KSerializer<Track> = TrackSerializers().serializer() as KSerializer<Track>
+    }
+}
