@@ -12,7 +12,7 @@ import tc.e0_2
 import tc.q0_2
 import q0.l
 
-object AudioFileModelSerializer : D_2 {
+object AudioFileModelSerializer : D_2<AudioFileModel> {
     /**
      * The order of these names fixes the indices 0 to 5 used in deserialize, serialize and
      * childSerializers; change them together.
@@ -102,7 +102,7 @@ object AudioFileModelSerializer : D_2 {
      * A field equal to its default is skipped unless o(serialDesc) is true; deserialize restores
      * the same default, so skipping loses nothing.
      */
-    override fun serialize(encoder: d_2, value: Any) {
+    override fun serialize(encoder: d_2, value: AudioFileModel) {
         value as AudioFileModel
         val serialDesc = descriptor
         val compositeEncoder = encoder.a(serialDesc)

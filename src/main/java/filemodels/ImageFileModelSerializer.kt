@@ -12,7 +12,7 @@ import tc.e0_2
 import tc.q0_2
 import q0.l
 
-object ImageFileModelSerializer : D_2 {
+object ImageFileModelSerializer : D_2<ImageFileModel> {
     /**
      * Here fileSize comes last at index 4, unlike the audio model; deserialize, serialize and
      * childSerializers follow this order.
@@ -95,7 +95,7 @@ object ImageFileModelSerializer : D_2 {
      * Fields equal to their defaults are skipped unless o(serialDesc) is true, and deserialize
      * puts those defaults back.
      */
-    override fun serialize(encoder: d_2, value: Any) {
+    override fun serialize(encoder: d_2, value: ImageFileModel) {
         value as ImageFileModel
         val serialDesc = descriptor
         val compositeEncoder = encoder.a(serialDesc)

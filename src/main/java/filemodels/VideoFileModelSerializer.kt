@@ -12,7 +12,7 @@ import tc.e0_2
 import tc.q0_2
 import q0.l
 
-object VideoFileModelSerializer : D_2 {
+object VideoFileModelSerializer : D_2<VideoFileModel> {
     override val descriptor: g_2 =
         e0_2("com.draranor.editor.data.models.file.VideoFileModel", this, 7).apply {
             k("uuid", true)
@@ -128,7 +128,7 @@ object VideoFileModelSerializer : D_2 {
             compressedUri)
     }
 
-    override fun serialize(encoder: d_2, value: Any) {
+    override fun serialize(encoder: d_2, value: VideoFileModel) {
         value as VideoFileModel
         val serialDesc = descriptor
         val compositeEncoder = encoder.a(serialDesc)

@@ -5,6 +5,7 @@ import app.model.Track
 import app.state.ObservableValue
 import com.bumptech.glide.d_2
 import filemodels.AudioFileModel
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import model.FeatureTimelineType
 import model.ScopeType
@@ -142,4 +143,17 @@ data class AudioFileDraftModel(
         endTime = newDuration
     }
 
+
+    companion object {
+        // Element serializers built lazily, by property index (only featureTimelineType's, index
+        // 4, needs one)
+        @JvmField
+        val serializers: Array<Lazy<KSerializer<FeatureTimelineType>>> = arrayOf(
+            lazy(LazyThreadSafetyMode.PUBLICATION) { FeatureTimelineType.serializer() },
+            lazy(LazyThreadSafetyMode.PUBLICATION) { FeatureTimelineType.serializer() },
+            lazy(LazyThreadSafetyMode.PUBLICATION) { FeatureTimelineType.serializer() },
+            lazy(LazyThreadSafetyMode.PUBLICATION) { FeatureTimelineType.serializer() },
+            lazy(LazyThreadSafetyMode.PUBLICATION) { FeatureTimelineType.serializer() },
+        )
+    }
 }

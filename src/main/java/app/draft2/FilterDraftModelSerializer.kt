@@ -3,7 +3,7 @@
 package app.draft2
 
 import app.fenberen.ProcessScopeModel
-import app.fenberen.ProcessScopeModelSerializer
+import app.fenberen.ScopeModelSerializer as ProcessScopeModelSerializer
 import data.models.filterAdjustment.FilterModel
 import app.filters.FilterModelSerializer
 import serializers.BooleanWrapperSerializer

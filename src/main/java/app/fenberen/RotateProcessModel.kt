@@ -10,11 +10,11 @@ import tc.c0_2
  * comes back as these defaults. For example, seen = 0x03 keeps the decoded rotate and uuid and
  * gives every other property its default.
  */
-@pc.h_2
+@kotlinx.serialization.Serializable(with = RotateProcessModelSerializer::class)
 data class RotateProcessModel(
 	var rotate: Float = 0f,
 	override var uuid: String,
-	override val featureTimelineType: FeatureTimelineType = FeatureTimelineType.C,
+	override val featureTimelineType: FeatureTimelineType = FeatureTimelineType.ROTATION,
 	override var startTime: Long = 0,
 	override var endTime: Long = 0,
 	override var rowIndex: Int = 0,
@@ -43,7 +43,7 @@ data class RotateProcessModel(
 		} else {
 			uuid!!
 		},
-		if ((seen and 4) == 0) FeatureTimelineType.C else featureTimelineType!!,
+		if ((seen and 4) == 0) FeatureTimelineType.ROTATION else featureTimelineType!!,
 		if ((seen and 8) == 0) 0L else startTime,
 		if ((seen and 0x10) == 0) 0L else endTime,
 		if ((seen and 0x20) == 0) 0 else rowIndex,

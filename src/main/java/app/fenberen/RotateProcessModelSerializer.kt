@@ -29,7 +29,7 @@ object RotateProcessModelSerializer : D_2<RotateProcessModel> {
         (output as vc.A_2).z(descriptor, 1, uuid)
         // C must stay equal to the default in RotateProcessModel, or a skipped featureTimelineType
         // reads back as a different value.
-        if (output.o(descriptor) || level != FeatureTimelineType.C) {
+        if (output.o(descriptor) || level != FeatureTimelineType.ROTATION) {
             @Suppress("UNCHECKED_CAST")
             (output as vc.A_2).y(descriptor, 2, RotateProcessModel.serializers[2]!!.value as pc.a_2<FeatureTimelineType>, level)
         }

@@ -10,11 +10,11 @@ import tc.c0_2
  * comes back as these defaults. For example, seen = 0x02 keeps only uuid, so scale becomes 1f and
  * featureTimelineType becomes B.
  */
-@pc.h_2
+@kotlinx.serialization.Serializable(with = ScaleProcessModelSerializer::class)
 data class ScaleProcessModel(
 	var scale: Float = 1f,
 	override var uuid: String,
-	override val featureTimelineType: FeatureTimelineType = FeatureTimelineType.B,
+	override val featureTimelineType: FeatureTimelineType = FeatureTimelineType.SCALE,
 	override var startTime: Long = 0,
 	override var endTime: Long = 0,
 	override var rowIndex: Int = 0,
@@ -43,7 +43,7 @@ data class ScaleProcessModel(
 		} else {
 			uuid!!
 		},
-		if ((seen and 4) == 0) FeatureTimelineType.B else featureTimelineType!!,
+		if ((seen and 4) == 0) FeatureTimelineType.SCALE else featureTimelineType!!,
 		if ((seen and 8) == 0) 0L else startTime,
 		if ((seen and 0x10) == 0) 0L else endTime,
 		if ((seen and 0x20) == 0) 0 else rowIndex,

@@ -28,7 +28,7 @@ object ScaleProcessModelSerializer : D_2<ScaleProcessModel> {
         (output as vc.A_2).z(descriptor, 1, uuid)
         // B must stay equal to the default in ScaleProcessModel, or a skipped featureTimelineType
         // reads back as a different value.
-        if (output.o(descriptor) || level != FeatureTimelineType.B) {
+        if (output.o(descriptor) || level != FeatureTimelineType.SCALE) {
             @Suppress("UNCHECKED_CAST")
             (output as vc.A_2).y(descriptor, 2, ScaleProcessModel.serializers[2]!!.value as pc.a_2<FeatureTimelineType>, level)
         }

@@ -1,7 +1,6 @@
 package app.fenberen
 
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.Serializable
 import model.FeatureTimelineType
 import model.ScopeType
 import app.state.ObservableValue
@@ -11,12 +10,11 @@ import app.model.Track
  * Adding or reordering a field means updating the descriptor, childSerializers, both serializer
  * methods and the seen-bit constructor together.
  */
-@Serializable(with = VolumeProcessModelSerializer::class)
 class VolumeProcessModel(
     var volume: Float = 100f,
-    val previousVolume: ObservableValue = com.bumptech.glide.d_2.b(100f),
+    val previousVolume: ObservableValue<Float> = com.bumptech.glide.d_2.b(100f),
     uuid: String,
-    override val featureTimelineType: FeatureTimelineType = FeatureTimelineType.F,
+    override val featureTimelineType: FeatureTimelineType = FeatureTimelineType.VOLUME,
     override var startTime: Long = 0,
     override var endTime: Long = 0,
     override var rowIndex: Int = 0,
@@ -52,7 +50,7 @@ class VolumeProcessModel(
     internal constructor(
         seen: Int,
         volume: Float,
-        previousVolume: ObservableValue?,
+        previousVolume: ObservableValue<Float>?,
         uuid: String?,
         featureTimelineType: FeatureTimelineType?,
         startTime: Long,
@@ -65,7 +63,7 @@ class VolumeProcessModel(
         volume = if ((seen and 1) == 0) 100f else volume,
         previousVolume = if ((seen and 2) == 0) com.bumptech.glide.d_2.b(100f) else previousVolume!!,
         uuid = uuid!!,
-        featureTimelineType = if ((seen and 8) == 0) FeatureTimelineType.F else featureTimelineType!!,
+        featureTimelineType = if ((seen and 8) == 0) FeatureTimelineType.VOLUME else featureTimelineType!!,
         startTime = if ((seen and 0x10) == 0) 0L else startTime,
         endTime = if ((seen and 0x20) == 0) 0L else endTime,
         rowIndex = if ((seen and 0x40) == 0) 0 else rowIndex,

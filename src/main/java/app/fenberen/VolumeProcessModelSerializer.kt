@@ -71,7 +71,7 @@ object VolumeProcessModelSerializer : GeneratedSerializer<VolumeProcessModel> {
         // These are placeholders. Any field whose bit stays unset is replaced by its default in
         // the internal constructor. For example, an absent volume becomes 100f, not 0f.
         var volume = 0f;
-        var previousVolume: ObservableValue? = null;
+        var previousVolume: ObservableValue<Float>? = null;
         var uuid = "";
         var featureTimelineType: FeatureTimelineType? = null;
         var startTime: Long = 0L;
@@ -192,7 +192,7 @@ object VolumeProcessModelSerializer : GeneratedSerializer<VolumeProcessModel> {
         // uuid is always written because decoding fails without it.
         b.encodeStringElement(descriptor, 2, value.uuid)
         // Enum constants are singletons, so an identity check is enough here.
-        if (b.shouldEncodeElementDefault(descriptor, 3) || value.featureTimelineType !== FeatureTimelineType.F) {
+        if (b.shouldEncodeElementDefault(descriptor, 3) || value.featureTimelineType !== FeatureTimelineType.VOLUME) {
             b.encodeSerializableElement(
                 descriptor,
                 3,

@@ -1,0 +1,17 @@
+// Stands in for kotlinx.serialization.internal's PluginHelperInterfaces / PluginExceptions, under
+// the shrunk name tc.c0_2: b = EMPTY_SERIALIZER_ARRAY, k = throwMissingFieldException.
+package tc
+
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
+
+@OptIn(InternalSerializationApi::class)
+object c0_2 {
+    @JvmField
+    val b: Array<KSerializer<*>> = emptyArray()
+
+    fun k(seen: Int, goldenMask: Int, descriptor: SerialDescriptor) =
+        throwMissingFieldException(seen, goldenMask, descriptor)
+}
