@@ -2,7 +2,7 @@ package app.model2
 
 import kotlinx.serialization.Serializable
 
-@Serializable
+@Serializable(with = ColorModelSerializer::class)
 data class ColorModel(
   var id: Int = -1,
 
@@ -45,6 +45,8 @@ data class ColorModel(
       this.colorB = it.colorB
     }
   }
+
+  constructor(id: Int, colorHex: ULong) : this(id, colorHex.toLong())
 
   constructor(colorHex: String) : this(
     id = 0x87,

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.model2
 
 import descriptors.SerialElement
@@ -16,6 +18,7 @@ import streaming.ElementWriter
  * Six elements with fixed indexes. When absent, id defaults to -1 and all the other elements
  * default to 0.
  */
+@OptIn(kotlinx.serialization.InternalSerializationApi::class)
 object ColorModelSerializer : PluginSerializer<ColorModel> {
     override val descriptor: SerialElement
 

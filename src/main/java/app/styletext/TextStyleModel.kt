@@ -1,5 +1,10 @@
 package app.styletext
 
+import app.editor.shadow.BorderModel
+import app.editor.shadow.BorderModel as LabelBorder
+import app.styletext.OffsetPathAPIModel as OffsetPathModel
+import app.styletext.ShadowAPIModel as TextShadowModel
+import app.styletext.TextColorAPIModel as TextColorModel
 import kotlinx.serialization.Serializable
 
 /**

@@ -1,5 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.styletext
 
+import app.editor.shadow.BorderModel
+import app.editor.shadow.BorderModel as LabelBorder
+import app.editor.shadow.BorderModelSerializer as LabelBorderSerializer
+import app.styletext.OffsetPathAPIModel as OffsetPathModel
+import app.styletext.ShadowAPIModel as TextShadowModel
+import app.styletext.TextColorAPIModel as TextColorModel
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
@@ -78,7 +86,7 @@ object TextStyleModelSerializer: GeneratedSerializer<TextStyleModel> {
         lazySerializers[12]!!.value,
         lazySerializers[13]!!.value,
         app.styletext.LabelAPIModelSerializer.nullable,
-        app.styletext.LabelBorderSerializer.nullable,
+        LabelBorderSerializer.nullable,
         lazySerializers[16]!!.value
     )
 
@@ -130,7 +138,7 @@ object TextStyleModelSerializer: GeneratedSerializer<TextStyleModel> {
                     // Label and labelBorder are decoded as nullable, so an explicit null in the
                     // input is accepted and kept.
                     14 -> label = decodeNullableSerializableElement(descriptor, 14, app.styletext.LabelAPIModelSerializer, label)
-                    15 -> labelBorder = decodeNullableSerializableElement(descriptor, 15, app.styletext.LabelBorderSerializer, labelBorder)
+                    15 -> labelBorder = decodeNullableSerializableElement(descriptor, 15, LabelBorderSerializer, labelBorder)
                     16 -> labelShadows = decodeSerializableElement(descriptor, 16, lazySerializers[16]!!.value as KSerializer<List<TextShadowModel>>, labelShadows)
                     else -> throw UnknownFieldException(index)
 
@@ -185,7 +193,7 @@ object TextStyleModelSerializer: GeneratedSerializer<TextStyleModel> {
             if (shouldEncodeElementDefault(descriptor, 14) || value.label != null)
                 encodeNullableSerializableElement(descriptor, 14, app.styletext.LabelAPIModelSerializer, value.label)
             if (shouldEncodeElementDefault(descriptor, 15) || value.labelBorder != null)
-                encodeNullableSerializableElement(descriptor, 15, app.styletext.LabelBorderSerializer, value.labelBorder)
+                encodeNullableSerializableElement(descriptor, 15, LabelBorderSerializer, value.labelBorder)
             if (shouldEncodeElementDefault(descriptor, 16) || value.labelShadows != emptyList<TextShadowModel>())
                 encodeSerializableElement(descriptor, 16, lazySerializers[16]!!.value as KSerializer<List<TextShadowModel>>, value.labelShadows)
 

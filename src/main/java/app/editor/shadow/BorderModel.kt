@@ -43,7 +43,7 @@ data class BorderModel(
             this.borderColorSelectionType,
             this.color.copy(),
             this.alpha,
-            this.gradientColor.copy(colors = this.gradientColor.colors.map { it }),
+            this.gradientColor.copy(colors = ArrayList(this.gradientColor.colors.map { it })),
             this.width,
             this.cycleColor.map { it.copy() },
             this.texture.copy(),

@@ -11,7 +11,7 @@ import model.ColorSelectionType
  * The defaults here are repeated in reset(), so a changed default has to be changed in both
  * places.
  */
-@Serializable
+@Serializable(with = BorderUIModelSerializer::class)
 data class BorderUIModel(
     var borderColorSelectionType: ObservableValue<ColorSelectionType> = d_2.b(ColorSelectionType.None),
     var color: ObservableValue<ColorModel> = d_2.b(ColorModel()),

@@ -15,10 +15,10 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import model.ColorSelectionType
 import app.model2.ColorModel
 import app.model2.GradientModel
-import serialization.BorderColorSelectionSerializer
-import serialization.ColorWrapperSerializer
+import serializers.BorderColorSelectionSerializer
+import serializers.ColorWrapperSerializer
 import serializers.FloatWrapperSerializer
-import serialization.GradientWrapperSerializer
+import serializers.GradientWrapperSerializer
 import app.state.ObservableValue
 
 /**

@@ -1,11 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.editor.shadow
 
 import app.model2.ColorModel
 import app.model2.GradientModel
-import app.serializers.BorderColorSelectionSerializer
-import app.serializers.ColorWrapperSerializer
+import serializers.BorderColorSelectionSerializer
+import serializers.ColorWrapperSerializer
 import serializers.FloatWrapperSerializer
-import app.serializers.GradientWrapperSerializer
+import serializers.GradientWrapperSerializer
 import app.state.ObservableValue
 import app.styletext.TextureModel
 import app.styletext.TextureModelSerializer

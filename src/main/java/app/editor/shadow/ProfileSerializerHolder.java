@@ -1,6 +1,6 @@
 package app.editor.shadow;
 
-import pc.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class ProfileSerializerHolder {
   /**

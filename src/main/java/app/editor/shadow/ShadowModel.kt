@@ -2,20 +2,22 @@ package app.editor.shadow
 
 import app.model2.ColorModel
 import app.model2.GradientModel
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.serializer
 import model.BlendMode2
 
-@Serializable
+@Serializable(with = ShadowModelSerializer::class)
 data class ShadowModel(
-    val color: ColorModel = ColorModel(),
-    val gradientColor: GradientModel = GradientModel(),
-    val alpha: Float = 0f,
-    val radius: Float = 100f,
-    val offsetX: Float = 20f,
-    val offsetY: Float = 20f,
-    val horizontalScale: Float = 100f,
-    val verticalScale: Float = 100f,
-    val blendMode: BlendMode2 = BlendMode2.NORMAL
+    var color: ColorModel = ColorModel(),
+    var gradientColor: GradientModel = GradientModel(),
+    var alpha: Float = 0f,
+    var radius: Float = 100f,
+    var offsetX: Float = 20f,
+    var offsetY: Float = 20f,
+    var horizontalScale: Float = 100f,
+    var verticalScale: Float = 100f,
+    var blendMode: BlendMode2 = BlendMode2.NORMAL
 ) {
     /**
      * Unlike equals, colour and gradient match by id alone, so models differing only in other
@@ -26,5 +28,13 @@ data class ShadowModel(
         return color.id == other.color.id && gradientColor.gradientId == other.gradientColor.gradientId && alpha == other.alpha && radius == other.radius && offsetX == other.offsetX && offsetY == other.offsetY &&
                 blendMode == other.blendMode &&
                 horizontalScale == other.horizontalScale && verticalScale == other.verticalScale
+    }
+
+    companion object {
+        // Serializer of the blendMode element (index 8), created on first use; other slots stay null.
+        val childSerializers: Array<Lazy<KSerializer<*>>?> = arrayOf(
+            null, null, null, null, null, null, null, null,
+            lazy(LazyThreadSafetyMode.PUBLICATION) { serializer<BlendMode2>() },
+        )
     }
 }

@@ -1,9 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.editor.shadow
 
 import serializers.BooleanWrapperSerializer
 import serializers.FloatWrapperSerializer
-import app.serializer.TextAlignmentSerializer
-import app.serializer.TextCaseSerializer
+import serializers.TextAlignmentSerializer
+import serializers.TextCaseSerializer
 import app.state.ObservableValue
 import app.text.TextAlignment
 import app.text.TextCase

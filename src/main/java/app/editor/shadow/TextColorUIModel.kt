@@ -2,10 +2,10 @@ package app.editor.shadow
 
 import app.model2.ColorModel
 import app.model2.GradientModel
-import app.serializer.BorderColorSelectionSerializer
-import app.serializer.ColorWrapperSerializer
+import serializers.BorderColorSelectionSerializer
+import serializers.ColorWrapperSerializer
 import serializers.FloatWrapperSerializer
-import app.serializer.GradientWrapperSerializer
+import serializers.GradientWrapperSerializer
 import app.state.ObservableValue
 import com.bumptech.glide.d_2
 import kotlinx.serialization.SerialName

@@ -5,13 +5,15 @@ import app.model2.GradientModel
 import app.state.ObservableValue
 import app.styletext.StyleTextModel
 import app.styletext.TextureModel
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.builtins.ListSerializer
 
 /**
- * Every property type here needs a serializer. Only labelUIModel's own default makes a field
- * optional, so the other properties must all be present when decoding.
+ * Read and written through TextUIModelSerializer; every element is optional there and falls back
+ * to the no-argument constructor's values.
  */
-@Serializable
+@Serializable(with = TextUIModelSerializer::class)
 data class TextUIModel(
     var text: ObservableValue<String>,
     var textFontSize: ObservableValue<Float>,
@@ -188,72 +190,18 @@ data class TextUIModel(
         true
     )
 
-}
-
-/**
- * The properties are vals, so edits go through each ObservableValue's contents. That is why
- * TextUIModel.copy() wraps every value in a new ObservableValue instead of sharing this instance.
- */
-@Serializable
-data class TextAdjustmentModel (
-    val isBoldEnabled: ObservableValue<Boolean>,
-    val isBold: ObservableValue<Boolean>,
-    val isItalicEnabled: ObservableValue<Boolean>,
-    val isItalic: ObservableValue<Boolean>,
-    val isUnderlineEnabled: ObservableValue<Boolean>,
-    val isUnderline: ObservableValue<Boolean>,
-    val curve: ObservableValue<Float>,
-    val characterSpacer: ObservableValue<Float>,
-    val lineSpacer: ObservableValue<Float>,
-    val textAlignment: ObservableValue<TextAlignment>,
-    val textWithCase: ObservableValue<TextWithCase>
-) {
-    /**
-     * Bold, italic and underline all start disabled and off. Curve and both spacings start at 0,
-     * alignment is START and case is ALL_UPPER_CASE.
-     */
-    constructor() : this(
-        isBoldEnabled = ObservableValue(false),
-        isBold = ObservableValue(false),
-        isItalicEnabled = ObservableValue(false),
-        isItalic = ObservableValue(false),
-        isUnderlineEnabled = ObservableValue(false),
-        isUnderline = ObservableValue(false),
-        curve = ObservableValue(0f),
-        characterSpacer = ObservableValue(0f),
-        lineSpacer = ObservableValue(0f),
-        textAlignment = ObservableValue(TextAlignment.START),
-        textWithCase = ObservableValue(TextWithCase.ALL_UPPER_CASE)
-    )
-}
-
-/**
- * labelColorSelectionType is the only property with a default (GRADIENT). Serialized input may
- * leave it out, and the no-argument constructor relies on that default.
- */
-@Serializable
-data class LabelUIModel(
-    val labelColorSelectionType : ObservableValue<ColorSelectionType> = ObservableValue(ColorSelectionType.GRADIENT),
-    val color: ObservableValue<ColorModel>,
-    val gradientColor: ObservableValue<GradientModel>,
-    val opacity: ObservableValue<Float>,
-    val cornerRadius: ObservableValue<CornerRadius>,
-    val width: ObservableValue<Float>,
-    val height: ObservableValue<Float>,
-    val texture: TextureModel,
-) {
-    /**
-     * Named arguments, so their order here doesn't need to follow the declaration. The label
-     * defaults to 600 by 400 with opacity 1, and its colors, gradient, corners and texture are new
-     * default instances.
-     */
-    constructor() : this(
-        color = ObservableValue(ColorModel()),
-        gradientColor = ObservableValue(GradientModel()),
-        cornerRadius = ObservableValue(CornerRadius()),
-        opacity = ObservableValue(1f),
-        width = ObservableValue(600f),
-        height = ObservableValue(400f),
-        texture = TextureModel()
-    )
+    companion object {
+        // Serializers of the list elements by descriptor index (4, 7, 9, 10, 13), created on first use.
+        val lazySerializers: Array<Lazy<KSerializer<Any?>>> = Array(14) { index ->
+            @Suppress("UNCHECKED_CAST")
+            lazy(LazyThreadSafetyMode.PUBLICATION) {
+                when (index) {
+                    4 -> ListSerializer(TextColorModelSerializer)
+                    7 -> ListSerializer(BorderModelSerializer)
+                    10 -> ListSerializer(OffsetPathModelSerializer)
+                    else -> ListSerializer(ShadowModelSerializer)
+                } as KSerializer<Any?>
+            }
+        }
+    }
 }

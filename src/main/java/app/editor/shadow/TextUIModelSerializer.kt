@@ -1,9 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.editor.shadow
 
 import serializers.FloatWrapperSerializer
-import app.serializers.ObservableFontModelSerializer
+import serializers.ObservableFontModelSerializer
 import serializers.StringWrapperSerializer as ObservableStringSerializer
-import app.serializers.ObservableStyleTextModelSerializer
+import serializers.ObservableStyleTextModelSerializer
 import app.state.ObservableValue
 import app.styletext.StyleTextModel
 import com.bumptech.glide.d_2
@@ -11,6 +13,7 @@ import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
@@ -24,7 +27,7 @@ object TextUIModelSerializer : GeneratedSerializer<TextUIModel> {
      * element means changing all four in step. Every element is optional, so input may leave any
      * of them out.
      */
-    override val descriptor = PluginGeneratedSerialDescriptor("com.draranor.editor.data.models.text.TextUIModel", this, 17).apply {
+    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.draranor.editor.data.models.text.TextUIModel", this, 17).apply {
         addElement("text", true)
         addElement("textFontSize", true)
         addElement("textFontModel", true)
@@ -118,7 +121,7 @@ object TextUIModelSerializer : GeneratedSerializer<TextUIModel> {
         }
         // offsetPathList is the one list whose default is empty, so an empty list is left out
         // here.
-        if (compositeOutput.shouldEncodeElementDefault(descriptor, 10) || value.offsetPathList != ArrayList<OffsetPathData>()) {
+        if (compositeOutput.shouldEncodeElementDefault(descriptor, 10) || value.offsetPathList != ArrayList<OffsetPathModel>()) {
             compositeOutput.encodeSerializableElement(descriptor, 10, lazySerializers[10].value, value.offsetPathList)
         }
         if (compositeOutput.shouldEncodeElementDefault(descriptor, 11) || value.labelUIModel != LabelUIModel()) {
@@ -161,7 +164,7 @@ object TextUIModelSerializer : GeneratedSerializer<TextUIModel> {
         var borderModels: ArrayList<BorderModel>? = null
         var shadowUIModel: ShadowUIModel? = null
         var shadows: ArrayList<ShadowModel>? = null
-        var offsetPathList: ArrayList<OffsetPathData>? = null
+        var offsetPathList: ArrayList<OffsetPathModel>? = null
         var labelUIModel: LabelUIModel? = null
         var labelBorderModel: BorderModel? = null
         var labelShadowList: ArrayList<ShadowModel>? = null
@@ -199,7 +202,7 @@ object TextUIModelSerializer : GeneratedSerializer<TextUIModel> {
                     mSerializedBit = mSerializedBit or 8
                 }
                 4 -> {
-                    textColorModels = compositeInput.decodeSerializableElement(descriptor, 4, lazySerializers[4].value, textColorModels)
+                    textColorModels = compositeInput.decodeSerializableElement(descriptor, 4, lazySerializers[4].value, textColorModels) as ArrayList<TextColorModel>
                     mSerializedBit = mSerializedBit or 0x10
                 }
                 5 -> {
@@ -211,7 +214,7 @@ object TextUIModelSerializer : GeneratedSerializer<TextUIModel> {
                     mSerializedBit = mSerializedBit or 0x40
                 }
                 7 -> {
-                    borderModels = compositeInput.decodeSerializableElement(descriptor, 7, lazySerializers[7].value, borderModels)
+                    borderModels = compositeInput.decodeSerializableElement(descriptor, 7, lazySerializers[7].value, borderModels) as ArrayList<BorderModel>
                     mSerializedBit = mSerializedBit or 0x80
                 }
                 8 -> {
@@ -219,11 +222,11 @@ object TextUIModelSerializer : GeneratedSerializer<TextUIModel> {
                     mSerializedBit = mSerializedBit or 0x100
                 }
                 9 -> {
-                    shadows = compositeInput.decodeSerializableElement(descriptor, 9, lazySerializers[9].value, shadows)
+                    shadows = compositeInput.decodeSerializableElement(descriptor, 9, lazySerializers[9].value, shadows) as ArrayList<ShadowModel>
                     mSerializedBit = mSerializedBit or 0x200
                 }
                 10 -> {
-                    offsetPathList = compositeInput.decodeSerializableElement(descriptor, 10, lazySerializers[10].value, offsetPathList)
+                    offsetPathList = compositeInput.decodeSerializableElement(descriptor, 10, lazySerializers[10].value, offsetPathList) as ArrayList<OffsetPathModel>
                     mSerializedBit = mSerializedBit or 0x400
                 }
                 11 -> {
@@ -235,7 +238,7 @@ object TextUIModelSerializer : GeneratedSerializer<TextUIModel> {
                     mSerializedBit = mSerializedBit or 0x1000
                 }
                 13 -> {
-                    labelShadowList = compositeInput.decodeSerializableElement(descriptor, 13, lazySerializers[13].value, labelShadowList)
+                    labelShadowList = compositeInput.decodeSerializableElement(descriptor, 13, lazySerializers[13].value, labelShadowList) as ArrayList<ShadowModel>
                     mSerializedBit = mSerializedBit or 0x2000
                 }
                 14 -> {

@@ -1,12 +1,12 @@
 package app.editor.shadow;
 
-import pc.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class UserSerializerHolder {
   /**
    * Returns the static lowercase field TextColorModelSerializer.instance, not an INSTANCE field.
    */
   public final KSerializer serializer() {
-      return TextColorModelSerializer.instance;
+      return TextColorModelSerializer.INSTANCE;
    }
 }

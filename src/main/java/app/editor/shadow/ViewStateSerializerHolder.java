@@ -1,6 +1,6 @@
 package app.editor.shadow;
 
-import pc.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class ViewStateSerializerHolder {
   /**
@@ -8,6 +8,6 @@ public final class ViewStateSerializerHolder {
    * field.
    */
   public final KSerializer serializer() {
-      return TextAdjustmentModelSerializer.instance;
+      return TextAdjustmentModelSerializer.INSTANCE;
    }
 }
