@@ -10,7 +10,7 @@ public abstract class DefaultRatios {
         int i = 0;
         // placeholderRatio and unsetRatio are built from identical arguments but are distinct
         // objects.
-        placeholderRatio = new RatioIconModel(i, null, null, 0.0f, 0.0f, 127);
-        unsetRatio = new RatioIconModel(i, null, null, 0.0f, 0.0f, 127);
+        placeholderRatio = new RatioIconModel();
+        unsetRatio = new RatioIconModel();
     }
 }

@@ -46,8 +46,6 @@ data class ColorModel(
     }
   }
 
-  constructor(id: Int, colorHex: ULong) : this(id, colorHex.toLong())
-
   constructor(colorHex: String) : this(
     id = 0x87,
     colorA = null,

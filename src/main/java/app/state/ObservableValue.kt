@@ -40,10 +40,6 @@ class ObservableValue<T>(initial: T) : MutableState<T>, StateFlow<T> {
         value = newValue
     }
 
-    fun setValue(newValue: T) {
-        value = newValue
-    }
-
     fun update(newValue: T) {
         value = newValue
     }

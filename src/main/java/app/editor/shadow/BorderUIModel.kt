@@ -26,10 +26,10 @@ data class BorderUIModel(
     fun reset() {
         // Each holder gets a new value in place rather than being replaced, so code that kept a
         // reference to a holder still holds the one this model uses.
-        borderColorSelectionType.setValue(ColorSelectionType.None)
-        color.setValue(ColorModel())
-        alpha.setValue(0f)
-        gradientColor.setValue(GradientModel())
-        width.setValue(0f)
+        borderColorSelectionType.set(ColorSelectionType.None)
+        color.set(ColorModel())
+        alpha.set(0f)
+        gradientColor.set(GradientModel())
+        width.set(0f)
     }
 }

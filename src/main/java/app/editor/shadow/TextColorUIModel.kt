@@ -22,7 +22,7 @@ class TextColorUIModel(
     @Serializable(with = BorderColorSelectionSerializer::class)
     var textColorSelectionType: ObservableValue<ColorSelectionType> = d_2.b(ColorSelectionType.ColorAsset),
     @Serializable(with = ColorWrapperSerializer::class)
-    var color: ObservableValue<ColorModel> = d_2.b(ColorModel(101, 4294967295uL)),
+    var color: ObservableValue<ColorModel> = d_2.b(ColorModel(101, 4294967295L)),
     @Serializable(with = GradientWrapperSerializer::class)
     var gradientColor: ObservableValue<GradientModel> = d_2.b(GradientModel()),
     @Serializable(with = FloatWrapperSerializer::class)
@@ -33,10 +33,10 @@ class TextColorUIModel(
      * instances see the change. Values must match the constructor defaults.
      */
     fun reset() {
-        textColorSelectionType.setValue(ColorSelectionType.ColorAsset)
-        color.setValue(ColorModel(101, 4294967295uL))
-        gradientColor.setValue(GradientModel())
-        alpha.setValue(100f)
+        textColorSelectionType.set(ColorSelectionType.ColorAsset)
+        color.set(ColorModel(101, 4294967295L))
+        gradientColor.set(GradientModel())
+        alpha.set(100f)
     }
 
     /**

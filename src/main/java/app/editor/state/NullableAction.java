@@ -1,8 +1,8 @@
 package app.editor.state;
 
-import Ia.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ua.Unit;
+import kotlin.Unit;
 
 /**
  * Wraps a no-argument callback. The kind decides only how a null target and the callback's result
