@@ -2,7 +2,7 @@ package app.model2
 
 import kotlinx.serialization.Serializable
 
-@Serializable
+@Serializable(with = ColorModelSerializer::class)
 data class ColorModel(
   var id: Int = -1,
 

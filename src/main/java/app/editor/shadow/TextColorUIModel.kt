@@ -2,10 +2,10 @@ package app.editor.shadow
 
 import app.model2.ColorModel
 import app.model2.GradientModel
-import app.serializer.BorderColorSelectionSerializer
-import app.serializer.ColorWrapperSerializer
+import serializers.BorderColorSelectionSerializer
+import serializers.ColorWrapperSerializer
 import serializers.FloatWrapperSerializer
-import app.serializer.GradientWrapperSerializer
+import serializers.GradientWrapperSerializer
 import app.state.ObservableValue
 import com.bumptech.glide.d_2
 import kotlinx.serialization.SerialName
@@ -22,7 +22,7 @@ class TextColorUIModel(
     @Serializable(with = BorderColorSelectionSerializer::class)
     var textColorSelectionType: ObservableValue<ColorSelectionType> = d_2.b(ColorSelectionType.ColorAsset),
     @Serializable(with = ColorWrapperSerializer::class)
-    var color: ObservableValue<ColorModel> = d_2.b(ColorModel(101, 4294967295uL)),
+    var color: ObservableValue<ColorModel> = d_2.b(ColorModel(101, 4294967295L)),
     @Serializable(with = GradientWrapperSerializer::class)
     var gradientColor: ObservableValue<GradientModel> = d_2.b(GradientModel()),
     @Serializable(with = FloatWrapperSerializer::class)
@@ -33,10 +33,10 @@ class TextColorUIModel(
      * instances see the change. Values must match the constructor defaults.
      */
     fun reset() {
-        textColorSelectionType.setValue(ColorSelectionType.ColorAsset)
-        color.setValue(ColorModel(101, 4294967295uL))
-        gradientColor.setValue(GradientModel())
-        alpha.setValue(100f)
+        textColorSelectionType.set(ColorSelectionType.ColorAsset)
+        color.set(ColorModel(101, 4294967295L))
+        gradientColor.set(GradientModel())
+        alpha.set(100f)
     }
 
     /**
