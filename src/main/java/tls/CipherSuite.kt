@@ -1,7 +1,9 @@
 package tls
 
-import tls.algorithms.HashAlgorithm
-import tls.algorithms.SignatureAlgorithm
+import io.ktor.network.tls.CipherType
+import io.ktor.network.tls.SecretExchangeType as ExchangeType
+import io.ktor.network.tls.extensions.HashAlgorithm
+import io.ktor.network.tls.extensions.SignatureAlgorithm
 
 /**
  * A combination of TLS algorithms used for a single secure connection.

@@ -1,11 +1,13 @@
 package tls
 
-import mc.i_2
+import io.ktor.network.tls.TLSRecordType
+import io.ktor.network.tls.TLSVersion
+import kotlinx.io.Source
 
-class TlsRecord(val type: SyncCoroutine, val version: TlsVersion, val packet: i_2) {
+class TlsRecord(val type: TLSRecordType, val version: TLSVersion, val packet: Source) {
 
     /**
      * When no version is given, the version defaults to TLS12.
      */
-    constructor(type: SyncCoroutine, packet: i_2) : this(type, TlsVersion.TLS12, packet)
+    constructor(type: TLSRecordType, packet: Source) : this(type, TLSVersion.TLS12, packet)
 }

@@ -53,19 +53,19 @@ object BuildCompat {
 
     init {
         if (Build.VERSION.SDK_INT >= 30) {
-            C1.b_2.e(30)
+            android.os.ext.SdkExtensions.getExtensionVersion(30)
         }
 
         if (Build.VERSION.SDK_INT >= 30) {
-            C1.b_2.e(31)
+            android.os.ext.SdkExtensions.getExtensionVersion(31)
         }
 
         if (Build.VERSION.SDK_INT >= 30) {
-            C1.b_2.e(33)
+            android.os.ext.SdkExtensions.getExtensionVersion(33)
         }
 
         if (Build.VERSION.SDK_INT >= 30) {
-            C1.b_2.e(1000000)
+            android.os.ext.SdkExtensions.getExtensionVersion(1000000)
         }
     }
 }

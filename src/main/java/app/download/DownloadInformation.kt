@@ -1,7 +1,8 @@
 package app.download
 
-import cc.C
-import fc.W_2
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import model.LoadState
 
 /**
  * Holds one download's source URL, destination paths, two state holders and its job.
@@ -10,7 +11,7 @@ data class DownloadInformation(
     val url: String,
     val folderURL: String,
     val filePath: String,
-    val progressState: W_2,
-    val downloadState: W_2,
-    val job: C
+    val progressState: MutableStateFlow<Float>,
+    val downloadState: MutableStateFlow<LoadState>,
+    val job: Job
 )

@@ -1,19 +1,19 @@
 package app.flows;
 
-import fc.L_2;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 import fc.M_2;
 
 /**
  * Both flows are built once in the static initializer and stay fixed because the fields are final.
  */
 public abstract class ClickFlows {
-   public static final L_2 clickFlow;
-   public static final L_2 longClickFlow;
+   public static final MutableSharedFlow clickFlow;
+   public static final MutableSharedFlow longClickFlow;
 
    static {
-      L_2 clicks = M_2.a(7, null);
+      MutableSharedFlow clicks = M_2.a(7, null);
       clickFlow = clicks;
-      L_2 longClicks = M_2.a(7, null);
+      MutableSharedFlow longClicks = M_2.a(7, null);
       longClickFlow = longClicks;
    }
 }

@@ -1,19 +1,19 @@
 package app.flows;
 
-import fc.L_2;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 import fc.M_2;
 
 /**
  * Each flow is created once when the class initializes and is never reassigned.
  */
 public abstract class ScrollFlows {
-   public static final L_2 scrollOffsetFlow;
-   public static final L_2 scrollResetFlow;
+   public static final MutableSharedFlow scrollOffsetFlow;
+   public static final MutableSharedFlow scrollResetFlow;
 
    static {
-      L_2 offset = M_2.a(7, null);
+      MutableSharedFlow offset = M_2.a(7, null);
       scrollOffsetFlow = offset;
-      L_2 reset = M_2.a(7, null);
+      MutableSharedFlow reset = M_2.a(7, null);
       scrollResetFlow = reset;
    }
 }

@@ -1,71 +1,71 @@
 package app.flows;
 
-import Aa.j;
+import kotlin.coroutines.Continuation;
 
-import fc.L_2;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 import fc.M_2;
 
 import java.util.ArrayList;
 
 import ua.y_2;
 
-import za.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
- * The booleans here are plain fields with no flow behind them; only the L_2 fields carry values to
+ * The booleans here are plain fields with no flow behind them; only the MutableSharedFlow fields carry values to
  * collectors.
  */
 public abstract class TextFlows {
-   public static final L_2 errorFlow;
+   public static final MutableSharedFlow errorFlow;
    public static boolean focused;
-   public static final L_2 hintFlow;
+   public static final MutableSharedFlow hintFlow;
    public static boolean loading;
    public static boolean dirty;
    public static boolean expanded;
    public static boolean editing;
-   public static final L_2 labelFlow;
-   public static final L_2 listFlow;
-   public static final L_2 messageFlow;
-   public static final L_2 searchFlow;
-   public static final L_2 subtitleFlow;
-   public static final L_2 tagFlow;
-   public static final L_2 textFlow;
-   public static final L_2 titleFlow;
+   public static final MutableSharedFlow labelFlow;
+   public static final MutableSharedFlow listFlow;
+   public static final MutableSharedFlow messageFlow;
+   public static final MutableSharedFlow searchFlow;
+   public static final MutableSharedFlow subtitleFlow;
+   public static final MutableSharedFlow tagFlow;
+   public static final MutableSharedFlow textFlow;
+   public static final MutableSharedFlow titleFlow;
 
    static {
-      L_2 text = M_2.a(7, null);
+      MutableSharedFlow text = M_2.a(7, null);
       textFlow = text;
       M_2.a(7, null);
-      L_2 list = M_2.a(7, null);
+      MutableSharedFlow list = M_2.a(7, null);
       listFlow = list;
-      L_2 title = M_2.a(7, null);
+      MutableSharedFlow title = M_2.a(7, null);
       titleFlow = title;
-      L_2 subtitle = M_2.a(7, null);
+      MutableSharedFlow subtitle = M_2.a(7, null);
       subtitleFlow = subtitle;
-      L_2 error = M_2.a(7, null);
+      MutableSharedFlow error = M_2.a(7, null);
       errorFlow = error;
-      L_2 hint = M_2.a(7, null);
+      MutableSharedFlow hint = M_2.a(7, null);
       hintFlow = hint;
-      L_2 label = M_2.a(7, null);
+      MutableSharedFlow label = M_2.a(7, null);
       labelFlow = label;
-      L_2 search = M_2.a(7, null);
+      MutableSharedFlow search = M_2.a(7, null);
       searchFlow = search;
-      L_2 tag = M_2.a(7, null);
+      MutableSharedFlow tag = M_2.a(7, null);
       tagFlow = tag;
-      L_2 message = M_2.a(7, null);
+      MutableSharedFlow message = M_2.a(7, null);
       messageFlow = message;
    }
 
-   public static Object emitText(String text, j continuation) {
+   public static Object emitText(String text, Continuation continuation) {
       Object result = errorFlow.emit(text, continuation);
       // COROUTINE_SUSPENDED is passed through so the caller suspends; any other result means emit
       // completed, and y_2.a is returned.
-      return result == a_2.COROUTINE_SUSPENDED ? result : y_2.a;
+      return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : y_2.a;
    }
 
-   public static Object emitList(ArrayList list, j continuation) {
+   public static Object emitList(ArrayList list, Continuation continuation) {
       Object result = listFlow.emit(list, continuation);
       // Same rule as emitText: pass the suspension marker through, otherwise return y_2.a.
-      return result == a_2.COROUTINE_SUSPENDED ? result : y_2.a;
+      return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : y_2.a;
    }
 }

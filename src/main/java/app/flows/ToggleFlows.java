@@ -1,6 +1,6 @@
 package app.flows;
 
-import fc.L_2;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 import fc.M_2;
 
 /**
@@ -8,21 +8,21 @@ import fc.M_2;
  * pressedFlow.
  */
 public abstract class ToggleFlows {
-   public static final L_2 enabledFlow;
+   public static final MutableSharedFlow enabledFlow;
    public static boolean enabled;
-   public static final L_2 pressedFlow;
+   public static final MutableSharedFlow pressedFlow;
    public static boolean pressed;
-   public static final L_2 resultFlow;
-   public static final L_2 stateFlow;
+   public static final MutableSharedFlow resultFlow;
+   public static final MutableSharedFlow stateFlow;
 
    static {
-      L_2 enabledValues = M_2.a(7, null);
+      MutableSharedFlow enabledValues = M_2.a(7, null);
       enabledFlow = enabledValues;
-      L_2 pressedValues = M_2.a(7, null);
+      MutableSharedFlow pressedValues = M_2.a(7, null);
       pressedFlow = pressedValues;
-      L_2 results = M_2.a(7, null);
+      MutableSharedFlow results = M_2.a(7, null);
       resultFlow = results;
-      L_2 states = M_2.a(7, null);
+      MutableSharedFlow states = M_2.a(7, null);
       stateFlow = states;
    }
 }

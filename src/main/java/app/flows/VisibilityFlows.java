@@ -1,6 +1,6 @@
 package app.flows;
 
-import fc.L_2;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 import fc.M_2;
 
 /**
@@ -8,10 +8,10 @@ import fc.M_2;
  */
 public abstract class VisibilityFlows {
    public static boolean visible;
-   public static final L_2 visibleFlow;
+   public static final MutableSharedFlow visibleFlow;
 
    static {
-      L_2 flow = M_2.a(7, null);
+      MutableSharedFlow flow = M_2.a(7, null);
       visibleFlow = flow;
    }
 }

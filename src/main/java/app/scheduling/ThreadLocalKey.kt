@@ -1,8 +1,8 @@
 package app.scheduling
 
-import context.ContextKey
+import kotlin.coroutines.CoroutineContext
 
 /**
  * As a data class, two keys wrapping the same ThreadLocal instance are equal.
  */
-data class ThreadLocalKey(val threadLocal: ThreadLocal<*>) : ContextKey
+data class ThreadLocalKey(val threadLocal: ThreadLocal<*>) : CoroutineContext.Key<CoroutineContext.Element>

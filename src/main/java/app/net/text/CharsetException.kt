@@ -1,9 +1,9 @@
 package app.net.text
 
-import app.net.ContentTypeException
+import io.ktor.serialization.ContentConvertException
 
 /**
- * Extends ContentTypeException, so handlers for that type also catch charset failures.
+ * Extends ktor's ContentConvertException, so handlers for that type also catch charset failures.
  */
 public class CharsetException(message: String, cause: Throwable?) :
-    ContentTypeException(message, cause)
+    ContentConvertException(message, cause)

@@ -1,0 +1,6 @@
+package com.draranor.iPlayer.jni
+
+/**
+ * Thumbnail loader owned by each JniWrapper (its `thumbLoader`).
+ */
+class JniThumbLoader

@@ -1,0 +1,11 @@
+// Stands in for the kotlinx.coroutines.flow factory functions under their R8 name fc.M_2:
+// `a(7, null)` is MutableSharedFlow$default with every argument left at its default
+// (replay 0, no extra buffer, BufferOverflow.SUSPEND).
+package fc
+
+import kotlinx.coroutines.flow.MutableSharedFlow
+
+object M_2 {
+    @JvmStatic
+    fun a(defaultsMask: Int, marker: Any?): MutableSharedFlow<Any?> = MutableSharedFlow()
+}
