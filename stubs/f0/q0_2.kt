@@ -1,0 +1,18 @@
+// Stands in for androidx.compose.runtime.ScopeUpdateScope (R8 name f0.q0_2), what endRestartGroup
+// returns; the compiled-form composables set the recompose block through the field name `d`.
+package f0
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ScopeUpdateScope
+
+class q0_2(val scope: ScopeUpdateScope) {
+
+    /** updateScope: the block is called with the adapter f0.r_2 the compiled-form code expects. */
+    var d: Function2<Any?, Any?, Any?>? = null
+        set(block) {
+            field = block
+            if (block != null) {
+                scope.updateScope { composer: Composer, changed: Int -> block.invoke(r_2.of(composer), changed) }
+            }
+        }
+}

@@ -1,0 +1,15 @@
+// Stands in for androidx.compose.runtime.internal.ComposableLambdaKt (R8 name n0.c_2):
+// e(key, block, composer) is rememberComposableLambda(key, tracked = true, block).
+package n0;
+
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+public final class c_2 {
+    private c_2() {
+    }
+
+    /** rememberComposableLambda(key, true, block) */
+    public static b_2 e(int key, Object block, f0.r_2 composer) {
+        return b_2.of(ComposableLambdaKt.rememberComposableLambda(key, true, b_2.wrap(block), composer.composer, 0));
+    }
+}

@@ -1,0 +1,18 @@
+// Stands in for androidx.compose.ui.ComposedModifierKt (R8 name r0.a_2): c(composer, modifier) is
+// materializeModifier, which the compiled-form layouts call before setting a node's modifier
+// (@PublishedApi internal: Java reaches it, Kotlin does not).
+package r0;
+
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import f0.r_2;
+
+public final class a_2 {
+    private a_2() {
+    }
+
+    /** materializeModifier(composer, modifier) */
+    public static Modifier c(r_2 composer, Modifier modifier) {
+        return ComposedModifierKt.materializeModifier(composer.composer, modifier);
+    }
+}

@@ -1,0 +1,16 @@
+// Stands in for R8's outlined tail of androidx.compose.runtime.Updater.set(Int) (package s2, class
+// a_2): the compiled-form layouts have already checked inserting/rememberedValue; q stores the
+// composite key hash and applies the setter to the node.
+package s2
+
+import f0.r_2
+
+object a_2 {
+    /** composer.updateRememberedValue(value); composer.apply(value, block) */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    fun q(value: Int, composer: r_2, applied: Int, block: Any?) {
+        composer.composer.updateRememberedValue(value)
+        composer.composer.apply(applied, block as Any?.(Int) -> Unit)
+    }
+}
