@@ -3,7 +3,12 @@ package permission;
 import android.app.Activity;
 import android.content.Context;
 
-import f0.h0_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.compose.runtime.MutableState;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+import com.google.accompanist.permissions.PermissionStatus;
 
 /**
  * Wraps the RECORD_AUDIO runtime permission. statusFlow is seeded once, at construction, from
@@ -12,8 +17,8 @@ import f0.h0_2;
 public final class AudioPermissionHandler implements PermissionHandler {
     public final Activity activity;
     public final Context context;
-    public final h0_2 statusFlow;
-    public f.c_2 launcher;
+    public final MutableState statusFlow;
+    public ActivityResultLauncher<String> launcher;
 
     public AudioPermissionHandler(Context context, Activity activity) {
         this.context = context;
@@ -23,24 +28,24 @@ public final class AudioPermissionHandler implements PermissionHandler {
 
     @Override // permission.PermissionHandler
     public final void requestPermission() {
-        f.c_2 activityResultLauncher = this.launcher;
+        ActivityResultLauncher<String> activityResultLauncher = this.launcher;
         // The launcher must be assigned before the first request, or this throws
         // IllegalStateException.
         if (activityResultLauncher == null) {
             throw new IllegalStateException("ActivityResultLauncher cannot be null");
         }
-        activityResultLauncher.a("android.permission.RECORD_AUDIO");
+        activityResultLauncher.launch("android.permission.RECORD_AUDIO");
     }
 
-    public final LoadStatus checkPermissionStatus() {
+    public final PermissionStatus checkPermissionStatus() {
         // A result of 0 yields GrantedStatus. Any other result yields a DeniedStatus that carries
-        // B1.b_2.b's answer for the activity.
-        return C1.c_2.checkSelfPermission(this.context, "android.permission.RECORD_AUDIO") == 0 ? GrantedStatus.INSTANCE : new DeniedStatus(B1.b_2.b(this.activity, "android.permission.RECORD_AUDIO"));
+        // shouldShowRequestPermissionRationale's answer for the activity.
+        return ContextCompat.checkSelfPermission(this.context, "android.permission.RECORD_AUDIO") == 0 ? PermissionStatus.Granted.INSTANCE : new PermissionStatus.Denied(ActivityCompat.shouldShowRequestPermissionRationale(this.activity, "android.permission.RECORD_AUDIO"));
     }
 
     @Override // permission.PermissionHandler
-    public final LoadStatus getStatus() {
+    public final PermissionStatus getStatus() {
         // Reads the stored status and does not call checkPermissionStatus again.
-        return (LoadStatus) this.statusFlow.getValue();
+        return (PermissionStatus) this.statusFlow.getValue();
     }
 }

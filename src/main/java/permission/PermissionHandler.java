@@ -1,10 +1,12 @@
 package permission;
 
+import com.google.accompanist.permissions.PermissionStatus;
+
 /**
  * Common contract: getStatus reports the permission state, and requestPermission asks for it.
  */
 public interface PermissionHandler {
-    LoadStatus getStatus();
+    PermissionStatus getStatus();
 
     void requestPermission();
 }

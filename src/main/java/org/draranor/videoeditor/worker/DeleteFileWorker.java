@@ -24,7 +24,7 @@ public class DeleteFileWorker extends Worker {
         Data data = getInputData();
 
         // Only a String[] under "PATHS" is used. Any other type, or no entry, deletes nothing.
-        Object pathsObj = data.mValues.get("PATHS");
+        Object pathsObj = data.getKeyValueMap().get("PATHS");
         String[] paths = null;
         if (pathsObj instanceof String[]) {
             paths = (String[]) pathsObj;
