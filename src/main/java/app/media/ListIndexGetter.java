@@ -6,7 +6,7 @@ import java.util.ArrayList;
  * Every kind runs the same code: a bounds-checked get whose element is discarded, then a null
  * return. An index outside 0 to size minus 1 throws IndexOutOfBoundsException.
  */
-public final class ListIndexGetter implements Ia.k {
+public final class ListIndexGetter implements kotlin.jvm.functions.Function1 {
    public final int kind;
    public final ArrayList items;
 

@@ -6,7 +6,7 @@ import java.util.List;
  * Kinds 0 to 28 and the default all run identical code: the index is read, get is called, and null
  * is returned. The only visible effect is the exception from a bad value or index.
  */
-public final class ListItemGetter implements Ia.k {
+public final class ListItemGetter implements kotlin.jvm.functions.Function1 {
    public final int kind;
    public final List items;
 
