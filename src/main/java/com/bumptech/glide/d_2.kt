@@ -5,6 +5,10 @@ import app.state.ObservableValue
 /** Project holder that the shrinker placed in Glide's package; `b(x)` makes a state holder. */
 class d_2 {
     companion object {
+        /** Factory set by the host activity (MainActivity: a WavesGenerator for it). */
+        @JvmStatic
+        var b: ((Any?, Any?) -> Any?)? = null
+
         @JvmStatic
         fun <T> b(value: T): ObservableValue<T> = ObservableValue(value)
     }

@@ -1,0 +1,32 @@
+package analytics
+
+import android.os.Bundle
+import collector.InfoCollector
+import crash.CrashReporter
+
+/**
+ * Process-wide analytics entry: events go to [eventLogger], error reports to [crashReporter].
+ * Both stay null until MainActivity has set up Firebase.
+ */
+object Analytics {
+    var eventLogger: InfoCollector? = null
+    var crashReporter: CrashReporter? = null
+
+    /**
+     * Logs [eventName] with [value] as its "value" parameter; [withUserInfo] adds the user's
+     * attributes to the event.
+     */
+    fun logEvent(eventName: String, value: String, withUserInfo: Boolean) {
+        val params = if (withUserInfo) buildParams(userinfo.UserInfoProvider.get()) else Bundle()
+        params.putString("value", value)
+        eventLogger?.log(eventName, params)
+    }
+
+    fun buildParams(attributes: Map<String, String>): Bundle {
+        val params = Bundle()
+        for ((key, value) in attributes) {
+            params.putString(key, value)
+        }
+        return params
+    }
+}

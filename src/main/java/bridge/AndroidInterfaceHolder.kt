@@ -1,0 +1,14 @@
+package bridge
+
+import platform.AndroidInterface
+
+/**
+ * Process-wide registration of the running activity's AndroidInterface; null until MainActivity
+ * sets it.
+ */
+object AndroidInterfaceHolder {
+    var androidInterface: AndroidInterface? = null
+
+    /** Subject line of the feedback mail, with the app's version code. */
+    var feedbackSubject: String = ""
+}

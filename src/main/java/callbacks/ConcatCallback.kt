@@ -1,0 +1,29 @@
+package callbacks
+
+import app.ffmpeg.SessionListener
+import com.draranor.video_editor.activity.MainActivity
+import java.io.File
+import processing.ProcessListener
+
+/**
+ * Hears the FFmpeg session that joins the re-encoded chunks into [finalOutputPath].
+ */
+class ConcatCallback(
+    val activity: MainActivity,
+    val listener: ProcessListener,
+    val outputDir: File,
+    val finalOutputPath: String,
+) : SessionListener() {
+    override fun onEnd() {
+        activity.chunkIndex = 0
+        listener.onSuccess(finalOutputPath)
+    }
+
+    override fun onFailure(error: String?) {
+        listener.onFailure(error)
+    }
+
+    override fun onLog(log: String?) {}
+
+    override fun onOutput(output: String?) {}
+}

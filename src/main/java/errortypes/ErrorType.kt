@@ -1,0 +1,5 @@
+package errortypes
+
+enum class ErrorType {
+    PREVIOUS_SESSION_CRASH
+}

@@ -1,0 +1,17 @@
+package holder
+
+import android.app.Activity
+import android.view.WindowManager
+
+/**
+ * Holds what keeps the device awake during an export (the wake lock manager in [value]).
+ */
+class ComponentHolder {
+    var value: Any? = null
+
+    /** Drops the held component and lets the screen turn off again. */
+    fun clear(activity: Activity) {
+        value = null
+        activity.window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+    }
+}

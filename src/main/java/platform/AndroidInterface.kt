@@ -1,0 +1,10 @@
+package platform
+
+import androidx.activity.ComponentActivity
+
+/**
+ * The app's handle on its hosting activity, for code that has no context of its own.
+ */
+class AndroidInterface {
+    lateinit var activity: ComponentActivity
+}
