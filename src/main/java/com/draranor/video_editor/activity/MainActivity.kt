@@ -44,8 +44,9 @@ import app.editor.ui3.EditorPanel
 import errorlog.ErrorLogBuilder
 import errortracking.ErrorReporting
 import errortypes.ErrorType
-import exportconfig.ExportScreenConfig
+import com.draranor.editor.data.models.Configuration.Output as ExportScreenConfig
 import app.model2.OutputFileConfigModel
+import app.slider.defaults.MediaFileManager
 import app.ffmpeg.FFmpegSessionQueue
 import helper.ActivityHelper
 import holder.ComponentHolder
@@ -336,8 +337,8 @@ class MainActivity : SDLActivity(), ChunkMerger {
             // This first decode only checks that the stored config is readable. If it throws, the
             // flag stays set and normal intent handling continues.
             val lastDraftWrapper = try {
-                DraftHolder.wrapper.also {
-                    JsonProvider.json.decodeFromString(OutputFileConfigModel.serializer(), it.getOutputFileConfigModel())
+                DraftHolder.draftWrapper.also {
+                    JsonProvider.json.decodeFromString(OutputFileConfigModel.serializer(), it.getOutputFileConfigModel()!!)
                 }
             } catch (exception: Exception) {
                 Log.e("EXPORT_CONFIG", "Last export config is not retrievable. Error: ${exception.message}")
@@ -347,9 +348,9 @@ class MainActivity : SDLActivity(), ChunkMerger {
             if (lastDraftWrapper != null) {
                 val lastExportConfig = JsonProvider.json.decodeFromString(
                     OutputFileConfigModel.serializer(),
-                    lastDraftWrapper.getOutputFileConfigModel()
+                    lastDraftWrapper.getOutputFileConfigModel()!!
                 )
-                val outputFileUri = Uri.parse(lastExportConfig.outputUri)
+                val outputFileUri = Uri.parse(lastExportConfig.outputFileUri)
                 val uriExists = uriExists(outputFileUri)
 
                 if (uriExists) {
