@@ -1,0 +1,64 @@
+package com.draranor.video_editor.activity
+
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.Intent
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
+import android.provider.MediaStore
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class ShareActivityTest {
+
+    /** Answers the shared file's name/size and the MediaStore row with the same name and size. */
+    class VideoProvider : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): Cursor {
+            val cursor = MatrixCursor(projection)
+            val row = projection!!.map {
+                when (it) {
+                    MediaStore.Video.Media.DISPLAY_NAME, MediaStore.Video.Media.TITLE -> "clip.mp4"
+                    MediaStore.Video.Media.SIZE -> 1234L
+                    MediaStore.Video.Media.DURATION -> 5000L
+                    else -> 7L
+                }
+            }
+            // The MediaStore lookup must ask for the shared file's own name and size.
+            if (selection != null && args!!.toList() != listOf("clip.mp4", "1234")) return cursor
+            cursor.addRow(row)
+            return cursor
+        }
+        override fun getType(uri: Uri) = "video/mp4"
+        override fun insert(uri: Uri, values: ContentValues?) = null
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+    }
+
+    @Test
+    fun sharedVideoReachesSplashWithItsExtras() {
+        Robolectric.buildContentProvider(VideoProvider::class.java).create("shared.videos")
+        Robolectric.buildContentProvider(VideoProvider::class.java).create(MediaStore.AUTHORITY)
+        val videoUri = Uri.parse("content://shared.videos/clip.mp4")
+        val share = Intent(Intent.ACTION_SEND).setType("video/mp4").putExtra(Intent.EXTRA_STREAM, videoUri)
+
+        val activity = Robolectric.buildActivity(ShareActivity::class.java, share).setup().get()
+
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(SplashActivity::class.java.name, next.component?.className)
+        assertTrue(next.getBooleanExtra("FROM_Share_Activity_KEY", false))
+        assertEquals(videoUri.toString(), next.getStringExtra("FROM_Share_Activity_Video_Uri"))
+        assertEquals(arrayListOf("clip.mp4"), next.getStringArrayListExtra("FileNames"))
+        assertEquals(arrayListOf("1234"), next.getStringArrayListExtra("FileSizes"))
+        // The file list carries the matched MediaStore row, not the shared URI.
+        @Suppress("DEPRECATION")
+        assertEquals(arrayListOf("content://media/external/video/media/7"), next.getSerializableExtra("FileUris"))
+    }
+}
