@@ -6,21 +6,21 @@ import model.TransferAction;
 
 // Callbacks that pass a fixed action value to the given handler; kind 5
 // instead builds a new Y.O_2 starting in the Closed state.
-public final class ActionDispatcher implements Ia.a_2 {
+public final class ActionDispatcher implements kotlin.jvm.functions.Function0 {
 
     public final int kind;
-    public final Ia.k onAction;
+    public final kotlin.jvm.functions.Function1 onAction;
 
     /**
      * This constructor always yields kind 5.
      */
-    public ActionDispatcher(Ia.k onAction) {
+    public ActionDispatcher(kotlin.jvm.functions.Function1 onAction) {
         this.kind = 5;
         Y.P_2 closedState = Y.P_2.Closed;
         this.onAction = onAction;
     }
 
-    public ActionDispatcher(int kind, Ia.k onAction) {
+    public ActionDispatcher(int kind, kotlin.jvm.functions.Function1 onAction) {
         this.kind = kind;
         this.onAction = onAction;
     }

@@ -5,7 +5,7 @@ import app.ui5.UiComponents;
 /**
  * Re-invokes a UiComponents icon composable with the captured icon and content.
  */
-public final class ComposeFunctionInvoker implements Ia.n_2 {
+public final class ComposeFunctionInvoker implements kotlin.jvm.functions.Function2 {
 
     public final int kind;
     public final UiComponents renderer;

@@ -6,26 +6,26 @@ import model.SelectionState;
 /**
  * Re-invokes ComposeComponents.showSliderRow with the captured arguments.
  */
-public final class ContentRenderer implements Ia.n_2 {
+public final class ContentRenderer implements kotlin.jvm.functions.Function2 {
 
     public final int changed;
-    public final Ia.k onAction;
-    public final Ia.a_2 onDismiss;
+    public final kotlin.jvm.functions.Function1 onAction;
+    public final kotlin.jvm.functions.Function0 onDismiss;
     public final int changedMask;
     public final SelectionState selectable;
-    public final r0.r_2 colors;
+    public final androidx.compose.ui.Modifier colors;
     public final boolean enabled;
     public final boolean visible;
     public final ComposeComponents listState;
-    public final Ia.n_2 popupState;
-    public final Ia.n_2 items;
+    public final kotlin.jvm.functions.Function2 popupState;
+    public final kotlin.jvm.functions.Function2 items;
     public final int maxLines;
     public final SliderModel renderer;
 
-    public ContentRenderer(ComposeComponents listState, Ia.n_2 items,
-                     SliderModel renderer, Ia.n_2 popupState,
-                     SelectionState selectable, r0.r_2 colors,
-                     Ia.k onAction, Ia.a_2 onDismiss,
+    public ContentRenderer(ComposeComponents listState, kotlin.jvm.functions.Function2 items,
+                     SliderModel renderer, kotlin.jvm.functions.Function2 popupState,
+                     SelectionState selectable, androidx.compose.ui.Modifier colors,
+                     kotlin.jvm.functions.Function1 onAction, kotlin.jvm.functions.Function0 onDismiss,
                      int maxLines, boolean selectable2,
                      boolean enabled, int changed, int changedMask) {
         this.listState = listState;
@@ -47,13 +47,13 @@ public final class ContentRenderer implements Ia.n_2 {
 
     @Override
     public final Object invoke(Object $composer, Object $changed) {
-        Ia.n_2 pickerData = this.items;
+        kotlin.jvm.functions.Function2 pickerData = this.items;
         SliderModel sliderData = this.renderer;
-        Ia.n_2 statsData = this.popupState;
+        kotlin.jvm.functions.Function2 statsData = this.popupState;
         SelectionState dateRange = this.selectable;
-        r0.r_2 onSeriesToggle = this.colors;
-        Ia.k onDateRangeSelected = this.onAction;
-        Ia.a_2 onPickerVisibilityChanged = this.onDismiss;
+        androidx.compose.ui.Modifier onSeriesToggle = this.colors;
+        kotlin.jvm.functions.Function1 onDateRangeSelected = this.onAction;
+        kotlin.jvm.functions.Function0 onPickerVisibilityChanged = this.onDismiss;
         boolean pickerVisible = this.visible;
         boolean onSelectionRemoved = this.enabled;
         int onPlayPauseToggled = this.maxLines;

@@ -4,7 +4,7 @@ import model.SelectionMode;
 
 // Re-invokes ComposeComponents.showTimelineThumb (kind 0) or
 // ComposeComponents.showImageWithSize (kind 1) with the captured arguments.
-public final class DownloadRenderer implements Ia.n_2 {
+public final class DownloadRenderer implements kotlin.jvm.functions.Function2 {
 
     public final int kind;
     public final ComposeComponents listState;
@@ -34,7 +34,7 @@ public final class DownloadRenderer implements Ia.n_2 {
 
     // Delegates to ComposeComponents.showImageWithSize
     public DownloadRenderer(ComposeComponents listState, String url,
-                     r0.r_2 modifier, long dimensions,
+                     androidx.compose.ui.Modifier modifier, long dimensions,
                      int contentScale) {
         this.kind = 1;
         this.listState = listState;
@@ -64,7 +64,7 @@ public final class DownloadRenderer implements Ia.n_2 {
             }
             default: {
                 String imageUrl = (String) this.item;
-                r0.r_2 modifier = (r0.r_2) this.state;
+                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.state;
                 f0.r_2 composer = (f0.r_2) $composer;
                 // Forces bit 1 on the stored contentScale before f0.b_2.y, so 4 becomes 5.
                 int changedValue = this.flags | 1;

@@ -1,15 +1,15 @@
 package app.chart;
 
-import f0.Z;
+import androidx.compose.runtime.MutableState;
 
 // Sets a boolean state to true (kinds 0 to 2) or scales a float state
 // by 0.99 (kind 3).
-public final class FlagSetterCoroutine extends Aa.j implements Ia.n_2 {
+public final class FlagSetterCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final int kind;
-    public final Z flag;
+    public final MutableState flag;
 
-    public FlagSetterCoroutine(Z flag, ya.c_2 $completion, int kind) {
+    public FlagSetterCoroutine(MutableState flag, kotlin.coroutines.Continuation $completion, int kind) {
         // Arity 2: the receiver value and the continuation.
         super(2, $completion);
         this.kind = kind;
@@ -17,7 +17,7 @@ public final class FlagSetterCoroutine extends Aa.j implements Ia.n_2 {
     }
 
     @Override
-    public final ya.c_2 create(Object value, ya.c_2 $completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation $completion) {
         switch (this.kind) {
             case 0:
                 return new FlagSetterCoroutine(this.flag, $completion, 0);
@@ -35,22 +35,22 @@ public final class FlagSetterCoroutine extends Aa.j implements Ia.n_2 {
         // All kinds take the same path. The body never suspends and returns ua.y_2.a.
         switch (this.kind) {
             case 0: {
-                FlagSetterCoroutine flagSetterCoroutine = (FlagSetterCoroutine) this.create($this$invoke, (ya.c_2)
+                FlagSetterCoroutine flagSetterCoroutine = (FlagSetterCoroutine) this.create($this$invoke, (kotlin.coroutines.Continuation)
                         $completion);
                 return (flagSetterCoroutine.invokeSuspend(ua.y_2.a));
             }
             case 1: {
-                FlagSetterCoroutine flagSetterCoroutine = (FlagSetterCoroutine) this.create($this$invoke, (ya.c_2)
+                FlagSetterCoroutine flagSetterCoroutine = (FlagSetterCoroutine) this.create($this$invoke, (kotlin.coroutines.Continuation)
                         $completion);
                 return (flagSetterCoroutine.invokeSuspend(ua.y_2.a));
             }
             case 2: {
-                FlagSetterCoroutine flagSetterCoroutine = (FlagSetterCoroutine) this.create($this$invoke, (ya.c_2)
+                FlagSetterCoroutine flagSetterCoroutine = (FlagSetterCoroutine) this.create($this$invoke, (kotlin.coroutines.Continuation)
                         $completion);
                 return (flagSetterCoroutine.invokeSuspend(ua.y_2.a));
             }
             default: {
-                FlagSetterCoroutine flagSetterCoroutine = (FlagSetterCoroutine) this.create($this$invoke, (ya.c_2)
+                FlagSetterCoroutine flagSetterCoroutine = (FlagSetterCoroutine) this.create($this$invoke, (kotlin.coroutines.Continuation)
                         $completion);
                 return (flagSetterCoroutine.invokeSuspend(ua.y_2.a));
             }
@@ -59,7 +59,7 @@ public final class FlagSetterCoroutine extends Aa.j implements Ia.n_2 {
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        Object SUSPENDED = za.a_2.COROUTINE_SUSPENDED;
+        Object SUSPENDED = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         switch (this.kind) {
             case 0:
                 q0.b_2.m($result);

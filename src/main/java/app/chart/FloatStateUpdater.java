@@ -1,19 +1,19 @@
 package app.chart;
 
-import f0.Z;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Like SliderValueUpdater without the expanded check: every call writes the position to
  * sliderValue and sets visible to true.
  */
-public final class FloatStateUpdater extends Aa.j implements Ia.o_2 {
+public final class FloatStateUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
 
     public long lastSize;
-    public final Z bounds;
-    public final Z sliderValue;
-    public final Z visible;
+    public final MutableState bounds;
+    public final MutableState sliderValue;
+    public final MutableState visible;
 
-    public FloatStateUpdater(Z bounds, Z sliderValue, Z visible, ya.c_2 $completion) {
+    public FloatStateUpdater(MutableState bounds, MutableState sliderValue, MutableState visible, kotlin.coroutines.Continuation $completion) {
         super(3, $completion);
         this.bounds = bounds;
         this.sliderValue = sliderValue;
@@ -25,30 +25,30 @@ public final class FloatStateUpdater extends Aa.j implements Ia.o_2 {
         // The position is stored on this fresh copy, which then runs the body once.
         FloatStateUpdater updater = new FloatStateUpdater(
                 this.bounds, this.sliderValue,
-                this.visible, (ya.c_2) completion);
-        updater.lastSize = ((x0.b_2) position).a;
+                this.visible, (kotlin.coroutines.Continuation) completion);
+        updater.lastSize = ((androidx.compose.ui.geometry.Offset) position).getPackedValue();
         return updater.invokeSuspend(ua.y_2.a);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
         long packedSize;
-        Z imageBounds;
-        Z snapTarget;
-        Z saveMode;
+        MutableState imageBounds;
+        MutableState snapTarget;
+        MutableState saveMode;
         int zoomWidth;
         float sourceX;
         Float clamped;
-        Object SUSPENDED = za.a_2.COROUTINE_SUSPENDED;
+        Object SUSPENDED = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         q0.b_2.m($result);
         // zoomWidth holds the raw float bits of the x coordinate, taken from the high 32 bits of
         // the position; it is not a width.
         zoomWidth = (int) (this.lastSize >> 32);
         imageBounds = this.bounds;
         sourceX = Float.intBitsToFloat(zoomWidth);
-        n1.l_2 packed = (n1.l_2) imageBounds.getValue();
+        androidx.compose.ui.unit.IntSize packed = (androidx.compose.ui.unit.IntSize) imageBounds.getValue();
         snapTarget = this.sliderValue;
-        packedSize = packed.a;
+        packedSize = packed.getPackedValue();
         // Clamp the x position to [0, measured width]
         clamped = F3.c_2.o(
                 sourceX,

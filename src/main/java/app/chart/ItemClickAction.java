@@ -6,15 +6,15 @@ import app.filter.FilterAction;
  * Click callback for a FilterAction. The two constructors differ only in argument order, and that
  * order picks kind 0 or kind 1.
  */
-public final class ItemClickAction implements Ia.a_2 {
+public final class ItemClickAction implements kotlin.jvm.functions.Function0 {
 
     public final int kind;
     public final FilterAction item;
     public final boolean enabled;
-    public final Ia.k onClick;
+    public final kotlin.jvm.functions.Function1 onClick;
 
     // Dispatches the click when the item is active or selection is allowed
-    public ItemClickAction(FilterAction item, boolean enabled, Ia.k onClick) {
+    public ItemClickAction(FilterAction item, boolean enabled, kotlin.jvm.functions.Function1 onClick) {
         this.kind = 0;
         this.item = item;
         this.enabled = enabled;
@@ -22,7 +22,7 @@ public final class ItemClickAction implements Ia.a_2 {
     }
 
     // Only dispatches click when the item is active and selection is allowed
-    public ItemClickAction(boolean enabled, FilterAction item, Ia.k onClick) {
+    public ItemClickAction(boolean enabled, FilterAction item, kotlin.jvm.functions.Function1 onClick) {
         this.kind = 1;
         this.enabled = enabled;
         this.item = item;

@@ -20,10 +20,10 @@ public final class SelectableItemContent implements Ia.p_2 {
      * match the kind.
      */
     public final Object selected;
-    public final Ia.k onSelect;
+    public final kotlin.jvm.functions.Function1 onSelect;
 
     public SelectableItemContent(List items, ComposeComponents listState,
-                                Object selected, Ia.k onSelect, int kind) {
+                                Object selected, kotlin.jvm.functions.Function1 onSelect, int kind) {
         this.kind = kind;
         this.items = items;
         this.listState = listState;
@@ -63,7 +63,7 @@ public final class SelectableItemContent implements Ia.p_2 {
                         onClickObj = new SwitchedLambda(2, this.onSelect, color);
                         composer.h0(onClickObj);
                     }
-                    Ia.a_2 onClick = (Ia.a_2) onClickObj;
+                    kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) onClickObj;
                     this.listState.showColorSwatch(
                             color, isSelected, onClick, composer, 8);
                     composer.p(false);
@@ -96,7 +96,7 @@ public final class SelectableItemContent implements Ia.p_2 {
                         onClickObj = new SwitchedLambda(3, this.onSelect, gradient);
                         composer.h0(onClickObj);
                     }
-                    Ia.a_2 onClick = (Ia.a_2) onClickObj;
+                    kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) onClickObj;
                     GradientModelCompanion gradientCard = GradientModel.Companion;
                     this.listState.showGradientSwatch(
                             gradient, isSelected, onClick, composer, 8

@@ -1,20 +1,20 @@
 package app.chart;
 
-import f0.Z;
+import androidx.compose.runtime.MutableState;
 
 // Unless expanded, stores the pointer's x position clamped to the measured width
 // and sets the visible flag.
-public final class SliderValueUpdater extends Aa.j implements Ia.o_2 {
+public final class SliderValueUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
 
     public long lastSize;
     public final boolean expanded;
-    public final Z bounds;
-    public final Z sliderValue;
-    public final Z visible;
+    public final MutableState bounds;
+    public final MutableState sliderValue;
+    public final MutableState visible;
 
-    public SliderValueUpdater(boolean isExpanded, Z sliderBounds,
-                        Z currentValue, Z isDragging,
-                        ya.c_2 $completion) {
+    public SliderValueUpdater(boolean isExpanded, MutableState sliderBounds,
+                        MutableState currentValue, MutableState isDragging,
+                        kotlin.coroutines.Continuation $completion) {
         super(3, $completion);
         this.expanded = isExpanded;
         this.bounds = sliderBounds;
@@ -29,21 +29,21 @@ public final class SliderValueUpdater extends Aa.j implements Ia.o_2 {
         SliderValueUpdater updater = new SliderValueUpdater(
                 this.expanded, this.bounds,
                 this.sliderValue, this.visible,
-                (ya.c_2) completion);
-        updater.lastSize = ((x0.b_2) position).a;
+                (kotlin.coroutines.Continuation) completion);
+        updater.lastSize = ((androidx.compose.ui.geometry.Offset) position).getPackedValue();
         return updater.invokeSuspend(ua.y_2.a);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
         long sliderSize = this.lastSize;
-        Object SUSPENDED = za.a_2.COROUTINE_SUSPENDED;
+        Object SUSPENDED = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         q0.b_2.m($result);
         // When expanded, neither state is written.
         if (!this.expanded) {
-            n1.l_2 boundsSize = (n1.l_2) this.bounds.getValue();
+            androidx.compose.ui.unit.IntSize boundsSize = (androidx.compose.ui.unit.IntSize) this.bounds.getValue();
             // The width is the int held in the high 32 bits of the packed bounds value.
-            int fullWidth = (int) (boundsSize.a >> 32);
+            int fullWidth = (int) (boundsSize.getPackedValue() >> 32);
             // The x coordinate is the float whose raw bits sit in the high 32 bits of the packed
             // position.
             float fraction = Float.intBitsToFloat((int) (sliderSize >> 32));

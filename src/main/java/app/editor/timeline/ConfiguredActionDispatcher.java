@@ -1,22 +1,22 @@
 package app.editor.timeline;
 
-import f0.Composer;
-import f0.RecomposeScopeImplKt;
+import f0.r_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import n0.ComposableLambda;
+import n0.b_2;
 
-import Ia.Function2;
+import kotlin.jvm.functions.Function2;
 
-import ua.Unit;
+import kotlin.Unit;
 
 public final class ConfiguredActionDispatcher implements Function2 {
   public final int kind;
   public final EditorTimelineView owner;
-  public final ComposableLambda config;
+  public final b_2 config;
   public final Function2 callback;
   public final int flags;
 
-  public ConfiguredActionDispatcher(final EditorTimelineView owner, final ComposableLambda config, final Function2 callback, final int flags, final int kind) {
+  public ConfiguredActionDispatcher(final EditorTimelineView owner, final b_2 config, final Function2 callback, final int flags, final int kind) {
       this.kind = kind;
       this.owner = owner;
       this.config = config;
@@ -27,7 +27,7 @@ public final class ConfiguredActionDispatcher implements Function2 {
   @Override
   public final Object invoke(final Object composerArg, final Object changedArg) {
       int value = kind;
-      Composer composer = (Composer)composerArg;
+      r_2 composer = (r_2)composerArg;
       ((Integer)changedArg).intValue();
       // Kind 0 draws the editor content. Kind 1 and every other value draw the overlay. Both get
       // the same config and callback.

@@ -3,9 +3,9 @@ package app.editor.timeline;
 import cc.BuildersKt;
 import cc.CoroutineScope;
 
-import Ia.Function2;
+import kotlin.jvm.functions.Function2;
 
-import ua.Unit;
+import kotlin.Unit;
 
 public final class HostActionHandler implements Function2 {
   public final int kind;

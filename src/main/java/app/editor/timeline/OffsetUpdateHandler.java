@@ -1,11 +1,11 @@
 package app.editor.timeline;
 
-import f0.Composer;
-import f0.RecomposeScopeImplKt;
+import f0.r_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import Ia.Function2;
+import kotlin.jvm.functions.Function2;
 
-import ua.Unit;
+import kotlin.Unit;
 
 /**
  * Unlike the other dispatchers this one has no kind, so every call redraws the colored row.
@@ -27,7 +27,7 @@ public final class OffsetUpdateHandler implements Function2 {
 
   @Override
   public final Object invoke(final Object composerArg, final Object changedArg) {
-      Composer composer = (Composer)composerArg;
+      r_2 composer = (r_2)composerArg;
       ((Integer)changedArg).intValue();
       int value = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
       // mask is forwarded untouched. Only flags get the low bit and the updateChangedFlags pass.

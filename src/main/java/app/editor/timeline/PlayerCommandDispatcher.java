@@ -1,11 +1,11 @@
 package app.editor.timeline;
 
-import f0.Composer;
-import f0.RecomposeScopeImplKt;
+import f0.r_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import Ia.Function2;
+import kotlin.jvm.functions.Function2;
 
-import ua.Unit;
+import kotlin.Unit;
 
 /**
  * Recomposition callback that redraws one panel of the timeline view, chosen by kind.
@@ -26,7 +26,7 @@ public final class PlayerCommandDispatcher implements Function2 {
       // The unboxed changed argument is discarded, so only the captured flags reach the render
       // call.
       int value = kind;
-      Composer composer = (Composer)composerArg;
+      r_2 composer = (r_2)composerArg;
       ((Integer)changedArg).intValue();
       // Kinds 0 to 9 each map to one panel. Any other value, including a negative one, falls back
       // to the empty-state view.

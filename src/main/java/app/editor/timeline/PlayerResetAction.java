@@ -2,9 +2,9 @@ package app.editor.timeline;
 
 import app.editor3.EditorViewModel;
 
-import Ia.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ua.Unit;
+import kotlin.Unit;
 
 public final class PlayerResetAction implements Function0 {
   public final int kind;

@@ -1,13 +1,13 @@
 package app.editor.timeline;
 
-import f0.Composer;
-import f0.RecomposeScopeImplKt;
+import f0.r_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Pair;
 
-import Ia.Function2;
+import kotlin.jvm.functions.Function2;
 
-import ua.Unit;
+import kotlin.Unit;
 
 /**
  * Recomposition callback that redraws one of two views for the captured range.
@@ -28,7 +28,7 @@ public final class RangeActionDispatcher implements Function2 {
   @Override
   public final Object invoke(final Object composerArg, final Object changedArg) {
       int value = kind;
-      Composer composer = (Composer)composerArg;
+      r_2 composer = (r_2)composerArg;
       ((Integer)changedArg).intValue();
       // Kinds 0 and 2 draw the player frame. Kinds 3 and 4, and any other value, draw the timeline
       // items.

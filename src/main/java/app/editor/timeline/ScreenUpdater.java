@@ -2,12 +2,12 @@ package app.editor.timeline;
 
 import app.editor.ui.AnnotationLoader;
 
-import f0.Composer;
-import f0.RecomposeScopeImplKt;
+import f0.r_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import Ia.Function2;
+import kotlin.jvm.functions.Function2;
 
-import ua.Unit;
+import kotlin.Unit;
 
 public final class ScreenUpdater implements Function2 {
   public final int kind;
@@ -21,7 +21,7 @@ public final class ScreenUpdater implements Function2 {
   @Override
   public final Object invoke(final Object composerArg, final Object changedArg) {
       int value = kind;
-      Composer composer = (Composer)composerArg;
+      r_2 composer = (r_2)composerArg;
       ((Integer)changedArg).intValue();
       // Every kind, including 0 and 1, takes the same path, so kind never changes what is drawn.
       switch (value) {

@@ -4,9 +4,9 @@ import app.editor.ui.AnnotationLoader;
 
 import app.editor3.EditorViewModel;
 
-import Ia.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ua.Unit;
+import kotlin.Unit;
 
 public final class SeekDragHandler implements Function1 {
   public final long basePosition;

@@ -9,10 +9,10 @@ import app.grid.MediaSelectionController;
 import f0.b_2;
 import f0.r_2;
 
-import Ia.Function0;
-import Ia.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import ua.Unit;
+import kotlin.Unit;
 import ua.e_2;
 
 /**

@@ -4,11 +4,11 @@ import app.analytics.FeatureType;
 import app.debug.DebugFlags;
 import app.media3.MediaActionHandler;
 
-import f0.h0_2;
+import androidx.compose.runtime.MutableState;
 
-import Ia.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ua.Unit;
+import kotlin.Unit;
 
 /**
  * Index 0 resets playback speed and dismisses the view; any other index toggles enabledState.
@@ -42,7 +42,7 @@ public final class FeatureToggleAction implements Function0 {
                 return unit;
             default:
                 // Flips the enabled state.
-                h0_2 enabled = ((RefreshProgress) owner.primary).enabledState;
+                MutableState enabled = ((RefreshProgress) owner.primary).enabledState;
                 // The stored value must be a non-null Boolean, or unboxing throws.
                 enabled.setValue(!((Boolean) enabled.getValue()).booleanValue());
                 return unit;

@@ -5,9 +5,9 @@ import model.FeatureItem;
 import f0.b_2;
 import f0.r_2;
 
-import Ia.Function2;
+import kotlin.jvm.functions.Function2;
 
-import ua.Unit;
+import kotlin.Unit;
 
 /**
  * Index 0 shows the feature view, and any other index logs that it was opened. Both receive item

@@ -3,9 +3,9 @@ package app.editor.ui;
 import f0.b_2;
 import f0.r_2;
 
-import Ia.Function2;
+import kotlin.jvm.functions.Function2;
 
-import ua.Unit;
+import kotlin.Unit;
 
 /**
  * Index 0 to 3 picks a render method on handler; any other index renders the header.

@@ -5,9 +5,9 @@ import app.media3.MediaActionHandler;
 import f0.b_2;
 import f0.r_2;
 
-import Ia.Function2;
+import kotlin.jvm.functions.Function2;
 
-import ua.Unit;
+import kotlin.Unit;
 
 /**
  * Index 0 to 6 picks a draw method on owner. Any other value, including a negative one, draws the
