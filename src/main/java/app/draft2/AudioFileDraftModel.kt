@@ -15,13 +15,13 @@ data class AudioFileDraftModel(
     var fileModel: AudioFileModel = AudioFileModel(),
     var seekTime: TimeMs = 0L,
     var volume: Int = 100,
-    var uuid: String = "-1",
-    var featureTimelineType: FeatureTimelineType = FeatureTimelineType.Audio,
-    var startTime: TimeMs = 0L,
-    var endTime: TimeMs = 0L,
-    var rowIndex: Int = 0,
-    var data: String = "",
-    var scopeModel: ProcessScopeModel = ProcessScopeModel(ScopeType.NONE, "-1"),
+    override var uuid: String = "-1",
+    override var featureTimelineType: FeatureTimelineType = FeatureTimelineType.Audio,
+    override var startTime: TimeMs = 0L,
+    override var endTime: TimeMs = 0L,
+    override var rowIndex: Int = 0,
+    override var data: String = "",
+    override var scopeModel: ProcessScopeModel = ProcessScopeModel(ScopeType.NONE, "-1"),
 
     @Serializable(with = BooleanWrapperSerializer::class)
     var forceRecompose: ObservableValue<Boolean> = d_2.b(false),
@@ -56,9 +56,9 @@ data class AudioFileDraftModel(
             d_2.b(forceRecompose.value)
         )
     }
-    override var name: String
+    override val name: String
         get() = data
-        set(value) {
+    override fun setName(value: String) {
             this.uuid = value
         }
 
