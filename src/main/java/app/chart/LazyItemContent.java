@@ -17,7 +17,7 @@ public final class LazyItemContent implements Ia.p_2 {
     public final UiComponents renderer;
     public final boolean selectable;
     public final FontWeights popupState;
-    public final Ia.k onAction;
+    public final kotlin.jvm.functions.Function1 onAction;
 
     /**
      * The kind chosen here also picks the matching ItemClickAction kind, so row enabling and click
@@ -25,7 +25,7 @@ public final class LazyItemContent implements Ia.p_2 {
      */
     public LazyItemContent(List items, ComposeComponents listState,
                      UiComponents renderer, boolean selectable,
-                     FontWeights popupState, Ia.k onAction, int kind) {
+                     FontWeights popupState, kotlin.jvm.functions.Function1 onAction, int kind) {
         this.kind = kind;
         this.items = items;
         this.listState = listState;
@@ -83,7 +83,7 @@ public final class LazyItemContent implements Ia.p_2 {
                         onClickObj = new ItemClickAction(coordinate, this.selectable, this.onAction);
                         composer.h0(onClickObj);
                     }
-                    Ia.a_2 onClick = (Ia.a_2) onClickObj;
+                    kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) onClickObj;
                     // isSelected comes from checked alone and does not depend on whether the row
                     // is enabled.
                     this.listState.showAttributeCard(row, false, isSelected, null, onClick,
@@ -129,7 +129,7 @@ public final class LazyItemContent implements Ia.p_2 {
                         onClickObj = new ItemClickAction(this.selectable, coordinate, this.onAction);
                         composer.h0(onClickObj);
                     }
-                    Ia.a_2 onClick = (Ia.a_2) onClickObj;
+                    kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) onClickObj;
                     this.listState.showAttributeCard(row, false, isSelected, null, onClick,
                             composer, 8, 10);
                     composer.p(false);

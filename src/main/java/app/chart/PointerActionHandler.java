@@ -5,8 +5,8 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import app.editor.ui.DispatchLambda;
 import app.gesture.GestureHandler;
 import app.gesture.GestureTarget;
-import f0.P0_2;
-import f0.Z;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
 
 // Pointer input handler: kinds 0 and 1 pass a GestureSuspendLambda to B.b1_2.d,
 // kind 2 passes handlers built around a GestureTarget to B.G_2.c.
@@ -14,14 +14,14 @@ public final class PointerActionHandler implements PointerInputEventHandler {
 
     public final int kind;
     public final Object target;
-    public final Z flag;
-    public final P0_2 callback;
+    public final MutableState flag;
+    public final State callback;
 
     /**
      * Builds kind 2. The default branch of invoke casts target to GestureTarget, so target must be
      * one.
      */
-    public PointerActionHandler(GestureTarget target, Z imageCropHandler, P0_2 onNavigateToCrop) {
+    public PointerActionHandler(GestureTarget target, MutableState imageCropHandler, State onNavigateToCrop) {
         this.kind = 2;
         this.target = target;
         this.flag = imageCropHandler;
@@ -29,18 +29,18 @@ public final class PointerActionHandler implements PointerInputEventHandler {
     }
 
     @Override
-    public final Object invoke(K0.z_2 $this$$this$pointerInput, ya.c_2 $completion) {
+    public final Object invoke(K0.z_2 $this$$this$pointerInput, kotlin.coroutines.Continuation $completion) {
         // Any kind other than 0 or 1 takes the default branch. The four-argument constructor with
         // kind 2 or more therefore needs selectedElement to be a GestureTarget.
         switch (this.kind) {
             case 0: {
-                Object result = B.b1_2.d($this$$this$pointerInput, null, null, new GestureSuspendLambda(this.flag, (Z) this.target, (Z) this.callback, 0), $completion, 7);
+                Object result = B.b1_2.d($this$$this$pointerInput, null, null, new GestureSuspendLambda(this.flag, (MutableState) this.target, (MutableState) this.callback, 0), $completion, 7);
                 // Suspension is passed up unchanged. Any other result is replaced by ua.y_2.a.
-                return result == za.a_2.COROUTINE_SUSPENDED ? result : ua.y_2.a;
+                return result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? result : ua.y_2.a;
             }
             case 1: {
-                Object result = B.b1_2.d($this$$this$pointerInput, null, null, new GestureSuspendLambda(this.flag, (Z) this.target, (Z) this.callback, 1), $completion, 7);
-                return result == za.a_2.COROUTINE_SUSPENDED ? result : ua.y_2.a;
+                Object result = B.b1_2.d($this$$this$pointerInput, null, null, new GestureSuspendLambda(this.flag, (MutableState) this.target, (MutableState) this.callback, 1), $completion, 7);
+                return result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? result : ua.y_2.a;
             }
             default: {
                 Object result = B.G_2.c(
@@ -51,19 +51,19 @@ public final class PointerActionHandler implements PointerInputEventHandler {
                         new A.e_2(18, this.target, this.flag),
                         $completion
                 );
-                return result == za.a_2.COROUTINE_SUSPENDED ? result : ua.y_2.a;
+                return result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? result : ua.y_2.a;
             }
         }
     }
 
     /**
-     * onElementSelected is cast to P0_2 here, so it must be one, even though kinds 0 and 1 cast
-     * callback back to Z.
+     * onElementSelected is cast to State here, so it must be one, even though kinds 0 and 1 cast
+     * callback back to MutableState.
      */
-    public PointerActionHandler(Z hitTestIndexState, Z selectedElement, Z onElementSelected, int kind) {
+    public PointerActionHandler(MutableState hitTestIndexState, MutableState selectedElement, MutableState onElementSelected, int kind) {
         this.kind = kind;
         this.flag = hitTestIndexState;
         this.target = selectedElement;
-        this.callback = (P0_2) onElementSelected;
+        this.callback = (State) onElementSelected;
     }
 }

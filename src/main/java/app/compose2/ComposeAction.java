@@ -1,7 +1,7 @@
 package app.compose2;
 
-import Ia.k;
-import Ia.n_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import app.ui3.ContentPanel;
 
@@ -16,18 +16,18 @@ import y0.s_2;
  * Deferred call that repeats showThumbnail on target with the captured arguments. Every mode takes
  * the same path, so mode does not change the result.
  */
-public final class ComposeAction implements n_2 {
+public final class ComposeAction implements Function2 {
     public final int mode;
     public final ContentPanel target;
     public final String name;
     public final int flags;
     public final D0.b_2 modifiers;
-    public final k block;
+    public final Function1 block;
     public final s_2 scope;
     public final int index;
     public final int count;
 
-    public ComposeAction(ContentPanel target, String name, int flags, D0.b_2 modifiers, k block, s_2 scope, int index, int count, int mode) {
+    public ComposeAction(ContentPanel target, String name, int flags, D0.b_2 modifiers, Function1 block, s_2 scope, int index, int count, int mode) {
         this.mode = mode;
         this.target = target;
         this.name = name;

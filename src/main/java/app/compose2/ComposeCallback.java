@@ -4,8 +4,8 @@ import app.editor.timeline.EditorTimelineView;
 import app.editor.ui.TextContainerUtils;
 import app.ui3.ContentPanel;
 
-import Ia.k;
-import Ia.n_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import f0.b_2;
 import f0.r_2;
@@ -17,7 +17,7 @@ import ua.y_2;
  * TextContainerUtils.renderTextSlider, any other value to EditorTimelineView.renderSlider. The
  * owner must match its mode, or the cast throws ClassCastException.
  */
-public final class ComposeCallback implements n_2 {
+public final class ComposeCallback implements Function2 {
     public final int mode;
     public final Object owner;
     public final float size;
@@ -27,7 +27,7 @@ public final class ComposeCallback implements n_2 {
     /**
      * This constructor always sets mode 0, so owner is always a ContentPanel here.
      */
-    public ComposeCallback(ContentPanel owner, float size, r0.r_2 content, int key) {
+    public ComposeCallback(ContentPanel owner, float size, androidx.compose.ui.Modifier content, int key) {
         this.mode = 0;
         this.owner = owner;
         this.size = size;
@@ -35,7 +35,7 @@ public final class ComposeCallback implements n_2 {
         this.key = key;
     }
 
-    public ComposeCallback(Object owner, k content, float size, int key, int mode) {
+    public ComposeCallback(Object owner, Function1 content, float size, int key, int mode) {
         this.mode = mode;
         this.owner = owner;
         this.content = content;
@@ -49,7 +49,7 @@ public final class ComposeCallback implements n_2 {
             case 0: {
                 int changedFlags;
                 changed.getClass();
-                ((ContentPanel) owner).showLoading(size, (r0.r_2) content, (r_2) composer, 
+                ((ContentPanel) owner).showLoading(size, (androidx.compose.ui.Modifier) content, (r_2) composer, 
                             changedFlags = b_2.y(key | 1));
                 return y_2.a;
             }
@@ -57,7 +57,7 @@ public final class ComposeCallback implements n_2 {
                 int changedFlags;
                 changed.getClass();
                 ((TextContainerUtils) owner).renderTextSlider(size, 
-                    changedFlags = b_2.y(key | 1), (k) content, 
+                    changedFlags = b_2.y(key | 1), (Function1) content, 
                     (r_2) composer);
                 return y_2.a;
             }
@@ -67,7 +67,7 @@ public final class ComposeCallback implements n_2 {
                 int changedFlags;
                 ((Integer) changed).intValue();
                 ((EditorTimelineView) owner).renderSlider(size, 
-                    changedFlags = b_2.y(key | 1), (k) content, 
+                    changedFlags = b_2.y(key | 1), (Function1) content, 
                     (r_2) composer);
                 return y_2.a;
             }

@@ -1,6 +1,6 @@
 package app.compose2;
 
-import Ia.n_2;
+import kotlin.jvm.functions.Function2;
 
 import app.ui3.ContentPanel;
 
@@ -13,7 +13,7 @@ import ua.y_2;
  * Mode 0 shows the title and any other mode shows the message. The int constructor argument is
  * never stored.
  */
-public final class ComposeStep implements n_2 {
+public final class ComposeStep implements Function2 {
     public final int mode;
     public final ContentPanel target;
 

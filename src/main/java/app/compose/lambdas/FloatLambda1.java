@@ -2,7 +2,7 @@ package app.compose.lambdas;
 
 import app.editor2.ColorPickerPanel;
 
-import Ia.k;
+import kotlin.jvm.functions.Function1;
 
 import model.BlurModel;
 
@@ -10,7 +10,7 @@ import videoeditor.blur.BlurViewModel;
 
 import ua.y_2;
 
-public final class FloatLambda1 implements k {
+public final class FloatLambda1 implements Function1 {
    public final int classId;
    public final ColorPickerPanel owner;
 

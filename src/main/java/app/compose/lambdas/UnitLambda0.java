@@ -2,11 +2,11 @@ package app.compose.lambdas;
 
 import app.editor2.ColorPickerPanel;
 
-import Ia.a_2;
+import kotlin.jvm.functions.Function0;
 
 import ua.y_2;
 
-public final class UnitLambda0 implements a_2 {
+public final class UnitLambda0 implements Function0 {
    public final int classId;
    public final ColorPickerPanel owner;
 
@@ -22,10 +22,10 @@ public final class UnitLambda0 implements a_2 {
       // time.
       switch (classId) {
          case 0:
-            ((a_2)this.owner.onTappedCancel).invoke();
+            ((Function0)this.owner.onTappedCancel).invoke();
             break;
          default:
-            ((a_2)this.owner.onTappedConfirm).invoke();
+            ((Function0)this.owner.onTappedConfirm).invoke();
       }
 
       return y_2.a;

@@ -2,14 +2,14 @@ package app.compose.lambdas;
 
 import app.editor2.ColorPickerPanel;
 
-import Ia.n_2;
+import kotlin.jvm.functions.Function2;
 
 import f0.b_2;
 import f0.r_2;
 
 import ua.y_2;
 
-public final class ViewModelLambda2 implements n_2 {
+public final class ViewModelLambda2 implements Function2 {
    public final int classId;
    public final ColorPickerPanel owner;
 
