@@ -1,0 +1,36 @@
+// Stands in for androidx.compose.foundation.BackgroundKt/ClickableKt (R8 name a_2 in the same
+// package): background and clickable under R8's names. Colors arrive as the packed Long of
+// Color; `mask` is the $default mask of the clickable overloads.
+package androidx.compose.foundation
+
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
+
+object a_2 {
+    /** background(color, shape) */
+    @JvmStatic
+    fun b(modifier: Modifier, color: Long, shape: Shape): Modifier = modifier.background(Color(color.toULong()), shape)
+
+    /** clickable(interactionSource, indication, enabled, onClick); enabled defaults to true by the mask */
+    @JvmStatic
+    fun c(
+        modifier: Modifier,
+        interactionSource: MutableInteractionSource?,
+        indication: Indication?,
+        enabled: Boolean,
+        onClick: () -> Unit,
+        mask: Int
+    ): Modifier = modifier.clickable(
+        interactionSource = interactionSource,
+        indication = indication,
+        enabled = if (mask and 4 != 0) true else enabled,
+        onClick = onClick
+    )
+
+    /** clickable(onClick) with its defaults (enabled, no label, no role) */
+    @JvmStatic
+    fun d(modifier: Modifier, @Suppress("UNUSED_PARAMETER") onClickLabel: String?, onClick: () -> Unit, @Suppress("UNUSED_PARAMETER") mask: Int): Modifier =
+        modifier.clickable(onClick = onClick)
+}

@@ -1,0 +1,40 @@
+// Stands in for androidx.compose.foundation.layout.PaddingKt/OffsetKt (R8 name a_2 in the same
+// package): padding, PaddingValues and offset under R8's names; Dp arguments arrive as plain
+// floats. Every defaulted padding is 0.dp, which the callers pass in its place.
+package androidx.compose.foundation.layout
+
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+object a_2 {
+    /** PaddingValues(start, top, end) */
+    @JvmStatic
+    fun b(start: Float, top: Float, end: Float, @Suppress("UNUSED_PARAMETER") mask: Int): PaddingValues =
+        PaddingValues(start = start.dp, top = top.dp, end = end.dp)
+
+    /** offset(x, y) */
+    @JvmStatic
+    fun j(modifier: Modifier, x: Float, y: Float): Modifier = modifier.offset(x.dp, y.dp)
+
+    /** padding(paddingValues) */
+    @JvmStatic
+    fun l(modifier: Modifier, paddingValues: PaddingValues): Modifier = modifier.padding(paddingValues)
+
+    /** padding(all) */
+    @JvmStatic
+    fun m(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)
+
+    /** padding(horizontal, vertical) */
+    @JvmStatic
+    fun n(modifier: Modifier, horizontal: Float, vertical: Float): Modifier = modifier.padding(horizontal.dp, vertical.dp)
+
+    /** padding(horizontal, vertical), the $default form */
+    @JvmStatic
+    fun o(modifier: Modifier, horizontal: Float, vertical: Float, @Suppress("UNUSED_PARAMETER") mask: Int): Modifier =
+        modifier.padding(horizontal.dp, vertical.dp)
+
+    /** padding(start, top, end, bottom), the $default form */
+    @JvmStatic
+    fun q(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, @Suppress("UNUSED_PARAMETER") mask: Int): Modifier =
+        modifier.padding(start.dp, top.dp, end.dp, bottom.dp)
+}

@@ -1,0 +1,59 @@
+// Stands in for androidx.compose.foundation.layout.SizeKt (R8 name c_2 in the same package): the
+// size modifiers under R8's names; Dp arguments arrive as plain floats, `mask` is the $default mask.
+package androidx.compose.foundation.layout
+
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+
+object c_2 {
+    /** fillMaxHeight(fraction) */
+    @JvmStatic
+    fun b(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxHeight(fraction)
+
+    /** fillMaxSize(fraction) */
+    @JvmStatic
+    fun c(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxSize(fraction)
+
+    /** fillMaxWidth(fraction) */
+    @JvmStatic
+    fun d(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
+
+    /** height(height) */
+    @JvmStatic
+    fun e(modifier: Modifier, height: Float): Modifier = modifier.height(height.dp)
+
+    /** heightIn(min, max) with its defaults (Dp.Unspecified) where the mask says so */
+    @JvmStatic
+    fun g(modifier: Modifier, min: Float, max: Float, mask: Int): Modifier =
+        modifier.heightIn(
+            if (mask and 1 != 0) Dp.Unspecified else min.dp,
+            if (mask and 2 != 0) Dp.Unspecified else max.dp
+        )
+
+    /** size(size) */
+    @JvmStatic
+    fun j(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
+
+    /** size(width, height) */
+    @JvmStatic
+    fun k(modifier: Modifier, width: Float, height: Float): Modifier = modifier.size(width.dp, height.dp)
+
+    /** width(width) */
+    @JvmStatic
+    fun m(modifier: Modifier, width: Float): Modifier = modifier.width(width.dp)
+
+    /** wrapContentHeight() */
+    @JvmStatic
+    fun o(modifier: Modifier): Modifier = modifier.wrapContentHeight()
+
+    /** wrapContentSize(align) with its default (Alignment.Center) where the mask says so */
+    @JvmStatic
+    fun p(modifier: Modifier, align: Alignment?, mask: Int): Modifier =
+        modifier.wrapContentSize(if (mask and 1 != 0 || align == null) Alignment.Center else align)
+
+    /** wrapContentWidth() */
+    @JvmStatic
+    fun q(modifier: Modifier): Modifier = modifier.wrapContentWidth()
+}
