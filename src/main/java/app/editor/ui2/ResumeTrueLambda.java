@@ -1,24 +1,24 @@
 package app.editor.ui2;
 
-import app.coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import base.Unit;
+import kotlin.Unit;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSuspendMarker;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import results.ResultChecks;
 
 /**
  * Suspend lambda with no suspension point: every run finishes in one call and yields true.
  */
-public final class ResumeTrueLambda extends SuspendLambda implements Function1 {
+public final class ResumeTrueLambda extends SuspendLambda implements Function1<Object, Object> {
 
     @Override
-    public final Continuation2 create(Continuation2 continuation2) {
+    public final Continuation create(Continuation continuation2) {
         return new ResumeTrueLambda(1, continuation2);
     }
 
@@ -26,18 +26,18 @@ public final class ResumeTrueLambda extends SuspendLambda implements Function1 {
     public final Object invoke(Object obj) {
         // Each call builds a fresh instance bound to the given continuation and starts it with
         // Unit as the resume value.
-        return ((ResumeTrueLambda) create((Continuation2) obj)).invokeSuspend(Unit.INSTANCE);
+        return ((ResumeTrueLambda) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         // The suspend marker is never returned, so the result is always true.
-        CoroutineSuspendMarker coroutineSuspendMarker = CoroutineSuspendMarker.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSuspendMarker = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultChecks.checkFailure(obj);
         return Boolean.TRUE;
     }
 
-    public ResumeTrueLambda(int arity, Continuation2 continuation2) {
+    public ResumeTrueLambda(int arity, Continuation continuation2) {
         super(arity, continuation2);
     }
 }
