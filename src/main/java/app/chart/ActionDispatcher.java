@@ -16,7 +16,7 @@ public final class ActionDispatcher implements kotlin.jvm.functions.Function0 {
      */
     public ActionDispatcher(kotlin.jvm.functions.Function1 onAction) {
         this.kind = 5;
-        Y.P_2 closedState = Y.P_2.Closed;
+        androidx.compose.material.DrawerValue closedState = androidx.compose.material.DrawerValue.Closed;
         this.onAction = onAction;
     }
 
@@ -50,7 +50,7 @@ public final class ActionDispatcher implements kotlin.jvm.functions.Function0 {
             case 5:
                 // Kind 5 returns the new Y.O_2 instead of ua.y_2.a and does not call onAction
                 // itself.
-                return new Y.O_2(Y.P_2.Closed, this.onAction);
+                return new androidx.compose.material.DrawerState(androidx.compose.material.DrawerValue.Closed, this.onAction);
             case 6:
                 this.onAction.invoke(RatingAction.PlayStoreRateUs);
                 break;
