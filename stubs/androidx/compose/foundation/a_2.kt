@@ -20,17 +20,17 @@ object a_2 {
         interactionSource: MutableInteractionSource?,
         indication: Indication?,
         enabled: Boolean,
-        onClick: () -> Unit,
+        onClick: () -> Any?,
         mask: Int
     ): Modifier = modifier.clickable(
         interactionSource = interactionSource,
         indication = indication,
         enabled = if (mask and 4 != 0) true else enabled,
-        onClick = onClick
+        onClick = { onClick() }
     )
 
     /** clickable(onClick) with its defaults (enabled, no label, no role) */
     @JvmStatic
-    fun d(modifier: Modifier, @Suppress("UNUSED_PARAMETER") onClickLabel: String?, onClick: () -> Unit, @Suppress("UNUSED_PARAMETER") mask: Int): Modifier =
-        modifier.clickable(onClick = onClick)
+    fun d(modifier: Modifier, @Suppress("UNUSED_PARAMETER") onClickLabel: String?, onClick: () -> Any?, @Suppress("UNUSED_PARAMETER") mask: Int): Modifier =
+        modifier.clickable(onClick = { onClick() })
 }
