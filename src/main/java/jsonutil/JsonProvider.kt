@@ -8,4 +8,6 @@ object JsonProvider {
         ignoreUnknownKeys = true
         encodeDefaults = true
     }
+
+    fun get(): Json = json
 }

@@ -1,0 +1,112 @@
+package home
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.Button
+import androidx.compose.material3.Tab
+import androidx.compose.material3.TabRow
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.draft.DraftHolder
+import com.draranor.draftmodule.DraftJniWrapper
+import com.draranor.editor.data.models.DraftCardModel
+import jsonutil.JsonProvider
+import options.HomeTab
+
+/**
+ * The home screen: the saved projects (drafts) and the new-project action, with tabs for the
+ * exported outputs and the profile. The callbacks are RootComponent's navigation.
+ */
+class HomeScreen(
+    val onNewProject: () -> Unit,
+    val onOpenDraft: (DraftCardModel) -> Unit,
+    val onSettings: () -> Unit,
+    val showRating: Boolean,
+    val onDraftAction: (DraftCardModel, Int) -> Unit,
+    val onOpenOutput: (String) -> Unit,
+    val confirmDelete: suspend () -> Boolean,
+    val onProfile: () -> Unit,
+    val onOutputs: () -> Unit,
+    val isNewSession: Boolean,
+    val isFromHome: Boolean,
+    val onMediaPicked: (List<String>) -> Unit,
+    val mediaPicker: @Composable () -> Unit,
+    val selectedTab: HomeTab,
+) {
+
+    @Composable
+    fun Content() {
+        var tab by remember { mutableStateOf(selectedTab) }
+        val drafts = remember { loadDraftCards() }
+        Column(modifier = Modifier.fillMaxSize()) {
+            TabRow(selectedTabIndex = tab.ordinal) {
+                Tab(selected = tab == HomeTab.EDIT, onClick = { tab = HomeTab.EDIT }, text = { Text("Edit") })
+                Tab(selected = tab == HomeTab.OUTPUT, onClick = { tab = HomeTab.OUTPUT; onOutputs() }, text = { Text("Output") })
+                Tab(selected = tab == HomeTab.PROFILE, onClick = { tab = HomeTab.PROFILE; onProfile() }, text = { Text("Profile") })
+            }
+            if (tab == HomeTab.EDIT) {
+                Button(onClick = onNewProject, modifier = Modifier.padding(16.dp)) {
+                    Text("New Project")
+                }
+                ProjectList(drafts)
+            }
+        }
+    }
+
+    @Composable
+    fun ProjectList(drafts: List<DraftCardModel>) {
+        Text("My Projects", modifier = Modifier.padding(horizontal = 16.dp))
+        if (drafts.isEmpty()) {
+            Column(modifier = Modifier.padding(16.dp)) {
+                Text("Create a project")
+                Text("Click + New project to start editing!")
+            }
+            return
+        }
+        LazyColumn(modifier = Modifier.fillMaxWidth()) {
+            items(drafts) { draft ->
+                Column(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .clickable { onOpenDraft(draft) }
+                        .padding(horizontal = 16.dp, vertical = 8.dp)
+                ) {
+                    Text(draft.projectTitle)
+                    Text("${draft.date} ${draft.time}  ${draft.projectDuration}")
+                }
+            }
+        }
+    }
+
+    companion object {
+        /**
+         * The saved projects, in the order the draft store lists them. Each card is decoded from
+         * its stored metadata and takes its id from the list, as RootComponent does for the last
+         * draft. A store that lists nothing gives an empty list.
+         */
+        fun loadDraftCards(wrapper: DraftJniWrapper = DraftHolder.draftWrapper): List<DraftCardModel> {
+            val ids = try {
+                wrapper.getDataForLazyColumnList()
+            } catch (e: UnsatisfiedLinkError) {
+                // The native draft store is not loaded in this process: there is nothing to list.
+                null
+            } ?: return emptyList()
+            return ids.map { id ->
+                val card = JsonProvider.get().decodeFromString(DraftCardModel.serializer(), wrapper.getMetaData(id)!!)
+                card.projectId = id
+                card
+            }
+        }
+    }
+}
