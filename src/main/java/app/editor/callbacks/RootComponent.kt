@@ -36,7 +36,7 @@ import com.draranor.editor.data.models.VisualConfigModel
 import dialogs.CompletionScreen
 import dialogs.FeatureDialog
 import dialogs.NoticeScreen
-import draft.DraftModule
+import app.draft.DraftHolder
 import editor.EditorScreen
 import errors.ErrorKind
 import home.HomeScreen
@@ -51,7 +51,7 @@ import pages.DataSourceScreen
 import pages.SplashScreen
 import picker.SourceModel
 import platform.Platform
-import serialization.AppJson
+import jsonutil.JsonProvider as AppJson
 import storage.AppPreferences
 import systemui.SystemBarsController
 import theme.ThemeManager
@@ -94,6 +94,21 @@ class RootComponent(
     )
 
     val sideEffects = SystemBarsController()
+
+    /** A screen of the stack: composes its configuration's screen. */
+    class Child(private val content: @Composable () -> Unit) {
+        @Composable
+        fun Content() = content()
+    }
+
+    private fun createChild(configuration: Configuration, componentContext: ComponentContext): Child =
+        when (configuration) {
+            Configuration.Splash -> Child { renderBackHandler() }
+            Configuration.Home -> Child { renderHomeScreen() }
+            Configuration.Editor -> Child { renderScreen() }
+            Configuration.Output -> Child { renderEditorScreen() }
+            Configuration.Settings, Configuration.Profile -> Child { renderTopBar() }
+        }
 
     @Composable
     fun renderContent() {
@@ -165,13 +180,13 @@ class RootComponent(
         // the intent unchanged, and the check below handles it.
         if (navigationIntent.draftCardModel.projectId.length == 0 &&
             navigationIntent.draftCardModel.videoFileModelList.isEmpty()) {
-            val draftJni = DraftModule.wrapper
-            val crashData = draftJni.fetchCrashData()
+            val draftJni = DraftHolder.draftWrapper
+            val crashData = draftJni.fetchCrashData() ?: ""
             recoverDraft(draftJni, crashData)
 
-            val titles = draftJni.dataForLazyColumnList
+            val titles = draftJni.getDataForLazyColumnList()
             try {
-                val metaData = draftJni.getMetaData(titles.last())
+                val metaData = draftJni.getMetaData(titles!!.last())!!
                 val model = AppJson.get().decodeFromString(DraftCardModel.serializer(), metaData)
                 model.projectId = titles.last()
                 navigationIntent.draftCardModel = model
@@ -253,7 +268,7 @@ class RootComponent(
         // is dropped without saving anything.
         val model = try {
             val draft = AppJson.get().decodeFromString(DraftCardModel.serializer(), crashData)
-            val config = draftJni.getConfig("tempConfig")
+            val config = draftJni.getConfig("tempConfig")!!
             AppJson.get().decodeFromString(VisualConfigModel.serializer(), config)
             draft
         } catch (exception: Exception) {
@@ -261,7 +276,7 @@ class RootComponent(
         }
         // The config string is read again because the saved state needs the raw text, not only the
         // decoded duration.
-        val config = draftJni.getConfig("tempConfig")
+        val config = draftJni.getConfig("tempConfig")!!
         model.projectDuration = Platform.toProjectDuration(
             AppJson.get().decodeFromString(VisualConfigModel.serializer(), config).projectDuration
         )
@@ -283,7 +298,7 @@ class RootComponent(
         if (navigationIntent.visualConfig == null) {
             val outputFileConfig = AppJson.get().decodeFromString(
                 OutputFileConfigModel.serializer(),
-                DraftModule.wrapper.outputFileConfigModel
+                DraftHolder.draftWrapper.outputFileConfigModel!!
             )
             val intent = navigationIntent
             intent.visualConfig = outputFileConfig.config
