@@ -1,14 +1,3 @@
-<<<<<<< HEAD
-// Stands in for androidx.compose.foundation.layout.Arrangement (shrunk name F.k); members hand on to
-// Arrangement's: e = Start.
-package F
-
-import androidx.compose.foundation.layout.Arrangement
-
-object k {
-    @JvmField
-    val e: Arrangement.Horizontal = Arrangement.Start
-=======
 // Stands in for androidx.compose.foundation.layout.Arrangement (R8 name F.k), whose members the
 // compiled-form Row/Column bodies use under R8's names; Dp arguments arrive as plain floats.
 package F
@@ -49,5 +38,4 @@ object k {
     /** Arrangement.spacedBy(space, alignment) for columns */
     @JvmStatic
     fun i(space: Float, alignment: Alignment.Vertical): Arrangement.Vertical = Arrangement.spacedBy(space.dp, alignment)
->>>>>>> h3
 }

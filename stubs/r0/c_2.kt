@@ -1,19 +1,10 @@
-<<<<<<< HEAD
-// Stands in for androidx.compose.ui.Alignment.Companion (shrunk name r0.c_2); members hand on to
-// Alignment's: B = CenterVertically.
-=======
 // Stands in for androidx.compose.ui.Alignment.Companion (R8 name r0.c_2): the alignments the
 // compiled-form layouts read under R8's field names.
->>>>>>> h3
 package r0
 
 import androidx.compose.ui.Alignment
 
 object c_2 {
-<<<<<<< HEAD
-    @JvmField
-    val B: Alignment.Vertical = Alignment.CenterVertically
-=======
     /** Alignment.TopStart */
     @JvmField
     val r: Alignment = Alignment.TopStart
@@ -45,5 +36,4 @@ object c_2 {
     /** Alignment.CenterHorizontally */
     @JvmField
     val E: Alignment.Horizontal = Alignment.CenterHorizontally
->>>>>>> h3
 }
