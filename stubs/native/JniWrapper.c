@@ -1,0 +1,115 @@
+/*
+ * Stands in for the preview player of libAndroidLibrary.so, the native side of
+ * com.draranor.iPlayer.jni.JniWrapper, which loads it with System.loadLibrary("AndroidLibrary").
+ * The real player decodes and renders video onto a Surface; this one renders nothing: every call
+ * returns a neutral value (0, false, "", a (0, 0) pair), so the app's player code runs without
+ * a crash. Built with the other files here into target/native/libAndroidLibrary.so by pom.xml.
+ */
+#include <jni.h>
+
+#define JW(name) Java_com_draranor_iPlayer_jni_JniWrapper_##name
+
+static jstring empty_string(JNIEnv *env) { return (*env)->NewStringUTF(env, ""); }
+
+/* kotlin.Pair(a, b) of boxed Ints, as getFileDimension declares. */
+static jobject int_pair(JNIEnv *env, jint a, jint b)
+{
+    jclass integer = (*env)->FindClass(env, "java/lang/Integer");
+    jclass pair = (*env)->FindClass(env, "kotlin/Pair");
+    if (integer == NULL || pair == NULL) return NULL;
+    jmethodID valueOf =
+            (*env)->GetStaticMethodID(env, integer, "valueOf", "(I)Ljava/lang/Integer;");
+    jmethodID init =
+            (*env)->GetMethodID(env, pair, "<init>", "(Ljava/lang/Object;Ljava/lang/Object;)V");
+    jobject first = (*env)->CallStaticObjectMethod(env, integer, valueOf, a);
+    jobject second = (*env)->CallStaticObjectMethod(env, integer, valueOf, b);
+    return (*env)->NewObject(env, pair, init, first, second);
+}
+
+JNIEXPORT void JNICALL JW(setProjectDuration)(JNIEnv *env, jobject self, jlong duration) {}
+JNIEXPORT jstring JNICALL JW(getStreamInfo)(JNIEnv *env, jobject self) { return empty_string(env); }
+JNIEXPORT jstring JNICALL JW(getErrorInfos)(JNIEnv *env, jobject self) { return empty_string(env); }
+JNIEXPORT void JNICALL JW(createErrorTracker)(JNIEnv *env, jobject self, jstring filePath) {}
+JNIEXPORT void JNICALL JW(resetErrorTracker)(JNIEnv *env, jobject self) {}
+JNIEXPORT jint JNICALL JW(addVideoPath)(JNIEnv *env, jobject self, jstring filePath, jstring uuid,
+        jlong playStartTime) { return 0; }
+JNIEXPORT jint JNICALL JW(setAudioFilePath)(JNIEnv *env, jobject self, jstring uuid,
+        jstring path) { return 0; }
+JNIEXPORT void JNICALL JW(removeInactiveAudioConfigs)(JNIEnv *env, jobject self,
+        jobject activeAudioFilesUUIDs) {}
+JNIEXPORT void JNICALL JW(updateAudioFileTimeStamp)(JNIEnv *env, jobject self, jstring uuid,
+        jlong playStartTime, jlong leftPointerTime, jlong rightPointerTime) {}
+JNIEXPORT void JNICALL JW(removeInactiveVideo)(JNIEnv *env, jobject self,
+        jobject activeVideoFilesUUIDs) {}
+JNIEXPORT void JNICALL JW(setVolume)(JNIEnv *env, jobject self, jstring fileId, jfloat volume) {}
+JNIEXPORT void JNICALL JW(updateAudioVolume)(JNIEnv *env, jobject self, jstring uuid,
+        jfloat volume) {}
+JNIEXPORT jlong JNICALL JW(getFileDuration)(JNIEnv *env, jobject self, jstring uuid) { return 0; }
+JNIEXPORT jfloat JNICALL JW(getFileRotation)(JNIEnv *env, jobject self, jstring uuid) { return 0; }
+JNIEXPORT jobject JNICALL JW(getFileDimension)(JNIEnv *env, jobject self,
+        jstring uuid) { return int_pair(env, 0, 0); }
+JNIEXPORT jfloat JNICALL JW(getFileFPS)(JNIEnv *env, jobject self, jstring uuid) { return 0; }
+JNIEXPORT jint JNICALL JW(buildMetadata)(JNIEnv *env, jobject self, jstring uuid, jstring filePath,
+        jstring fileUri, jboolean isVideo) { return 0; }
+JNIEXPORT jboolean JNICALL JW(isVideoDecoderAvailable)(JNIEnv *env, jobject self,
+        jstring uuid) { return JNI_FALSE; }
+JNIEXPORT jboolean JNICALL JW(isAudioDecoderAvailable)(JNIEnv *env, jobject self,
+        jstring uuid) { return JNI_FALSE; }
+JNIEXPORT jint JNICALL JW(deleteConfig)(JNIEnv *env, jobject self, jstring uuid) { return 0; }
+JNIEXPORT void JNICALL JW(play)(JNIEnv *env, jobject self) {}
+JNIEXPORT void JNICALL JW(pause)(JNIEnv *env, jobject self) {}
+JNIEXPORT void JNICALL JW(seek)(JNIEnv *env, jobject self, jboolean isForward, jboolean isFast,
+        jlong seekTime) {}
+JNIEXPORT void JNICALL JW(updatePlayStartTime)(JNIEnv *env, jobject self, jstring uuid,
+        jlong leftPointerTime, jlong rightPointerTime, jlong duration) {}
+JNIEXPORT void JNICALL JW(setAppPackageName)(JNIEnv *env, jobject self, jstring appPackageName) {}
+JNIEXPORT void JNICALL JW(refreshDisplay)(JNIEnv *env, jobject self) {}
+JNIEXPORT void JNICALL JW(initMutex)(JNIEnv *env, jobject self) {}
+JNIEXPORT void JNICALL JW(lock)(JNIEnv *env, jobject self) {}
+JNIEXPORT void JNICALL JW(unlock)(JNIEnv *env, jobject self) {}
+JNIEXPORT jboolean JNICALL JW(createPlayer)(JNIEnv *env, jobject self) { return JNI_FALSE; }
+JNIEXPORT jboolean JNICALL JW(destroyPlayer)(JNIEnv *env, jobject self) { return JNI_FALSE; }
+JNIEXPORT void JNICALL JW(setScreenDimensions)(JNIEnv *env, jobject self, jint width,
+        jint height) {}
+JNIEXPORT void JNICALL JW(setCroppedFrameDimensions)(JNIEnv *env, jobject self, jfloat frameX,
+        jfloat frameY, jfloat frameWidth, jfloat frameHeight, jfloat skewAngle, jfloat skewScale,
+        jlong startTime, jlong endTime, jstring fileID) {}
+JNIEXPORT void JNICALL JW(setBackgroundAvFrame)(JNIEnv *env, jobject self, jlong startTime,
+        jlong endTime, jfloat blurDensity, jint blurType, jfloat threshold, jfloat rDensity,
+        jfloat gDensity, jfloat bDensity, jfloat direction, jstring fileId) {}
+JNIEXPORT void JNICALL JW(setBackgroundImage)(JNIEnv *env, jobject self,
+        jstring backgroundPatternUrl, jlong startTime, jlong endTime, jfloat blurDensity,
+        jint blurType, jfloat threshold, jfloat rDensity, jfloat gDensity, jfloat bDensity,
+        jfloat direction, jstring fileId) {}
+JNIEXPORT void JNICALL JW(setBackgroundColor)(JNIEnv *env, jobject self, jint colorR, jint colorG,
+        jint colorB, jint colorA, jlong startTime, jlong endTime, jstring fileId) {}
+JNIEXPORT void JNICALL JW(clearBackgroundFromList)(JNIEnv *env, jobject self) {}
+JNIEXPORT void JNICALL JW(clearFilterAdjustFromList)(JNIEnv *env, jobject self) {}
+JNIEXPORT void JNICALL JW(clearTransformationFromList)(JNIEnv *env, jobject self) {}
+JNIEXPORT void JNICALL JW(setFilter)(JNIEnv *env, jobject self, jstring uuid, jstring lutUrl,
+        jfloat intensity, jlong startTime, jlong endTime, jstring fileID) {}
+JNIEXPORT void JNICALL JW(setSurface)(JNIEnv *env, jobject self, jobject surface) {}
+JNIEXPORT void JNICALL JW(setListener)(JNIEnv *env, jobject self, jobject nativeListener) {}
+JNIEXPORT void JNICALL JW(preparePlayer)(JNIEnv *env, jobject self) {}
+JNIEXPORT void JNICALL JW(setAdjustment)(JNIEnv *env, jobject self, jstring uuid,
+        jfloat brightness, jfloat contrast, jfloat hue, jfloat saturation, jfloat sharpness,
+        jfloat temperature, jfloat vignette, jfloat grain, jlong startTime, jlong endTime,
+        jstring fileID) {}
+JNIEXPORT void JNICALL JW(setFrameCoordinates)(JNIEnv *env, jobject self, jfloat x, jfloat y,
+        jlong startTime, jlong endTime, jstring fileID) {}
+JNIEXPORT void JNICALL JW(setFrameRotation)(JNIEnv *env, jobject self, jfloat rotation,
+        jlong startTime, jlong endTime, jstring fileID) {}
+JNIEXPORT void JNICALL JW(setFrameScale)(JNIEnv *env, jobject self, jfloat scale, jlong startTime,
+        jlong endTime, jstring fileID) {}
+JNIEXPORT void JNICALL JW(setFrameFlip)(JNIEnv *env, jobject self, jint flipType, jlong startTime,
+        jlong endTime, jstring fileID) {}
+JNIEXPORT void JNICALL JW(lockProcessingInfoModification)(JNIEnv *env, jobject self) {}
+JNIEXPORT void JNICALL JW(unlockProcessingInfoModification)(JNIEnv *env, jobject self) {}
+JNIEXPORT void JNICALL JW(setToneCurve)(JNIEnv *env, jobject self, jstring uuid,
+        jintArray curveRgbx, jintArray curveRgby, jintArray curveRedx, jintArray curveRedy,
+        jintArray curveGreenx, jintArray curveGreeny, jintArray curveBluex, jintArray curveBluey) {}
+JNIEXPORT void JNICALL JW(addTransition)(JNIEnv *env, jobject self, jlong startTime, jlong endTime,
+        jstring transitionName) {}
+JNIEXPORT void JNICALL JW(clearTransitionList)(JNIEnv *env, jobject self) {}
+JNIEXPORT void JNICALL JW(setHsl)(JNIEnv *env, jobject self, jstring uuid, jfloat hue,
+        jfloat saturation, jfloat value) {}
