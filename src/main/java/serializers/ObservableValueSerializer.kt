@@ -28,3 +28,16 @@ object FloatWrapperSerializer : ObservableValueSerializer<Float>(Float.serialize
 object StringWrapperSerializer : ObservableValueSerializer<String>(String.serializer())
 
 object IntPairWrapperSerializer : ObservableValueSerializer<Pair<Int, Int>>(PairSerializer(Int.serializer(), Int.serializer()))
+
+/** Writes a Compose float state as its current value and reads it back into a new state. */
+object FloatStateSerializer : KSerializer<androidx.compose.runtime.MutableFloatState> {
+    override val descriptor: SerialDescriptor
+        get() = Float.serializer().descriptor
+
+    override fun serialize(encoder: Encoder, value: androidx.compose.runtime.MutableFloatState) {
+        encoder.encodeFloat(value.floatValue)
+    }
+
+    override fun deserialize(decoder: Decoder): androidx.compose.runtime.MutableFloatState =
+        androidx.compose.runtime.mutableFloatStateOf(decoder.decodeFloat())
+}

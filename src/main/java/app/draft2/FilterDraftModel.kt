@@ -19,15 +19,15 @@ data class FilterDraftModel(
     val progress: ObservableValue<Float> = d_2.b(0f),
     var categoryName: String = "",
     var filterIntensity: Float = 0f,
-    var uuid: String = "-1",
-    val featureTimelineType: FeatureTimelineType = FeatureTimelineType.Filter,
-    var startTime: Long = 0,
-    var endTime: Long = 0,
-    var rowIndex: Int = 0,
-    val data: String = "Filter",
+    override var uuid: String = "-1",
+    override val featureTimelineType: FeatureTimelineType = FeatureTimelineType.Filter,
+    override var startTime: Long = 0,
+    override var endTime: Long = 0,
+    override var rowIndex: Int = 0,
+    override val data: String = "Filter",
     var folderPath: String = "",
     var filePath: String = "",
-    var scopeModel: ProcessScopeModel = ProcessScopeModel(ScopeType.NONE, "-1"),
+    override var scopeModel: ProcessScopeModel = ProcessScopeModel(ScopeType.NONE, "-1"),
 ) : Track() {
 
     /**

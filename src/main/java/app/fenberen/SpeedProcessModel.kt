@@ -34,18 +34,18 @@ class SpeedProcessModel : Track {
         )
     }
 
-    var uuid: String
-    val featureTimelineType: FeatureTimelineType
-    var startTime: Long
-    var endTime: Long
+    override var uuid: String
+    override val featureTimelineType: FeatureTimelineType
+    override var startTime: Long
+    override var endTime: Long
     var timelineDuration: Long
     var timelineSeekTime: Long
-    var rowIndex: Int
+    override var rowIndex: Int
     /**
      * Name of the model.
      */
-    val data: String
-    var scopeModel : ProcessScopeModel
+    override val data: String
+    override var scopeModel : ProcessScopeModel
     /**
      * Normal speed. Default is 1f.
      *
@@ -80,18 +80,24 @@ class SpeedProcessModel : Track {
      * Duration is the same as end time.
      * @see endTime
      */
-    override fun getDuration(): Long {
+    override var duration: Long
+        get() {
         return endTime
     }
+        set(duration) {
+        startTime = duration
+    }
 
-    override fun getLabel(): String {
+    override val label: String
+        get() {
         return uuid
     }
 
     /**
      * Name of the model.
      */
-    override fun getName(): String{
+    override val name: String
+        get() {
         return data
     }
 
@@ -99,28 +105,34 @@ class SpeedProcessModel : Track {
      * Position is the same as start time.
      * @see startTime
      */
-    override fun getPosition(): Long {
+    override val position: Long
+        get() {
         return startTime
     }
 
-    override fun getIndex(): Int {
+    override var index: Int
+        get() {
         return rowIndex
+    }
+        set(index) {
+        this.rowIndex = index
     }
 
     /**
      *  Level of the model. This is the same as feature timeline type.
      * @see FeatureTimelineType
      */
-    override fun getLevel(): FeatureTimelineType {
+    override val level: FeatureTimelineType
+        get() {
         return featureTimelineType
     }
 
-    override fun getSource(): ProcessScopeModel {
+    override var source: ProcessScopeModel
+        get() {
         return scopeModel
     }
-
-    override fun setDuration(duration: Long) {
-        startTime = duration
+        set(source) {
+        this.scopeModel = source
     }
 
     override fun setStart(endTime: Long) {
@@ -131,18 +143,10 @@ class SpeedProcessModel : Track {
         uuid = name
     }
 
-    override fun setIndex(index: Int) {
-        this.rowIndex = index
-    }
-
-    override fun setSource(source: ProcessScopeModel) {
-        this.scopeModel = source
-    }
-
     override fun isSameAs(other: Track): Boolean {
         // Compares only uuid, start, end, row index and speed. The data, scope and file fields are
         // ignored.
-        if (this.featureTimelineType == other.getLevel()){
+        if (this.featureTimelineType == other.level){
             other as SpeedProcessModel
             if (this.startTime == other.startTime &&
                 this.rowIndex == other.rowIndex &&
@@ -167,7 +171,7 @@ class SpeedProcessModel : Track {
             timelineSeekTime,
             rowIndex,
             data,
-            ProcessScopeModel.copy(scopeModel),
+            scopeModel.copy(),
             normalSpeed,
             fileStartTime,
             fileEndTime,

@@ -12,4 +12,19 @@ data class TransitionProcessModel(
     var transitionType: TransitionType = TransitionType.NONE,
     var transitionDuration: Long = 400000L,
     var thumbnailUrl: String = "",
-)
+) {
+    // Same transition between the clips: same kind, same length
+    fun isSameTransition(other: TransitionProcessModel): Boolean =
+        transitionType == other.transitionType && transitionDuration == other.transitionDuration
+
+    companion object {
+        // Element serializers built lazily, by element index (only transitionType's, 1, needs one)
+        @JvmField
+        val CHILD_SERIALIZERS = arrayOf<Lazy<kotlinx.serialization.KSerializer<*>>?>(
+            null,
+            lazy(LazyThreadSafetyMode.PUBLICATION) { TransitionType.serializer() },
+            null,
+            null,
+        )
+    }
+}

@@ -2,7 +2,7 @@ package app.model
 
 import app.fenberen.ProcessScopeModel
 import app.loader.internal.ModelFactory
-import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Serializable
 import model.FeatureTimelineType
 
 /**
@@ -11,6 +11,7 @@ import model.FeatureTimelineType
  * position, index, level, source, label) is read from that state unless a subclass overrides it.
  * Position has a getter but no setter, and start has a setter but no getter.
  */
+@Serializable
 abstract class Track {
 
     abstract var uuid: String
@@ -61,6 +62,9 @@ abstract class Track {
     open val label: String
         get() = uuid
 
+    // The uuid the track currently plays under (a clip may swap in another one)
+    open fun getActiveUuid(): String = uuid
+
     open fun setLabel(label: String) {
         uuid = label
     }
@@ -75,6 +79,9 @@ abstract class Track {
 
     open fun deepCopy(): Track = getParent()
 
+    // The copy the config lists take (getCopy is a third name of getParent)
+    open fun getCopy(): Track = getParent()
+
     // Same track on the timeline (isSameTrack is its other name, handed on the same way)
     open fun isSameAs(other: Track): Boolean = isSameTrack(other)
 
@@ -88,11 +95,9 @@ abstract class Track {
     open fun updateTime(start: Long, end: Long, flag: Boolean): Unit = update(start, end, flag)
 
     companion object {
-        // Serializer created lazily and handed out by the companion (TrackSerializers)
+        // Serializer created lazily and handed out by the companion (TrackSerializers); the plugin's
+        // serializer() answers the same polymorphic serializer
         @JvmField
         val serializerLazy: Any = lazy(LazyThreadSafetyMode.PUBLICATION, ModelFactory(9))
-
-        @Suppress("UNCHECKED_CAST")
-        fun serializer(): KSerializer<Track> = TrackSerializers().serializer() as KSerializer<Track>
     }
 }

@@ -5,6 +5,10 @@ import app.fenberen.SpeedProcessModel
 import app.fenberen.TransitionProcessModel
 import app.draft2.AdjustmentDraftModel
 import app.draft2.FilterDraftModel
+import app.debug.DebugFlags
+import app.events.EventType
+import app.report.BugReportHelper
+import app.slider.defaults.MediaFileManager
 import model.FeatureTimelineType
 import model.ScopeType
 import app.model.Track
@@ -28,7 +32,7 @@ data class FileConfigModel(
     var fileHeight: Int = 1,
     var fileSize: String = "",
     var rotation: Float = 0f,
-    var duration: Long = 0,
+    override var duration: Long = 0,
     var fileStartTime: Long = 0,
     var fileEndTime: Long = 0,
     var fileDuration: Long = 0,
@@ -48,7 +52,7 @@ data class FileConfigModel(
     override var rowIndex: Int = 0,
     override var data: String = "",
     override var scopeModel: ProcessScopeModel = ProcessScopeModel(ScopeType.NONE, "-1"),
-    var forceRecompose: ObservableValue = ObservableValue(false),
+    var forceRecompose: ObservableValue<Boolean> = ObservableValue(false),
 ) : Track() {
 
     init {
@@ -126,6 +130,8 @@ data class FileConfigModel(
         )
     }
 
+    override fun getCopy(): FileConfigModel = deepCopy()
+
     fun getTrimmedDuration(): Long {
         val diff = fileEndTime - fileStartTime
         // Never negative: a reversed range is reported when a writer is set, and 1 is returned
@@ -185,7 +191,7 @@ data class FileConfigModel(
             this.reversedUUID = UUID.randomUUID().toString()
             // Created once, from the same source getPlayablePath prefers. Later toggles reuse this
             // path and UUID.
-            this.reversedFilePath = MediaFileManager.getReversedFilePath(compressedUri ?: fileUri)
+            this.reversedFilePath = MediaFileManager.buildReversedVideoPath(compressedUri ?: fileUri)
         }
 
         // Mirrors the offset for reversed playback, e.g. duration 10000, range 3000, seek 2000

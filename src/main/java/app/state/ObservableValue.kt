@@ -5,14 +5,17 @@ import androidx.compose.runtime.mutableStateOf
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.serialization.Serializable
+import serializers.ObservableValueSerializer
 import kotlin.reflect.KProperty
 
 /**
  * The project's observable state holder (created by com.bumptech.glide.d_2.b). Its value lives in
  * Compose snapshot state, so composables that read `.value` recompose on change; it is also a
  * StateFlow (collectAsState, collect), fed from the same writes. Callers use `.value`, get/set,
- * update, post and emit, and property delegation (`by`).
+ * update, post and emit, and property delegation (`by`). In a model it is written as its value.
  */
+@Serializable(with = ObservableValueSerializer::class)
 @OptIn(kotlinx.coroutines.ExperimentalForInheritanceCoroutinesApi::class)
 class ObservableValue<T>(initial: T) : MutableState<T>, StateFlow<T> {
     private val state = mutableStateOf(initial)

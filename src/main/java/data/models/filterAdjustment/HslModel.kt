@@ -1,10 +1,10 @@
 package data.models.filterAdjustment
 
-import pc.h_2
+import kotlinx.serialization.Serializable
 import pc.m_2
 import ua.i_2
 
-@h_2
+@Serializable(with = HslModelSerializer::class)
 data class HslModel(
     var hsl : List<HslColor> = listOf(
         HslColor(),

@@ -1,7 +1,7 @@
 package data.models.filterAdjustment
 
 import app.canvas.Bounds
-import pc.h_2
+import kotlinx.serialization.Serializable
 import pc.m_2
 import ua.i_2
 
@@ -9,7 +9,7 @@ import ua.i_2
  * All four channels share the same Bounds.zeroToMax and Bounds.maxToZero list instances as
  * defaults. ToneCurveModelSerializer compares against these same values.
  */
-@h_2
+@Serializable(with = ToneCurveModelSerializer::class)
 data class ToneCurveModel(
     var rgbCurvex: List<Float> = Bounds.zeroToMax,
     var rgbCurvey: List<Float> = Bounds.maxToZero,
