@@ -113,3 +113,21 @@ JNIEXPORT void JNICALL JW(addTransition)(JNIEnv *env, jobject self, jlong startT
 JNIEXPORT void JNICALL JW(clearTransitionList)(JNIEnv *env, jobject self) {}
 JNIEXPORT void JNICALL JW(setHsl)(JNIEnv *env, jobject self, jstring uuid, jfloat hue,
         jfloat saturation, jfloat value) {}
+JNIEXPORT void JNICALL JW(generateStickerFileConfig)(JNIEnv *env, jobject self, jstring filePath) {}
+
+/* kotlin.Triple(IntArray(1), 1, 1): one transparent pixel, as this player decodes no stickers. */
+JNIEXPORT jobject JNICALL JW(receiveStickerFrameData)(JNIEnv *env, jobject self, jstring filePath,
+        jlong frameTimeMicros)
+{
+    jclass integer = (*env)->FindClass(env, "java/lang/Integer");
+    jclass triple = (*env)->FindClass(env, "kotlin/Triple");
+    if (integer == NULL || triple == NULL) return NULL;
+    jmethodID valueOf =
+            (*env)->GetStaticMethodID(env, integer, "valueOf", "(I)Ljava/lang/Integer;");
+    jmethodID init = (*env)->GetMethodID(env, triple, "<init>",
+            "(Ljava/lang/Object;Ljava/lang/Object;Ljava/lang/Object;)V");
+    jintArray pixels = (*env)->NewIntArray(env, 1);
+    jobject width = (*env)->CallStaticObjectMethod(env, integer, valueOf, 1);
+    jobject height = (*env)->CallStaticObjectMethod(env, integer, valueOf, 1);
+    return (*env)->NewObject(env, triple, init, pixels, width, height);
+}

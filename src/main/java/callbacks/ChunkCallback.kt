@@ -1,14 +1,14 @@
 package callbacks
 
-import app.ffmpeg.FFmpegSessionQueue
 import app.ffmpeg.SessionListener
 import com.draranor.video_editor.activity.MainActivity
 import java.io.File
 import processing.ProcessListener
 
 /**
- * Hears the FFmpeg session that re-encodes one chunk: on its end reports the progress and runs
- * [onChunkDone], which starts the next chunk.
+ * Hears the FFmpeg session that re-encodes one chunk. As with the project's other session
+ * listeners, onFailure(output) is the session's successful end: it reports the progress and runs
+ * [onChunkDone], which starts the next chunk; onOutput(output) is its failure.
  */
 class ChunkCallback(
     val activity: MainActivity,
@@ -17,17 +17,16 @@ class ChunkCallback(
     val listener: ProcessListener,
     val outputDir: File,
 ) : SessionListener() {
-    override fun onEnd() {
-        listener.onProgress(activity.chunkIndex + 1, chunks.size)
-        FFmpegSessionQueue.getInstance().queueBusy = false
-        onChunkDone()
-    }
+    override fun onEnd() {}
 
     override fun onFailure(error: String?) {
-        listener.onFailure(error)
+        listener.onProgress(activity.chunkIndex + 1, chunks.size)
+        onChunkDone()
     }
 
     override fun onLog(log: String?) {}
 
-    override fun onOutput(output: String?) {}
+    override fun onOutput(output: String?) {
+        listener.onFailure(output)
+    }
 }

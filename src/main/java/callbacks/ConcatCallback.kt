@@ -6,7 +6,9 @@ import java.io.File
 import processing.ProcessListener
 
 /**
- * Hears the FFmpeg session that joins the re-encoded chunks into [finalOutputPath].
+ * Hears the FFmpeg session that joins the re-encoded chunks into [finalOutputPath]. As with the
+ * project's other session listeners, onFailure(output) is the successful end and onOutput(output)
+ * the failure.
  */
 class ConcatCallback(
     val activity: MainActivity,
@@ -14,16 +16,16 @@ class ConcatCallback(
     val outputDir: File,
     val finalOutputPath: String,
 ) : SessionListener() {
-    override fun onEnd() {
+    override fun onEnd() {}
+
+    override fun onFailure(error: String?) {
         activity.chunkIndex = 0
         listener.onSuccess(finalOutputPath)
     }
 
-    override fun onFailure(error: String?) {
-        listener.onFailure(error)
-    }
-
     override fun onLog(log: String?) {}
 
-    override fun onOutput(output: String?) {}
+    override fun onOutput(output: String?) {
+        listener.onFailure(output)
+    }
 }

@@ -17,4 +17,13 @@ class CrashReporter(val kind: Int) {
             crashlytics.recordException(Exception(error))
         }
     }
+
+    /** The same report with the attributes as a map (bug reports built from DeviceInfo). */
+    fun logEvent(attributes: Map<String, Any>, errors: List<String>) {
+        val userInfo = Bundle()
+        for ((key, value) in attributes) {
+            userInfo.putString(key, value.toString())
+        }
+        logError(userInfo, errors)
+    }
 }

@@ -4,7 +4,7 @@ package request
  * An immutable mapping of keys to values.
  */
 class Parameters(
-    private val map: Map<String, Parameter>
+    val map: Map<String, Parameter>
 ) : Iterable<Pair<String, Parameter>> {
 
     // This doesn't return a [Parameter], only its value.

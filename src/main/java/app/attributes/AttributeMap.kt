@@ -20,6 +20,15 @@ class AttributeMap {
         this.entries = collections.MapUtils.toLinkedHashMap(source.map)
     }
 
+    /** The entries, in insertion order. */
+    val map: Map<String, Any>
+        get() = this.entries
+
+    /** Stores [value] under [key], replacing any earlier value. */
+    operator fun set(key: String, value: Any) {
+        this.entries[key] = value
+    }
+
     /**
      * The first value stored for a key wins, and later calls never overwrite it.
      */

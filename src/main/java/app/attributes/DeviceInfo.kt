@@ -4,7 +4,7 @@ import android.os.Build
 import app.crash.PreviousCrashReportModel
 import java.text.SimpleDateFormat
 import java.util.Date
-import player.PlayerHost
+import app.player.PlayerHost
 
 object DeviceInfo {
     val deviceName: String =
@@ -20,7 +20,7 @@ object DeviceInfo {
     }
 
     fun buildSessionInfo(): app.crash.PreviousCrashReportModel {
-        val streamInfo = player.PlayerHost.host.streamInfo
+        val streamInfo = app.player.PlayerHost.host.streamInfo
         val now = java.util.Date(System.currentTimeMillis())
         // Gives a 24-hour time of day with no date, in the default time zone, such as "14:05:09".
         val time = java.text.SimpleDateFormat("HH:mm:ss").format(now)

@@ -31,35 +31,6 @@ object MediaConstants {
     }
 
     /**
-     * Width is capped first, then height, and each odd side is rounded up to even. For example,
-     * 3000x2000 with a max of 1000 gives 1000x666. 1000x3000 gives 333 for the width, which
-     * becomes 334, so the result is 334x1000. An odd maximum can be exceeded by 1.
-     */
-    fun fitEvenDimensions(width: Int, height: Int, maxDimension: Int): Pair<Int, Int> {
-        val newWidth: Int
-        val newHeight: Int
-        if (width > maxDimension) {
-            newWidth = maxDimension
-            newHeight = (height * maxDimension) / width
-        } else {
-            newWidth = width
-            newHeight = height
-        }
-        val scaledWidth: Int
-        val scaledHeight: Int
-        if (newHeight > maxDimension) {
-            scaledWidth = newWidth * maxDimension / newHeight
-            scaledHeight = maxDimension
-        } else {
-            scaledWidth = newWidth
-            scaledHeight = newHeight
-        }
-        val finalHeight = if (scaledHeight % 2 == 1) scaledHeight + 1 else scaledHeight
-        val finalWidth = if (scaledWidth % 2 == 1) scaledWidth + 1 else scaledWidth
-        return Pair(finalWidth, finalHeight)
-    }
-
-    /**
      * Hours appear only when nonzero. 65 gives "01:05", 3725 gives "01:02:05", and hours are not
      * wrapped.
      */

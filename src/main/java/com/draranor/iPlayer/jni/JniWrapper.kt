@@ -216,6 +216,12 @@ class JniWrapper : NativePlayer() {
                         saturation:Float,
                         value:Float)
 
+    /** Prepares the sticker file at [filePath] for frame reads. */
+    external fun generateStickerFileConfig(filePath: String)
+
+    /** The sticker's frame at [frameTimeMicros]: ARGB pixels, width, height. */
+    external fun receiveStickerFrameData(filePath: String, frameTimeMicros: Long): Triple<IntArray, Int, Int>
+
 
     /**
      * The companion is initialized together with the class, so the library is loaded before any
