@@ -3,8 +3,19 @@ package app.debug
 import analytics.Analytics
 import crash.CrashReporter
 
+/**
+ * Process-wide debug reporting: reports go to [reportWriter], which stays null (nothing is
+ * reported) until the app installs one, and to [reportHandler].
+ */
 object DebugFlags {
+    var reportWriter: ReportWriter? = null
+
     /** Where bug reports go: the crash reporter MainActivity sets up, null until then. */
     val reportHandler: CrashReporter?
         get() = Analytics.crashReporter
+
+    /** Stores a bug report: its data under its fields. */
+    interface ReportWriter {
+        fun writeReportToDatabase(reportData: Map<String, Any>, reportFields: Map<String, String>)
+    }
 }

@@ -1,7 +1,9 @@
 package app.events
 
-/** What a bug report is about. */
+/**
+ * What a bug report is about; it decides the report's fields.
+ */
 enum class EventType {
-    /** A video's URI could not be turned into a path FFmpeg can read. */
+    TIMELINE,
     VIDEO_PATH,
 }
