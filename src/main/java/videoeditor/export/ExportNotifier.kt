@@ -19,7 +19,7 @@ class ExportNotifier {
 
     private var progressNotification: p_2? = null
     private var resultNotification: p_2? = null
-    private var firstShow: Boolean = false
+    var firstShow: Boolean = false
     private var notificationManager: NotificationManager? = null
     var lastNotifyTime: Long = 0
     var notificationShown = false
