@@ -8,4 +8,7 @@ import app.events.EventType
 object BugReportHelper {
     fun buildReportFields(eventType: EventType): Map<String, String> =
         mapOf("event_type" to eventType.name)
+
+    /** The error lines a report of [type] is filed under: the type's name. */
+    fun destinationsFor(type: EventType): List<String> = listOf(type.name)
 }
