@@ -1,12 +1,12 @@
 package app.canvas;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import runtime.Lookup;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import lang.Unit;
+import kotlin.Unit;
 
 public final class ItemClickHandler implements Function2 {
     // 0 runs openMessenger, any other value runs openWhatsApp
@@ -25,14 +25,14 @@ public final class ItemClickHandler implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.mode) {
             case 0:
-                int messengerFlags = Lookup.updateChangedFlags(7);
+                int messengerFlags = RecomposeScopeImplKt.updateChangedFlags(7);
                 Composer messengerComposer = (Composer) obj;
-                this.target.openMessenger(messengerFlags, messengerComposer);
+                this.target.openMessenger(messengerComposer, messengerFlags);
                 return Unit.INSTANCE;
             default:
-                int whatsAppFlags = Lookup.updateChangedFlags(7);
+                int whatsAppFlags = RecomposeScopeImplKt.updateChangedFlags(7);
                 Composer whatsAppComposer = (Composer) obj;
-                this.target.openWhatsApp(whatsAppFlags, whatsAppComposer);
+                this.target.openWhatsApp(whatsAppComposer, whatsAppFlags);
                 return Unit.INSTANCE;
         }
     }

@@ -1,6 +1,6 @@
 package app.canvas
 
-import reporting.DebugFlags
+import analytics.Analytics
 import android.net.Uri
 import android.util.Log
 import android.widget.Toast
@@ -20,9 +20,9 @@ internal object SupportActions {
             uriHandler.openUri(mailto)
         } catch (e: Exception) {
             Log.e("EmailError", "No email client found: ", e)
-            // The exception goes to Crashlytics only when DebugFlags.crashlytics is set; the log
+            // The exception goes to Crashlytics only when Analytics.crashReporter is set; the log
             // line is written either way.
-            if (DebugFlags.crashlytics != null) {
+            if (Analytics.crashReporter != null) {
                 FirebaseCrashlytics.getInstance().recordException(e)
             }
         }

@@ -1,0 +1,19 @@
+package app.filter
+
+/**
+ * One entry of an editor menu or toolbar (app.canvas.MenuItems builds them): its title, the icon
+ * asset it shows, whether it can be used, and whether it is the checked one.
+ */
+class FilterAction(
+    val title: String,
+    isEnabled: Boolean,
+    val imageRef: String,
+    checked: Boolean
+) {
+    /** An inactive entry is shown but only reacts where the list allows selection anyway. */
+    @JvmField
+    var active: Boolean = isEnabled
+
+    @JvmField
+    var checked: Boolean = checked
+}
