@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import app.model2.RatioIconModel;
 
-import data.AppDefaults;
+import theme.AppStyleKt;
 
 public abstract class AspectRatios {
     /**
@@ -16,7 +16,7 @@ public abstract class AspectRatios {
         ArrayList arrayList = new ArrayList();
         aspectRatios = arrayList;
         // The free ratio passes 0 and 0 for its two ratio floats.
-        arrayList.add(new RatioIconModel(102, AppDefaults.localeConfig.freeRatioLabel, IconRes.freeRatioIcon, 0.0f, 0.0f, 42.0f, 42.0f));
+        arrayList.add(new RatioIconModel(102, AppStyleKt.getLocaleConfig().getFreeRatioLabel(), IconRes.freeRatioIcon, 0.0f, 0.0f, 42.0f, 42.0f));
         // For a label a:b the first two floats are b then a, so "9:16" passes 16 and 9; 100 and
         // 235 stand for 2.35:1.
         arrayList.add(new RatioIconModel(201, "9:16", IconRes.ratio9x16Icon, 16.0f, 9.0f, 33.0f, 59.0f));
