@@ -6,20 +6,26 @@ import app.model.Timing
 import app.model.Track
 import app.state.ObservableValue
 import com.bumptech.glide.d_2
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.builtins.ListSerializer
 import model.FeatureTimelineType
 import model.ScopeType
 import model.StickerType
-import sticker.StickerModel
+import app.sticker.StickerModel
 import kotlin.math.max
 import kotlin.math.min
 
-@Serializable
+@Serializable(with = StickerDraftModelSerializer::class)
 data class StickerDraftModel(
     var stickerModel: StickerModel = StickerModel(),
-    val animatedPtsList: ArrayList<Number> = ArrayList<Number>(),
-    val frameCount: Int = 1,
-    val duration: Long = 1000000L,
+    var animatedPtsList: ArrayList<Number> = ArrayList<Number>(),
+    var frameCount: Int = 1,
+    override var duration: Long = 1000000L,
     var fileURL: String = "",
     var filePath: String = "",
     var folderPath: String = "",
@@ -28,17 +34,17 @@ data class StickerDraftModel(
     var isSaved: ObservableValue<Boolean> = d_2.b(false),
     var progress: ObservableValue<Float> = d_2.b(0f),
     var isFlipped: ObservableValue<Boolean> = d_2.b(false),
-    var size: ObservableValue<Pair<Int, Int>> = d_2.b(Pair(1, 1)),
+    override var size: ObservableValue<Pair<Int, Int>> = d_2.b(Pair(1, 1)),
     override var offset: ObservableValue<Pair<Int, Int>> = d_2.b(Pair(0, 0)),
-    var rotation: ObservableValue<Float> = d_2.b(0f),
-    var scale: ObservableValue<Float> = d_2.b(1f),
+    override var rotation: ObservableValue<Float> = d_2.b(0f),
+    override var scale: ObservableValue<Float> = d_2.b(1f),
     override var uuid: String = "-1",
     override var featureTimelineType: FeatureTimelineType = FeatureTimelineType.Sticker,
     override var startTime: Long = 0L,
     override var endTime: Long = 0L,
     override var rowIndex: Int = 0,
     override var data: String = "",
-    override var scopeModel: ProcessScopeModel = ProcessScopeModel(type = ScopeType.NONE, id = "-1")
+    override var scopeModel: ProcessScopeModel = ProcessScopeModel(ScopeType.NONE, "-1")
 ) : Track(),
     Timing {
     // Maps the position within the current animation loop to the timestamp of the matching frame.
@@ -167,7 +173,7 @@ data class StickerDraftModel(
         return result
     }
 
-    override fun getId(): String {
+    override val id: String get() {
         return uuid
     }
 
@@ -209,5 +215,23 @@ data class StickerDraftModel(
         )
     }
 
-    companion object
+    companion object {
+        // Element serializers built lazily, by element index of StickerDraftModelSerializer's
+        // descriptor (only the pts list, 1, type, 7, and featureTimelineType, 16, need one)
+        @JvmField
+        val serializers = arrayOfNulls<Lazy<KSerializer<*>>>(22).also {
+            it[1] = lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(PtsSerializer) }
+            it[7] = lazy(LazyThreadSafetyMode.PUBLICATION) { StickerType.serializer() }
+            it[16] = lazy(LazyThreadSafetyMode.PUBLICATION) { FeatureTimelineType.serializer() }
+        }
+    }
+}
+
+// A frame timestamp of the pts list, stored as an Int whatever Number the frames were listed with
+private object PtsSerializer : KSerializer<Number> {
+    override val descriptor = PrimitiveSerialDescriptor("app.draft2.StickerDraftModel.Pts", PrimitiveKind.INT)
+
+    override fun serialize(encoder: Encoder, value: Number) = encoder.encodeInt(value.toInt())
+
+    override fun deserialize(decoder: Decoder): Number = decoder.decodeInt()
 }

@@ -1,4 +1,5 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
 
 package app.draft2
 
@@ -55,13 +56,13 @@ object StickerDraftModelSerializer : GeneratedSerializer<app.draft2.StickerDraft
         // One entry per element, in descriptor index order.
         return arrayOf(
             app.sticker.StickerModelSerializer,
-            y[1].value,
+            y[1]!!.value,
             Int.serializer(),
             Long.serializer(),
             String.serializer(),
             String.serializer(),
             String.serializer(),
-            y[7].value,
+            y[7]!!.value,
             BooleanWrapperSerializer,
             FloatWrapperSerializer,
             BooleanWrapperSerializer,
@@ -70,7 +71,7 @@ object StickerDraftModelSerializer : GeneratedSerializer<app.draft2.StickerDraft
             FloatWrapperSerializer,
             FloatWrapperSerializer,
             String.serializer(),
-            y[16].value,
+            y[16]!!.value,
             Long.serializer(),
             Long.serializer(),
             Int.serializer(),
@@ -86,7 +87,7 @@ object StickerDraftModelSerializer : GeneratedSerializer<app.draft2.StickerDraft
         // These initial values are never used when an element is absent, because the final values
         // come from the mask checks below.
         var stickerModel: app.sticker.StickerModel? = null
-        var animatedPtsList: ArrayList<Int>? = null
+        var animatedPtsList: ArrayList<Number>? = null
         var frameCount = 1
         var duration = 0L
         var fileURL: String? = null
@@ -125,7 +126,7 @@ object StickerDraftModelSerializer : GeneratedSerializer<app.draft2.StickerDraft
                     seenFirstElementsMask = seenFirstElementsMask or 1
                 }
                 1 -> {
-                    animatedPtsList = dec.decodeSerializableElement(descriptor, 1, y[1].value, animatedPtsList)
+                    animatedPtsList = dec.decodeSerializableElement(descriptor, 1, y[1]!!.value, animatedPtsList) as ArrayList<Number>?
                     seenFirstElementsMask = seenFirstElementsMask or 2
                 }
                 2 -> {
@@ -149,7 +150,7 @@ object StickerDraftModelSerializer : GeneratedSerializer<app.draft2.StickerDraft
                     seenFirstElementsMask = seenFirstElementsMask or 64
                 }
                 7 -> {
-                    type = dec.decodeSerializableElement(descriptor, 7, y[7].value, type)
+                    type = dec.decodeSerializableElement(descriptor, 7, y[7]!!.value, type) as StickerType?
                     seenFirstElementsMask = seenFirstElementsMask or 128
                 }
                 8 -> {
@@ -185,7 +186,7 @@ object StickerDraftModelSerializer : GeneratedSerializer<app.draft2.StickerDraft
                     seenFirstElementsMask = seenFirstElementsMask or 32768
                 }
                 16 -> {
-                    featureTimelineType = dec.decodeSerializableElement(descriptor, 16, y[16].value, featureTimelineType)
+                    featureTimelineType = dec.decodeSerializableElement(descriptor, 16, y[16]!!.value, featureTimelineType) as model.FeatureTimelineType?
                     seenFirstElementsMask = seenFirstElementsMask or 65536
                 }
                 17 -> {
@@ -230,7 +231,7 @@ object StickerDraftModelSerializer : GeneratedSerializer<app.draft2.StickerDraft
         result.folderPath = if ((seenFirstElementsMask and 64) == 0) "" else folderPath!!
         result.type = if ((seenFirstElementsMask and 128) == 0) StickerType.STATIC_STICKER else type!!
         // Not serialized; always starts empty after decoding
-        result.cacheMap = LinkedHashMap()
+        result.stickerBitmap = LinkedHashMap()
         // Defaults for the wrapped fields come from the same d_2.b calls that serialize compares
         // against.
         result.isSaved = if ((seenFirstElementsMask and 256) == 0) com.bumptech.glide.d_2.b(false) else isSaved!!
@@ -264,7 +265,7 @@ object StickerDraftModelSerializer : GeneratedSerializer<app.draft2.StickerDraft
             enc.encodeSerializableElement(descriptor, 0, app.sticker.StickerModelSerializer, value.stickerModel)
         }
         if (enc.shouldEncodeElementDefault(descriptor, 1) || value.animatedPtsList != arrayListOf<Int>()) {
-            enc.encodeSerializableElement(descriptor, 1, y[1].value, value.animatedPtsList)
+            enc.encodeSerializableElement(descriptor, 1, y[1]!!.value as KSerializer<List<Number>>, value.animatedPtsList)
         }
         if (enc.shouldEncodeElementDefault(descriptor, 2) || value.frameCount != 1) {
             enc.encodeIntElement(descriptor, 2, value.frameCount)
@@ -284,7 +285,7 @@ object StickerDraftModelSerializer : GeneratedSerializer<app.draft2.StickerDraft
             enc.encodeStringElement(descriptor, 6, value.folderPath)
         }
         if (enc.shouldEncodeElementDefault(descriptor, 7) || value.type != StickerType.STATIC_STICKER) {
-            enc.encodeSerializableElement(descriptor, 7, y[7].value, value.type)
+            enc.encodeSerializableElement(descriptor, 7, y[7]!!.value as KSerializer<StickerType>, value.type)
         }
         // Each comparison against a new d_2.b result depends on the equality of what it returns.
         // If that equality were by identity, these elements would always be written.
@@ -314,7 +315,7 @@ object StickerDraftModelSerializer : GeneratedSerializer<app.draft2.StickerDraft
             enc.encodeStringElement(descriptor, 15, value.uuid)
         }
         if (enc.shouldEncodeElementDefault(descriptor, 16) || value.featureTimelineType != model.FeatureTimelineType.Sticker) {
-            enc.encodeSerializableElement(descriptor, 16, y[16].value, value.featureTimelineType)
+            enc.encodeSerializableElement(descriptor, 16, y[16]!!.value as KSerializer<model.FeatureTimelineType>, value.featureTimelineType)
         }
         if (enc.shouldEncodeElementDefault(descriptor, 17) || value.startTime != 0L) {
             enc.encodeLongElement(descriptor, 17, value.startTime)

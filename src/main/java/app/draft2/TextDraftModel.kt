@@ -9,14 +9,15 @@ import com.bumptech.glide.d_2
 import model.FeatureTimelineType
 import model.ScopeType
 import model.StickerType
-import pc.h_2
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Serializable
 
 /**
  * Track state for one text item on the timeline. Every editable visual value sits in an
  * ObservableValue, so holders must not be shared between models. deepCopy creates new holders for
  * that reason.
  */
-@h_2
+@Serializable(with = TextDraftModelSerializer::class)
 data class TextDraftModel(
     var fileURL: String = "",
     var textUIModel: TextUIModel = TextUIModel(),
@@ -37,7 +38,7 @@ data class TextDraftModel(
 
     // Copies the model with fresh observable holders for every editable value
     override fun deepCopy(): Track = copy(
-        textUIModel = textUIModel.deepCopy(),
+        textUIModel = textUIModel.copy(),
         size = d_2.b(size.value),
         offset = d_2.b(offset.value),
         rotation = d_2.b(rotation.value),
@@ -68,8 +69,8 @@ data class TextDraftModel(
         // TextUIModel
         if (textUIModel.text.value != other.textUIModel.text.value) return false
         if (textUIModel.textFontSize.value != other.textUIModel.textFontSize.value) return false
-        // Of the whole font selection, only the isSavedFont flag takes part in the comparison.
-        if (textUIModel.textFontModel.value.fontModel.isSavedFont != other.textUIModel.textFontModel.value.fontModel.isSavedFont) return false
+        // Of the whole font selection, only the font's isSaved flag takes part in the comparison.
+        if (textUIModel.textFontModel.value.isSaved.value != other.textUIModel.textFontModel.value.isSaved.value) return false
         //TextColor
         val textColorUIModel = textUIModel.textColorUIModel
         val otherTextColorUIModel = other.textUIModel.textColorUIModel
@@ -99,7 +100,7 @@ data class TextDraftModel(
         if (borderUIModel.gradientColor.value.colors.size != otherBorderUIModel.gradientColor.value.colors.size) return false
         if (borderUIModel.width.value != otherBorderUIModel.width.value) return false
         // Guards the BorderModels loop further down, which indexes the other list by position.
-        if (textUIModel.BorderModels.size != other.textUIModel.BorderModels.size) return false
+        if (textUIModel.borderModels.size != other.textUIModel.borderModels.size) return false
         //Text Adjustment
         val textAdjustmentModel = textUIModel.textAdjustmentModel
         val otherTextAdjustmentModel = other.textUIModel.textAdjustmentModel
@@ -136,8 +137,8 @@ data class TextDraftModel(
 
         // Border styles are compared in order, so the same styles in a different order count as
         // different.
-        textUIModel.BorderModels.forEachIndexed { index, textBorderModel ->
-            if (!textBorderModel.isSameStyle(other.textUIModel.BorderModels[index])) return false
+        textUIModel.borderModels.forEachIndexed { index, textBorderModel ->
+            if (!textBorderModel.isSameStyle(other.textUIModel.borderModels[index])) return false
         }
 
         textUIModel.textColorModels.forEachIndexed { index, textColorModel ->
@@ -200,4 +201,13 @@ data class TextDraftModel(
     override val id: String
         get() = uuid
 
+    companion object {
+        // Element serializers built lazily, by element index of TextDraftModelSerializer's
+        // descriptor (only type, 2, and featureTimelineType, 9, need one)
+        @JvmField
+        val serializers = arrayOfNulls<Lazy<KSerializer<*>>>(15).also {
+            it[2] = lazy(LazyThreadSafetyMode.PUBLICATION) { StickerType.serializer() }
+            it[9] = lazy(LazyThreadSafetyMode.PUBLICATION) { FeatureTimelineType.serializer() }
+        }
+    }
 }

@@ -61,14 +61,14 @@ object TextDraftModelSerializer: GeneratedSerializer<TextDraftModel> {
         return arrayOf(
             StringSerializer, // [0] fileURL
             TextUIModelSerializer, // [1] textUIModel
-            TextDraftModel.serializers[2].value, // [2] type
+            TextDraftModel.serializers[2]!!.value, // [2] type
             IntPairWrapperSerializer, // size
             IntPairWrapperSerializer, // offset
             FloatWrapperSerializer, // rotation
             FloatWrapperSerializer, // scale
             BooleanWrapperSerializer, // isFlipped
             StringSerializer, // [8] uuid
-            TextDraftModel.serializers[9].value, // [9] featureTimelineType
+            TextDraftModel.serializers[9]!!.value, // [9] featureTimelineType
             LongSerializer, // [10] startTime
             LongSerializer, // [11] endTime
             IntSerializer, // [12] rowIndex
@@ -120,7 +120,7 @@ object TextDraftModelSerializer: GeneratedSerializer<TextDraftModel> {
                       typeIndex = typeIndex or (1 shl index)
                   }
                   2-> {
-                     type = input.decodeSerializableElement(descriptor, 2, TextDraftModel.serializers[2].value, type)
+                     type = input.decodeSerializableElement(descriptor, 2, TextDraftModel.serializers[2]!!.value, type) as StickerType?
                      typeIndex = typeIndex or (1 shl index)
                  }
                   3-> {
@@ -148,7 +148,7 @@ object TextDraftModelSerializer: GeneratedSerializer<TextDraftModel> {
                       typeIndex = typeIndex or (1 shl index)
                   }
                   9 -> {
-                      featureTimelineType = input.decodeSerializableElement(descriptor, 9, TextDraftModel.serializers[9].value, featureTimelineType)
+                      featureTimelineType = input.decodeSerializableElement(descriptor, 9, TextDraftModel.serializers[9]!!.value, featureTimelineType) as FeatureTimelineType?
                       typeIndex = typeIndex or (1 shl index)
                   }
                   10 -> {
@@ -184,11 +184,11 @@ object TextDraftModelSerializer: GeneratedSerializer<TextDraftModel> {
         return TextDraftModel().apply {
             // A bit is set only after its variable is assigned in the loop, so a !! on a nullable
             // local is reached only after that element was decoded.
-            this.fileUrl = if ((typeIndex and 1) == 0) "" else fileUrl!!
+            this.fileURL = if ((typeIndex and 1) == 0) "" else fileUrl!!
             if ((typeIndex shr 1) and 1 == 0) {
-                this.textUiModel = TextUIModel()
+                this.textUIModel = TextUIModel()
             } else {
-                this.textUiModel = textUiModel!!
+                this.textUIModel = textUiModel!!
             }
             if ((typeIndex shr 2) and 1 == 0) {
                 this@apply.type = StickerType.TEXT
@@ -272,14 +272,14 @@ object TextDraftModelSerializer: GeneratedSerializer<TextDraftModel> {
         val output = encoder.beginStructure(descriptor)
         // The fallback for fileURL is the empty string, so an empty value is skipped unless the
         // format encodes defaults.
-        if (output.shouldEncodeElementDefault(descriptor, 0) || value.fileUrl != "") {
-            output.encodeStringElement(descriptor, 0, value.fileUrl)
+        if (output.shouldEncodeElementDefault(descriptor, 0) || value.fileURL != "") {
+            output.encodeStringElement(descriptor, 0, value.fileURL)
         }
-        if (output.shouldEncodeElementDefault(descriptor, 1) || value.textUiModel != TextUIModel()) {
-            output.encodeSerializableElement(descriptor, 1, TextUIModelSerializer, value.textUiModel)
+        if (output.shouldEncodeElementDefault(descriptor, 1) || value.textUIModel != TextUIModel()) {
+            output.encodeSerializableElement(descriptor, 1, TextUIModelSerializer, value.textUIModel)
         }
         if (output.shouldEncodeElementDefault(descriptor, 2) || value.type != StickerType.TEXT) {
-            output.encodeSerializableElement(descriptor, 2, TextDraftModel.serializers[2].value, value.type)
+            output.encodeSerializableElement(descriptor, 2, TextDraftModel.serializers[2]!!.value as KSerializer<StickerType>, value.type)
         }
         // The != here calls equals on a freshly built value. If that type compares by identity,
         // the check never matches and the element is always written, which still reads back
@@ -308,7 +308,7 @@ object TextDraftModelSerializer: GeneratedSerializer<TextDraftModel> {
         }
         val featureTimelineType = value.featureTimelineType
         if (output.shouldEncodeElementDefault(descriptor, 9) || featureTimelineType != FeatureTimelineType.TEXT) {
-            output.encodeSerializableElement(descriptor, 9, TextDraftModel.serializers[9].value, featureTimelineType)
+            output.encodeSerializableElement(descriptor, 9, TextDraftModel.serializers[9]!!.value as KSerializer<FeatureTimelineType>, featureTimelineType)
         }
         if (output.shouldEncodeElementDefault(descriptor, 10) || value.startTime != 0L) {
             output.encodeLongElement(descriptor, 10, value.startTime)

@@ -1,0 +1,31 @@
+package app.model
+
+import model.StickerType
+
+import app.state.ObservableValue
+
+/**
+ * Only id and type are plain values; size, offset, rotation and scale come back as ObservableValue.
+ * getUrl, getEnd and getLength are other names of size, scale and rotation.
+ */
+interface Timing {
+
+	val id: String
+
+	fun getUrl(): ObservableValue<*> = size
+
+	fun getEnd(): ObservableValue<*> = scale
+
+	fun getLength(): ObservableValue<*> = rotation
+
+	val offset: ObservableValue<Pair<Int, Int>>
+
+	val type: StickerType
+
+	val size: ObservableValue<Pair<Int, Int>>
+
+	val rotation: ObservableValue<Float>
+
+	val scale: ObservableValue<Float>
+
+}
