@@ -4,6 +4,10 @@ import app.draft2.AdjustmentDraftModel
 import app.draft2.AudioFileDraftModel
 import app.draft2.DefaultDraftModel
 import app.draft2.FilterDraftModel
+import app.draft2.StickerDraftModel
+import app.draft2.StickerDraftModelSerializer
+import app.draft2.TextDraftModel
+import app.draft2.TextDraftModelSerializer
 import app.fenberen.DragProcessModel
 import app.fenberen.FenbeRenModel
 import app.fenberen.RotateProcessModel
@@ -31,6 +35,8 @@ object JsonProvider {
             subclass(AdjustmentDraftModel::class)
             subclass(DefaultDraftModel::class)
             subclass(FilterDraftModel::class)
+            subclass(StickerDraftModel::class, StickerDraftModelSerializer)
+            subclass(TextDraftModel::class, TextDraftModelSerializer)
             subclass(DragProcessModel::class)
             subclass(FenbeRenModel::class)
             subclass(SpeedProcessModel::class)
