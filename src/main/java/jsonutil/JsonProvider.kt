@@ -10,6 +10,7 @@ import app.draft2.TextDraftModel
 import app.draft2.TextDraftModelSerializer
 import app.fenberen.DragProcessModel
 import app.fenberen.FenbeRenModel
+import app.fenberen.FlipProcessModel
 import app.fenberen.RotateProcessModel
 import app.fenberen.RotateProcessModelSerializer
 import app.fenberen.ScaleProcessModel
@@ -39,6 +40,7 @@ object JsonProvider {
             subclass(TextDraftModel::class, TextDraftModelSerializer)
             subclass(DragProcessModel::class)
             subclass(FenbeRenModel::class)
+            subclass(FlipProcessModel::class)
             subclass(SpeedProcessModel::class)
             subclass(RotateProcessModel::class, RotateProcessModelSerializer)
             subclass(ScaleProcessModel::class, ScaleProcessModelSerializer)

@@ -1,6 +1,6 @@
 package app.draft2
 
-import app.model.OverlayModel
+import app.model.Timing
 import app.state.ObservableValue
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
@@ -14,7 +14,7 @@ data class DefaultOverlayModel(
     override val offset: ObservableValue<Pair<Int, Int>> = com.bumptech.glide.d_2.b(Pair(0, 0)),
     override val rotation: ObservableValue<Float> = com.bumptech.glide.d_2.b(0f),
     override val scale: ObservableValue<Float> = com.bumptech.glide.d_2.b(1f),
-) : OverlayModel {
+) : Timing {
     /**
      * Indexed by element position in DefaultOverlayModelSerializer's descriptor. Slot 1 must stay
      * non-null because the serializer reads it with !!. PUBLICATION lets racing threads each build

@@ -1,8 +1,8 @@
 package app.draft2
 
 import android.content.Context
+import android.graphics.Bitmap
 import app.fenberen.ProcessScopeModel
-import app.host.ActivityHost
 import model.ScopeType
 import model.StickerType
 import model.WatermarkPosition
@@ -16,7 +16,7 @@ import java.util.UUID
  */
 class WatermarkDraftModel {
 
-    var watermarkBitmap: ActivityHost? = null
+    var watermarkBitmap: Bitmap? = null
     var shouldShowWatermark: Boolean = true
     var watermarkPosition = WatermarkPosition.BOTTOM_RIGHT
     var enabled = true

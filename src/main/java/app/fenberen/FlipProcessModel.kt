@@ -3,12 +3,12 @@ package app.fenberen
 import app.model.Track
 import kotlinx.serialization.Serializable
 import model.FeatureTimelineType
-import model.FrameFlip
+import model.FlipTypes
 import model.ScopeType
 
 @Serializable
 data class FlipProcessModel(
-    var frameFlip: FrameFlip = FrameFlip.NONE,
+    var frameFlip: FlipTypes = FlipTypes.NONE,
     override var uuid:String,
     override val featureTimelineType: FeatureTimelineType = FeatureTimelineType.FLIP,
     override var startTime:Long = 0L,

@@ -6,11 +6,15 @@ import app.state.ObservableValue
 
 /**
  * Only id and type are plain values; size, offset, rotation and scale come back as ObservableValue.
- * getUrl, getEnd and getLength are other names of size, scale and rotation.
+ * getUrl, getEnd and getLength are other names of size, scale and rotation; id is the uuid unless
+ * an overlay says otherwise.
  */
 interface Timing {
 
+	val uuid: String
+
 	val id: String
+		get() = uuid
 
 	fun getUrl(): ObservableValue<*> = size
 

@@ -1,0 +1,14 @@
+package model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * How a clip's frames are flipped; value is the code the native player takes. Only NONE is named
+ * by the code in the tree.
+ */
+@Serializable
+@SerialName("com.draranor.editor.data.enums.FlipTypes")
+enum class FlipTypes(val value: Int) {
+    NONE(0),
+}

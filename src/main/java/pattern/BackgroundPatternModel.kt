@@ -1,0 +1,16 @@
+package pattern
+
+import kotlinx.serialization.Serializable
+
+/**
+ * One background pattern of a pattern list, as a draft keeps it: its id and the address of its
+ * file. Backgrounds compare patterns by id.
+ */
+@Serializable
+data class BackgroundPatternModel(
+    val id: Int = -1,
+    val url: String = "",
+)
+
+// The plugin's serializer of BackgroundPatternModel, under the name the draft serializers use
+val BackgroundPatternModelSerializer = BackgroundPatternModel.serializer()
