@@ -167,4 +167,35 @@ class ColorName(
       "separatorSecondary=${separatorSecondary}, " +
       "fillsQuaternary=${fillsQuaternary})"
   }
+
+  // The role names the screens read (theme.AppTheme.colors, defaultLocale): each one is a colour
+  // of this palette, so they follow the palette that is in force and need no place in equals,
+  // hashCode or toString.
+  val textPrimary: Color get() = contentDefaultPrimary
+  val text: Color get() = contentDefaultPrimary
+  val textColor: Color get() = contentDefaultPrimary
+  val primaryText: Color get() = contentDefaultPrimary
+  val onSurface: Color get() = contentDefaultPrimary
+  val onBackground: Color get() = contentDefaultPrimary
+  val textSecondary: Color get() = contentDefaultSecondary
+  val secondaryText: Color get() = contentDefaultSecondary
+  val label: Color get() = contentDefaultSecondary
+  val hint: Color get() = contentDefaultTertiary
+  val disabled: Color get() = contentDefaultDisabled
+  val accent: Color get() = contentStaticBrand
+  val accentColor: Color get() = contentStaticBrand
+  val primary: Color get() = surfaceButtonPrimaryDefault
+  val onPrimary: Color get() = contentButtonPrimaryDefault
+  val onAccent: Color get() = contentStaticWhite
+  val background: Color get() = surfaceDefaultBackground
+  val surface: Color get() = surfaceDefaultPrimary
+  val cardBackground: Color get() = surfaceDefaultPrimary
+  val dialogBackground: Color get() = surfaceDefaultPrimary
+  val menuBackground: Color get() = surfaceDefaultSecondary
+  val buttonBackground: Color get() = surfaceButtonSecondaryDefault
+  val divider: Color get() = separatorPrimary
+  val outline: Color get() = separatorSecondary
+  val icon: Color get() = contentDefaultPrimary
+  val iconTint: Color get() = contentDefaultPrimary
+  val iconColor: Color get() = contentDefaultPrimary
 }

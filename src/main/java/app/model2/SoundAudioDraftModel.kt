@@ -13,7 +13,7 @@ data class SoundAudioDraftModel(
     val soundAudioID: Int = -1,
     val audioType: AudioStorageType = AudioStorageType.NONE,
     val uri: String = "",
-    val displayName: String = "",
+    @JvmField val displayName: String = "",
     val shortDescription: String = "",
     val filePath: String = "",
     val fileFolder: String = "",

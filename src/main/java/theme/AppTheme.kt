@@ -1,0 +1,28 @@
+package theme
+
+import androidx.compose.ui.unit.Dp
+import app.model2.ColorName
+import app.model2.StringBundle
+import model.SpacerLevel
+
+/**
+ * What the screens read for colours, strings and sizes: the palette in force (defaultLocale), the
+ * strings of the saved language (localeConfig), and sizes from the 360 dp reference scaled to this
+ * screen (scaleDp).
+ */
+object AppTheme {
+    val colors: ColorName
+        get() = defaultLocale
+
+    val strings: StringBundle
+        get() = localeConfig
+
+    /** A layout size scaled by screen height. */
+    fun scaled(value: Float): Dp = scaleDp(value)
+
+    /** Same as scaled (the callers use both names). */
+    fun scaledDp(value: Float): Dp = scaleDp(value)
+
+    /** A spacing step scaled like any other size: SPACER_LEV_12 is scaled(12f). */
+    fun spacing(level: SpacerLevel): Dp = scaleDp(level.units.toFloat())
+}
