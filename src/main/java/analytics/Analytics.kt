@@ -22,6 +22,17 @@ object Analytics {
         eventLogger?.log(eventName, params)
     }
 
+    /** Parameters of one event or report, in the order they are put. */
+    class Params {
+        val values = LinkedHashMap<String, String>()
+
+        fun put(key: String, value: String) {
+            values[key] = value
+        }
+    }
+
+    fun newParams(): Params = Params()
+
     fun buildParams(attributes: Map<String, String>): Bundle {
         val params = Bundle()
         for ((key, value) in attributes) {

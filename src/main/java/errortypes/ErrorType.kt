@@ -1,5 +1,6 @@
 package errortypes
 
 enum class ErrorType {
-    PREVIOUS_SESSION_CRASH
+    PREVIOUS_SESSION_CRASH,
+    EMPTY_FILE_LIST
 }

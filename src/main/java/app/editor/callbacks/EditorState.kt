@@ -1,14 +1,20 @@
 package app.editor.callbacks
 
 import app.model2.PremiumItemDialogProperty
+import model.FeatureTimelineType as Feature
 
 /**
- * Only the three constructor properties take part in the generated equals and copy.
+ * The root's UI state: the paywall and premium-item dialog flags (ActionHandler), and the
+ * progress cover and delete-confirmation dialog (RootComponent). Only the constructor properties
+ * take part in the generated equals and copy.
  */
 data class EditorState(
-    val shouldShowPurchaseScreen: Boolean,
-    val showPremiumItemDialog: Boolean,
-    val premiumItemDialogProperty: PremiumItemDialogProperty?
+    val shouldShowPurchaseScreen: Boolean = false,
+    val showPremiumItemDialog: Boolean = false,
+    val premiumItemDialogProperty: PremiumItemDialogProperty? = null,
+    val isFrozen: Boolean = false,
+    val showDialog: Boolean = false,
+    val pendingDeleteFeature: Feature? = null,
 ) {
 
     // editorScreenReady is always false and still takes part in hashCode and toString
@@ -17,11 +23,14 @@ data class EditorState(
         result = 31 * result + false.hashCode()
         result = 31 * result + showPremiumItemDialog.hashCode()
         result = 31 * result + (premiumItemDialogProperty?.hashCode() ?: 0)
+        result = 31 * result + isFrozen.hashCode()
+        result = 31 * result + showDialog.hashCode()
+        result = 31 * result + (pendingDeleteFeature?.hashCode() ?: 0)
         return result
     }
 
     override fun toString(): String {
         // editorScreenReady is not a property here; it is printed as fixed text.
-        return "EditorState(shouldShowPurchaseScreen=$shouldShowPurchaseScreen, editorScreenReady=false, showPremiumItemDialog=$showPremiumItemDialog, premiumItemDialogProperty=$premiumItemDialogProperty)"
+        return "EditorState(shouldShowPurchaseScreen=$shouldShowPurchaseScreen, editorScreenReady=false, showPremiumItemDialog=$showPremiumItemDialog, premiumItemDialogProperty=$premiumItemDialogProperty, isFrozen=$isFrozen, showDialog=$showDialog, pendingDeleteFeature=$pendingDeleteFeature)"
     }
 }

@@ -1,13 +1,17 @@
 package app.editor.callbacks
 
-import app.asset.loader.AssetUpdater
+import androidx.compose.runtime.Composable
+import androidx.lifecycle.ViewModel
 import app.model2.OutputFileConfigModel
-import app.model2.Screen
+import com.draranor.editor.data.models.Configuration
+import com.draranor.editor.data.models.Configuration as Screen
 import com.draranor.editor.data.models.DraftCardModel
 import com.draranor.editor.data.models.VisualConfigModel
-import model.Feature
+import home.HomeViewModel
+import model.FeatureTimelineType as Feature
 import n0.b_2
-import player.PlayerHost
+import options.MediaFilter
+import app.player.PlayerHost
 
 /**
  * Mutable navigation state shared between screens. Reading a lateinit field before it is assigned
@@ -18,7 +22,8 @@ class NavigationIntent {
     lateinit var draftCardModel: DraftCardModel
     var overlayView: b_2? = null
     lateinit var nativeInterface: PlayerHost
-    lateinit var assetVersionManager: AssetUpdater
+    // app.asset.loader.AssetUpdater, which is not in the build yet (its asset repository classes are missing)
+    lateinit var assetVersionManager: ViewModel
     var exportConfig: VisualConfigModel? = null
     lateinit var outputFileConfig: OutputFileConfigModel
     lateinit var videoPath: String
@@ -35,9 +40,50 @@ class NavigationIntent {
 
     var lastVisitedScreen: Screen? = null
 
+    /** The screen that was on top before the current one (RootComponent picks the home tab by it). */
+    var previousConfiguration: Configuration?
+        get() = lastVisitedScreen
+        set(value) {
+            lastVisitedScreen = value
+        }
+
+    /** Which media the editor's picker lists when it opens, and whether it opens at once. */
+    var mediaFilter: MediaFilter = MediaFilter.ALL
+
+    var openPicker: Boolean = false
+
+    /** The feature view the editor opens on. */
+    var editorParams: Feature = Feature.ALL
+
+    /** One-shot flags for the next screen: rating prompt, export on arrival, premium offer. */
+    var showRating: Boolean = false
+
+    var exportRequested: Boolean = false
+
+    var showPremium: Boolean = false
+
+    /** The project of the output screen, loaded with outputFileConfig from the draft store. */
+    var visualConfig: VisualConfigModel? = null
+
+    /** The title handed to the info screen (Settings, Profile). */
+    var screenArgument: String = ""
+
+    /** The home screen's data; MainActivity initializes it off the main thread at start. */
+    val viewModel: HomeViewModel = HomeViewModel()
+
+    /** The activity's content, set by MainActivity (NavigationGraph). */
+    var content: @Composable () -> Unit = {}
+
+    /** Set when the last export was interrupted; the output screen shows the failure. */
+    var exportFailed: Boolean = false
+
+    /** Set when MainActivity was opened from the export-result notification. */
+    var openedFromResultNotification: Boolean = false
+
     /**
-     * Equality covers every field, including all the lateinit ones, so equals, hashCode and
-     * toString throw until each lateinit field has been set.
+     * Equality covers every field up to lastVisitedScreen, including all the lateinit ones, so
+     * equals, hashCode and toString throw until each lateinit field has been set. The screen
+     * flags, the view model and the content below it take no part.
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

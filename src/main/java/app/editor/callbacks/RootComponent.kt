@@ -38,10 +38,12 @@ import dialogs.FeatureDialog
 import dialogs.NoticeScreen
 import app.draft.DraftHolder
 import editor.EditorScreen
-import errors.ErrorKind
+import errortypes.ErrorType
+import errorlog.ErrorLogBuilder
+import bridge.AndroidInterfaceHolder
+import app.root.RootInterface
 import home.HomeScreen
 import info.InfoScreen
-import logging.EventLogger
 import options.AppTheme
 import options.HomeTab
 import options.MediaFilter
@@ -50,12 +52,10 @@ import output.OutputScreen
 import pages.DataSourceScreen
 import pages.SplashScreen
 import picker.SourceModel
-import platform.Platform
 import jsonutil.JsonProvider as AppJson
-import storage.AppPreferences
+import app.slider.defaults.MediaFileManager as AppPreferences
 import systemui.SystemBarsController
 import theme.ThemeManager
-import tracking.EventCatalog
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
@@ -68,6 +68,8 @@ class RootComponent(
 ) : ComponentContext by componentContext {
 
     lateinit var navigationIntent: NavigationIntent
+
+    lateinit var rootInterface: RootInterface
 
     lateinit var navigator: StackNavigation<Configuration>
 
@@ -199,9 +201,9 @@ class RootComponent(
             navigation.pop()
             // Throws if the platform interface was never set, so the toast is never shown in that
             // case.
-            val androidInterface = Platform.androidInterface
+            val androidInterface = AndroidInterfaceHolder.androidInterface
                 ?: throw Exception("AndroidInterface not initialized")
-            val applicationContext = androidInterface.context.applicationContext
+            val applicationContext = androidInterface.activity.applicationContext
             Toast.makeText(
                 applicationContext,
                 "Sorry, something went wrong.",
@@ -216,9 +218,9 @@ class RootComponent(
                 trace = trace + "Line number : " + index + " = " + stackTrace[index] + "\n"
             }
             params.put("Stack Trace", trace)
-            val events = EventCatalog.eventsFor(ErrorKind.EMPTY_FILE_LIST)
+            val events = ErrorLogBuilder.build(ErrorType.EMPTY_FILE_LIST)
             val map = params.values.toMap()
-            EventLogger.tracker?.logEvents(map, events)
+            Analytics.crashReporter?.logError(Analytics.buildParams(map), events)
             return
         }
         val onSaveDraft = { navigation.pop() }
@@ -277,8 +279,8 @@ class RootComponent(
         // The config string is read again because the saved state needs the raw text, not only the
         // decoded duration.
         val config = draftJni.getConfig("tempConfig")!!
-        model.projectDuration = Platform.toProjectDuration(
-            AppJson.get().decodeFromString(VisualConfigModel.serializer(), config).projectDuration
+        model.projectDuration = formatMicrosDuration(
+            AppJson.get().decodeFromString(VisualConfigModel.serializer(), config).getProjectDuration()
         )
         model.date = draftJni.getDate()
         model.time = draftJni.getTime()
@@ -298,10 +300,10 @@ class RootComponent(
         if (navigationIntent.visualConfig == null) {
             val outputFileConfig = AppJson.get().decodeFromString(
                 OutputFileConfigModel.serializer(),
-                DraftHolder.draftWrapper.outputFileConfigModel!!
+                DraftHolder.draftWrapper.getOutputFileConfigModel()!!
             )
             val intent = navigationIntent
-            intent.visualConfig = outputFileConfig.config
+            intent.visualConfig = outputFileConfig.visualConfigModel
             intent.outputFileConfig = outputFileConfig
         }
         // The flags are copied into locals before being reset. The callbacks below use these
@@ -474,4 +476,19 @@ class RootComponent(
         }
     }
 
+}
+
+/**
+ * Hours are always shown and sub-second parts are truncated. For example, 3_725_500_000 gives
+ * "01:02:05".
+ */
+private fun formatMicrosDuration(microseconds: Long): String {
+    val totalSeconds = microseconds / 1_000_000
+    val minutes = (totalSeconds / 60) % 60
+    val seconds = totalSeconds % 60
+    val hours = (totalSeconds / 60) / 60
+    val minutesPrefix = if (minutes < 10) "0" else ""
+    val secondsPrefix = if (seconds < 10) "0" else ""
+    val hoursPrefix = if (hours < 10) "0" else ""
+    return "$hoursPrefix$hours:$minutesPrefix$minutes:$secondsPrefix$seconds"
 }

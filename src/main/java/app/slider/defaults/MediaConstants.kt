@@ -46,19 +46,4 @@ object MediaConstants {
         } else "$formattedMinutes:$formattedSeconds"
         return timeString
     }
-
-    /**
-     * Hours are always shown and sub-second parts are truncated. For example, 3_725_500_000 gives
-     * "01:02:05".
-     */
-    fun formatMicrosDuration(microseconds: Long): String {
-        val totalSeconds = microseconds / 1_000_000
-        val minutes = (totalSeconds / 60) % 60
-        val seconds = totalSeconds % 60
-        val hours = (totalSeconds / 60) / 60
-        val minutesPrefix = if (minutes < 10) "0" else ""
-        val secondsPrefix = if (seconds < 10) "0" else ""
-        val hoursPrefix = if (hours < 10) "0" else ""
-        return "$hoursPrefix$hours:$minutesPrefix$minutes:$secondsPrefix$seconds"
-    }
 }

@@ -1,0 +1,9 @@
+package app.root
+
+/**
+ * The root component's handle on the hosting activity (MainActivity's RootInterfaceImpl).
+ */
+interface RootInterface {
+    /** Pops every screen above the first one. */
+    fun popToRoot()
+}

@@ -1,0 +1,53 @@
+package editor
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import com.draranor.editor.data.models.DraftCardModel
+import model.FeatureTimelineType
+import options.MediaFilter
+
+/**
+ * The editor page of the root stack for [draftCardModel]: the project and its media, with the
+ * actions RootComponent hands in (close, home, export, settings, save the draft). The callbacks
+ * with arguments are the editor's own exits; RootComponent closes the editor on each.
+ */
+class EditorScreen(
+    val onClose: () -> Unit,
+    val onExit2: (Any?, Any?) -> Unit,
+    val onHome: () -> Unit,
+    val draftCardModel: DraftCardModel,
+    val onExit4: (Any?, Any?, Any?, Any?) -> Unit,
+    val onExit3: (Any?, Any?, Any?) -> Unit,
+    val onExit3b: (Any?, Any?, Any?) -> Unit,
+    val confirmDelete: suspend () -> Boolean,
+    val onExport: () -> Unit,
+    val onSettings: () -> Unit,
+    val mediaFilter: MediaFilter,
+    val openPicker: Boolean,
+    val onSaveDraft: () -> Unit,
+) {
+
+    /** [feature]: the feature view the editor opens on. */
+    @Composable
+    fun Content(feature: FeatureTimelineType) {
+        Column(modifier = Modifier.fillMaxSize().padding(16.dp)) {
+            Row {
+                TextButton(onClick = onClose) { Text("Back") }
+                TextButton(onClick = onHome) { Text("Home") }
+                TextButton(onClick = onSaveDraft) { Text("Save") }
+                TextButton(onClick = onSettings) { Text("Settings") }
+                TextButton(onClick = onExport) { Text("Export") }
+            }
+            Text(draftCardModel.projectTitle)
+            Text("${draftCardModel.videoFileModelList.size} media  ${draftCardModel.projectDuration}")
+            Text(feature.name)
+        }
+    }
+}
