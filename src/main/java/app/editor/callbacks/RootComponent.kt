@@ -25,6 +25,7 @@ import com.arkivanov.decompose.router.stack.bringToFront
 import com.arkivanov.decompose.router.stack.childStack
 import com.arkivanov.decompose.router.stack.pop
 import com.arkivanov.decompose.router.stack.push
+import com.arkivanov.decompose.router.stack.pushToFront
 import com.arkivanov.decompose.value.Value
 import com.draranor.draftmodule.DraftJniWrapper
 import com.draranor.editor.data.models.AppColorSchemes
@@ -149,10 +150,11 @@ class RootComponent(
     }
 
     fun navigateToHome() {
-        // Decompose requires configurations in a stack to be unique, so pushing Home again throws.
-        // The fallback moves the existing Home entry to the top instead.
+        // Decompose requires configurations in a stack to be unique. Decompose 3 does not throw on
+        // a duplicate push (it reports the error and leaves the stack as it was), so pushToFront
+        // moves an existing Home entry to the top; the fallback does the same.
         try {
-            navigation.push(Configuration.Home)
+            navigation.pushToFront(Configuration.Home)
         } catch (e: Exception) {
             navigation.bringToFront(Configuration.Home)
         }

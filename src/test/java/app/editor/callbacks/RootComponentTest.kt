@@ -1,6 +1,7 @@
 package app.editor.callbacks
 
 import com.arkivanov.decompose.DefaultComponentContext
+import com.arkivanov.decompose.router.stack.navigate
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import com.draranor.editor.data.models.Configuration
 import org.junit.Assert.assertEquals
@@ -8,7 +9,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Held here until RootComponent compiles (it waits for NavigationIntent, EditorState, VisualConfigModel and its screens). */
 @RunWith(RobolectricTestRunner::class)
 class RootComponentTest {
 
