@@ -25,6 +25,7 @@ import com.arkivanov.decompose.router.stack.bringToFront
 import com.arkivanov.decompose.router.stack.childStack
 import com.arkivanov.decompose.router.stack.pop
 import com.arkivanov.decompose.router.stack.push
+import com.arkivanov.decompose.router.stack.pushToFront
 import com.arkivanov.decompose.value.Value
 import com.draranor.draftmodule.DraftJniWrapper
 import com.draranor.editor.data.models.AppColorSchemes
@@ -38,10 +39,12 @@ import dialogs.FeatureDialog
 import dialogs.NoticeScreen
 import app.draft.DraftHolder
 import editor.EditorScreen
-import errors.ErrorKind
+import errortypes.ErrorType
+import errorlog.ErrorLogBuilder
+import bridge.AndroidInterfaceHolder
+import app.root.RootInterface
 import home.HomeScreen
 import info.InfoScreen
-import logging.EventLogger
 import options.AppTheme
 import options.HomeTab
 import options.MediaFilter
@@ -50,12 +53,10 @@ import output.OutputScreen
 import pages.DataSourceScreen
 import pages.SplashScreen
 import picker.SourceModel
-import platform.Platform
 import jsonutil.JsonProvider as AppJson
-import storage.AppPreferences
+import app.slider.defaults.MediaFileManager as AppPreferences
 import systemui.SystemBarsController
 import theme.ThemeManager
-import tracking.EventCatalog
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
@@ -68,6 +69,8 @@ class RootComponent(
 ) : ComponentContext by componentContext {
 
     lateinit var navigationIntent: NavigationIntent
+
+    lateinit var rootInterface: RootInterface
 
     lateinit var navigator: StackNavigation<Configuration>
 
@@ -147,10 +150,11 @@ class RootComponent(
     }
 
     fun navigateToHome() {
-        // Decompose requires configurations in a stack to be unique, so pushing Home again throws.
-        // The fallback moves the existing Home entry to the top instead.
+        // Decompose requires configurations in a stack to be unique. Decompose 3 does not throw on
+        // a duplicate push (it reports the error and leaves the stack as it was), so pushToFront
+        // moves an existing Home entry to the top; the fallback does the same.
         try {
-            navigation.push(Configuration.Home)
+            navigation.pushToFront(Configuration.Home)
         } catch (e: Exception) {
             navigation.bringToFront(Configuration.Home)
         }
@@ -199,9 +203,9 @@ class RootComponent(
             navigation.pop()
             // Throws if the platform interface was never set, so the toast is never shown in that
             // case.
-            val androidInterface = Platform.androidInterface
+            val androidInterface = AndroidInterfaceHolder.androidInterface
                 ?: throw Exception("AndroidInterface not initialized")
-            val applicationContext = androidInterface.context.applicationContext
+            val applicationContext = androidInterface.activity.applicationContext
             Toast.makeText(
                 applicationContext,
                 "Sorry, something went wrong.",
@@ -216,9 +220,9 @@ class RootComponent(
                 trace = trace + "Line number : " + index + " = " + stackTrace[index] + "\n"
             }
             params.put("Stack Trace", trace)
-            val events = EventCatalog.eventsFor(ErrorKind.EMPTY_FILE_LIST)
+            val events = ErrorLogBuilder.build(ErrorType.EMPTY_FILE_LIST)
             val map = params.values.toMap()
-            EventLogger.tracker?.logEvents(map, events)
+            Analytics.crashReporter?.logError(Analytics.buildParams(map), events)
             return
         }
         val onSaveDraft = { navigation.pop() }
@@ -277,8 +281,8 @@ class RootComponent(
         // The config string is read again because the saved state needs the raw text, not only the
         // decoded duration.
         val config = draftJni.getConfig("tempConfig")!!
-        model.projectDuration = Platform.toProjectDuration(
-            AppJson.get().decodeFromString(VisualConfigModel.serializer(), config).projectDuration
+        model.projectDuration = formatMicrosDuration(
+            AppJson.get().decodeFromString(VisualConfigModel.serializer(), config).getProjectDuration()
         )
         model.date = draftJni.getDate()
         model.time = draftJni.getTime()
@@ -298,10 +302,10 @@ class RootComponent(
         if (navigationIntent.visualConfig == null) {
             val outputFileConfig = AppJson.get().decodeFromString(
                 OutputFileConfigModel.serializer(),
-                DraftHolder.draftWrapper.outputFileConfigModel!!
+                DraftHolder.draftWrapper.getOutputFileConfigModel()!!
             )
             val intent = navigationIntent
-            intent.visualConfig = outputFileConfig.config
+            intent.visualConfig = outputFileConfig.visualConfigModel
             intent.outputFileConfig = outputFileConfig
         }
         // The flags are copied into locals before being reset. The callbacks below use these
@@ -474,4 +478,19 @@ class RootComponent(
         }
     }
 
+}
+
+/**
+ * Hours are always shown and sub-second parts are truncated. For example, 3_725_500_000 gives
+ * "01:02:05".
+ */
+private fun formatMicrosDuration(microseconds: Long): String {
+    val totalSeconds = microseconds / 1_000_000
+    val minutes = (totalSeconds / 60) % 60
+    val seconds = totalSeconds % 60
+    val hours = (totalSeconds / 60) / 60
+    val minutesPrefix = if (minutes < 10) "0" else ""
+    val secondsPrefix = if (seconds < 10) "0" else ""
+    val hoursPrefix = if (hours < 10) "0" else ""
+    return "$hoursPrefix$hours:$minutesPrefix$minutes:$secondsPrefix$seconds"
 }
