@@ -1,10 +1,12 @@
-// Stands in for androidx.lifecycle.MutableLiveData under its shrunk name C: g(value) is setValue,
-// and value reads back what was set (never null, since it starts with a value).
+// Stands in for androidx.lifecycle.MutableLiveData under its shrunk name C: g(value) is postValue
+// (ExportService.stopExport and BillingManager's refreshes call it from IO coroutines, where
+// setValue would throw), and value reads back what was last delivered (never null, since it starts
+// with a value).
 package androidx.lifecycle
 
 class C<T>(initial: T) : MutableLiveData<T>(initial) {
     fun g(value: T) {
-        setValue(value)
+        postValue(value)
     }
 
     @Suppress("UNCHECKED_CAST")

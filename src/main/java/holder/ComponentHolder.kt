@@ -14,4 +14,9 @@ class ComponentHolder {
         value = null
         activity.window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
     }
+
+    /** Called when an export ends (finished or cancelled): as [clear]. */
+    fun refresh(activity: Activity) {
+        clear(activity)
+    }
 }

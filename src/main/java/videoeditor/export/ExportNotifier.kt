@@ -17,7 +17,7 @@ class ExportNotifier {
      */
     lateinit var service: ExportService
 
-    private var progressNotification: p_2? = null
+    var progressNotification: p_2? = null
     private var resultNotification: p_2? = null
     var firstShow: Boolean = false
     private var notificationManager: NotificationManager? = null

@@ -9,10 +9,15 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.rewarded.RewardedAd
 import com.google.firebase.analytics.FirebaseAnalytics
 import ads.AdEventListener
-import scopes.ViewModelScope
+import kotlinx.coroutines.CoroutineScope as ViewModelScope
+import android.content.Intent
+import androidx.activity.result.ActivityResultLauncher
+import androidx.lifecycle.LifecycleObserver
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import java.lang.ref.WeakReference
 
-class RewardedAdManager(ioScope: ViewModelScope, mainScope: ViewModelScope) {
+class RewardedAdManager(ioScope: ViewModelScope, mainScope: ViewModelScope) : LifecycleObserver {
 
 	var isReady = false
 	var callback: AdEventListener? = null
@@ -49,5 +54,13 @@ class RewardedAdManager(ioScope: ViewModelScope, mainScope: ViewModelScope) {
 			rewardedAd = null
 			RewardedAd.load(context, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", adRequest, RewardedLoadCallback(this, contextReference))
 		}
+	}
+
+	companion object {
+		/** The one manager, observing MainActivity's lifecycle (registered for non-premium users). */
+		val instance = RewardedAdManager(CoroutineScope(Dispatchers.IO), CoroutineScope(Dispatchers.Main))
+
+		/** Launches the rewarded-ad screen; MainActivity registers it under "rewarded_ad". */
+		var rewardedAdLauncher: ActivityResultLauncher<Intent>? = null
 	}
 }

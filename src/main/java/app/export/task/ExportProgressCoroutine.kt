@@ -5,6 +5,8 @@ import android.app.NotificationManager
 import com.draranor.video_editor.activity.MainActivity
 import com.draranor.videoeditor_chitro.export.service.ExportService
 import java.util.Locale
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Forwards export progress to the activity and updates the foreground progress notification.
@@ -19,7 +21,7 @@ fun ExportService.exportProgressNotify(percent: Double) {
     val notifier = foregroundNotifier
     if (notifier != null) {
         val activeNotifications =
-            (notifier.context.getSystemService("notification") as NotificationManager).activeNotifications
+            (notifier.service.getSystemService("notification") as NotificationManager).activeNotifications
         // While a notification with id 222 is showing, the progress notification is left alone.
         if (activeNotifications != null) {
             for (notification in activeNotifications) {
@@ -30,20 +32,20 @@ fun ExportService.exportProgressNotify(percent: Double) {
         }
         val currentTimeMillis = System.currentTimeMillis()
         // At most one notification update every two seconds.
-        if (currentTimeMillis - notifier.lastUpdateTime > 2000L) {
+        if (currentTimeMillis - notifier.lastNotifyTime > 2000L) {
             // The timestamp moves forward even when showProgress is false, so the two-second
             // window still restarts.
-            notifier.lastUpdateTime = currentTimeMillis
-            if (notifier.showProgress) {
-                notifier.builder!!.l = 100
-                notifier.builder!!.m = percent.toInt()
+            notifier.lastNotifyTime = currentTimeMillis
+            if (notifier.notificationShown) {
+                notifier.progressNotification!!.l = 100
+                notifier.progressNotification!!.m = percent.toInt()
                 // Locale.US keeps a dot as the decimal separator on every device: 42.5 becomes
                 // "42.50%".
-                notifier.builder!!.f = p_2.b(String.format(Locale.US, "%.2f%%", percent))
-                notifier.builder!!.q = 1
+                notifier.progressNotification!!.f = p_2.b(String.format(Locale.US, "%.2f%%", percent))
+                notifier.progressNotification!!.q = 1
                 // Id 111 is reused, so each update replaces the previous progress notification
                 // instead of adding one.
-                notifier.notificationManager().notify(111, notifier.builder!!.a())
+                notifier.getNotificationManager().notify(111, notifier.progressNotification!!.a())
             }
         }
     }
@@ -67,4 +69,18 @@ suspend fun ExportService.exportProgressIfChanged(percent: Int) {
 suspend fun ExportService.exportFailedNotify(percent: Int) {
     stopExport()
     helper?.let { (it as MainActivity).notifyExportFailed(percent) }
+}
+
+/**
+ * Launched by the service when a start fails: hands [percent] (the error code) to
+ * exportProgressIfChanged.
+ */
+class ExportProgressCoroutine(
+    val percent: Int,
+    val service: ExportService,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Any?>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        service.exportProgressIfChanged(percent)
+    }
 }

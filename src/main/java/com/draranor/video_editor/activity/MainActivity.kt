@@ -384,7 +384,7 @@ class MainActivity : SDLActivity(), ChunkMerger {
                 // the result screen.
                 if (returnValue != "Export Canceled") {
                     val notificationManager =
-                        getSystemService(NotificationManager::class.java)
+                        getSystemService(NotificationManager::class.java)!!
                     // Cancels notification 222 before navigating to results.
                     notificationManager.cancel(222)
                     val navigator = getMainComponent().rootComponent

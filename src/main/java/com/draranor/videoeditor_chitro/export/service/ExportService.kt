@@ -6,7 +6,7 @@ import android.os.Build
 import android.os.IBinder
 import android.util.Log
 import androidx.lifecycle.C
-import assets.AssetRepository
+import merging.ChunkMerger
 import app.export.task.ExportBinder
 import app.export.task.ExportFinishCoroutine
 import export.ExportIoCoroutine
@@ -19,7 +19,6 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import videoeditor.export.ExportNotifier
-import app.export.VideoExportTask
 import kotlin.coroutines.CoroutineContext
 
 /**
@@ -27,8 +26,8 @@ import kotlin.coroutines.CoroutineContext
  * other children of this scope.
  */
 class ExportService : Service(), CoroutineScope {
-    lateinit var helper: AssetRepository
-    private val foregroundNotifier = ExportNotifier().apply {
+    var helper: ChunkMerger? = null
+    val foregroundNotifier = ExportNotifier().apply {
         service = this@ExportService
         firstShow = true
     }
@@ -45,7 +44,7 @@ class ExportService : Service(), CoroutineScope {
     /**
      * This code is reported when the start intent lacks any of the three required extras.
      */
-    private val failureCode = -1000
+    val failureCode = -1000
 
     override val coroutineContext: CoroutineContext = Dispatchers.IO + SupervisorJob()
 
@@ -56,7 +55,9 @@ class ExportService : Service(), CoroutineScope {
     suspend fun failExport(errorCode: Int) {
         reportStartFailure(errorCode)
         // The task id is null when no request is pending.
-        val taskId = pendingRequest?.id as String?
+        // VideoExportTask (the request, with its id) is not in the build yet, so no request is ever
+        // pending and the id is null.
+        val taskId = null as String?
         // The failure is reported on the main thread before the service stops itself.
         withContext(Dispatchers.Main, ExportFinishCoroutine(this, taskId, null, 1))
         stopSelf()
@@ -72,7 +73,7 @@ class ExportService : Service(), CoroutineScope {
         Log.e("Service", "startServiceFailed: Error code -> $errorCode")
     }
 
-    private fun stopExport() {
+    fun stopExport() {
         runningState.g(false)
         stopForeground(STOP_FOREGROUND_REMOVE)
         stopSelf()
@@ -137,5 +138,6 @@ class ExportService : Service(), CoroutineScope {
         return START_STICKY
     }
 
-    var pendingRequest: VideoExportTask? = null
+    // The pending VideoExportTask; typed Any? while VideoExportTask is not in the build.
+    var pendingRequest: Any? = null
 }
