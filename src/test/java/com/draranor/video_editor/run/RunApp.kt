@@ -40,6 +40,7 @@ class AppSession {
     @Test
     fun run() {
         val context = ApplicationProvider.getApplicationContext<Context>()
+        ServiceHost.registerManifestServices(context)
         val requested = System.getProperty("app.activity").orEmpty()
         val intent = if (requested.isNotEmpty()) Intent().setClassName(context, requested)
             else context.packageManager.getLaunchIntentForPackage(context.packageName)

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
+import android.os.Looper
 import android.provider.MediaStore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -14,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class ShareActivityTest {
@@ -43,16 +45,21 @@ class ShareActivityTest {
     }
 
     @Test
-    fun sharedVideoReachesSplashWithItsExtras() {
+    fun sharedVideoReachesMainActivityWithItsExtras() {
         Robolectric.buildContentProvider(VideoProvider::class.java).create("shared.videos")
         Robolectric.buildContentProvider(VideoProvider::class.java).create(MediaStore.AUTHORITY)
         val videoUri = Uri.parse("content://shared.videos/clip.mp4")
         val share = Intent(Intent.ACTION_SEND).setType("video/mp4").putExtra(Intent.EXTRA_STREAM, videoUri)
 
-        val activity = Robolectric.buildActivity(ShareActivity::class.java, share).setup().get()
+        val shareActivity = Robolectric.buildActivity(ShareActivity::class.java, share).setup().get()
+        val toSplash = shadowOf(shareActivity).nextStartedActivity
+        assertEquals(SplashActivity::class.java.name, toSplash.component?.className)
 
-        val next = shadowOf(activity).nextStartedActivity
-        assertEquals(SplashActivity::class.java.name, next.component?.className)
+        // The splash hands every extra of the share on to MainActivity after its delay.
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, toSplash).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000))
+        val next = shadowOf(splash).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, next.component?.className)
         assertTrue(next.getBooleanExtra("FROM_Share_Activity_KEY", false))
         assertEquals(videoUri.toString(), next.getStringExtra("FROM_Share_Activity_Video_Uri"))
         assertEquals(arrayListOf("clip.mp4"), next.getStringArrayListExtra("FileNames"))

@@ -1,0 +1,57 @@
+package com.draranor.video_editor.activity
+
+import android.content.Intent
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.draft.DraftHolder
+import com.draranor.iPlayer.jni.JniWrapper
+import app.model2.OutputFileConfigModel
+import jsonutil.JsonProvider
+import com.draranor.editor.data.models.Configuration
+import com.draranor.video_editor.run.ServiceHost
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class MainActivityIntentTest {
+    @Before
+    fun bindableExportService() {
+        ServiceHost.registerManifestServices(ApplicationProvider.getApplicationContext())
+    }
+
+    @Test
+    fun launchShowsHomeAndBindsTheExportService() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // The root's splash moves on once its first frame is up.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+
+        val stack = activity.getMainComponent().rootComponent.childStack.value
+        assertEquals(Configuration.Home, stack.active.configuration)
+        // The bound service reports to the activity.
+        assertSame(activity, activity.exportService.helper)
+    }
+
+    @Test
+    fun exportNotificationOpensExportScreen() {
+        // The export screen shows the stored output settings of the running export (the draft
+        // store's library is loaded by JniWrapper, as in the app).
+        JniWrapper()
+        DraftHolder.draftWrapper.setOutputFileConfigModel(
+            JsonProvider.json.encodeToString(OutputFileConfigModel.serializer(), OutputFileConfigModel())
+        )
+        val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
+            .putExtra("FROM_NOTIFICATION_KEY", true)
+
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+
+        val stack = activity.getMainComponent().rootComponent.childStack.value
+        assertEquals(Configuration.Output, stack.active.configuration)
+    }
+}

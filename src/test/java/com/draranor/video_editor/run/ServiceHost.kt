@@ -1,0 +1,28 @@
+package com.draranor.video_editor.run
+
+import android.app.Application
+import android.app.Service
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Does for bound services what Android does and Robolectric leaves out: each service of the
+ * manifest is created and its onBind binder is what a bindService connection receives.
+ */
+object ServiceHost {
+    fun registerManifestServices(context: Context) {
+        val app = context.applicationContext as Application
+        val info = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_SERVICES)
+        for (declared in info.services.orEmpty()) {
+            @Suppress("UNCHECKED_CAST")
+            val cls = Class.forName(declared.name) as Class<out Service>
+            val name = ComponentName(app, cls)
+            val service = Robolectric.buildService(cls).create().get()
+            shadowOf(app).setComponentNameAndServiceForBindService(name, service.onBind(Intent().setComponent(name)))
+        }
+    }
+}
