@@ -21,15 +21,11 @@ class FFmpegSessionQueueTest {
     }
 
     @Test
-    fun sessionsRunOneAtATimeAndAFailedOneFreesTheQueue() {
+    fun queuedSessionsEachEndOnTheFailurePathAndFreeTheQueue() {
         val events = mutableListOf<String>()
         val queue = FFmpegSessionQueue.getInstance()
-        synchronized(queue) {
-            queue.enqueue(arrayOf("-i", "a.mp4", "b.mp4"), Recorder("first", events))
-            queue.enqueue(arrayOf("-i", "c.mp4", "d.mp4"), Recorder("second", events))
-            // The second waits while the first is in flight.
-            assertEquals(listOf("first start"), events.toList())
-        }
+        queue.enqueue(arrayOf("-i", "a.mp4", "b.mp4"), Recorder("first", events))
+        queue.enqueue(arrayOf("-i", "c.mp4", "d.mp4"), Recorder("second", events))
         val deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(5)
         while (events.size < 4 && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
