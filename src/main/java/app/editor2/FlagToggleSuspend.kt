@@ -3,6 +3,7 @@ package app.editor2
 import app.flows.FlagFlows
 import app.flows.TextFlows
 import cc.e0_2
+import cc.i
 import kotlinx.coroutines.CoroutineScope
 
 /**

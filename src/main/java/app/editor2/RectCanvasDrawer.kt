@@ -1,5 +1,7 @@
 package app.editor2
 
+import A0.x0
+
 /**
  * Passes the stored bounds and radius unchanged to x0, with A0.f_2.b.
  */

@@ -1,33 +1,35 @@
 package app.editor3;
 
-import disposal.Unsubscriber;
+import androidx.compose.runtime.DisposableEffectResult;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
 
 /**
  * All three kinds make the same call on the same source and observer, so kind does not change what
  * unsubscribing does.
  */
-public final class ObserverDispatcher implements Unsubscriber {
+public final class ObserverDispatcher implements DisposableEffectResult {
     public final int kind;
-    public final androidx.lifecycle.p_2 source;
-    public final androidx.lifecycle.t_2 observer;
+    public final Lifecycle source;
+    public final LifecycleObserver observer;
 
-    public ObserverDispatcher(androidx.lifecycle.p_2 p_2Var, androidx.lifecycle.t_2 t_2Var, int i) {
+    public ObserverDispatcher(Lifecycle p_2Var, LifecycleObserver t_2Var, int i) {
         kind = i;
         source = p_2Var;
         observer = t_2Var;
     }
 
     @Override
-    public final void unsubscribe() {
+    public final void dispose() {
         switch (kind) {
             case 0:
-                this.source.c(this.observer);
+                this.source.removeObserver(this.observer);
                 return;
             case 1:
-                this.source.c(this.observer);
+                this.source.removeObserver(this.observer);
                 return;
             default:
-                this.source.c(this.observer);
+                this.source.removeObserver(this.observer);
                 return;
         }
     }

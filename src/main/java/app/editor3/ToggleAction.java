@@ -1,17 +1,17 @@
 package app.editor3;
 
-import app.functions.Callback;
+import kotlin.jvm.functions.Function0;
 
-import app.runtime.MutableValue;
+import androidx.compose.runtime.MutableState;
 
-import app.base.VoidResult;
+import kotlin.Unit;
 
-public final class ToggleAction implements Callback {
+public final class ToggleAction implements Function0 {
     public final int mode;
-    public final Callback action;
-    public final MutableValue state;
+    public final Function0 action;
+    public final MutableState state;
 
-    public ToggleAction(Callback callback, MutableValue value, int i) {
+    public ToggleAction(Function0 callback, MutableState value, int i) {
         this.mode = i;
         this.action = callback;
         this.state = value;
@@ -28,11 +28,11 @@ public final class ToggleAction implements Callback {
                 if (((Boolean) this.state.getValue()).booleanValue()) {
                     this.action.invoke();
                 }
-                return VoidResult.VALUE;
+                return Unit.INSTANCE;
             default:
                 this.state.setValue(Boolean.valueOf(!((Boolean) this.state.getValue()).booleanValue()));
                 this.action.invoke();
-                return VoidResult.VALUE;
+                return Unit.INSTANCE;
         }
     }
 }
