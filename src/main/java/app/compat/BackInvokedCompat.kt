@@ -2,9 +2,11 @@ package app.compat
 
 import android.app.Activity
 import android.os.Bundle
+import android.view.View
 import android.view.accessibility.AccessibilityNodeInfo
 import android.window.OnBackInvokedCallback
 import android.window.OnBackInvokedDispatcher
+import androidx.activity.result.ActivityResult
 
 object BackInvokedCompat {
 
@@ -16,7 +18,7 @@ object BackInvokedCompat {
     @JvmStatic
     fun getParcelable(bundle: Bundle, key: String): Any? {
         // This typed overload of getParcelable returns null when the key is absent.
-        return bundle.getParcelable(key, f.a_2::class.java)
+        return bundle.getParcelable(key, ActivityResult::class.java)
     }
 
     @JvmStatic
@@ -30,7 +32,7 @@ object BackInvokedCompat {
     }
 
     @JvmStatic
-    fun registerBackCallback(view: r1.v_2, callback: c0.r_2?) {
+    fun registerBackCallback(view: View, callback: OnBackInvokedCallback?) {
         // A null callback is ignored. If the view finds no dispatcher, nothing is registered.
         if (callback != null) {
             // Overlay priority lets this callback receive back events before callbacks registered
@@ -43,7 +45,7 @@ object BackInvokedCompat {
     }
 
     @JvmStatic
-    fun unregisterBackCallback(view: r1.v_2, callback: c0.r_2?) {
+    fun unregisterBackCallback(view: View, callback: OnBackInvokedCallback?) {
         if (callback != null) {
             // This must be the same instance that was registered, or it stays registered.
             view.findOnBackInvokedDispatcher()?.unregisterOnBackInvokedCallback(callback)

@@ -1,6 +1,6 @@
 package app.host;
 
-import app.coroutines.SuspendTask;
+import kotlin.coroutines.Continuation;
 
 import android.app.Activity;
 import android.content.Context;
@@ -22,7 +22,7 @@ public interface ActivityHost {
 
     int getLayoutId();
 
-    Object resolveAction(ActionRequest request, SuspendTask task);
+    Object resolveAction(ActionRequest request, Continuation task);
 
     boolean isReady();
 

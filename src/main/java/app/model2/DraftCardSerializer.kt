@@ -3,6 +3,7 @@
 package app.model2
 
 import com.draranor.editor.data.models.DraftCardModel
+import filemodels.VideoFileModel as Project
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer

@@ -4,8 +4,8 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
-import data.AppDefaults
 import kotlin.math.min
+import theme.scaleDp
 import y0.s_2
 
 /**
@@ -17,7 +17,7 @@ class ProgressStripeDrawer(
 ) : (DrawScope) -> Unit {
 
     override fun invoke(drawScope: DrawScope) {
-        val strokePx = with(drawScope) { AppDefaults.scaleDp(4f).toPx() }
+        val strokePx = with(drawScope) { scaleDp(4f).toPx() }
         val trackColor = Color(0xFF323232)
 
         // The frame's stroke is centred on the bounds, so half of it lies outside them.

@@ -9,6 +9,14 @@ class d_2 {
         @JvmStatic
         var b: ((Any?, Any?) -> Any?)? = null
 
+        /** Set once every ad adapter reports READY (ads.init.MobileAdsInitializer). */
+        @JvmField
+        var c: Boolean = false
+
+        /** Set while the ad SDK's initialization runs; cleared when the adapter check ends. */
+        @JvmField
+        var d: Boolean = false
+
         @JvmStatic
         fun <T> b(value: T): ObservableValue<T> = ObservableValue(value)
     }

@@ -1,0 +1,18 @@
+// Stands in for Compose graphics' top-level ImageBitmap factory under the name graphics.ColorUtils:
+// createBitmap(width, height, config, mask) is ImageBitmap(width, height, config) in its compiled
+// default-mask form (mask bit 4 set: config left to its default, Argb8888).
+package graphics
+
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.ImageBitmapConfig
+
+object ColorUtils {
+    private val configs = listOf(
+        ImageBitmapConfig.Argb8888, ImageBitmapConfig.Alpha8, ImageBitmapConfig.Rgb565,
+        ImageBitmapConfig.F16, ImageBitmapConfig.Gpu,
+    )
+
+    @JvmStatic
+    fun createBitmap(width: Int, height: Int, config: Int, mask: Int): ImageBitmap =
+        if (mask and 4 != 0) ImageBitmap(width, height) else ImageBitmap(width, height, configs[config])
+}
