@@ -51,6 +51,12 @@ public abstract class EmitFlows {
       return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : y_2.a;
    }
 
+   public static Object emitZoom(float x, Continuation continuation) {
+      Float value = x;
+      Object result = zoomFlow.emit(value, continuation);
+      return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : y_2.a;
+   }
+
    public static Object emitDismiss(float x, Continuation continuation) {
       // Boxes x so it can be passed to emit, which takes an object.
       Float value = new Float(x);

@@ -9,6 +9,7 @@ import fc.M_2;
  */
 public abstract class ToggleFlows {
    public static final MutableSharedFlow enabledFlow;
+   public static boolean isFromButton;
    public static boolean enabled;
    public static final MutableSharedFlow pressedFlow;
    public static boolean pressed;

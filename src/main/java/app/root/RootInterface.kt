@@ -6,4 +6,7 @@ package app.root
 interface RootInterface {
     /** Pops every screen above the first one. */
     fun popToRoot()
+
+    /** Reads the device's audio files for the sound picker. */
+    suspend fun AccessAudioFiles(): Any?
 }

@@ -1,6 +1,6 @@
 package app.editor.overlay;
 
-import cc.c0_2;
+import kotlinx.coroutines.Job;
 
 import f0.G_2;
 
@@ -27,109 +27,109 @@ public final class ListenerCloser implements G_2 {
     public final void a() {
         switch (this.caseIndex) {
             case 0: {
-                // The loop uses a plain iterator. If i(null) changes this list, a standard
+                // The loop uses a plain iterator. If cancel(null) changes this list, a standard
                 // java.util list throws ConcurrentModificationException.
                 Iterator iterator = this.list.iterator();
                 while (iterator.hasNext()) {
-                    ((c0_2) iterator.next()).i(null);
+                    ((Job) iterator.next()).cancel(null);
                 }
                 return;
             }
             case 1: {
                 Iterator iterator = this.list.iterator();
                 while (iterator.hasNext()) {
-                    ((c0_2) iterator.next()).i(null);
+                    ((Job) iterator.next()).cancel(null);
                 }
                 return;
             }
             case 2: {
                 Iterator iterator = this.list.iterator();
                 while (iterator.hasNext()) {
-                    ((c0_2) iterator.next()).i(null);
+                    ((Job) iterator.next()).cancel(null);
                 }
                 return;
             }
             case 3: {
                 Iterator iterator = this.list.iterator();
                 while (iterator.hasNext()) {
-                    ((c0_2) iterator.next()).i(null);
+                    ((Job) iterator.next()).cancel(null);
                 }
                 return;
             }
             case 4: {
                 Iterator iterator = this.list.iterator();
                 while (iterator.hasNext()) {
-                    ((c0_2) iterator.next()).i(null);
+                    ((Job) iterator.next()).cancel(null);
                 }
                 return;
             }
             case 5: {
                 Iterator iterator = this.list.iterator();
                 while (iterator.hasNext()) {
-                    ((c0_2) iterator.next()).i(null);
+                    ((Job) iterator.next()).cancel(null);
                 }
                 return;
             }
             case 6: {
                 Iterator iterator = this.list.iterator();
                 while (iterator.hasNext()) {
-                    ((c0_2) iterator.next()).i(null);
+                    ((Job) iterator.next()).cancel(null);
                 }
                 return;
             }
             case 7: {
                 Iterator iterator = this.list.iterator();
                 while (iterator.hasNext()) {
-                    ((c0_2) iterator.next()).i(null);
+                    ((Job) iterator.next()).cancel(null);
                 }
                 return;
             }
             case 8: {
                 Iterator iterator = this.list.iterator();
                 while (iterator.hasNext()) {
-                    ((c0_2) iterator.next()).i(null);
+                    ((Job) iterator.next()).cancel(null);
                 }
                 return;
             }
             case 9: {
                 Iterator iterator = this.list.iterator();
                 while (iterator.hasNext()) {
-                    ((c0_2) iterator.next()).i(null);
+                    ((Job) iterator.next()).cancel(null);
                 }
                 return;
             }
             case 10: {
                 Iterator iterator = this.list.iterator();
                 while (iterator.hasNext()) {
-                    ((c0_2) iterator.next()).i(null);
+                    ((Job) iterator.next()).cancel(null);
                 }
                 return;
             }
             case 11: {
                 Iterator iterator = this.list.iterator();
                 while (iterator.hasNext()) {
-                    ((c0_2) iterator.next()).i(null);
+                    ((Job) iterator.next()).cancel(null);
                 }
                 return;
             }
             case 12: {
                 Iterator iterator = this.list.iterator();
                 while (iterator.hasNext()) {
-                    ((c0_2) iterator.next()).i(null);
+                    ((Job) iterator.next()).cancel(null);
                 }
                 return;
             }
             case 13: {
                 Iterator iterator = this.list.iterator();
                 while (iterator.hasNext()) {
-                    ((c0_2) iterator.next()).i(null);
+                    ((Job) iterator.next()).cancel(null);
                 }
                 return;
             }
             case 14: {
                 Iterator iterator = this.list.iterator();
                 while (iterator.hasNext()) {
-                    ((c0_2) iterator.next()).i(null);
+                    ((Job) iterator.next()).cancel(null);
                 }
                 return;
             }
@@ -137,7 +137,7 @@ public final class ListenerCloser implements G_2 {
             default: {
                 Iterator iterator = this.list.iterator();
                 while (iterator.hasNext()) {
-                    ((c0_2) iterator.next()).i(null);
+                    ((Job) iterator.next()).cancel(null);
                 }
                 return;
             }

@@ -1,12 +1,13 @@
 package app.editor.overlay
 
 import app.flows.TextFlows
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import cc.e0_2
 import java.util.ArrayList
 
 suspend fun runPageBatchJob(pages: ArrayList<Any?>, scope: e0_2) {
     try {
-        TextFlows.emitList(pages)
+        suspendCoroutineUninterceptedOrReturn<Any?> { TextFlows.emitList(pages, it) }
     } finally {
         // Runs on throw or cancellation too, so scope.i(null) follows every emit attempt.
         scope.i(null)
