@@ -10,6 +10,8 @@ import jsonutil.JsonProvider
 import com.draranor.editor.data.models.Configuration
 import com.draranor.video_editor.run.ServiceHost
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Assert.assertSame
 import org.junit.Before
 import org.junit.Test
@@ -53,5 +55,23 @@ class MainActivityIntentTest {
 
         val stack = activity.getMainComponent().rootComponent.childStack.value
         assertEquals(Configuration.Output, stack.active.configuration)
+    }
+
+    @Test
+    fun exportLeftRunningByAnEndedProcessIsReportedFailed() {
+        // The flag says an export runs, but the service is not running: the last export was
+        // interrupted.
+        JniWrapper()
+        DraftHolder.draftWrapper.setOutputFileConfigModel(
+            JsonProvider.json.encodeToString(OutputFileConfigModel.serializer(), OutputFileConfigModel())
+        )
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val prefs = context.getSharedPreferences("FileManager", android.content.Context.MODE_PRIVATE)
+        prefs.edit().putBoolean("Boolean_IsExportRunning", true).commit()
+
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+        assertFalse(prefs.getBoolean("Boolean_IsExportRunning", true))
+        assertTrue(activity.getMainComponent().rootComponent.navigationIntent.exportFailed)
     }
 }
