@@ -2,7 +2,7 @@ package app.media
 
 import android.widget.ImageView
 import androidx.compose.ui.graphics.painter.Painter
-import app.model.StickerModel
+import app.sticker.StickerModel
 
 /**
  * One cell of the sticker grid or row. In the grid, uuid is the item key, so it must be unique in

@@ -78,7 +78,7 @@ public final class ReverseSessionListener extends SessionListener {
                 // 3*1000/12000 = 0.25. Unlike start and completion, this calls the callback
                 // directly instead of posting to mainHandler.
                 float fraction = value * 1000
-                    / ((FileConfigModel) session).duration;
+                    / ((FileConfigModel) session).getDuration();
                 callback.onProgress(fraction);
                 Log.d("FFMPEG", "reverse log: " + data);
                 return;

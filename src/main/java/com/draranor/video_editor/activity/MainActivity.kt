@@ -79,6 +79,7 @@ class MainActivity : SDLActivity(), ChunkMerger {
     var concatCallback: ConcatCallback? = null
     var exportStepCallback: ExportStepCallback? = null
 
+    @JvmField
     var chunkIndex = 0
 
     private lateinit var mainComponent: EditorPanel
@@ -96,7 +97,8 @@ class MainActivity : SDLActivity(), ChunkMerger {
 
     lateinit var resultLauncher: ActivityResultLauncher<*>
 
-    private val mainHandler = Handler(Looper.getMainLooper())
+    @JvmField
+    val mainHandler = Handler(Looper.getMainLooper())
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -519,6 +521,9 @@ class MainActivity : SDLActivity(), ChunkMerger {
     }
 
     companion object {
+
+        /** Read (and dropped) by the compiled-form callbacks (ProgressRunnable, LambdaFactory). */
+        const val DEFAULT_INDEX = 0
 
         /**
          * Processes chunks one at a time through FFmpegSessionQueue. Progress is kept in
