@@ -6,7 +6,7 @@ import model.ButtonType
 import model.FontWeights
 import model.SpacerLevel
 import model.StatusType
-import y0.s_2
+import androidx.compose.ui.graphics.Color
 
 /**
  * The status default expression runs again for each construction that omits it. Custom width and
@@ -16,11 +16,11 @@ data class IconAttributeModel(
     val name: String = "",
     val resId: Int = -1,
     val iconSizeType: FontWeights = FontWeights.lg,
-    val color: s_2 = s_2.k,
+    val color: Color = Color.Unspecified,
     val padding: SpacerLevel = SpacerLevel.SPACER_LEV_0,
     val customWidth: Int = 0,               // when using custom size
     val customHeight: Int = 0,              // when using custom size
-    val status: ObservableValue = d_2.b(StatusType.UNDEFINED),
+    val status: ObservableValue<StatusType> = d_2.b(StatusType.UNDEFINED),
     val buttonType: ButtonType = ButtonType.NONE,
     val cornerRadius: Int = 4,
     val isCircular: Boolean = false,

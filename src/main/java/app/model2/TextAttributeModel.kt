@@ -2,16 +2,14 @@ package app.model2
 
 import app.state.ObservableValue
 import com.bumptech.glide.d_2
-import graphics.ColorValue
-import layout.FixedInsets
-import layout.Insets
-import model.AttributeStatus
+import androidx.compose.foundation.layout.PaddingValues as Insets
+import androidx.compose.ui.graphics.Color as ColorValue
+import androidx.compose.ui.unit.dp
+import model.StatusType as AttributeStatus
 import model.ButtonType
-import text.TextAppearance
-import ui.AlignmentCompanion
-import ui.ContentAlignment
-import ui.LayoutModifier
-import ui.ModifierCompanion
+import androidx.compose.ui.Alignment as ContentAlignment
+import androidx.compose.ui.Modifier as LayoutModifier
+import androidx.compose.ui.text.TextStyle as TextAppearance
 
 /**
  * textStyle and textColor are vars and can change after construction; the other fields are fixed.
@@ -22,11 +20,11 @@ data class TextAttributeModel(
     val text: String,
     var textStyle: TextAppearance,
     var textColor: ColorValue,
-    val background: LayoutModifier = ModifierCompanion.default,
-    val paddingValues: Insets = FixedInsets(0f, 0f, 0f, 0f),
+    val background: LayoutModifier = LayoutModifier,
+    val paddingValues: Insets = Insets(0.dp, 0.dp, 0.dp, 0.dp),
     val maxLines: Int = Integer.MAX_VALUE,
     val status: ObservableValue<AttributeStatus> = d_2.b(
         AttributeStatus.UNDEFINED),
     val buttonType: ButtonType = ButtonType.NONE,
-    val alignment: ContentAlignment = AlignmentCompanion.default
+    val alignment: ContentAlignment = ContentAlignment.TopStart
 )

@@ -1,0 +1,14 @@
+package model
+
+/**
+ * A size step of the attribute models (IconAttributeModel.iconSizeType; the text builders pass it
+ * as the weight/size role too). ComposeComponents calls it IconSize; fillMax makes an icon fill its
+ * box instead of taking a fixed size.
+ */
+enum class FontWeights {
+    xxs,
+    sm,
+    md,
+    lg,
+    fillMax,
+}
