@@ -2,9 +2,9 @@ package attribute
 
 import com.bumptech.glide.d_2
 import model.ButtonType
-import model.Status
-import modifier.LayoutModifier
-import modifier.ModifierCompanion
+import model.StatusType as Status
+import androidx.compose.ui.Modifier as LayoutModifier
+import androidx.compose.ui.Modifier.Companion as ModifierCompanion
 import app.state.ObservableValue
 import app.model2.IconAttributeModel
 import app.model2.TextAttributeModel

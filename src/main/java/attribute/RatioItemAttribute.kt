@@ -1,6 +1,6 @@
 package attribute
 
-import modifier.LayoutModifier
+import androidx.compose.ui.Modifier as LayoutModifier
 import app.model2.IconAttributeModel
 import app.model2.TextAttributeModel
 
