@@ -99,9 +99,9 @@ import app.builder.AttributeBuilder
 import app.canvas.ResIds
 import app.canvas.TextStyles
 import app.layout.spacingPadding
-import app.model.IconSize
-import model.SelectionMode
-import app.model.ThumbPosition
+import model.FontWeights as IconSize
+import model.SpacerLevel as SelectionMode
+import model.SelectionMode as ThumbPosition
 import app.model2.ColorModel
 import app.model2.GradientModel
 import app.model2.IconAttributeModel
@@ -109,7 +109,7 @@ import app.model2.RowAttributeModel
 import app.model2.SliderModel
 import app.model2.TextAttributeModel
 import app.state.ObservableValue
-import app.theme.AppTheme
+import theme.AppTheme
 import attribute.IconTextAttribute
 import attribute.RatioItemAttribute
 import coil.ImageLoader
@@ -117,7 +117,7 @@ import coil.compose.AsyncImage
 import coil.compose.AsyncImagePainter
 import coil.decode.GifDecoder
 import coil.memory.MemoryCache
-import request.ImageRequest
+import coil.request.ImageRequest
 import coil.request.repeatCount
 import kotlinx.coroutines.delay
 
@@ -146,7 +146,7 @@ class ComposeComponents {
 
         Row(
             modifier = clickProperty,
-            horizontalArrangement = rowAttribute.arrangement,
+            horizontalArrangement = rowAttribute.horizontalArrangement,
             verticalAlignment = Alignment.CenterVertically
         ) {
             showIconAttribute(ratioItemAttribute.iconAttributeModel)
@@ -228,16 +228,16 @@ class ComposeComponents {
     ) {
         Column(
             modifier = Modifier
-                .width(AppTheme.scaled(ratioItemAttribute.width))
-                .height(AppTheme.scaled(ratioItemAttribute.height))
+                .width(AppTheme.scaled(ratioItemAttribute.itemWidth))
+                .height(AppTheme.scaled(ratioItemAttribute.itemHeight))
                 .clickable { clickAction() },
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            Box(modifier = ratioItemAttribute.iconModifier, contentAlignment = Alignment.Center) {
+            Box(modifier = ratioItemAttribute.iconContainer, contentAlignment = Alignment.Center) {
                 showIconAttribute(ratioItemAttribute.iconAttributeModel)
             }
-            Spacer(modifier = ratioItemAttribute.spacerModifier)
+            Spacer(modifier = ratioItemAttribute.spacing)
             showTextAttribute(ratioItemAttribute.textAttributeModel)
         }
     }
@@ -246,7 +246,7 @@ class ComposeComponents {
     fun showAttributeText(title: TextAttributeModel, rowAttribute: RowAttributeModel) {
         Row(
             modifier = rowAttribute.modifier,
-            horizontalArrangement = rowAttribute.arrangement,
+            horizontalArrangement = rowAttribute.horizontalArrangement,
             verticalAlignment = Alignment.CenterVertically
         ) {
             showTextAttribute(title)
@@ -263,7 +263,7 @@ class ComposeComponents {
         clickAction: (() -> Unit)? = null,
     ) {
         val attributeColors by textAttributeModel.colorState.collectAsStateWithLifecycle()
-        val color = textAttributeModel.color
+        val color = textAttributeModel.textColor
         val stateColor = attributeColors.textColor
         // Same override rule as for icons: a state color of Color.Unspecified falls back to the
         // model's color.
@@ -280,8 +280,8 @@ class ComposeComponents {
 
         Box(
             modifier = clickProperty
-                .then(textAttributeModel.modifier)
-                .padding(textAttributeModel.padding),
+                .then(textAttributeModel.background)
+                .padding(textAttributeModel.paddingValues),
             contentAlignment = textAttributeModel.alignment
         ) {
             val textStyle = textAttributeModel.textStyle
@@ -324,7 +324,7 @@ class ComposeComponents {
             } else Modifier
 
         Column(
-            modifier = clickProperty.then(frame.modifier),
+            modifier = clickProperty.then(frame.background),
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
@@ -371,7 +371,7 @@ class ComposeComponents {
                     }
                 }
             }
-            Spacer(modifier = frame.spacerModifier)
+            Spacer(modifier = frame.spacing)
             showTextAttribute(frame.textAttributeModel)
         }
     }
@@ -391,11 +391,11 @@ class ComposeComponents {
     ) {
         Row(
             modifier = iconTextAttributeModel.modifier,
-            horizontalArrangement = iconTextAttributeModel.arrangement,
+            horizontalArrangement = iconTextAttributeModel.horizontalArrangement,
             verticalAlignment = Alignment.CenterVertically
         ) {
             showIconAttribute(iconAttributeModel)
-            Spacer(modifier = Modifier.width(AppTheme.scaled(iconTextAttributeModel.spacing)))
+            Spacer(modifier = Modifier.width(AppTheme.scaled(iconTextAttributeModel.space.toFloat())))
             // Calls the single-model showTextPair overload, which draws with the model's own
             // modifier, color and style.
             showTextPair(textAttributeModel)
@@ -412,8 +412,8 @@ class ComposeComponents {
     ) {
         Text(
             text = topItem.text,
-            modifier = topItem.modifier,
-            color = topItem.color,
+            modifier = topItem.background,
+            color = topItem.textColor,
             style = topItem.textStyle,
         )
     }
@@ -457,7 +457,7 @@ class ComposeComponents {
         modifier: Modifier = Modifier,
         onProgressChanged: (Float) -> Unit,
     ) {
-        val sliderValue by sliderModel.value.collectAsState()
+        val sliderValue = sliderModel.value
         Row(
             modifier = modifier,
             horizontalArrangement = Arrangement.spacedBy(AppTheme.spacing(selectionMode)),
@@ -548,7 +548,7 @@ class ComposeComponents {
                     .border(BorderStroke(1.dp, borderColor), RoundedCornerShape(8.dp)),
                 contentAlignment = Alignment.Center
             ) {
-                Material3Text(text = AppTheme.strings.cancel, color = textColor, style = TextStyles.heading)
+                Material3Text(text = AppTheme.strings.cancelLabel, color = textColor, style = TextStyles.heading)
             }
             Spacer(modifier = Modifier.width(AppTheme.scaled(12f)))
             // The shadow is applied before the rectangular background, so the 8 dp rounded shadow
@@ -566,7 +566,7 @@ class ComposeComponents {
                     ),
                 contentAlignment = Alignment.Center
             ) {
-                Material3Text(text = AppTheme.strings.confirm, color = textColor, style = TextStyles.heading)
+                Material3Text(text = AppTheme.strings.confirmLabel, color = textColor, style = TextStyles.heading)
             }
         }
     }
@@ -591,7 +591,7 @@ class ComposeComponents {
                 .border(AppTheme.scaled(1f), AppTheme.colors.divider, RoundedCornerShape(AppTheme.scaled(4f)))
                 .then(
                     Modifier
-                        .background(Color(colorModel.color), RoundedCornerShape(4.dp))
+                        .background(Color(colorModel.colorHex), RoundedCornerShape(4.dp))
                         .clip(RoundedCornerShape(4.dp))
                         .width(AppTheme.spacing(SelectionMode.SPACER_LEV_6))
                         .height(AppTheme.spacing(SelectionMode.SPACER_LEV_9))
@@ -960,7 +960,7 @@ class ComposeComponents {
                     .padding(horizontal = AppTheme.scaled(24f), vertical = AppTheme.scaled(8f)),
                 contentAlignment = Alignment.Center
             ) {
-                showTextAttribute(TextAttributeModel(AppTheme.strings.cancel, TextStyles.heading, Color.White))
+                showTextAttribute(TextAttributeModel(AppTheme.strings.cancelLabel, TextStyles.heading, Color.White))
             }
         }
     }
@@ -1239,16 +1239,16 @@ class ComposeComponents {
         enabled: Boolean = true,
         clickAction: (() -> Unit)? = null,
     ) {
-        val drawableId = iconAttributeModel.drawableId
+        val drawableId = iconAttributeModel.resId
         val iconSize = ResIds.iconSize(iconAttributeModel)
         val attributeColors by iconAttributeModel.colorState.collectAsStateWithLifecycle()
         val stateTint = attributeColors.tint
         // Color.Unspecified in the state acts as "no override", so the model's own tintColor is
         // used. If that is also Unspecified, no color filter is applied and the drawable keeps its
         // colors.
-        val colorTint = if (stateTint != Color.Unspecified) stateTint else iconAttributeModel.tintColor
+        val colorTint = if (stateTint != Color.Unspecified) stateTint else iconAttributeModel.color
         val background = attributeColors.background
-        val sizeType = iconAttributeModel.customSize
+        val sizeType = iconAttributeModel.iconSizeType
 
         val clickProperty =
             if (enabled && clickAction != null) {
@@ -1262,7 +1262,7 @@ class ComposeComponents {
         // Background and clip share the same radius, so the fill and the clipped content have
         // matching corners.
         val cornerRadius = iconAttributeModel.cornerRadius
-        val vSpacing = iconAttributeModel.vSpacing
+        val vSpacing = iconAttributeModel.padding
         Box(
             modifier = clickProperty
                 .then(
@@ -1284,7 +1284,7 @@ class ComposeComponents {
             // A drawable id of -1 means the icon comes from the resource id string.
             if (drawableId == -1) {
                 Image(
-                    painter = painterResource(id = iconAttributeModel.resourceId.toInt()),
+                    painter = painterResource(id = iconAttributeModel.name.toInt()),
                     contentDescription = "",
                     modifier = Modifier.fillMaxSize(),
                     contentScale = ContentScale.FillBounds,
@@ -1528,7 +1528,7 @@ class ComposeComponents {
             contentAlignment = Alignment.Center
         ) {
             // Uses the menu icon at the large size.
-            showIconAttribute(IconAttributeModel(resourceId = ResIds.menuIcon, customSize = IconSize.lg))
+            showIconAttribute(IconAttributeModel(name = ResIds.menuIcon, iconSizeType = IconSize.lg))
             DropdownMenu(
                 expanded = expanded,
                 onDismissRequest = { expanded = false },
@@ -1556,15 +1556,15 @@ class ComposeComponents {
     ) {
         val clickProperty =
             if (actionClick != null) {
-                attribute.modifier.clickable(
+                attribute.background.clickable(
                     interactionSource = remember { MutableInteractionSource() },
                     indication = null,
                     onClick = actionClick
                 )
-            } else attribute.modifier
+            } else attribute.background
 
         Row(
-            modifier = clickProperty.then(attribute.spacerModifier),
+            modifier = clickProperty.then(attribute.spacing),
             horizontalArrangement = Arrangement.Center,
             verticalAlignment = Alignment.CenterVertically
         ) {
