@@ -74,4 +74,21 @@ class MainActivityIntentTest {
         assertFalse(prefs.getBoolean("Boolean_IsExportRunning", true))
         assertTrue(activity.getMainComponent().rootComponent.navigationIntent.exportFailed)
     }
+
+    @Test
+    fun resultNotificationOpensResultsUnlessTheExportWasCanceled() {
+        JniWrapper()
+        DraftHolder.draftWrapper.setOutputFileConfigModel(
+            JsonProvider.json.encodeToString(OutputFileConfigModel.serializer(), OutputFileConfigModel())
+        )
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val done = Intent(context, MainActivity::class.java).putExtra("FROM_RESULT_NOTIFICATION_KEY", true)
+        val finished = Robolectric.buildActivity(MainActivity::class.java, done).setup().get()
+        assertEquals(Configuration.Output, finished.getMainComponent().rootComponent.childStack.value.active.configuration)
+        assertTrue(finished.navigatedToResult)
+
+        val canceled = Intent(done).putExtra("verdict", "Export Canceled")
+        val stayed = Robolectric.buildActivity(MainActivity::class.java, canceled).setup().get()
+        assertFalse(stayed.navigatedToResult)
+    }
 }
