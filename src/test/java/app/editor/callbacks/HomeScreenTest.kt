@@ -1,34 +1,22 @@
 package app.editor.callbacks
 
-import android.content.ComponentName
-import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.createComposeRule
-import androidx.test.core.app.ApplicationProvider
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import home.HomeScreen
 import options.HomeTab
 import org.junit.Assert.assertEquals
+import com.draranor.video_editor.run.ComposeHostRule
 import org.junit.Rule
-import org.junit.rules.ExternalResource
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class HomeScreenTest {
 
-    /** The compose rule's host activity is not in the app's manifest: register it first. */
     @get:Rule(order = 0)
-    val hostActivity = object : ExternalResource() {
-        override fun before() {
-            val context = ApplicationProvider.getApplicationContext<android.content.Context>()
-            shadowOf(context.packageManager).addActivityIfNotPresent(
-                ComponentName(context, ComponentActivity::class.java)
-            )
-        }
-    }
+    val hostActivity = ComposeHostRule()
 
     @get:Rule(order = 1)
     val compose = createComposeRule()

@@ -1,8 +1,6 @@
 package com.draranor.video_editor.activity
 
-import android.content.ComponentName
 import android.content.Context
-import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.test.core.app.ApplicationProvider
@@ -13,26 +11,17 @@ import com.arkivanov.decompose.DefaultComponentContext
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import com.draranor.editor.data.models.Configuration
 import org.junit.Assert.assertEquals
+import com.draranor.video_editor.run.ComposeHostRule
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class NavigationComposablesTest {
 
-    /** The compose rule's host activity is not in the app's manifest: register it first. */
     @get:Rule(order = 0)
-    val hostActivity = object : ExternalResource() {
-        override fun before() {
-            val context = ApplicationProvider.getApplicationContext<Context>()
-            shadowOf(context.packageManager).addActivityIfNotPresent(
-                ComponentName(context, ComponentActivity::class.java)
-            )
-        }
-    }
+    val hostActivity = ComposeHostRule()
 
     @get:Rule(order = 1)
     val compose = createComposeRule()
