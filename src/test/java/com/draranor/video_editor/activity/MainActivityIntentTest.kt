@@ -42,12 +42,8 @@ class MainActivityIntentTest {
 
     @Test
     fun exportNotificationOpensExportScreen() {
-        // The export screen shows the stored output settings of the running export (the draft
-        // store's library is loaded by JniWrapper, as in the app).
-        JniWrapper()
-        DraftHolder.draftWrapper.setOutputFileConfigModel(
-            JsonProvider.json.encodeToString(OutputFileConfigModel.serializer(), OutputFileConfigModel())
-        )
+        // The export screen shows the stored output settings of the running export.
+        storeExportSettings()
         val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
             .putExtra("FROM_NOTIFICATION_KEY", true)
 
@@ -61,10 +57,7 @@ class MainActivityIntentTest {
     fun exportLeftRunningByAnEndedProcessIsReportedFailed() {
         // The flag says an export runs, but the service is not running: the last export was
         // interrupted.
-        JniWrapper()
-        DraftHolder.draftWrapper.setOutputFileConfigModel(
-            JsonProvider.json.encodeToString(OutputFileConfigModel.serializer(), OutputFileConfigModel())
-        )
+        storeExportSettings()
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
         val prefs = context.getSharedPreferences("FileManager", android.content.Context.MODE_PRIVATE)
         prefs.edit().putBoolean("Boolean_IsExportRunning", true).commit()
@@ -77,10 +70,7 @@ class MainActivityIntentTest {
 
     @Test
     fun resultNotificationOpensResultsUnlessTheExportWasCanceled() {
-        JniWrapper()
-        DraftHolder.draftWrapper.setOutputFileConfigModel(
-            JsonProvider.json.encodeToString(OutputFileConfigModel.serializer(), OutputFileConfigModel())
-        )
+        storeExportSettings()
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
         val done = Intent(context, MainActivity::class.java).putExtra("FROM_RESULT_NOTIFICATION_KEY", true)
         val finished = Robolectric.buildActivity(MainActivity::class.java, done).setup().get()
@@ -90,5 +80,16 @@ class MainActivityIntentTest {
         val canceled = Intent(done).putExtra("verdict", "Export Canceled")
         val stayed = Robolectric.buildActivity(MainActivity::class.java, canceled).setup().get()
         assertFalse(stayed.navigatedToResult)
+    }
+
+    /**
+     * Stores the output settings of an export in the draft store (its library is loaded by
+     * JniWrapper, as in the app).
+     */
+    private fun storeExportSettings() {
+        JniWrapper()
+        DraftHolder.draftWrapper.setOutputFileConfigModel(
+            JsonProvider.json.encodeToString(OutputFileConfigModel.serializer(), OutputFileConfigModel())
+        )
     }
 }
