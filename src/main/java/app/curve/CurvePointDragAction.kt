@@ -1,12 +1,12 @@
 package app.curve
 
-import androidx.compose.foundation.layout.BoxMeasurePolicy
-import androidx.compose.foundation.layout.placeInBox
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.unit.IntSize
 import kotlin.jvm.internal.Ref
 import kotlin.math.abs
 
@@ -40,8 +40,8 @@ class CurvePointDragAction private constructor(
         measureScope: MeasureScope,
         width: Int,
         height: Int,
-        policy: BoxMeasurePolicy,
-    ) : this(2, width, placeable, measurable, height, measureScope, policy)
+        alignment: Alignment,
+    ) : this(2, width, placeable, measurable, height, measureScope, alignment)
 
     constructor(
         pointsRef: Ref.ObjectRef<List<Offset>>,
@@ -152,15 +152,17 @@ class CurvePointDragAction private constructor(
                 }
             }
             else -> {
-                // Kind 2 places the child in a box of width by height, using the policy's
+                // Kind 2 places the child in a box of width by height, using the box's
                 // alignment and the scope's layout direction.
                 val placeable = subject as Placeable
                 val measurable = source as Measurable
                 val measureScope = state as MeasureScope
-                val policy = action as BoxMeasurePolicy
+                val alignment = action as Alignment
                 val placementScope = input as Placeable.PlacementScope
                 val layoutDirection = measureScope.layoutDirection
-                placementScope.placeInBox(placeable, measurable, layoutDirection, width, height, policy.alignment)
+                with(placementScope) {
+                    placeable.place(alignment.align(IntSize(placeable.width, placeable.height), IntSize(width, height), layoutDirection))
+                }
             }
         }
     }

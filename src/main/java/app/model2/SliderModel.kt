@@ -9,7 +9,7 @@ import theme.defaultLocale
  * range is the pair (start, end). Nothing here checks that value or defaultValue lies inside it.
  * The colours are read from defaultLocale each time one of these is built.
  */
-data class SliderModel(
+data class SliderModel @JvmOverloads constructor(
     val range: Pair<Float, Float> = 0f to 100f,
     val value: Float =0f,
     val defaultValue: Float = 0f,
