@@ -16,6 +16,12 @@ data class GradientModel(
     var filePath: String = "Gradient_0.png",
     var fileURL: String? = null
 ) {
+    /**
+     * The preset tables' form (EditorModelProvider): defaultsMask is the compiled defaults mask, whose
+     * bits 3..5 (56) leave folderPath, filePath and fileURL at their defaults.
+     */
+    constructor(angle: Float, id: Int, defaultsMask: Int, colors: ArrayList<Long>) : this(id, colors, angle)
+
     // The gradient asset's id, as the gradient lists and renderers call it.
     val gradientId: Int
         get() = id

@@ -16,5 +16,10 @@ class PlayerHost(val nativeLib: JniWrapper) {
 
         val jniWrapper: PlayerHost
             get() = host
+
+        /** Holds the native player's lock while a caller reads from it. */
+        fun acquire() = host.nativeLib.lock()
+
+        fun release() = host.nativeLib.unlock()
     }
 }

@@ -1,11 +1,12 @@
 package editor.transition
 
 import android.content.res.Resources
-import data.AppDefaults
+import H.f
+import theme.AppTheme
 import model.SpacerLevel
 import kotlin.math.ceil
 
-class ScrollToSelected(val scrollState: H.x_2, val itemsState: f0.P0_2<ArrayList<String>>, val selectedState: f0.Z<String>, val kind: Int) {
+class ScrollToSelected(val scrollState: H.x_2, val itemsState: androidx.compose.runtime.State<ArrayList<String>>, val selectedState: androidx.compose.runtime.MutableState<String>, val kind: Int) {
 
     // Scrolls so that up to two items stay visible before the selected one.
     suspend fun run() {
@@ -14,7 +15,7 @@ class ScrollToSelected(val scrollState: H.x_2, val itemsState: f0.P0_2<ArrayList
         // like indices 0 and 1.
         val globalIdx = data.indexOf(selectedState.value)
         val partialOffset = if (globalIdx > 1) {
-            val spacer = AppDefaults.spacing(SpacerLevel.SPACER_LEV_12)
+            val spacer = AppTheme.spacing(SpacerLevel.SPACER_LEV_12).value
             val deviceDensity = Resources.getSystem().displayMetrics.density
             // This is half the spacing in pixels, rounded up. A spacing of 12 at density 2.75
             // gives ceil(16.5) = 17.
