@@ -93,7 +93,7 @@ object VideoFileModelSerializer : D_2<VideoFileModel> {
                 5 -> {
                     metaData = compositeDecoder.d(
                         serializedDescriptor, index, VideoMetaDataSerializer, metaData
-                    )
+                    ) as VideoMetaData?
                     bitMask = bitMask or (1 shl 5)
                 }
                 6 -> {

@@ -1,5 +1,6 @@
 package filemodels
 
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 
 /**
@@ -12,3 +13,6 @@ data class VideoMetaData(
     var rotation: Int = 0,
     var dimension: Pair<Int, Int> = Pair(1, 1)
 )
+
+// The metadata's serializer as VideoFileModelSerializer names it
+val VideoMetaDataSerializer: KSerializer<VideoMetaData> = VideoMetaData.serializer()

@@ -16,28 +16,23 @@ import model.ScopeType
  */
 @Serializable(with = AddAudioTimelineModelSerializer::class)
 class AddAudioTimelineModel(
-    val featureTimelineType: FeatureTimelineType,
-    val data: String = "Add audio",
+    override val featureTimelineType: FeatureTimelineType,
+    override val data: String = "Add audio",
 ) : Track() {
 
     /**
      * The defaults of these fields must match the internal constructor and the serializer's skip
      * checks. For example, startTime -1L is omitted when encoding and restored when absent.
      */
-    @JvmField
-    var startTime: Long = -1L
+    override var startTime: Long = -1L
 
-    @JvmField
-    var endTime: Long = -1L
+    override var endTime: Long = -1L
 
-    @JvmField
-    var rowIndex: Int = 0
+    override var rowIndex: Int = 0
 
-    @JvmField
-    var uuid: String = ""
+    override var uuid: String = ""
 
-    @JvmField
-    var scopeModel: ProcessScopeModel = ProcessScopeModel(ScopeType.NONE, "-1")
+    override var scopeModel: ProcessScopeModel = ProcessScopeModel(ScopeType.NONE, "-1")
 
     // Used when deserializing: every field whose bit is not set in seen1 keeps its default.
     internal constructor(
@@ -62,63 +57,47 @@ class AddAudioTimelineModel(
         this.scopeModel = if ((seen1 and 0x20) == 0) ProcessScopeModel(ScopeType.NONE, "-1") else scopeModel!!
     }
 
-    override fun similarTo(other: Track): Boolean {
+    override fun isSameAs(other: Track): Boolean {
         return false
     }
 
 
-    override fun setStartTime(startTime: Long) {
-        this.startTime = startTime
-    }
 
-     override fun setRowIndex(rowIndex: Int) {
-        this.rowIndex = rowIndex
-    }
 
-    override fun setMData(item: ProcessScopeModel) {
+    fun setMData(item: ProcessScopeModel) {
         this.scopeModel = item
     }
 
-    override fun setEndTime(endTime: Long) {
-        this.endTime = endTime
-    }
-
-    override fun setUUId(uuid: String) {
-        this.uuid = uuid
-    }
 
 
 
 
-    override fun getMData(): ProcessScopeModel {
+
+    fun getMData(): ProcessScopeModel {
         return scopeModel
     }
 
-    override fun getMStartTime(): Long {
+    fun getMStartTime(): Long {
         return startTime
     }
 
-    override fun getMEndTime(): Long {
+    fun getMEndTime(): Long {
         return endTime
     }
 
-    override fun getLabel(): String {
-        return uuid
-    }
+    override val label: String
+        get() = uuid
 
-    override fun getRowIndex(): Int {
-        return rowIndex
-    }
 
-    override fun getType(): FeatureTimelineType {
+    fun getType(): FeatureTimelineType {
         return this.featureTimelineType
     }
 
-    override fun getTitle(): String {
+    fun getTitle(): String {
         return data
     }
 
-    override fun setStartEndTime(startTime: Long, endTime: Long, isMove: Boolean) {
+    override fun update(start: Long, end: Long, flag: Boolean) {
 
     }
     override fun getParent(): Track = this

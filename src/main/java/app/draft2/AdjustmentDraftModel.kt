@@ -6,6 +6,7 @@ import app.state.ObservableValue
 import com.bumptech.glide.d_2
 import data.models.filterAdjustment.HslModel
 import data.models.filterAdjustment.ToneCurveModel
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import model.FeatureTimelineType
 import model.ScopeType
@@ -106,4 +107,12 @@ data class AdjustmentDraftModel(
 
         FeatureTimelineType.Adjust,  0, 0,0,"Adjust",
         ProcessScopeModel(ScopeType.NONE,"-1"))
+
+    companion object {
+        // Element serializers by descriptor index; only featureTimelineType's (index 13) is made
+        // here, lazily, for AdjustmentDraftModelSerializer
+        val serializers: Array<Lazy<KSerializer<*>>?> = arrayOfNulls<Lazy<KSerializer<*>>>(19).also {
+            it[13] = lazy(LazyThreadSafetyMode.PUBLICATION) { FeatureTimelineType.serializer() }
+        }
+    }
 }

@@ -66,18 +66,18 @@ object AdjustmentDraftModelSerializer : GeneratedSerializer<AdjustmentDraftModel
      */
     override fun childSerializers(): Array<KSerializer<*>> {
         return arrayOf(
-            FloatWrapperSerializer.INSTANCE,
-            FloatWrapperSerializer.INSTANCE,
-            FloatWrapperSerializer.INSTANCE,
-            FloatWrapperSerializer.INSTANCE,
-            FloatWrapperSerializer.INSTANCE,
-            FloatWrapperSerializer.INSTANCE,
-            FloatWrapperSerializer.INSTANCE,
-            FloatWrapperSerializer.INSTANCE,
-            FloatWrapperSerializer.INSTANCE,
-            FloatWrapperSerializer.INSTANCE,
-            ToneCurveModelSerializer.INSTANCE,
-            HslModelSerializer.INSTANCE,
+            FloatWrapperSerializer,
+            FloatWrapperSerializer,
+            FloatWrapperSerializer,
+            FloatWrapperSerializer,
+            FloatWrapperSerializer,
+            FloatWrapperSerializer,
+            FloatWrapperSerializer,
+            FloatWrapperSerializer,
+            FloatWrapperSerializer,
+            FloatWrapperSerializer,
+            ToneCurveModelSerializer,
+            HslModelSerializer,
             String.serializer(),
             AdjustmentDraftModel.serializers[13]!!.value,
             Long.serializer(),
@@ -148,7 +148,7 @@ object AdjustmentDraftModelSerializer : GeneratedSerializer<AdjustmentDraftModel
                     brightness = beginStructure.decodeSerializableElement(
                         descriptor,
                         0,
-                        FloatWrapperSerializer.INSTANCE,
+                        FloatWrapperSerializer,
                         brightness
                     )
                     i = i or 0x00000001
@@ -158,7 +158,7 @@ object AdjustmentDraftModelSerializer : GeneratedSerializer<AdjustmentDraftModel
                     contrast = beginStructure.decodeSerializableElement(
                         descriptor,
                         1,
-                        FloatWrapperSerializer.INSTANCE,
+                        FloatWrapperSerializer,
                         contrast
                     )
                     i = i or (1 shl 1)
@@ -168,7 +168,7 @@ object AdjustmentDraftModelSerializer : GeneratedSerializer<AdjustmentDraftModel
                     saturation = beginStructure.decodeSerializableElement(
                         descriptor,
                         2,
-                        FloatWrapperSerializer.INSTANCE,
+                        FloatWrapperSerializer,
                         saturation
                     )
                     i = i or (1 shl 2)
@@ -178,7 +178,7 @@ object AdjustmentDraftModelSerializer : GeneratedSerializer<AdjustmentDraftModel
                     hue = beginStructure.decodeSerializableElement(
                         descriptor,
                         3,
-                        FloatWrapperSerializer.INSTANCE,
+                        FloatWrapperSerializer,
                         hue
                     )
                     i = i or 0x00000008
@@ -188,7 +188,7 @@ object AdjustmentDraftModelSerializer : GeneratedSerializer<AdjustmentDraftModel
                     sharpness = beginStructure.decodeSerializableElement(
                         descriptor,
                         4,
-                        FloatWrapperSerializer.INSTANCE,
+                        FloatWrapperSerializer,
                         sharpness
                     )
                     i = i or 0x00000010
@@ -198,7 +198,7 @@ object AdjustmentDraftModelSerializer : GeneratedSerializer<AdjustmentDraftModel
                     temperature = beginStructure.decodeSerializableElement(
                         descriptor,
                         5,
-                        FloatWrapperSerializer.INSTANCE,
+                        FloatWrapperSerializer,
                         temperature
                     )
                     i = i or 0x00000020
@@ -208,7 +208,7 @@ object AdjustmentDraftModelSerializer : GeneratedSerializer<AdjustmentDraftModel
                     vignette = beginStructure.decodeSerializableElement(
                         descriptor,
                         6,
-                        FloatWrapperSerializer.INSTANCE,
+                        FloatWrapperSerializer,
                         vignette
                     )
                     i = i or 0x00000040
@@ -218,7 +218,7 @@ object AdjustmentDraftModelSerializer : GeneratedSerializer<AdjustmentDraftModel
                     grain = beginStructure.decodeSerializableElement(
                         descriptor,
                         7,
-                        FloatWrapperSerializer.INSTANCE,
+                        FloatWrapperSerializer,
                         grain
                     )
                     i = i or 0x00000080
@@ -228,7 +228,7 @@ object AdjustmentDraftModelSerializer : GeneratedSerializer<AdjustmentDraftModel
                     fade = beginStructure.decodeSerializableElement(
                         descriptor,
                         8,
-                        FloatWrapperSerializer.INSTANCE,
+                        FloatWrapperSerializer,
                         fade
                     )
                     i = i or 0x00000100
@@ -238,7 +238,7 @@ object AdjustmentDraftModelSerializer : GeneratedSerializer<AdjustmentDraftModel
                     tmp = beginStructure.decodeSerializableElement(
                         descriptor,
                         9,
-                        FloatWrapperSerializer.INSTANCE,
+                        FloatWrapperSerializer,
                         tmp
                     )
                     i = i or 0x00000200
@@ -248,7 +248,7 @@ object AdjustmentDraftModelSerializer : GeneratedSerializer<AdjustmentDraftModel
                     toneCurveModel = beginStructure.decodeSerializableElement(
                         descriptor,
                         10,
-                        ToneCurveModelSerializer.INSTANCE,
+                        ToneCurveModelSerializer,
                         toneCurveModel
                     )
                     i = i or 0x00000400
@@ -258,7 +258,7 @@ object AdjustmentDraftModelSerializer : GeneratedSerializer<AdjustmentDraftModel
                     hslModel = beginStructure.decodeSerializableElement(
                         descriptor,
                         11,
-                        HslModelSerializer.INSTANCE,
+                        HslModelSerializer,
                         hslModel
                     )
                     i = i or 0x00000800
@@ -378,7 +378,7 @@ object AdjustmentDraftModelSerializer : GeneratedSerializer<AdjustmentDraftModel
             beginStructure.encodeSerializableElement(
                 descriptor,
                 0,
-                FloatWrapperSerializer.INSTANCE,
+                FloatWrapperSerializer,
                 brightness
             )
         }
@@ -388,7 +388,7 @@ object AdjustmentDraftModelSerializer : GeneratedSerializer<AdjustmentDraftModel
             beginStructure.encodeSerializableElement(
                 descriptor,
                 1,
-                FloatWrapperSerializer.INSTANCE,
+                FloatWrapperSerializer,
                 contrast
             )
         }
@@ -398,7 +398,7 @@ object AdjustmentDraftModelSerializer : GeneratedSerializer<AdjustmentDraftModel
             beginStructure.encodeSerializableElement(
                 descriptor,
                 2,
-                FloatWrapperSerializer.INSTANCE,
+                FloatWrapperSerializer,
                 saturation
             )
         }
@@ -409,7 +409,7 @@ object AdjustmentDraftModelSerializer : GeneratedSerializer<AdjustmentDraftModel
             beginStructure.encodeSerializableElement(
                 descriptor,
                 3,
-                FloatWrapperSerializer.INSTANCE,
+                FloatWrapperSerializer,
                 hue
             )
         }
@@ -419,7 +419,7 @@ object AdjustmentDraftModelSerializer : GeneratedSerializer<AdjustmentDraftModel
             beginStructure.encodeSerializableElement(
                 descriptor,
                 4,
-                FloatWrapperSerializer.INSTANCE,
+                FloatWrapperSerializer,
                 sharpness
             )
         }
@@ -429,7 +429,7 @@ object AdjustmentDraftModelSerializer : GeneratedSerializer<AdjustmentDraftModel
             beginStructure.encodeSerializableElement(
                 descriptor,
                 5,
-                FloatWrapperSerializer.INSTANCE,
+                FloatWrapperSerializer,
                 temperature
             )
         }
@@ -439,7 +439,7 @@ object AdjustmentDraftModelSerializer : GeneratedSerializer<AdjustmentDraftModel
             beginStructure.encodeSerializableElement(
                 descriptor,
                 6,
-                FloatWrapperSerializer.INSTANCE,
+                FloatWrapperSerializer,
                 vignette
             )
         }
@@ -449,7 +449,7 @@ object AdjustmentDraftModelSerializer : GeneratedSerializer<AdjustmentDraftModel
             beginStructure.encodeSerializableElement(
                 descriptor,
                 7,
-                FloatWrapperSerializer.INSTANCE,
+                FloatWrapperSerializer,
                 grain
             )
         }
@@ -459,7 +459,7 @@ object AdjustmentDraftModelSerializer : GeneratedSerializer<AdjustmentDraftModel
             beginStructure.encodeSerializableElement(
                 descriptor,
                 8,
-                FloatWrapperSerializer.INSTANCE,
+                FloatWrapperSerializer,
                 fade
             )
         }
@@ -469,7 +469,7 @@ object AdjustmentDraftModelSerializer : GeneratedSerializer<AdjustmentDraftModel
             beginStructure.encodeSerializableElement(
                 descriptor,
                 9,
-                FloatWrapperSerializer.INSTANCE,
+                FloatWrapperSerializer,
                 tmp
             )
         }
@@ -481,7 +481,7 @@ object AdjustmentDraftModelSerializer : GeneratedSerializer<AdjustmentDraftModel
             beginStructure.encodeSerializableElement(
                 descriptor,
                 10,
-                ToneCurveModelSerializer.INSTANCE,
+                ToneCurveModelSerializer,
                 toneCurveModel
             )
         }
@@ -491,7 +491,7 @@ object AdjustmentDraftModelSerializer : GeneratedSerializer<AdjustmentDraftModel
             beginStructure.encodeSerializableElement(
                 descriptor,
                 11,
-                HslModelSerializer.INSTANCE,
+                HslModelSerializer,
                 hslModel
             )
         }

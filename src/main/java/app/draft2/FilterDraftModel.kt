@@ -5,6 +5,10 @@ import app.model.Track
 import app.state.ObservableValue
 import com.bumptech.glide.d_2
 import data.models.filterAdjustment.FilterModel
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.serializer
+import serializers.BooleanWrapperSerializer
+import serializers.FloatWrapperSerializer
 import kotlinx.serialization.Serializable
 import model.FeatureTimelineType
 import model.ScopeType
@@ -96,4 +100,53 @@ data class FilterDraftModel(
     override var duration: Long get() = endTime
         set(duration) { startTime = duration }
     override val position: Long get() = startTime
+
+    // FilterDraftModelSerializer's constructor: a value whose bit (1 shl its element index) is not
+    // set in presentMask takes the default above.
+    internal constructor(
+        presentMask: Int,
+        filterModel: FilterModel?,
+        isSaved: ObservableValue<Boolean>?,
+        progress: ObservableValue<Float>?,
+        categoryName: String?,
+        filterIntensity: Float,
+        uuid: String?,
+        featureTimelineType: FeatureTimelineType?,
+        startTime: Long,
+        endTime: Long,
+        rowIndex: Int,
+        data: String?,
+        folderPath: String?,
+        filePath: String?,
+        scopeModel: ProcessScopeModel?
+    ) : this(
+        if ((presentMask and 1) == 0) FilterModel() else filterModel!!,
+        if ((presentMask and 2) == 0) d_2.b(false) else isSaved!!,
+        if ((presentMask and 4) == 0) d_2.b(0f) else progress!!,
+        if ((presentMask and 8) == 0) "" else categoryName!!,
+        if ((presentMask and 0x10) == 0) 0f else filterIntensity,
+        if ((presentMask and 0x20) == 0) "-1" else uuid!!,
+        if ((presentMask and 0x40) == 0) FeatureTimelineType.Filter else featureTimelineType!!,
+        if ((presentMask and 0x80) == 0) 0 else startTime,
+        if ((presentMask and 0x100) == 0) 0 else endTime,
+        if ((presentMask and 0x200) == 0) 0 else rowIndex,
+        if ((presentMask and 0x400) == 0) "Filter" else data!!,
+        if ((presentMask and 0x800) == 0) "" else folderPath!!,
+        if ((presentMask and 0x1000) == 0) "" else filePath!!,
+        if ((presentMask and 0x2000) == 0) ProcessScopeModel(ScopeType.NONE, "-1") else scopeModel!!
+    )
+
+    companion object {
+        // Element serializers by descriptor index, created lazily; FilterDraftModelSerializer reads
+        // the featureTimelineType one (index 6)
+        val childSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
+            lazy(LazyThreadSafetyMode.PUBLICATION) { FilterModel.serializer() },
+            lazy(LazyThreadSafetyMode.PUBLICATION) { BooleanWrapperSerializer },
+            lazy(LazyThreadSafetyMode.PUBLICATION) { FloatWrapperSerializer },
+            lazy(LazyThreadSafetyMode.PUBLICATION) { String.serializer() },
+            lazy(LazyThreadSafetyMode.PUBLICATION) { Float.serializer() },
+            lazy(LazyThreadSafetyMode.PUBLICATION) { String.serializer() },
+            lazy(LazyThreadSafetyMode.PUBLICATION) { FeatureTimelineType.serializer() },
+        )
+    }
 }

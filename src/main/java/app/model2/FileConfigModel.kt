@@ -14,6 +14,7 @@ import model.ScopeType
 import app.model.Track
 import app.state.ObservableValue
 import java.util.UUID
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 
 /**
@@ -197,5 +198,13 @@ data class FileConfigModel(
         // Mirrors the offset for reversed playback, e.g. duration 10000, range 3000, seek 2000
         // gives 5000. Toggling twice restores it while duration and range are unchanged.
         seekTime = (duration - (endTime - startTime)) - seekTime
+    }
+
+    companion object {
+        // Element serializers by descriptor index; only featureTimelineType's (index 23) is made
+        // here, lazily, for FileConfigModelSerializer
+        val childSerializers: Array<Lazy<KSerializer<*>>?> = arrayOfNulls<Lazy<KSerializer<*>>>(28).also {
+            it[23] = lazy(LazyThreadSafetyMode.PUBLICATION) { FeatureTimelineType.serializer() }
+        }
     }
 }

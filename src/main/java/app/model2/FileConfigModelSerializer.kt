@@ -97,7 +97,7 @@ object FileConfigModelSerializer : GeneratedSerializer<FileConfigModel> {
             FilterDraftModelSerializer, AdjustmentDraftModelSerializer,
             TransitionProcessModelSerializer, SpeedProcessModelSerializer,
             StringSerializer, LongSerializer, LongSerializer,
-            lazySerializers[23].value, IntSerializer,
+            lazySerializers[23]!!.value, IntSerializer,
             StringSerializer, ScopeModelSerializer, (ObservableValueSerializer)
         )
     }
@@ -246,7 +246,7 @@ object FileConfigModelSerializer : GeneratedSerializer<FileConfigModel> {
                 23 -> {
                     // The cast is unchecked. It relies on slot 23 of
                     // FileConfigModel.childSerializers holding the FeatureTimelineType serializer.
-                    featureTimelineType = composite.decodeSerializableElement(descriptor2, 23, lazySerializers[23].value as KSerializer<FeatureTimelineType>, featureTimelineType)
+                    featureTimelineType = composite.decodeSerializableElement(descriptor2, 23, lazySerializers[23]!!.value as KSerializer<FeatureTimelineType>, featureTimelineType)
                     seen0 = seen0 or 8388608
                 }
                 24 -> {
@@ -272,7 +272,7 @@ object FileConfigModelSerializer : GeneratedSerializer<FileConfigModel> {
         // The bit test, not a null check, decides between the decoded value and the default. The
         // !! calls below can only run on a field whose bit is set, meaning a value was decoded for
         // it.
-        return FileConfigModel(0).also {
+        return FileConfigModel().also {
             it.fileUri = if (seen0 and 1 == 0) "" else fileUri!!
             it.reversedFilePath = if (seen0 and 2 == 0) null else reversedFilePath
             it.isVideoReversed = if (seen0 and 4 == 0) false else isVideoReversed
@@ -317,10 +317,10 @@ object FileConfigModelSerializer : GeneratedSerializer<FileConfigModel> {
                 it.fileEndTime = it.endTime
                 it.fileDuration = it.duration
                 it.fileSeekTime = it.seekTime
-                // migrate is called only in this branch. It runs after the defaults are applied,
+                // syncToFile is called only in this branch. It runs after the defaults are applied,
                 // so it also runs on a freshly made default speed model. Once any file time is
-                // saved as non-zero, later loads skip both the copy and migrate.
-                it.speedProcessModel.migrate()
+                // saved as non-zero, later loads skip both the copy and syncToFile.
+                it.speedProcessModel.syncToFile()
             }
         }
     }
@@ -394,7 +394,7 @@ object FileConfigModelSerializer : GeneratedSerializer<FileConfigModel> {
         if (!((composite.shouldEncodeElementDefault(descriptor2, 22)) or (value.endTime != 0L))) {} else
             composite.encodeLongElement(descriptor2, 22, value.endTime)
         if (!((composite.shouldEncodeElementDefault(descriptor2, 23)) or (value.featureTimelineType != FeatureTimelineType.DEFAULT))) {} else
-            composite.encodeSerializableElement(descriptor2, 23, lazySerializers[23].value as KSerializer<FeatureTimelineType>, value.featureTimelineType)
+            composite.encodeSerializableElement(descriptor2, 23, lazySerializers[23]!!.value as KSerializer<FeatureTimelineType>, value.featureTimelineType)
         if (!((composite.shouldEncodeElementDefault(descriptor2, 24)) or (value.rowIndex != 0))) {} else
             composite.encodeIntElement(descriptor2, 24, value.rowIndex)
         if (!((composite.shouldEncodeElementDefault(descriptor2, 25)) or (data != ""))) {} else
