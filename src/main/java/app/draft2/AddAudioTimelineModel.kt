@@ -61,17 +61,9 @@ class AddAudioTimelineModel(
         return false
     }
 
-
-
-
     fun setMData(item: ProcessScopeModel) {
         this.scopeModel = item
     }
-
-
-
-
-
 
     fun getMData(): ProcessScopeModel {
         return scopeModel
@@ -87,7 +79,6 @@ class AddAudioTimelineModel(
 
     override val label: String
         get() = uuid
-
 
     fun getType(): FeatureTimelineType {
         return this.featureTimelineType
