@@ -3,14 +3,14 @@ package app.editor.state;
 import app.ui.dimens.Dimens;
 
 import f0.b_2;
-import f0.h0_2;
+import androidx.compose.runtime.MutableState;
 
 public final class DragState {
     public boolean isDragging;
     public double startX;
     public double startY;
     public float strokeWidth;
-    public final h0_2 valueState;
+    public final MutableState valueState;
 
     public DragState() {
         this.startX = 64.0;
