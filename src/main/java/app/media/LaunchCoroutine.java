@@ -8,21 +8,21 @@ import app.editor.shadow.FontModel;
 
 import app.styletext.StyleTextModel;
 
-import f0.Z;
+import androidx.compose.runtime.MutableState;
 
 import ua.y_2;
 
 /**
  * kind sets the target type: 0 is a StickerDraftModel, 1 a FontModel, 2 a StyleTextModel, 3 a
- * BackgroundPatternDraftModel, 4 a FilterDraftModel, and anything else a Z. Every kind stores
+ * BackgroundPatternDraftModel, 4 a FilterDraftModel, and anything else a MutableState. Every kind stores
  * value into its target.
  */
-public final class LaunchCoroutine extends Aa.j implements Ia.n_2 {
+public final class LaunchCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
    public final int kind;
    public final float value;
    public final Object target;
 
-   public LaunchCoroutine(Object target, float value, ya.c_2 continuation, int kind) {
+   public LaunchCoroutine(Object target, float value, kotlin.coroutines.Continuation continuation, int kind) {
       super(2, continuation);
       this.kind = kind;
       this.target = target;
@@ -32,7 +32,7 @@ public final class LaunchCoroutine extends Aa.j implements Ia.n_2 {
    /**
     * Always uses kind 5, which every switch handles in its default branch.
     */
-   public LaunchCoroutine(float value, Z state, ya.c_2 continuation) {
+   public LaunchCoroutine(float value, MutableState state, kotlin.coroutines.Continuation continuation) {
       super(2, continuation);
       this.kind = 5;
       this.value = value;
@@ -43,7 +43,7 @@ public final class LaunchCoroutine extends Aa.j implements Ia.n_2 {
     * Returns a new instance with the same target, value and kind, bound to the new continuation;
     * input is not used. Kinds above 4 come back as kind 5, which still takes the default branches.
     */
-   public final ya.c_2 create(Object input, ya.c_2 continuation) {
+   public final kotlin.coroutines.Continuation create(Object input, kotlin.coroutines.Continuation continuation) {
       switch(this.kind) {
       case 0:
          return new LaunchCoroutine((StickerDraftModel)this.target, this.value, continuation, 0);
@@ -56,7 +56,7 @@ public final class LaunchCoroutine extends Aa.j implements Ia.n_2 {
       case 4:
          return new LaunchCoroutine((FilterDraftModel)this.target, this.value, continuation, 4);
       default:
-         Z state = (Z)this.target;
+         MutableState state = (MutableState)this.target;
          return new LaunchCoroutine(this.value, state, continuation);
       }
    }
@@ -68,38 +68,38 @@ public final class LaunchCoroutine extends Aa.j implements Ia.n_2 {
    public final Object invoke(Object scope, Object continuation) {
       switch(this.kind) {
       case 0: {
-         LaunchCoroutine coroutine = (LaunchCoroutine)this.create((cc.x_2)scope, (ya.c_2)continuation);
-         y_2 unit = y_2.a;
+         LaunchCoroutine coroutine = (LaunchCoroutine)this.create((kotlinx.coroutines.CoroutineScope)scope, (kotlin.coroutines.Continuation)continuation);
+         kotlin.Unit unit = y_2.a;
          coroutine.invokeSuspend(unit);
          return unit;
       }
       case 1: {
-         LaunchCoroutine coroutine = (LaunchCoroutine)this.create((cc.x_2)scope, (ya.c_2)continuation);
-         y_2 unit = y_2.a;
+         LaunchCoroutine coroutine = (LaunchCoroutine)this.create((kotlinx.coroutines.CoroutineScope)scope, (kotlin.coroutines.Continuation)continuation);
+         kotlin.Unit unit = y_2.a;
          coroutine.invokeSuspend(unit);
          return unit;
       }
       case 2: {
-         LaunchCoroutine coroutine = (LaunchCoroutine)this.create((cc.x_2)scope, (ya.c_2)continuation);
-         y_2 unit = y_2.a;
+         LaunchCoroutine coroutine = (LaunchCoroutine)this.create((kotlinx.coroutines.CoroutineScope)scope, (kotlin.coroutines.Continuation)continuation);
+         kotlin.Unit unit = y_2.a;
          coroutine.invokeSuspend(unit);
          return unit;
       }
       case 3: {
-         LaunchCoroutine coroutine = (LaunchCoroutine)this.create((cc.x_2)scope, (ya.c_2)continuation);
-         y_2 unit = y_2.a;
+         LaunchCoroutine coroutine = (LaunchCoroutine)this.create((kotlinx.coroutines.CoroutineScope)scope, (kotlin.coroutines.Continuation)continuation);
+         kotlin.Unit unit = y_2.a;
          coroutine.invokeSuspend(unit);
          return unit;
       }
       case 4: {
-         LaunchCoroutine coroutine = (LaunchCoroutine)this.create((cc.x_2)scope, (ya.c_2)continuation);
-         y_2 unit = y_2.a;
+         LaunchCoroutine coroutine = (LaunchCoroutine)this.create((kotlinx.coroutines.CoroutineScope)scope, (kotlin.coroutines.Continuation)continuation);
+         kotlin.Unit unit = y_2.a;
          coroutine.invokeSuspend(unit);
          return unit;
       }
       default: {
-         LaunchCoroutine coroutine = (LaunchCoroutine)this.create((cc.x_2)scope, (ya.c_2)continuation);
-         y_2 unit = y_2.a;
+         LaunchCoroutine coroutine = (LaunchCoroutine)this.create((kotlinx.coroutines.CoroutineScope)scope, (kotlin.coroutines.Continuation)continuation);
+         kotlin.Unit unit = y_2.a;
          coroutine.invokeSuspend(unit);
          return unit;
       }
@@ -109,40 +109,40 @@ public final class LaunchCoroutine extends Aa.j implements Ia.n_2 {
    public final Object invokeSuspend(Object result) {
       switch(this.kind) {
       case 0: {
-         za.a_2 suspended = za.a_2.COROUTINE_SUSPENDED;
+         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
          // Runs on the incoming result before any value is stored.
          q0.b_2.m(result);
-         ((StickerDraftModel)this.target).progress.setValue(new Float(this.value));
+         ((StickerDraftModel)this.target).getProgress().setValue(new Float(this.value));
          break;
       }
       case 1: {
-         za.a_2 suspended = za.a_2.COROUTINE_SUSPENDED;
+         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
          q0.b_2.m(result);
-         ((FontModel)this.target).progress.setValue(new Float(this.value));
+         ((FontModel)this.target).getProgress().setValue(new Float(this.value));
          break;
       }
       case 2: {
-         za.a_2 suspended = za.a_2.COROUTINE_SUSPENDED;
+         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
          q0.b_2.m(result);
-         ((StyleTextModel)this.target).progress.setValue(new Float(this.value));
+         ((StyleTextModel)this.target).getProgress().setValue(new Float(this.value));
          break;
       }
       case 3: {
-         za.a_2 suspended = za.a_2.COROUTINE_SUSPENDED;
+         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
          q0.b_2.m(result);
-         ((BackgroundPatternDraftModel)this.target).progress.setValue(new Float(this.value));
+         ((BackgroundPatternDraftModel)this.target).getProgress().setValue(new Float(this.value));
          break;
       }
       case 4: {
-         za.a_2 suspended = za.a_2.COROUTINE_SUSPENDED;
+         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
          q0.b_2.m(result);
-         ((FilterDraftModel)this.target).progress.setValue(new Float(this.value));
+         ((FilterDraftModel)this.target).getProgress().setValue(new Float(this.value));
          break;
       }
       default: {
-         za.a_2 suspended = za.a_2.COROUTINE_SUSPENDED;
+         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
          q0.b_2.m(result);
-         ((Z)this.target).setValue(this.value);
+         ((MutableState)this.target).setValue(this.value);
       }
       }
 

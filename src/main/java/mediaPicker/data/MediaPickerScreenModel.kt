@@ -2,7 +2,7 @@ package mediaPicker.data
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import model.PickerType
+import model.MediaType as PickerType
 import picker.BatchMode
 
 @Serializable
