@@ -1,6 +1,6 @@
 package carousel;
 
-import math.MathUtils;
+import kotlin.ranges.RangesKt;
 
 import app.slider.defaults.DisplayUtils;
 
@@ -40,7 +40,7 @@ public final class CarouselState {
         // Bits in defaults choose fallbacks. 8 uses the screen width as visibleItems, 16 sets
         // minIndex to 0, 32 sets maxIndex to 360. Bits 64 and 128 turn on reverse and scrollRight.
         if ((defaults & 8) != 0) {
-            visibleItems = DisplayUtils.getScreenSize().width;
+            visibleItems = DisplayUtils.INSTANCE.getScreenSize().getWidth();
         }
         if ((defaults & 16) != 0) {
             minIndex = 0;
@@ -103,7 +103,7 @@ public final class CarouselState {
         float lowerBound = ((-(this.maxIndex - 1)) * this.step) - ((Number) observableValue.getValue()).floatValue();
         float upperBound = ((-this.minIndex) * this.step) - ((Number) observableValue.getValue()).floatValue();
         float currentOffset = ((Number) observableValue.getValue()).floatValue();
-        observableValue.setValue(Float.valueOf(MathUtils.coerceIn(delta, lowerBound, upperBound) + currentOffset));
+        observableValue.setValue(Float.valueOf(RangesKt.coerceIn(delta, lowerBound, upperBound) + currentOffset));
     }
 
     /**
