@@ -1,15 +1,13 @@
 package app.download
 
-import B3.B_2
 import app.slider.defaults.MediaFileManager
-import cc.z_2
-import q0.l_2
-import U9.a_2
-import jc.d_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 
 object DownloadCache {
-    val lock = B_2()
-    val coroutineScope: a_2 = z_2.c(l_2.t(z_2.f(), d_2.t))
+    val lock = Any()
+    val coroutineScope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     val informations = mutableMapOf<String, DownloadInformation>()
 
     fun find(folderPath: String, filePath: String): DownloadInformation? {

@@ -1,10 +1,10 @@
 package videoeditor.blur
 
-import Ia.k
-import androidx.lifecycle.W_2
+import kotlin.Function1 as k
+import androidx.lifecycle.ViewModel as W_2
 import categories.CategoryData
 import f0.b_2
-import f0.h0_2
+import androidx.compose.runtime.MutableState as h0_2
 import model.BlurType
 import videoeditor.blur.state.BlurModel
 

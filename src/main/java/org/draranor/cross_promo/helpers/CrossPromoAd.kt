@@ -12,7 +12,7 @@ import android.widget.ImageView
 import android.widget.RatingBar
 import android.widget.TextView
 import androidx.cardview.widget.CardView
-import androidx.constraintlayout.widget.ConstraintLayout
+import android.view.ViewGroup
 import app.ui4.k
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
@@ -57,8 +57,8 @@ class CrossPromoAd(private val crossPromoType: CrossPromoType) {
     private var tvReviews: TextView? = null
     private var tvDownloadCount: TextView? = null
     private var tvAdAttribute: TextView? = null
-    private var clCrossRootView: ConstraintLayout? = null
-    private var clInstallBtn: ConstraintLayout? = null
+    private var clCrossRootView: ViewGroup? = null
+    private var clInstallBtn: ViewGroup? = null
     private var cvInstallBtn: CardView? = null
     private var btnInstall: Button? = null
 
@@ -227,10 +227,10 @@ class CrossPromoAd(private val crossPromoType: CrossPromoType) {
         clInstallBtn = view.findViewById(R.id.clInstallBtn)
         cvInstallBtn = view.findViewById(R.id.cvInstallBtn)
         btnInstall = view.findViewById(R.id.btnInstall)
-        // findViewById returns a platform type here, so a layout without tvAppName throws on this
-        // line. Selecting the view lets a marquee-ellipsized name scroll, as with the two
+        // findViewById's result is asserted non-null here, so a layout without tvAppName throws on
+        // this line. Selecting the view lets a marquee-ellipsized name scroll, as with the two
         // descriptions.
-        root!!.findViewById<TextView>(R.id.tvAppName).isSelected = true
+        root!!.findViewById<TextView>(R.id.tvAppName)!!.isSelected = true
     }
 
     fun initViewAndPopulateAd(

@@ -1,0 +1,19 @@
+package videoeditor.blur.state
+
+import model.BlurType
+
+/**
+ * The blur settings being edited: the type and each type's own parameters. BlurViewModel copies
+ * it and sets the fields of the newly selected type.
+ */
+data class BlurModel(
+    var type: BlurType = BlurType.NoBlur,
+    var strength: Float = 0f,
+    var motionDistance: Float = 0f,
+    var centerX: Float = 0f,
+    var centerY: Float = 0f,
+    var redStrength: Float = 0f,
+    var greenStrength: Float = 0f,
+    var blueStrength: Float = 0f,
+    var surfaceRadius: Float = 0f,
+)
