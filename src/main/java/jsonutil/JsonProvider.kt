@@ -1,5 +1,6 @@
 package jsonutil
 
+import app.draft2.AddAudioTimelineModel
 import app.draft2.AdjustmentDraftModel
 import app.draft2.AudioFileDraftModel
 import app.draft2.DefaultDraftModel
@@ -8,6 +9,7 @@ import app.draft2.StickerDraftModel
 import app.draft2.StickerDraftModelSerializer
 import app.draft2.TextDraftModel
 import app.draft2.TextDraftModelSerializer
+import app.fenberen.BackgroundProcessModel
 import app.fenberen.DragProcessModel
 import app.fenberen.FenbeRenModel
 import app.fenberen.FlipProcessModel
@@ -33,6 +35,7 @@ object JsonProvider {
     val trackModule = SerializersModule {
         polymorphic(Track::class) {
             subclass(AudioFileDraftModel::class)
+            subclass(AddAudioTimelineModel::class)
             subclass(AdjustmentDraftModel::class)
             subclass(DefaultDraftModel::class)
             subclass(FilterDraftModel::class)
@@ -40,6 +43,7 @@ object JsonProvider {
             subclass(TextDraftModel::class, TextDraftModelSerializer)
             subclass(DragProcessModel::class)
             subclass(FenbeRenModel::class)
+            subclass(BackgroundProcessModel::class)
             subclass(FlipProcessModel::class)
             subclass(SpeedProcessModel::class)
             subclass(RotateProcessModel::class, RotateProcessModelSerializer)

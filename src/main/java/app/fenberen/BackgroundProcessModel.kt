@@ -1,9 +1,9 @@
 package app.fenberen
 
-import androidx.compose.runtime.mutableStateOf
 import app.blur.BlurModel
 import app.draft2.BackgroundPatternDraftModel
 import app.model.Track
+import app.state.ObservableValue
 import app.model2.ColorModel
 import app.model2.GradientModel
 import filemodels.ImageFileModel
@@ -28,7 +28,7 @@ data class BackgroundProcessModel(
     var pattern: BackgroundPatternDraftModel = BackgroundPatternDraftModel(),
     var image: ImageFileModel = ImageFileModel(),
     override var uuid: String = "-1",
-    override val featureTimelineType: FeatureTimelineType = FeatureTimelineType.E,
+    override val featureTimelineType: FeatureTimelineType = FeatureTimelineType.BACKGROUND,
     override var startTime: Long = 0L,
     override var endTime: Long = 0L,
     override var rowIndex: Int = 0,
@@ -37,7 +37,7 @@ data class BackgroundProcessModel(
 ) : Track() {
 
     /**
-     * The pattern's isSaved and progress get new mutableStateOf holders seeded with their current
+     * The pattern's isSaved and progress get new ObservableValue holders seeded with their current
      * values, so later changes on either object don't reach the other. The gradient gets a newly
      * mapped colors list. blur is passed on as the same reference.
      */
@@ -46,11 +46,11 @@ data class BackgroundProcessModel(
             blur = blur,
             type = type,
             color = color.copy(),
-            gradient = gradient.copy(colors = gradient.colors.map { it.toLong() }),
+            gradient = gradient.copy(colors = ArrayList(gradient.colors.map { it.toLong() })),
             pattern = pattern.copy(
                 backgroundPatternModel = pattern.backgroundPatternModel.copy(),
-                isSaved = mutableStateOf(pattern.isSaved.value),
-                progress = mutableStateOf(pattern.progress.value)
+                isSaved = ObservableValue(pattern.isSaved.value),
+                progress = ObservableValue(pattern.progress.value)
             ),
             image = image.copy(),
             uuid = uuid,
@@ -76,10 +76,10 @@ data class BackgroundProcessModel(
                 // BG_COLOR, angle for BG_GRADIENT, pattern id plus blur for BG_PATTERN, image path
                 // plus blur for BG_IMAGE, and blur for BG_FRAME. Any other type matches on
                 // timeline position and uuid alone.
-                if (currentType == other.type && (currentType != BackgroundType.BG_COLOR || color.value == other.color.value)
+                if (currentType == other.type && (currentType != BackgroundType.BG_COLOR || color.colorHex == other.color.colorHex)
                     && (currentType != BackgroundType.BG_GRADIENT || gradient.angle == other.gradient.angle)
                     && (currentType != BackgroundType.BG_PATTERN || pattern.backgroundPatternModel.id == other.pattern.backgroundPatternModel.id && blur == other.blur)
-                    && (type != BackgroundType.BG_IMAGE || image.path == other.image.path && blur == other.blur)
+                    && (type != BackgroundType.BG_IMAGE || image.filePath == other.image.filePath && blur == other.blur)
                     && (type != BackgroundType.BG_FRAME || blur == other.blur)
                 ) {
                     return true

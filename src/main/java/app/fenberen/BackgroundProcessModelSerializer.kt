@@ -178,7 +178,7 @@ object BackgroundProcessModelSerializer : GeneratedSerializer<BackgroundProcessM
             if ((bitMask and 32) == 0) ImageFileModel() else image!!,
 
             if ((bitMask and 64) == 0) "-1" else uuid!!,
-            if ((bitMask and 128) == 0) FeatureTimelineType.E else featureTimelineType!!,
+            if ((bitMask and 128) == 0) FeatureTimelineType.BACKGROUND else featureTimelineType!!,
             if ((bitMask and 256) == 0) 0L else startTime,
             if ((bitMask and 512) == 0) 0L else endTime,
             if ((bitMask and 1024) == 0) 0 else rowIndex,
@@ -239,7 +239,7 @@ object BackgroundProcessModelSerializer : GeneratedSerializer<BackgroundProcessM
         }
 
         encodeElement = compositeEncoder.shouldEncodeElementDefault(descriptor, 7)
-        if (encodeElement || featureTimelineType != FeatureTimelineType.E) {
+        if (encodeElement || featureTimelineType != FeatureTimelineType.BACKGROUND) {
             compositeEncoder.encodeSerializableElement(descriptor, 7, serializers[7]!!.value as KSerializer<FeatureTimelineType>, featureTimelineType)
         }
 

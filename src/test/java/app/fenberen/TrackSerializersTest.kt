@@ -2,7 +2,12 @@ package app.fenberen
 
 import app.draft2.AudioFileDraftModel
 import app.draft2.AudioFileDraftModelSerializer
+import app.blur.BlurModel
 import app.model.Track
+import filemodels.ImageFileModel
+import jsonutil.JsonProvider
+import model.BackgroundType
+import model.BlurType
 import filemodels.AudioFileModel
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.json.Json
@@ -58,5 +63,19 @@ class TrackSerializersTest {
         val moved = rotate.copy()
         moved.update(50L, 70L, false)
         assertFalse(moved.isSameAs(rotate))
+    }
+
+    @Test
+    fun aBackgroundTrackIsSavedInAProjectsTrackListAndComesBackTheSame() {
+        val background = BackgroundProcessModel(
+            blur = BlurModel(BlurType.GaussianBlur, strength = 12f), type = BackgroundType.BG_IMAGE,
+            image = ImageFileModel("img", "Photo", "/pics/photo.jpg"), uuid = "bg", startTime = 0L, endTime = 4000L,
+        )
+        val json = JsonProvider.json.encodeToString(Track.serializer(), background)
+        val back = JsonProvider.json.decodeFromString(Track.serializer(), json) as BackgroundProcessModel
+        assertTrue(back.isSameAs(background))
+        assertEquals(background.blur, back.blur)
+        // another image on the same place is another background
+        assertFalse(back.copy(image = ImageFileModel("img2", "Other", "/pics/other.jpg")).isSameAs(background))
     }
 }

@@ -1,11 +1,13 @@
 package videoeditor.blur.state
 
+import kotlinx.serialization.Serializable
 import model.BlurType
 
 /**
  * The blur settings being edited: the type and each type's own parameters. BlurViewModel copies
  * it and sets the fields of the newly selected type.
  */
+@Serializable
 data class BlurModel(
     var type: BlurType = BlurType.NoBlur,
     var strength: Float = 0f,
