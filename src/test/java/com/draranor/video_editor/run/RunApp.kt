@@ -1,9 +1,14 @@
 package com.draranor.video_editor.run
 
 import android.app.Activity
-import android.content.Context
+import android.app.Application
+import android.app.Notification
+import android.app.NotificationManager
+import android.app.Service
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.os.Looper
+import android.util.Log
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Test
 import org.junit.runner.JUnitCore
@@ -11,18 +16,26 @@ import org.junit.runner.Request
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowLog
 import java.io.File
 import java.time.Duration
 import kotlin.system.exitProcess
 
 /**
  * Starts the app in Robolectric from the command line:
- *   mvn -q test-compile exec:exec@run [-Dapp.activity=com.draranor.video_editor.activity.MainActivity] [-Dapp.png=target/screen.png]
+ *   mvn -q test-compile exec:exec@run [-Dapp.activity=<class>] [-Dapp.png=target/screen.png]
+ *       [-Dapp.media=DIR] [-Dapp.share=FILE,...] [-Dapp.steps="tap:New Project;wait:500;back"]
  * Without app.activity it starts the launcher activity of the manifest (MAIN/LAUNCHER).
- * Prints the text on screen and writes a PNG of the window.
+ * app.media puts the files of DIR on the device as a user's media before the start; app.share
+ * shares each file with the app (ACTION_SEND) as another app would, instead of the launcher start.
+ * app.steps: tap:X, longpress:X (X = text or content description), type:TEXT, back,
+ * swipe:X:DX:DY (X may be empty: the screen's centre), wait:MS, separated by ';'. Activities the
+ * app starts are followed. After the start and after each step it prints the text on screen, the
+ * app's log lines at warning level and above and the notifications it posted, and writes a PNG
+ * of the screen (app.png, then screen-1.png, screen-2.png ... beside it).
  */
 object RunApp {
     @JvmStatic
@@ -37,40 +50,104 @@ object RunApp {
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppSession {
+    private val context: Application = ApplicationProvider.getApplicationContext()
+    /** The activities that run, as Android's back stack: the top one is shown. */
+    private val stack = mutableListOf<ActivityController<out Activity>>()
+    private val top get() = stack.last().get()
+    private var logsShown = 0
+    private val notificationsShown = mutableSetOf<String>()
+
     @Test
     fun run() {
-        val context = ApplicationProvider.getApplicationContext<Context>()
         ServiceHost.registerManifestServices(context)
-        val requested = System.getProperty("app.activity").orEmpty()
-        val intent = if (requested.isNotEmpty()) Intent().setClassName(context, requested)
-            else context.packageManager.getLaunchIntentForPackage(context.packageName)
-                ?: error("no MAIN/LAUNCHER activity in the manifest")
-        var activity = start(intent)
-        // Follow the activities the app starts by itself (the splash starts MainActivity after its
-        // delay): let the main looper run past the delay, then start whatever was asked for.
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(FOLLOW_DELAY)
-            val next = shadowOf(activity).nextStartedActivity ?: break
-            if (next.component == null) break
-            activity = start(next)
+        DeviceMedia.install(context)
+        property("app.media")?.let { dir -> File(dir).listFiles()!!.filter { it.isFile }.sorted().forEach { DeviceMedia.add(context, it) } }
+        val shares = property("app.share")?.split(',')?.map(::File).orEmpty()
+        if (shares.isEmpty()) {
+            val requested = property("app.activity")
+            start(if (requested != null) Intent().setClassName(context, requested)
+                else context.packageManager.getLaunchIntentForPackage(context.packageName) ?: error("no MAIN/LAUNCHER activity in the manifest"))
+            follow()
         }
-        ShadowLooper.idleMainLooper()
-        println("== ${activity.javaClass.name} (${activity.title})")
-        ScreenReader.texts(activity).forEach { println("  $it") }
+        for (file in shares) {
+            val share = Intent(Intent.ACTION_SEND).setType(DeviceMedia.mimeOf(file, "video"))
+                .putExtra(Intent.EXTRA_STREAM, DeviceMedia.add(context, file)).setPackage(context.packageName)
+            val handler = context.packageManager.resolveActivity(share, 0)?.activityInfo ?: error("no activity of the app takes $share")
+            start(share.setClassName(context, handler.name))
+            follow()
+        }
         val png = File(System.getProperty("app.png", "target/screen.png"))
-        ScreenReader.screenshot(activity, png)
-        println("== screenshot: ${png.absolutePath}")
+        report(png)
+        property("app.steps")?.split(';')?.map(String::trim)?.filter(String::isNotEmpty)?.forEachIndexed { i, step ->
+            println("== step ${i + 1}: $step")
+            val (verb, arg) = step.split(':', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
+            when (verb) {
+                "tap" -> UserInput.tap(top, arg)
+                "longpress" -> UserInput.longPress(top, arg)
+                "type" -> UserInput.type(top, arg)
+                "back" -> UserInput.back(top)
+                "swipe" -> arg.split(':').let { UserInput.swipe(top, it[0], it[1].toFloat(), it[2].toFloat()) }
+                "wait" -> repeat((arg.toLong() / 50).toInt()) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+                else -> error("unknown step \"$step\"")
+            }
+            follow()
+            report(File(png.parentFile, "${png.nameWithoutExtension}-${i + 1}.png"))
+        }
     }
 
-    private fun start(intent: Intent): Activity {
+    private fun show(value: Any?): Any? = when (value) {
+        is LongArray -> value.toList(); is IntArray -> value.toList(); is Array<*> -> value.toList(); else -> value
+    }
+
+    private fun property(name: String) = System.getProperty(name)?.takeIf { it.isNotBlank() }
+
+    /** Starts an activity as Android would: a singleTask or singleTop one that runs gets the intent. */
+    private fun start(intent: Intent) {
+        val info = context.packageManager.getActivityInfo(intent.component!!, 0)
+        println("== start ${info.name} ${intent.extras?.let { extras -> extras.keySet().sorted().associateWith { show(@Suppress("DEPRECATION") extras.get(it)) } }.orEmpty()}")
+        val running = stack.indexOfLast { it.get().javaClass.name == info.name }
+        val reuse = running >= 0 && (info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK || info.launchMode == ActivityInfo.LAUNCH_SINGLE_INSTANCE ||
+            info.launchMode == ActivityInfo.LAUNCH_SINGLE_TOP && running == stack.lastIndex)
+        if (reuse) {
+            while (stack.lastIndex > running) stack.removeLast().pause().stop().destroy()
+            stack.last().pause().newIntent(intent).resume()
+            return
+        }
+        stack.lastOrNull()?.takeUnless { it.get().isFinishing }?.pause()?.stop()
         @Suppress("UNCHECKED_CAST")
-        val cls = Class.forName(intent.component!!.className) as Class<out Activity>
-        println("== start ${cls.name}")
-        return Robolectric.buildActivity(cls, intent).setup().visible().get()
+        val cls = Class.forName(info.name) as Class<out Activity>
+        stack += Robolectric.buildActivity(cls, intent).setup().visible()
     }
 
-    companion object {
-        /** Longer than the splash's delay (1 s). */
-        val FOLLOW_DELAY: Duration = Duration.ofMillis(1500)
+    /** Runs what the app posted, starts the activities and services it asked for, drops the finished activities. */
+    private fun follow() {
+        val looper = shadowOf(Looper.getMainLooper())
+        while (true) {
+            // Longer than the splash's delay (1 s).
+            looper.idleFor(Duration.ofMillis(1500))
+            generateSequence { shadowOf(context).nextStartedService }.forEach(ServiceHost::startCommand)
+            val next = shadowOf(context).nextStartedActivity
+            if (next?.component != null) { start(next); continue }
+            val finished = stack.filter { it.get().isFinishing }
+            if (finished.isEmpty()) break
+            val wasTop = stack.last() in finished
+            finished.forEach { stack.remove(it); it.pause().stop().destroy() }
+            if (stack.isEmpty()) { println("== the app closed"); exitProcess(0) }
+            if (wasTop) stack.last().restart().resume()
+        }
+    }
+
+    private fun report(png: File) {
+        println("== ${top.javaClass.name} (${top.title})")
+        ScreenReader.texts(top).forEach { println("  $it") }
+        ShadowLog.getLogs().drop(logsShown).filter { it.type >= Log.WARN }
+            .forEach { println("  log ${"VDIWEA"[it.type - 2]}/${it.tag}: ${it.msg}${it.throwable?.let { t -> " ($t)" }.orEmpty()}") }
+        logsShown = ShadowLog.getLogs().size
+        for (notification in shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications) {
+            val text = "${notification.extras.getCharSequence(Notification.EXTRA_TITLE)}: ${notification.extras.getCharSequence(Notification.EXTRA_TEXT)}"
+            if (notificationsShown.add(text)) println("  notification $text")
+        }
+        ScreenReader.screenshot(top, png)
+        println("== screenshot: ${png.absolutePath}")
     }
 }

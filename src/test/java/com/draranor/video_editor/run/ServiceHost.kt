@@ -11,9 +11,21 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Does for bound services what Android does and Robolectric leaves out: each service of the
- * manifest is created and its onBind binder is what a bindService connection receives.
+ * manifest is created and its onBind binder is what a bindService connection receives; a started
+ * service's intent goes to that same instance's onStartCommand.
  */
 object ServiceHost {
+    private val running = mutableMapOf<String, Service>()
+    private var startId = 0
+
+    fun startCommand(intent: Intent) {
+        // Robolectric lists a bindService intent among the started ones too: a bare intent is a bind.
+        if (intent.action == null && intent.data == null && intent.extras == null) return
+        val service = running[intent.component?.className] ?: error("no service of the manifest takes $intent")
+        println("== service ${service.javaClass.name} ${intent.action.orEmpty()}")
+        service.onStartCommand(intent, 0, ++startId)
+    }
+
     fun registerManifestServices(context: Context) {
         val app = context.applicationContext as Application
         val info = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_SERVICES)
@@ -22,6 +34,7 @@ object ServiceHost {
             val cls = Class.forName(declared.name) as Class<out Service>
             val name = ComponentName(app, cls)
             val service = Robolectric.buildService(cls).create().get()
+            running[declared.name] = service
             shadowOf(app).setComponentNameAndServiceForBindService(name, service.onBind(Intent().setComponent(name)))
         }
     }

@@ -1,0 +1,147 @@
+package com.draranor.video_editor.run
+
+import android.content.ContentProvider
+import android.content.ContentUris
+import android.content.ContentValues
+import android.content.Context
+import android.database.Cursor
+import android.database.sqlite.SQLiteDatabase
+import android.media.MediaMetadataRetriever
+import android.net.Uri
+import android.os.Environment
+import android.os.ParcelFileDescriptor
+import android.provider.MediaStore
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import org.robolectric.shadows.util.DataSource
+import java.io.File
+
+/**
+ * A user's media on the device: files copied into the shared Movies, Music and Pictures folders and
+ * listed in a MediaStore (a small provider over SQLite for content://media), with the size,
+ * duration, width and height that ffprobe reads from each file; MediaMetadataRetriever answers them.
+ */
+object DeviceMedia {
+    private val COLUMNS = listOf("_data", "_display_name", "title", "_size", "mime_type", "media_type",
+        "duration", "width", "height", "date_added", "date_modified", "relative_path", "bucket_display_name")
+
+    private val db: SQLiteDatabase by lazy {
+        SQLiteDatabase.create(null).apply {
+            execSQL("CREATE TABLE files (_id INTEGER PRIMARY KEY, ${COLUMNS.joinToString()})")
+        }
+    }
+
+    fun install(context: Context) {
+        Robolectric.setupContentProvider(Provider::class.java, MediaStore.AUTHORITY)
+        DataSource.setFileDescriptorTransform { fd, _ -> File("/proc/self/fd/${fdNumber(fd)}").canonicalPath }
+    }
+
+    /** Puts [file] on the device as a user's media; returns its MediaStore content URI. */
+    fun add(context: Context, file: File): Uri {
+        val probe = ffprobe(file)
+        val kind = when {
+            probe["codec_type"] == "video" && probe["format_name"]?.contains("image2|png_pipe|jpeg_pipe|webp_pipe".toRegex()) == true -> "image"
+            probe["codec_type"] == "video" -> "video"
+            probe["codec_type"] == "audio" -> "audio"
+            else -> error("ffprobe finds no audio or video in $file")
+        }
+        val folder = mapOf("video" to Environment.DIRECTORY_MOVIES, "audio" to Environment.DIRECTORY_MUSIC,
+            "image" to Environment.DIRECTORY_PICTURES).getValue(kind)
+        val target = File(Environment.getExternalStoragePublicDirectory(folder), file.name)
+        file.copyTo(target, overwrite = true)
+        val durationMs = probe["duration"]?.toDoubleOrNull()?.let { (it * 1000).toLong() }
+        val now = System.currentTimeMillis() / 1000
+        val values = ContentValues().apply {
+            put("_data", target.path); put("_display_name", file.name); put("title", file.nameWithoutExtension)
+            put("_size", target.length()); put("mime_type", mimeOf(file, kind))
+            put("media_type", mapOf("image" to 1, "audio" to 2, "video" to 3).getValue(kind))
+            put("duration", durationMs); put("width", probe["width"]?.toIntOrNull()); put("height", probe["height"]?.toIntOrNull())
+            put("date_added", now); put("date_modified", now); put("relative_path", "$folder/"); put("bucket_display_name", folder)
+        }
+        val uri = ContentUris.withAppendedId(baseUri(kind), db.insert("files", null, values))
+        for (source in setOf(target.path, target.canonicalPath).map { DataSource.toDataSource(it) } + DataSource.toDataSource(context, uri)) {
+            durationMs?.let { ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION, "$it") }
+            probe["width"]?.let { ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, it) }
+            probe["height"]?.let { ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, it) }
+            ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_MIMETYPE, values.getAsString("mime_type"))
+        }
+        println("== media: $uri ${target.path} ($kind, ${target.length()} bytes, ${durationMs ?: 0} ms, ${probe["width"] ?: "-"}x${probe["height"] ?: "-"})")
+        return uri
+    }
+
+    fun mimeOf(file: File, kind: String) = when (file.extension.lowercase()) {
+        "mp4", "m4v" -> "video/mp4"; "mkv" -> "video/x-matroska"; "webm" -> "video/webm"; "3gp" -> "video/3gpp"
+        "mp3" -> "audio/mpeg"; "m4a", "aac" -> "audio/mp4"; "wav" -> "audio/x-wav"; "ogg" -> "audio/ogg"
+        "png" -> "image/png"; "webp" -> "image/webp"; "gif" -> "image/gif"; else -> if (kind == "image") "image/jpeg" else "$kind/*"
+    }
+
+    private fun baseUri(kind: String) = when (kind) {
+        "video" -> MediaStore.Video.Media.EXTERNAL_CONTENT_URI
+        "audio" -> MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
+        else -> MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+    }
+
+    /** format_name, duration, and the first stream's codec_type, width and height. */
+    private fun ffprobe(file: File): Map<String, String> {
+        val process = ProcessBuilder("ffprobe", "-v", "error", "-show_entries",
+            "format=format_name,duration:stream=codec_type,width,height", "-of", "default=noprint_wrappers=1", file.path)
+            .redirectErrorStream(true).start()
+        val out = mutableMapOf<String, String>()
+        process.inputStream.bufferedReader().forEachLine { line ->
+            val (key, value) = line.split('=', limit = 2).takeIf { it.size == 2 } ?: return@forEachLine
+            if (value != "N/A") out.putIfAbsent(key, value)
+        }
+        check(process.waitFor() == 0) { "ffprobe failed on $file: $out" }
+        return out
+    }
+
+    private fun fdNumber(fd: java.io.FileDescriptor) =
+        java.io.FileDescriptor::class.java.getDeclaredField("fd").apply { isAccessible = true }.getInt(fd)
+
+    /** content://media/<volume>/{video,audio,images}/media[/id] and /file[/id]. */
+    class Provider : ContentProvider() {
+        override fun onCreate() = true
+
+        private fun mediaType(uri: Uri) = when (uri.pathSegments.getOrNull(1)) { "images" -> 1; "audio" -> 2; "video" -> 3; else -> null }
+
+        private fun where(uri: Uri, selection: String?): String {
+            val id = uri.pathSegments.lastOrNull()?.toLongOrNull()
+            return listOfNotNull(mediaType(uri)?.let { "media_type = $it" }, id?.let { "_id = $it" }, selection?.takeIf { it.isNotBlank() }?.let { "($it)" })
+                .joinToString(" AND ").ifEmpty { "1" }
+        }
+
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): Cursor {
+            val columns = projection?.map { if (it == "_id" || it in COLUMNS) it else "NULL AS $it" } ?: listOf("*")
+            val order = sort?.takeIf { it.isNotBlank() }?.let { " ORDER BY $it" }.orEmpty()
+            return db.rawQuery("SELECT ${columns.joinToString()} FROM files WHERE ${where(uri, selection)}$order", args)
+        }
+
+        override fun insert(uri: Uri, values: ContentValues?): Uri {
+            val row = ContentValues(values)
+            row.keySet().filter { it !in COLUMNS }.forEach { row.remove(it) }
+            if (row.getAsString("_data") == null) {
+                val folder = File(Environment.getExternalStorageDirectory(), row.getAsString("relative_path") ?: Environment.DIRECTORY_DOWNLOADS)
+                row.put("_data", File(folder.apply { mkdirs() }, row.getAsString("_display_name") ?: "media").path)
+            }
+            mediaType(uri)?.let { row.put("media_type", it) }
+            return ContentUris.withAppendedId(uri, db.insert("files", null, row))
+        }
+
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) =
+            db.update("files", ContentValues(values).apply { keySet().filter { it !in COLUMNS }.forEach { remove(it) } }, where(uri, selection), args)
+
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?): Int {
+            query(uri, arrayOf("_data"), selection, args, null).use { while (it.moveToNext()) it.getString(0)?.let(::File)?.delete() }
+            return db.delete("files", where(uri, selection), args)
+        }
+
+        override fun getType(uri: Uri): String? = query(uri, arrayOf("mime_type"), null, null, null).use { if (it.moveToFirst()) it.getString(0) else null }
+
+        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor {
+            val path = query(uri, arrayOf("_data"), null, null, null).use { if (it.moveToFirst()) it.getString(0) else null }
+                ?: throw java.io.FileNotFoundException("$uri")
+            File(path).parentFile?.mkdirs()
+            return ParcelFileDescriptor.open(File(path), ParcelFileDescriptor.parseMode(mode))
+        }
+    }
+}
