@@ -39,6 +39,7 @@ public final class ExecutionSession {
         this.logCallback = logCallback;
         this.statisticsCallback = statisticsCallback;
         this.logRedirectionStrategy = logRedirectionStrategy;
+        FFmpegKitConfig.addSession(this);
     }
 
     public void startRunning() {

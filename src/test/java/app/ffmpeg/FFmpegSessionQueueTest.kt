@@ -3,10 +3,12 @@ package app.ffmpeg
 import android.os.Looper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
@@ -21,18 +23,21 @@ class FFmpegSessionQueueTest {
     }
 
     @Test
-    fun queuedSessionsEachEndOnTheFailurePathAndFreeTheQueue() {
+    fun queuedSessionsRunFFmpegInTurnAndEndOnSuccessOrFailure() {
         val events = mutableListOf<String>()
+        val out = File.createTempFile("tone", ".m4a").apply { delete() }
         val queue = FFmpegSessionQueue.getInstance()
-        queue.enqueue(arrayOf("-i", "a.mp4", "b.mp4"), Recorder("first", events))
-        queue.enqueue(arrayOf("-i", "c.mp4", "d.mp4"), Recorder("second", events))
-        val deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(5)
+        queue.enqueue(arrayOf("-f", "lavfi", "-i", "sine=duration=1", out.path), Recorder("first", events))
+        queue.enqueue(arrayOf("-i", "missing.mp4", "b.mp4"), Recorder("second", events))
+        val deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(20)
         while (events.size < 4 && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
-        // Without FFmpeg every session ends on the listener's failure path.
-        assertEquals(listOf("first start", "first failed", "second start", "second failed"), events.sortedBy { it.startsWith("second") })
+        // The second starts once the first has run (its result is posted to the main thread); the
+        // success path of the listener is its "onFailure" (as the result relay calls it).
+        assertEquals(listOf("first start", "first done", "second start", "second failed"), events.sortedBy { it.startsWith("second") })
+        assertTrue(out.length() > 0)
         assertFalse(queue.queueBusy)
     }
 }
