@@ -8,14 +8,14 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import picker.SourceModel
+import mediaPicker.data.MediaPickerScreenModel
 
 /**
  * The page of one data source ([model]): what it received goes to [onReceivedData]; back and
  * close leave the page.
  */
 class DataSourceScreen(
-    val model: SourceModel,
+    val model: MediaPickerScreenModel,
     val onSelected: (Any?, Any?, Any?, Any?) -> Unit,
     val onBack: () -> Unit,
     val onReceivedData: (Any?) -> Unit,
@@ -26,7 +26,7 @@ class DataSourceScreen(
     fun Content() {
         Column(modifier = Modifier.fillMaxSize().padding(16.dp)) {
             TextButton(onClick = onBack) { Text("Back") }
-            Text(model.title)
+            Text(model.pickerType.name)
             TextButton(onClick = onCloseRequest) { Text("Close") }
         }
     }

@@ -31,6 +31,7 @@ import com.draranor.draftmodule.DraftJniWrapper
 import com.draranor.editor.data.models.AppColorSchemes
 import com.draranor.editor.data.models.Configuration
 import com.draranor.editor.data.models.DraftCardModel
+import com.draranor.editor.data.models.MediaScreen
 import app.model2.OutputFileConfigModel
 import com.draranor.editor.data.models.ToolbarStyle
 import com.draranor.editor.data.models.VisualConfigModel
@@ -52,7 +53,7 @@ import output.MediaPickerScreen
 import output.OutputScreen
 import pages.DataSourceScreen
 import pages.SplashScreen
-import picker.SourceModel
+import mediaPicker.data.MediaPickerScreenModel
 import jsonutil.JsonProvider as AppJson
 import app.slider.defaults.MediaFileManager as AppPreferences
 import systemui.SystemBarsController
@@ -104,13 +105,15 @@ class RootComponent(
         fun Content() = content()
     }
 
+    /** Pairs each configuration with its render function as the compiled router (MediaActionHandler kind 1) does. */
     private fun createChild(configuration: Configuration, componentContext: ComponentContext): Child =
         when (configuration) {
             Configuration.Splash -> Child { renderBackHandler() }
             Configuration.Home -> Child { renderHomeScreen() }
+            is MediaScreen -> Child { renderDataSource(configuration.model) }
             Configuration.Editor -> Child { renderScreen() }
             Configuration.Output -> Child { renderEditorScreen() }
-            Configuration.Settings, Configuration.Profile -> Child { renderTopBar() }
+            Configuration.Settings, Configuration.Profile -> Child { renderHomePrompt() }
         }
 
     @Composable
@@ -363,7 +366,10 @@ class RootComponent(
         }
         HomeScreen(
             { navigation.push(Configuration.Editor) },
-            { _ -> navigation.push(Configuration.Editor) },
+            { draft ->
+                navigationIntent.draftCardModel = draft
+                navigation.push(Configuration.Editor)
+            },
             { navigation.push(Configuration.Settings) },
             showRating,
             { _, _ -> navigation.push(Configuration.Editor) },
@@ -396,7 +402,7 @@ class RootComponent(
     }
 
     @Composable
-    fun renderDataSource(model: SourceModel) {
+    fun renderDataSource(model: MediaPickerScreenModel) {
         sideEffects.UseDarkStatusBar()
         sideEffects.HideSystemBars()
         DataSourceScreen(

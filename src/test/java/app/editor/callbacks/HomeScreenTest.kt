@@ -1,9 +1,19 @@
 package app.editor.callbacks
 
+import android.content.Context
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ApplicationProvider
+import app.draft.DraftHolder
+import app.slider.defaults.MediaFileManager
+import com.arkivanov.decompose.DefaultComponentContext
+import com.arkivanov.essenty.lifecycle.LifecycleRegistry
+import com.draranor.editor.data.models.Configuration
+import com.draranor.editor.data.models.DraftCardModel
+import com.draranor.iPlayer.jni.JniWrapper
 import home.HomeScreen
+import jsonutil.JsonProvider
 import options.HomeTab
 import org.junit.Assert.assertEquals
 import com.draranor.video_editor.run.ComposeHostRule
@@ -32,5 +42,22 @@ class HomeScreenTest {
         compose.onNodeWithText("Create a project").assertExists()
         compose.onNodeWithText("New Project").performClick()
         assertEquals(1, newProjects)
+    }
+
+    /** Opening a saved project from home hands that draft to the editor and opens it. */
+    @Test
+    fun openingADraftHandsItToTheEditor() {
+        JniWrapper()
+        val store = DraftHolder.draftWrapper
+        val meta = DraftCardModel(projectTitle = "Holiday", date = store.getDate(), time = store.getTime())
+        store.saveConfigState("p1", "Holiday", JsonProvider.get().encodeToString(DraftCardModel.serializer(), meta), "{}")
+        MediaFileManager.sharedPreferences = ApplicationProvider.getApplicationContext<Context>()
+            .getSharedPreferences("FileManager", Context.MODE_PRIVATE)
+        val root = RootComponent(DefaultComponentContext(LifecycleRegistry()))
+        root.navigationIntent = NavigationIntent()
+        compose.setContent { root.renderHomeScreen() }
+        compose.onNodeWithText("Holiday").performClick()
+        assertEquals("p1", root.navigationIntent.draftCardModel.projectId)
+        assertEquals(Configuration.Editor, root.childStack.value.active.configuration)
     }
 }

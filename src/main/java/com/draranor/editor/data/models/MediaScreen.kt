@@ -1,4 +1,4 @@
-package app.model2
+package com.draranor.editor.data.models
 
 import kotlinx.serialization.Serializable
 import mediaPicker.data.MediaPickerScreenModel
@@ -9,6 +9,6 @@ import mediaPicker.data.MediaPickerScreenModel
 @Serializable(with = MediaScreenSerializer::class)
 data class MediaScreen(
   val model: MediaPickerScreenModel,
-) : RelativeCubicSegment() {
+) : Configuration() {
   companion object
 }
