@@ -8,6 +8,7 @@ import androidx.compose.ui.Modifier.Companion as ModifierCompanion
 import app.state.ObservableValue
 import app.model2.IconAttributeModel
 import app.model2.TextAttributeModel
+import app.model2.AttributeColors
 
 /**
  * Only the icon and text models are required; every other field has a default.
@@ -19,4 +20,7 @@ data class IconTextAttribute(
     val spacing: LayoutModifier = ModifierCompanion,
     val status: ObservableValue<Status> = d_2.b(Status.UNDEFINED),
     val buttonType: ButtonType = ButtonType.NONE
-)
+) {
+    /** Colours pushed into the icon and the text model while shown (ComposeComponents). */
+    val colorState: ObservableValue<AttributeColors> = d_2.b(AttributeColors())
+}

@@ -35,3 +35,7 @@ val heightScale: Double
 
 /** A layout size from the 360 dp reference, scaled to this screen's height: 10 at scale 2.0 is 20 dp. */
 fun scaleDp(value: Float): Dp = Dp((value * heightScale).toFloat())
+
+/** The palette's accent colour, packed, for Java callers (app.canvas.TextStyles), which cannot take a Color. */
+val accentColorValue: Long
+    get() = defaultLocale.accentColor.value.toLong()

@@ -1,16 +1,18 @@
 package app.canvas;
 
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
-import font.FontWeight;
+import text.TextStyleFactory;
 
-import font.Font;
+import androidx.compose.ui.text.font.FontWeight;
+
+import androidx.compose.ui.text.font.FontFamily;
 
 import font.Fonts;
 
 import units.ResponseUtils;
 
-import data.AppDefaults;
+import theme.AppStyleKt;
 
 /**
  * Each style pairs a font size with a fixed line height: 30/38, 24/32, 20/30, 18/28, 16/24, 14/20,
@@ -18,6 +20,7 @@ import data.AppDefaults;
  */
 public abstract class TextStyles {
     public static final TextStyle bodyLarge;
+    public static final TextStyle body;
     public static final TextStyle bodyMedium;
     public static final TextStyle boldLarge;
     public static final TextStyle boldMedium;
@@ -43,77 +46,79 @@ public abstract class TextStyles {
      * Static initializers run in textual order, so hint, counter and badge are built before any
      * style in the static block.
      */
-    public static final TextStyle hint = new TextStyle(0, ResponseUtils.sp(24), new FontWeight(500), Fonts.defaultFont, 0, 0, ResponseUtils.sp(32), 16646105);
-    public static final TextStyle counter = new TextStyle(0, ResponseUtils.sp(13), new FontWeight(500), Fonts.defaultFont, 0, 0, ResponseUtils.sp(18), 16646105);
+    public static final TextStyle hint = TextStyleFactory.create(0, ResponseUtils.sp(24), new FontWeight(500), Fonts.defaultFont, 0, 0, ResponseUtils.sp(32), 16646105);
+    public static final TextStyle counter = TextStyleFactory.create(0, ResponseUtils.sp(13), new FontWeight(500), Fonts.defaultFont, 0, 0, ResponseUtils.sp(18), 16646105);
     /**
      * badge differs from counter in its sixth argument, 3 instead of 0, and in its last value.
      */
-    public static final TextStyle badge = new TextStyle(0, ResponseUtils.sp(11), new FontWeight(500), Fonts.defaultFont, 0, 3, ResponseUtils.sp(18), 16613337);
+    public static final TextStyle badge = TextStyleFactory.create(0, ResponseUtils.sp(11), new FontWeight(500), Fonts.defaultFont, 0, 3, ResponseUtils.sp(18), 16613337);
 
     static {
-        new TextStyle(0, ResponseUtils.sp(30), new FontWeight(700), Fonts.defaultFont, 0, 0, ResponseUtils.sp(38), 16646105);
-        footer = new TextStyle(0, ResponseUtils.sp(30), new FontWeight(600), Fonts.defaultFont, 0, 0, ResponseUtils.sp(38), 16646105);
-        new TextStyle(0, ResponseUtils.sp(30), new FontWeight(500), Fonts.defaultFont, 0, 0, ResponseUtils.sp(38), 16646105);
-        new TextStyle(0, ResponseUtils.sp(30), new FontWeight(400), Fonts.defaultFont, 0, 0, ResponseUtils.sp(38), 16646105);
-        note = new TextStyle(0, ResponseUtils.sp(24), new FontWeight(700), Fonts.defaultFont, 0, 0, ResponseUtils.sp(32), 16646105);
-        new TextStyle(0, ResponseUtils.sp(24), new FontWeight(600), Fonts.defaultFont, 0, 0, ResponseUtils.sp(32), 16646105);
-        new TextStyle(0, ResponseUtils.sp(24), new FontWeight(400), Fonts.defaultFont, 0, 0, ResponseUtils.sp(32), 16646105);
-        tagline = new TextStyle(0, ResponseUtils.sp(20), new FontWeight(600), Fonts.defaultFont, 0, 0, ResponseUtils.sp(30), 16646105);
-        new TextStyle(0, ResponseUtils.sp(20), new FontWeight(500), Fonts.defaultFont, 0, 0, ResponseUtils.sp(30), 16646105);
-        new TextStyle(0, ResponseUtils.sp(20), new FontWeight(400), Fonts.defaultFont, 0, 0, ResponseUtils.sp(30), 16646105);
-        overline = new TextStyle(0, ResponseUtils.sp(20), new FontWeight(700), Fonts.defaultFont, 0, 0, ResponseUtils.sp(24), 16646105);
-        display = new TextStyle(0, ResponseUtils.sp(18), new FontWeight(700), Fonts.defaultFont, 0, 0, ResponseUtils.sp(28), 16646105);
-        new TextStyle(0, ResponseUtils.sp(18), new FontWeight(600), Fonts.defaultFont, 0, 0, ResponseUtils.sp(28), 16646105);
-        new TextStyle(0, ResponseUtils.sp(18), new FontWeight(500), Fonts.defaultFont, 0, 0, ResponseUtils.sp(28), 16646105);
-        new TextStyle(0, ResponseUtils.sp(18), new FontWeight(400), Fonts.defaultFont, 0, 0, ResponseUtils.sp(28), 16646105);
-        caption = new TextStyle(0, ResponseUtils.sp(16), new FontWeight(700), Fonts.defaultFont, 0, 0, ResponseUtils.sp(24), 16646105);
-        headline = new TextStyle(0, ResponseUtils.sp(16), new FontWeight(600), Fonts.defaultFont, 0, 0, ResponseUtils.sp(24), 16646105);
-        subtitle = new TextStyle(0, ResponseUtils.sp(16), new FontWeight(500), Fonts.defaultFont, 0, 0, ResponseUtils.sp(24), 16646105);
-        new TextStyle(0, ResponseUtils.sp(16), new FontWeight(400), Fonts.defaultFont, 0, 0, ResponseUtils.sp(24), 16646105);
+        TextStyleFactory.create(0, ResponseUtils.sp(30), new FontWeight(700), Fonts.defaultFont, 0, 0, ResponseUtils.sp(38), 16646105);
+        footer = TextStyleFactory.create(0, ResponseUtils.sp(30), new FontWeight(600), Fonts.defaultFont, 0, 0, ResponseUtils.sp(38), 16646105);
+        TextStyleFactory.create(0, ResponseUtils.sp(30), new FontWeight(500), Fonts.defaultFont, 0, 0, ResponseUtils.sp(38), 16646105);
+        TextStyleFactory.create(0, ResponseUtils.sp(30), new FontWeight(400), Fonts.defaultFont, 0, 0, ResponseUtils.sp(38), 16646105);
+        note = TextStyleFactory.create(0, ResponseUtils.sp(24), new FontWeight(700), Fonts.defaultFont, 0, 0, ResponseUtils.sp(32), 16646105);
+        TextStyleFactory.create(0, ResponseUtils.sp(24), new FontWeight(600), Fonts.defaultFont, 0, 0, ResponseUtils.sp(32), 16646105);
+        TextStyleFactory.create(0, ResponseUtils.sp(24), new FontWeight(400), Fonts.defaultFont, 0, 0, ResponseUtils.sp(32), 16646105);
+        tagline = TextStyleFactory.create(0, ResponseUtils.sp(20), new FontWeight(600), Fonts.defaultFont, 0, 0, ResponseUtils.sp(30), 16646105);
+        TextStyleFactory.create(0, ResponseUtils.sp(20), new FontWeight(500), Fonts.defaultFont, 0, 0, ResponseUtils.sp(30), 16646105);
+        TextStyleFactory.create(0, ResponseUtils.sp(20), new FontWeight(400), Fonts.defaultFont, 0, 0, ResponseUtils.sp(30), 16646105);
+        overline = TextStyleFactory.create(0, ResponseUtils.sp(20), new FontWeight(700), Fonts.defaultFont, 0, 0, ResponseUtils.sp(24), 16646105);
+        display = TextStyleFactory.create(0, ResponseUtils.sp(18), new FontWeight(700), Fonts.defaultFont, 0, 0, ResponseUtils.sp(28), 16646105);
+        TextStyleFactory.create(0, ResponseUtils.sp(18), new FontWeight(600), Fonts.defaultFont, 0, 0, ResponseUtils.sp(28), 16646105);
+        TextStyleFactory.create(0, ResponseUtils.sp(18), new FontWeight(500), Fonts.defaultFont, 0, 0, ResponseUtils.sp(28), 16646105);
+        TextStyleFactory.create(0, ResponseUtils.sp(18), new FontWeight(400), Fonts.defaultFont, 0, 0, ResponseUtils.sp(28), 16646105);
+        caption = TextStyleFactory.create(0, ResponseUtils.sp(16), new FontWeight(700), Fonts.defaultFont, 0, 0, ResponseUtils.sp(24), 16646105);
+        headline = TextStyleFactory.create(0, ResponseUtils.sp(16), new FontWeight(600), Fonts.defaultFont, 0, 0, ResponseUtils.sp(24), 16646105);
+        subtitle = TextStyleFactory.create(0, ResponseUtils.sp(16), new FontWeight(500), Fonts.defaultFont, 0, 0, ResponseUtils.sp(24), 16646105);
+        TextStyleFactory.create(0, ResponseUtils.sp(16), new FontWeight(400), Fonts.defaultFont, 0, 0, ResponseUtils.sp(24), 16646105);
         // Field names do not track size or weight: titleLarge is 14 sp at weight 700, while
         // boldMedium below is 14 sp at weight 400.
-        titleLarge = new TextStyle(0, ResponseUtils.sp(14), new FontWeight(700), Fonts.defaultFont, 0, 0, ResponseUtils.sp(20), 16646105);
-        bodyLarge = new TextStyle(0, ResponseUtils.sp(14), new FontWeight(600), Fonts.defaultFont, 0, 0, ResponseUtils.sp(20), 16646105);
-        bodyMedium = new TextStyle(0, ResponseUtils.sp(14), new FontWeight(500), Fonts.defaultFont, 0, 0, ResponseUtils.sp(20), 16646105);
+        titleLarge = TextStyleFactory.create(0, ResponseUtils.sp(14), new FontWeight(700), Fonts.defaultFont, 0, 0, ResponseUtils.sp(20), 16646105);
+        bodyLarge = TextStyleFactory.create(0, ResponseUtils.sp(14), new FontWeight(600), Fonts.defaultFont, 0, 0, ResponseUtils.sp(20), 16646105);
+        bodyMedium = TextStyleFactory.create(0, ResponseUtils.sp(14), new FontWeight(500), Fonts.defaultFont, 0, 0, ResponseUtils.sp(20), 16646105);
         long bodySize = ResponseUtils.sp(14);
         long bodyLineHeight = ResponseUtils.sp(20);
         FontWeight bodyWeight = new FontWeight(400);
-        Font font = Fonts.defaultFont;
-        boldMedium = new TextStyle(0L, bodySize, bodyWeight, font, 0L, 0, bodyLineHeight, 16646105);
-        labelMedium = new TextStyle(0L, ResponseUtils.sp(12), new FontWeight(700), font, 0L, 0, ResponseUtils.sp(18), 16646105);
-        labelSmall = new TextStyle(0L, ResponseUtils.sp(12), new FontWeight(600), font, 0L, 0, ResponseUtils.sp(18), 16646105);
-        labelLarge = new TextStyle(0L, ResponseUtils.sp(12), new FontWeight(500), font, 0L, 0, ResponseUtils.sp(18), 16646105);
+        FontFamily font = Fonts.defaultFont;
+        boldMedium = TextStyleFactory.create(0L, bodySize, bodyWeight, font, 0L, 0, bodyLineHeight, 16646105);
+        // body, as the screens read it, is this 14 sp regular style.
+        body = boldMedium;
+        labelMedium = TextStyleFactory.create(0L, ResponseUtils.sp(12), new FontWeight(700), font, 0L, 0, ResponseUtils.sp(18), 16646105);
+        labelSmall = TextStyleFactory.create(0L, ResponseUtils.sp(12), new FontWeight(600), font, 0L, 0, ResponseUtils.sp(18), 16646105);
+        labelLarge = TextStyleFactory.create(0L, ResponseUtils.sp(12), new FontWeight(500), font, 0L, 0, ResponseUtils.sp(18), 16646105);
         long labelSize = ResponseUtils.sp(12);
         long labelLineHeight = ResponseUtils.sp(18);
         FontWeight labelWeight = new FontWeight(400);
-        Font labelFont = Fonts.defaultFont;
+        FontFamily labelFont = Fonts.defaultFont;
         // boldLarge uses 12 sp at weight 400, smaller than boldMedium's 14 sp.
-        boldLarge = new TextStyle(0L, labelSize, labelWeight, labelFont, 0L, 0, labelLineHeight, 16646105);
+        boldLarge = TextStyleFactory.create(0L, labelSize, labelWeight, labelFont, 0L, 0, labelLineHeight, 16646105);
         // The 10 sp styles are the only ones with a nonzero fifth argument,
         // ResponseUtils.em(0.06), and they use a 16 sp line.
-        new TextStyle(0L, ResponseUtils.sp(10), new FontWeight(700), labelFont, ResponseUtils.em(0.06d), 0, ResponseUtils.sp(16), 16645977);
-        // regularLarge passes AppDefaults.defaultLocale.accentColor where every other style passes
+        TextStyleFactory.create(0L, ResponseUtils.sp(10), new FontWeight(700), labelFont, ResponseUtils.em(0.06d), 0, ResponseUtils.sp(16), 16645977);
+        // regularLarge passes the palette's accent colour (defaultLocale.accentColor) where every other style passes
         // 0, so defaultLocale must be set before TextStyles loads; its last value is one less than
         // its 10 sp siblings'.
-        regularLarge = new TextStyle(AppDefaults.defaultLocale.accentColor, ResponseUtils.sp(10), new FontWeight(600), labelFont, ResponseUtils.em(0.06d), 0, ResponseUtils.sp(16), 16645976);
-        regularSmall = new TextStyle(0L, ResponseUtils.sp(10), new FontWeight(500), labelFont, ResponseUtils.em(0.06d), 0, ResponseUtils.sp(16), 16645977);
-        titleMedium = new TextStyle(0L, ResponseUtils.sp(10), new FontWeight(400), labelFont, ResponseUtils.em(0.06d), 0, ResponseUtils.sp(16), 16645977);
+        regularLarge = TextStyleFactory.create(AppStyleKt.getAccentColorValue(), ResponseUtils.sp(10), new FontWeight(600), labelFont, ResponseUtils.em(0.06d), 0, ResponseUtils.sp(16), 16645976);
+        regularSmall = TextStyleFactory.create(0L, ResponseUtils.sp(10), new FontWeight(500), labelFont, ResponseUtils.em(0.06d), 0, ResponseUtils.sp(16), 16645977);
+        titleMedium = TextStyleFactory.create(0L, ResponseUtils.sp(10), new FontWeight(400), labelFont, ResponseUtils.em(0.06d), 0, ResponseUtils.sp(16), 16645977);
         long headingSize = ResponseUtils.sp(9);
         long headingLineHeight = ResponseUtils.sp(14);
         FontWeight headingWeight = new FontWeight(400);
-        Font headingFont = Fonts.defaultFont;
+        FontFamily headingFont = Fonts.defaultFont;
         // heading is 9 sp at weight 400 on a 14 sp line.
-        heading = new TextStyle(0L, headingSize, headingWeight, headingFont, 0L, 0, headingLineHeight, 16646105);
-        new TextStyle(0L, ResponseUtils.sp(8), new FontWeight(700), headingFont, 0L, 0, ResponseUtils.sp(12), 16646105);
-        new TextStyle(0L, ResponseUtils.sp(8), new FontWeight(600), headingFont, 0L, 0, ResponseUtils.sp(12), 16646105);
+        heading = TextStyleFactory.create(0L, headingSize, headingWeight, headingFont, 0L, 0, headingLineHeight, 16646105);
+        TextStyleFactory.create(0L, ResponseUtils.sp(8), new FontWeight(700), headingFont, 0L, 0, ResponseUtils.sp(12), 16646105);
+        TextStyleFactory.create(0L, ResponseUtils.sp(8), new FontWeight(600), headingFont, 0L, 0, ResponseUtils.sp(12), 16646105);
         long titleSmallSize = ResponseUtils.sp(7);
         long titleSmallLineHeight = ResponseUtils.sp(12);
         FontWeight titleSmallWeight = new FontWeight(400);
-        Font titleSmallFont = Fonts.defaultFont;
+        FontFamily titleSmallFont = Fonts.defaultFont;
         // titleSmall is the smallest style, 7 sp on a 12 sp line, so its line is proportionally
         // the tallest.
-        titleSmall = new TextStyle(0L, titleSmallSize, titleSmallWeight, titleSmallFont, 0L, 0, titleSmallLineHeight, 16646105);
+        titleSmall = TextStyleFactory.create(0L, titleSmallSize, titleSmallWeight, titleSmallFont, 0L, 0, titleSmallLineHeight, 16646105);
         // boldSmall is 8 sp at weight 500 and reuses the same default font.
-        boldSmall = new TextStyle(0L, ResponseUtils.sp(8), new FontWeight(500), titleSmallFont, 0L, 0, ResponseUtils.sp(12), 16646105);
+        boldSmall = TextStyleFactory.create(0L, ResponseUtils.sp(8), new FontWeight(500), titleSmallFont, 0L, 0, ResponseUtils.sp(12), 16646105);
     }
 }

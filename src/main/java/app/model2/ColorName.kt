@@ -192,6 +192,9 @@ class ColorName(
   val cardBackground: Color get() = surfaceDefaultPrimary
   val dialogBackground: Color get() = surfaceDefaultPrimary
   val menuBackground: Color get() = surfaceDefaultSecondary
+  val toggleBackground: Color get() = surfaceDefaultSecondary
+  val fieldBackground: Color get() = surfaceDefaultSecondary
+  val inputBackground: Color get() = surfaceDefaultSecondary
   val buttonBackground: Color get() = surfaceButtonSecondaryDefault
   val divider: Color get() = separatorPrimary
   val outline: Color get() = separatorSecondary

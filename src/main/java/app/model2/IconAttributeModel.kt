@@ -24,4 +24,7 @@ data class IconAttributeModel(
     val buttonType: ButtonType = ButtonType.NONE,
     val cornerRadius: Int = 4,
     val isCircular: Boolean = false,
-)
+) {
+    /** Colours that override this model's while shown (ComposeComponents). */
+    val colorState: ObservableValue<AttributeColors> = d_2.b(AttributeColors())
+}

@@ -157,4 +157,10 @@ class StringBundle(
     val unlockAllPremiumFeatures: String,
     val yourProjectsWilAppear: String,
     val new: String
-)
+) {
+    // Labels that ComposeComponents reads and that no language's bundle holds: English in every
+    // language ("Pro" as the watermark panel writes its badge).
+    val toggleOn: String get() = "On"
+    val toggleOff: String get() = "Off"
+    val badge: String get() = "Pro"
+}

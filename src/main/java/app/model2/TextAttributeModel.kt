@@ -27,4 +27,7 @@ data class TextAttributeModel(
         AttributeStatus.UNDEFINED),
     val buttonType: ButtonType = ButtonType.NONE,
     val alignment: ContentAlignment = ContentAlignment.TopStart
-)
+) {
+    /** Colours that override this model's while shown (ComposeComponents). */
+    val colorState: ObservableValue<AttributeColors> = d_2.b(AttributeColors())
+}

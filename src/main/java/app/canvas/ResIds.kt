@@ -1,0 +1,33 @@
+package app.canvas
+
+import androidx.compose.ui.unit.DpSize
+import app.model2.IconAttributeModel
+import com.draranor.video_editor.R
+import model.FontWeights
+import theme.AppTheme
+
+/**
+ * Icon resource ids as the attribute models carry them (a drawable id written as a string; the
+ * drawables are placeholders), and the size an icon model asks for.
+ */
+object ResIds {
+    val checkIcon: String = R.drawable.ic_check.toString()
+    val toggleOnIcon: String = R.drawable.ic_toggle_on.toString()
+    val toggleOffIcon: String = R.drawable.ic_toggle_off.toString()
+    val reverseIcon: String = R.drawable.ic_reverse.toString()
+    val menuIcon: String = R.drawable.ic_menu.toString()
+
+    /** A custom width and height (both set) win; otherwise the size step, scaled to the screen. */
+    fun iconSize(model: IconAttributeModel): DpSize {
+        if (model.customWidth > 0 && model.customHeight > 0) {
+            return DpSize(AppTheme.scaled(model.customWidth.toFloat()), AppTheme.scaled(model.customHeight.toFloat()))
+        }
+        val side = when (model.iconSizeType) {
+            FontWeights.xxs -> 12f
+            FontWeights.sm -> 16f
+            FontWeights.md -> 20f
+            else -> 24f
+        }
+        return DpSize(AppTheme.scaled(side), AppTheme.scaled(side))
+    }
+}
