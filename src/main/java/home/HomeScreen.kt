@@ -21,6 +21,7 @@ import androidx.compose.ui.unit.dp
 import app.draft.DraftHolder
 import com.draranor.draftmodule.DraftJniWrapper
 import com.draranor.editor.data.models.DraftCardModel
+import filemodels.VideoFileModel
 import jsonutil.JsonProvider
 import options.HomeTab
 
@@ -40,7 +41,7 @@ class HomeScreen(
     val onOutputs: () -> Unit,
     val isNewSession: Boolean,
     val isFromHome: Boolean,
-    val onMediaPicked: (List<String>) -> Unit,
+    val onMediaPicked: (List<VideoFileModel>) -> Unit,
     val mediaPicker: @Composable () -> Unit,
     val selectedTab: HomeTab,
 ) {

@@ -386,7 +386,19 @@ class RootComponent(
             { navigation.push(Configuration.Output) },
             isNewSession,
             isFromHome,
-            { _ -> navigation.push(Configuration.Editor) },
+            { media ->
+                // As EditorActionHandler kind 6: a new draft of the picked files, the first giving
+                // its thumbnail and title; an empty pick opens nothing.
+                if (media.isNotEmpty()) {
+                    val draft = DraftCardModel()
+                    draft.thumbUri = media.first().fileUri.toString()
+                    draft.projectTitle = media.first().title!!
+                    draft.videoFileModelList = ArrayList(media)
+                    navigationIntent.draftCardModel = draft
+                    Analytics.logEvent("draft_creation_event", "created_by", true)
+                    navigation.push(Configuration.Editor)
+                }
+            },
             { renderBottomSheet() },
             selectedTab
         ).Content()
