@@ -15,4 +15,11 @@ class q0_2(val scope: ScopeUpdateScope) {
                 scope.updateScope { composer: Composer, changed: Int -> block.invoke(r_2.of(composer), changed) }
             }
         }
+
+    /** d under the name runtime.UiComposer's callers use */
+    var block: Function2<Any?, Any?, Any?>?
+        get() = d
+        set(value) {
+            d = value
+        }
 }

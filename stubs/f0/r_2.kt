@@ -88,6 +88,47 @@ class r_2(@JvmField val composer: Composer) {
     @Suppress("UNCHECKED_CAST")
     fun j(key: Any?): Any? = composer.consume(key as CompositionLocal<Any?>)
 
+    // The same members under the names runtime.UiComposer's callers use (ColorPickerPanel,
+    // WatermarkPanel).
+
+    val inserting: Boolean get() = composer.inserting
+
+    val keyHash: Long get() = composer.compositeKeyHashCode
+
+    fun startRestart(key: Int): r_2 = Y(key)
+
+    fun endRestart(): q0_2? = r()
+
+    fun startReplace(key: Int) = W(key)
+
+    fun endGroup(isNode: Boolean) = p(isNode)
+
+    fun skipGroup() = Q()
+
+    fun shouldRun(flags: Int, parametersChanged: Boolean): Boolean = N(flags, parametersChanged)
+
+    fun startNode() = a0()
+
+    fun createNode(factory: Any?) = k(factory)
+
+    fun useNode() = k0()
+
+    fun remembered(): Any? = K()
+
+    fun storeRemembered(value: Any?) = h0(value)
+
+    fun changedInstance(value: Any?): Boolean = h(value)
+
+    fun changed(value: Any?): Boolean = f(value)
+
+    fun changedFloat(value: Float): Boolean = c(value)
+
+    fun changedInt(value: Int): Boolean = d(value)
+
+    fun changedLong(value: Long): Boolean = e(value)
+
+    fun localMap(): CompositionLocalMap = l()
+
     companion object {
         /** The adapter for a real Composer the runtime hands to a compiled-form block. */
         @JvmStatic

@@ -1,0 +1,41 @@
+// Stands in for androidx.compose.foundation.layout's Arrangement, Row, Column and Spacer under the
+// names arrange.Arrangements, RowPolicies, ColumnPolicies and Spacers (ColorPickerPanel; Boxes in Boxes.java); each
+// member hands on to the adapters F.d0_2, F.v_2, F.e_2 or to the real function.
+package arrange
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.unit.dp
+import f0.r_2
+
+object Arrangements {
+    /** Arrangement.Top */
+    @JvmField val topDown: Arrangement.Vertical = Arrangement.Top
+    /** Arrangement.Top */
+    @JvmField val stacked: Arrangement.Vertical = Arrangement.Top
+    /** Arrangement.SpaceBetween */
+    @JvmField val spread: Arrangement.HorizontalOrVertical = Arrangement.SpaceBetween
+
+    /** Arrangement.spacedBy(space, alignment) for columns */
+    @JvmStatic
+    fun aligned(space: Float, alignment: Alignment.Vertical): Arrangement.Vertical = Arrangement.spacedBy(space.dp, alignment)
+}
+
+object RowPolicies {
+    @JvmStatic
+    fun row(arrangement: Arrangement.Horizontal, alignment: Alignment.Vertical, composer: r_2, changed: Int): MeasurePolicy =
+        F.d0_2.a(arrangement, alignment, composer, changed)
+}
+
+object ColumnPolicies {
+    @JvmStatic
+    fun column(arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal, composer: r_2, changed: Int): MeasurePolicy =
+        F.v_2.a(arrangement, alignment, composer, changed)
+}
+
+object Spacers {
+    @JvmStatic
+    fun spacer(composer: r_2, modifier: Modifier) = F.e_2.b(composer, modifier)
+}

@@ -1,0 +1,7 @@
+// Stands in for kotlin.Unit's instance (Unit.INSTANCE in bytecode) under the name base.UnitValue.
+package base
+
+object UnitValue {
+    @JvmField
+    val INSTANCE: Unit = Unit
+}
