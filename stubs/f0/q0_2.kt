@@ -22,4 +22,11 @@ class q0_2(val scope: ScopeUpdateScope) {
         set(value) {
             d = value
         }
+
+    /** d under the name runtime.Composer's callers use */
+    var updateBlock: Function2<Any?, Any?, Any?>?
+        get() = d
+        set(value) {
+            d = value
+        }
 }

@@ -129,6 +129,35 @@ class r_2(@JvmField val composer: Composer) {
 
     fun localMap(): CompositionLocalMap = l()
 
+    // The same members under the Composer's own names (runtime.Composer, app.runtime.ComposeWriter:
+    // MediaPickerScreen, MediaPickerComponent, the permission screens).
+
+    val compoundKeyHash: Long get() = composer.compositeKeyHashCode
+
+    fun startRestartGroup(key: Int): r_2 = Y(key)
+
+    fun endRestartGroup(): q0_2? = r()
+
+    fun startReplaceGroup(key: Int) = W(key)
+
+    fun skipToGroupEnd() = Q()
+
+    fun shouldExecute(flags: Int, parametersChanged: Boolean): Boolean = N(flags, parametersChanged)
+
+    fun startReusableNode() = a0()
+
+    fun rememberedValue(): Any? = K()
+
+    fun updateRememberedValue(value: Any?) = h0(value)
+
+    fun changedFlag(value: Boolean): Boolean = g(value)
+
+    fun changedValue(value: Any?): Boolean = f(value)
+
+    fun currentCompositionLocalMap(): CompositionLocalMap = l()
+
+    fun currentLocals(): CompositionLocalMap = l()
+
     companion object {
         /** The adapter for a real Composer the runtime hands to a compiled-form block. */
         @JvmStatic
