@@ -1,5 +1,7 @@
-// Stands in for androidx.compose.ui.node.ComposeUiNode.Companion under the name node.NodeSetters: the
-// node factory and setters, as Q0.i_2 holds them (both name sets the callers use).
+// Stands in for androidx.compose.ui.node.ComposeUiNode.Companion under the names node.NodeSetters
+// (ColorPickerPanel, WatermarkPanel), app.node.NodeSetters (MediaPickerScreen) and
+// uinode.UiNodeCompanion (MediaPickerComponent): the node factory and setters as Q0.i_2 holds them,
+// under each caller's names.
 package node
 
 object NodeSetters {
@@ -11,6 +13,8 @@ object NodeSetters {
     @JvmField val nodeFactory: Function0<*> = factory
     @JvmField val setModifier: Function2<*, *, *> = modifier
     @JvmField val setLocalMap: Function2<*, *, *> = locals
+    @JvmField val setLocals: Function2<*, *, *> = locals
     @JvmField val setMeasurePolicy: Function2<*, *, *> = measurePolicy
     @JvmField val setKeyHash: Function2<*, *, *> = keyHash
+    @JvmField val setCompositeKeyHash: Function2<*, *, *> = keyHash
 }

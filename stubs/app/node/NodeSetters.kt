@@ -1,11 +1,5 @@
 // Stands in for androidx.compose.ui.node.ComposeUiNode.Companion under the name app.node.NodeSetters
-// (MediaPickerScreen): the factory and setters as Q0.i_2 holds them.
+// (MediaPickerScreen): node.NodeSetters.
 package app.node
 
-object NodeSetters {
-    @JvmField val factory: Function0<*> = Q0.i_2.b
-    @JvmField val setModifier: Function2<*, *, *> = Q0.i_2.c
-    @JvmField val setLocals: Function2<*, *, *> = Q0.i_2.d
-    @JvmField val setMeasurePolicy: Function2<*, *, *> = Q0.i_2.e
-    @JvmField val setKeyHash: Function2<*, *, *> = Q0.i_2.f
-}
+typealias NodeSetters = node.NodeSetters
