@@ -77,7 +77,7 @@ import pickerflow.ModeRestart
 import pickerpanel.PickerAction
 import pickerpanel.PickerRestart
 import pickertheme.PickerOptions
-import pickmodel.PickMode
+import picker.BatchMode as PickMode
 import pickmodel.PickResult
 import pointer.PointerHandlers
 import preview.PreviewState
@@ -104,8 +104,8 @@ import text.Strings
 import theme.BlurOption
 import theme.Theme
 import toolbar.PickerToolbar
-import transitions.TransitionType
-import types.BlurType
+import transition.TransitionType
+import model.BlurType
 import types.FeatureKind
 import types.IconSize
 import model.LoadState
