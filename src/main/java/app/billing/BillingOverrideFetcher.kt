@@ -1,9 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.billing
 
+import assetserver.AssetHost
 import model.AssetType
 import com.google.android.gms.internal.play_billing.zzc
 import com.google.android.gms.internal.play_billing.zzcs
-import com.google.android.gms.internal.play_billing.zzie
+import app.billing.OverrideReasons as zzie
 import coroutines.Task
 import coroutines.TaskState
 import data.LoginKey
@@ -15,11 +18,11 @@ import io.ktor.client.engine.cio.CIOEngineConfig
 import listeners.ResultListener
 import network.ProgressAdapter
 import plugins.Negotiation
-import prefs.SharedPreferencesHolder
+import app.slider.defaults.MediaFileManager as SharedPreferencesHolder
 import progress.ProgressKeys
 import protocol.ContentTypes
 import protocol.RequestMethod
-import app.http.HttpRequestBuilder
+import io.ktor.client.request.HttpRequestBuilder
 import request.RequestUrls
 import responses.ResponseReading
 import responses.StatusChecks
@@ -96,7 +99,7 @@ class BillingOverrideFetcher : zzcs {
     }
 
     suspend fun fetchLoginToken(): String? {
-        val apiUrl = "https://content.example/" + AssetType.Login.path
+        val apiUrl = AssetHost.url("https://content.example/" + AssetType.Login.path)
         val body = LoginRequest()
         try {
             val client = runner as HttpService
@@ -132,7 +135,7 @@ class BillingOverrideFetcher : zzcs {
                 null
             }
             val loginKey = call.body(BodyType(LoginKey::class, keyType)) as LoginKey
-            val token = loginKey.token
+            val token = loginKey.key
             // The token is saved under "token" asynchronously through apply before it is returned.
             SharedPreferencesHolder.sharedPreferences.edit().putString("token", token).apply()
             return token

@@ -27,7 +27,7 @@ import kotlin.system.exitProcess
 /**
  * Starts the app in Robolectric from the command line:
  *   mvn -q test-compile exec:exec@run [-Dapp.activity=<class>] [-Dapp.png=target/screen.png]
- *       [-Dapp.media=DIR] [-Dapp.share=FILE,...] [-Dapp.steps="tap:New Project;wait:500;back"]
+ *       [-Dapp.media=DIR] [-Dapp.share=FILE,...] [-Dapp.server=DIR] [-Dapp.steps="tap:New Project;wait:500;back"]
  * Without app.activity it starts the launcher activity of the manifest (MAIN/LAUNCHER).
  * app.media puts the files of DIR on the device as a user's media before the start; app.share
  * shares each file with the app (ACTION_SEND) as another app would, instead of the launcher start.
@@ -61,6 +61,10 @@ class AppSession {
     fun run() {
         ServiceHost.registerManifestServices(context)
         DeviceMedia.install(context)
+        // app.server=DIR (or any value: the stand-in's own data) starts the asset server stand-in and points the app at it.
+        property("app.server")?.takeUnless { it.startsWith("http") }?.let { dir ->
+            System.setProperty("app.server", assetserver.AssetServer(File(dir).takeIf { it.isDirectory } ?: assetserver.AssetServer.ownData).start().url)
+        }
         property("app.media")?.let { dir -> File(dir).listFiles()!!.filter { it.isFile }.sorted().forEach { DeviceMedia.add(context, it) } }
         val shares = property("app.share")?.split(',')?.map(::File).orEmpty()
         if (shares.isEmpty()) {

@@ -1,0 +1,16 @@
+package model
+
+/**
+ * The server's content types: [id] is the asset_type of the version list, [key] names the stored
+ * version and json ("Asset_Version_<key>"), [path] is the type's path on the content server.
+ * Login and RELEASE_INFO are endpoints rather than asset lists.
+ */
+enum class AssetType(val id: Int, val key: String, val path: String) {
+    Login(0, "login", "login"),
+    Sticker(1, "sticker", "stickers"),
+    Sound(2, "sound", "sounds"),
+    Effect(3, "effect", "effects"),
+    Font(4, "font", "fonts"),
+    STYLED_TEXT(5, "styled_text", "styled-texts"),
+    RELEASE_INFO(9, "release_info", "release-info"),
+}
