@@ -23,12 +23,14 @@ import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
+import javax.sound.sampled.AudioSystem
 
 /**
  * Routes:
  * - POST content.example/<AssetType.Login.path>: a new token, as LoginKey ({"key": ...}).
  * - GET content.example/<type path>?publish_status=S: the files under data/<type>/<S>/, with the
- *   token; subfolders give a list of AssetsList ({"assets": [...]}), plain files a list of Asset.
+ *   token; subfolders give a list of AssetsList ({"assets": [...]}), plain files a list of Asset;
+ *   sounds come as SoundAudioListModel.
  * - GET content.example/asset-versions: AssetVersionInfo of each type folder, with the token.
  * - GET api.assets.example/<AssetType.RELEASE_INFO.path>?version_code__gte=A&version_code__lte=B
  *   &platform=P&app_name=N: the releases of data/release-info.json in that range, newest first.
@@ -92,19 +94,37 @@ class AssetServer(val data: File, port: Int = 0) {
         }
     }
 
-    /** The assets of one type and status; each id is the file's place in the type's sorted files. */
+    /**
+     * The assets of one type and status; each id is the file's place in the type's sorted files.
+     * Sounds come as the app's sound models (SoundAudioListModel: category, with title and
+     * duration for each sound).
+     */
     private fun assets(typeFolder: File, status: String): JsonArray {
         val all = typeFolder.walk().filter { it.isFile }.map { it.relativeTo(typeFolder).path }.sorted().toList()
+        val sounds = typeFolder.name == AssetType.Sound.path
         fun asset(file: File) = buildJsonObject {
             put("id", all.indexOf(file.relativeTo(typeFolder).path) + 1)
             put("asset", "https://cdn.example/files/" + file.relativeTo(data).invariantSeparatorsPath)
             put("modified_date_timestamp", (file.lastModified() / 1000).toInt())
+            if (sounds) {
+                val format = AudioSystem.getAudioFileFormat(file)
+                put("title", file.nameWithoutExtension)
+                put("duration", (format.frameLength * 1000L / format.format.frameRate).toLong())
+            }
         }
         val entries = File(typeFolder, status).listFiles()?.sortedBy { it.name }.orEmpty()
         return buildJsonArray {
-            for (entry in entries) {
+            for ((index, entry) in entries.withIndex()) {
                 if (entry.isDirectory) {
-                    add(buildJsonObject { put("assets", JsonArray(entry.listFiles()!!.filter { it.isFile }.sortedBy { it.name }.map(::asset))) })
+                    val files = entry.listFiles()!!.filter { it.isFile }.sortedBy { it.name }
+                    add(buildJsonObject {
+                        if (sounds) {
+                            put("id", index + 1)
+                            put("category", entry.name)
+                            put("modified_date_timestamp", (files.maxOf { it.lastModified() } / 1000).toInt())
+                        }
+                        put("assets", JsonArray(files.map(::asset)))
+                    })
                 } else {
                     add(asset(entry))
                 }

@@ -63,7 +63,9 @@ class AppSession {
         DeviceMedia.install(context)
         // app.server=DIR (or any value: the stand-in's own data) starts the asset server stand-in and points the app at it.
         property("app.server")?.takeUnless { it.startsWith("http") }?.let { dir ->
-            System.setProperty("app.server", assetserver.AssetServer(File(dir).takeIf { it.isDirectory } ?: assetserver.AssetServer.ownData).start().url)
+            val server = assetserver.AssetServer(File(dir).takeIf { it.isDirectory } ?: assetserver.AssetServer.ownData).start()
+            System.setProperty("app.server", server.url)
+            println("== asset server stand-in: ${server.url} (${server.data})")
         }
         property("app.media")?.let { dir -> File(dir).listFiles()!!.filter { it.isFile }.sorted().forEach { DeviceMedia.add(context, it) } }
         val shares = property("app.share")?.split(',')?.map(::File).orEmpty()

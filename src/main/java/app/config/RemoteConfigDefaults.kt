@@ -1,0 +1,14 @@
+package app.config
+
+/** The app's Remote Config settings: its in-app values, which RemoteConfigSetup also registers as the remote defaults. */
+class RemoteConfigDefaults {
+    @JvmField var showWhatsNewPopup = false
+    @JvmField var showForceToUpdate = false
+    @JvmField var forceUpdateVersionLimit = -1
+    @JvmField var whatsNewPopupFrequency = 3
+    @JvmField var inAppReviewFrequency = 1
+    @JvmField var topDealProductId = ""
+    @JvmField var purchaseScreenShowingFrequency = 1
+    @JvmField var shouldShowUpcomingFeatures = true
+    @JvmField var isProceedWithAdButtonExistInPurchaseScreen = true
+}
