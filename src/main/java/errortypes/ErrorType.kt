@@ -2,5 +2,6 @@ package errortypes
 
 enum class ErrorType {
     PREVIOUS_SESSION_CRASH,
-    EMPTY_FILE_LIST
+    EMPTY_FILE_LIST,
+    INVALID_ZIP
 }

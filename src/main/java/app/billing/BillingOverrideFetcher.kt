@@ -73,6 +73,13 @@ class BillingOverrideFetcher : zzcs {
         owner = AppState.instance()
     }
 
+    /** The HTTP client that the content server's callers make their requests with. */
+    val client: HttpService
+        get() = runner as HttpService
+
+    /** How many times a rejected token is renewed before a call gives up. */
+    val maxAttempts = 3
+
     /**
      * Returns null both on a non-success status, without calling onError, and on an exception,
      * which goes to onError.

@@ -27,6 +27,10 @@ class DownloadViewModel : W_2() {
         onDone: ((Boolean) -> Unit)?,
         onProgress: ((Long) -> Unit)?
     ) {
-        z_2.A(P_2.h(this), J_2.a, null, k(this, folderPath, filePath, onDone, item, unzipEnabled, onProgress, null), 2)
+        // The download body reports progress as a fraction and ends with the file's path (null when
+        // nothing was downloaded): onProgress gets percent, onDone whether the file is there.
+        val progress = { fraction: Float -> onProgress?.invoke((fraction * 100).toLong()) ?: Unit }
+        val done = { path: String? -> onDone?.invoke(path != null) ?: Unit }
+        z_2.A(P_2.h(this), J_2.a, null, k(this, folderPath, filePath, progress, item, unzipEnabled, done), 2)
     }
 }

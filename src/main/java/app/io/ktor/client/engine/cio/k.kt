@@ -1,13 +1,13 @@
 package io.ktor.client.engine.cio
 
 import callbacks.DownloadCallback
-import downloads.DownloadManager
-import errors.ErrorType
+import app.asset.loader.DownloadViewModel as DownloadManager
+import errortypes.ErrorType
 import io.ktor.utils.io.N_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
-import models.RemoteFile
+import asset.AssetItem as RemoteFile
 import progress.ProgressRelay
 import reporting.ErrorReport
 import reporting.ErrorReports
@@ -180,7 +180,7 @@ class k : suspend (CoroutineScope) -> Any? {
                 onProgress(0.01f)
                 val downloadUrl = FileStorage.resolveUrl(file.url)
                 val progressRelay = ProgressRelay(16, onProgress)
-                val bytes = owner.downloader.download(downloadUrl, DownloadCallback(13), progressRelay)
+                val bytes = owner.retry.requestBytes(downloadUrl, DownloadCallback(13), progressRelay)
 
                 if (bytes != null) {
                     // Progress drops back to zero once the download ends, whether or not it

@@ -1,0 +1,4 @@
+// Shrunk name of ktor's StringValuesBuilderImpl (the base of HeadersBuilder).
+package B1
+
+typealias q = io.ktor.util.StringValuesBuilderImpl

@@ -1,0 +1,6 @@
+// Shrunk name of kotlinx.coroutines' Dispatchers: a is Dispatchers.IO.
+package cc
+
+object J_2 {
+    val a = kotlinx.coroutines.Dispatchers.IO
+}
