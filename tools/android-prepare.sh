@@ -92,6 +92,9 @@ else
   # aapt 1 can't read some newer resource syntax: <id name=".."/> -> <item type="id" .../>
   find "$A/res" -path '*/values*' -name '*.xml' -print0 \
     | xargs -0 -r perl -0pi -e 's#<id\s+name="([^"]+)"\s*/>#<item type="id" name="$1"/>#g; s#<id\s+name="([^"]+)"\s*>\s*</id>#<item type="id" name="$1"/>#g'
+  # a format on a framework attr (<attr format=".." name="android:x"/>, ConstraintLayout) is a redefinition to aapt 1
+  find "$A/res" -path '*/values*' -name '*.xml' -print0 \
+    | xargs -0 -r perl -0pi -e 's#<attr\s+format="[^"]*"\s+name="(android:[^"]+)"\s*/>#<attr name="$1"/>#g'
   # android:attrs newer than Android 10 (android:lStar, ...): in a <declare-styleable> they become a
   # local attr "android_X" (so R.styleable.Foo_android_X, which the library code reads, still exists);
   # as a style <item> or an XML attribute they are dropped.

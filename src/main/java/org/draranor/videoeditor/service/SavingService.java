@@ -9,6 +9,8 @@ import c.i.d.h_2;
 
 import com.draranor.video_editor.R;
 
+import app.modules.editor.screens.views.converter.ConverterPresenter;
+
 import core.media.editor.export.ExportTask;
 import core.media.editor.export.MergeExportTask;
 import core.media.editor.model.Project;
@@ -16,7 +18,6 @@ import core.media.editor.notification.NotificationHelper;
 import core.media.editor.processing.ExportManager;
 import core.media.editor.storage.AppStorage;
 import core.media.editor.ui.common.events.ExportStatus;
-import core.media.editor.ui.screens.converter.ConverterPresenter;
 import core.media.editor.util.StatusFileStore;
 
 import d.c.b.b.h.a.md1;
@@ -233,6 +234,9 @@ public class SavingService extends Service implements ExportTask.Listener {
 
 
     public class LocalBinder extends Binder {
+        public SavingService getService() {
+            return SavingService.this;
+        }
     }
 
 

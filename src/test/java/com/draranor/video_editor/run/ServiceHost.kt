@@ -35,7 +35,9 @@ object ServiceHost {
             val name = ComponentName(app, cls)
             val service = Robolectric.buildService(cls).create().get()
             running[declared.name] = service
-            shadowOf(app).setComponentNameAndServiceForBindService(name, service.onBind(Intent().setComponent(name)))
+            // per intent, so that each service of the manifest gets its own binds
+            val intent = Intent().setComponent(name)
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, name, service.onBind(intent))
         }
     }
 }

@@ -1,0 +1,12 @@
+package app.modules.editor.screens.common.controllers;
+
+import android.app.Activity;
+
+/** What the old app's presenters are built from: the screen they serve. */
+public class Mothership {
+    public final Activity activity;
+
+    public Mothership(Activity activity) {
+        this.activity = activity;
+    }
+}
