@@ -30,8 +30,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.draranor.core.adLibraries.AdLoader;
-import org.media.core.ads.AdConfig;
-import org.media.core.ads.AdPlacement;
 import org.media.core.model.RequestType;
 import org.media.core.model.SortOrder;
 import org.media.core.util.PathUtils;
@@ -49,6 +47,9 @@ import org.media.picker.extractor.InfoExtractor;
 import org.media.picker.model.AudioFile;
 import org.media.picker.model.MediaFile;
 import org.media.picker.model.VideoFile;
+
+import videoapp.core.ads.manager.AdConfig;
+import videoapp.core.ads.manager.AdPlacement;
 
 public class MRFilePickerActivity extends BasePickerActivity implements FileListFragment.Listener, View.OnClickListener, InfoExtractor.Listener {
 
@@ -426,7 +427,10 @@ public class MRFilePickerActivity extends BasePickerActivity implements FileList
                                 }
                                 // Releases the retriever only on the supported-extension branch
                                 // where it was created.
-                                metadataRetriever.release();
+                                try {
+                                    metadataRetriever.release();
+                                } catch (Exception ignored) {
+                                }
 
 
                             } else {

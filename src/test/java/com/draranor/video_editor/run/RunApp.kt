@@ -28,6 +28,7 @@ import kotlin.system.exitProcess
  * Starts the app in Robolectric from the command line:
  *   mvn -q test-compile exec:exec@run [-Dapp.activity=<class>] [-Dapp.png=target/screen.png]
  *       [-Dapp.media=DIR] [-Dapp.share=FILE,...] [-Dapp.steps="tap:New Project;wait:500;back"]
+ *       [-Dapp.grant=PERMISSION,...]
  * Without app.activity it starts the launcher activity of the manifest (MAIN/LAUNCHER).
  * app.media puts the files of DIR on the device as a user's media before the start; app.share
  * shares each file with the app (ACTION_SEND) as another app would, instead of the launcher start.
@@ -56,11 +57,15 @@ class AppSession {
     private val top get() = stack.last().get()
     private var logsShown = 0
     private val notificationsShown = mutableSetOf<String>()
+    /** An activity started for a result: who asked, and with which intent. */
+    private val resultTo = mutableMapOf<ActivityController<out Activity>, Pair<ActivityController<out Activity>, Intent>>()
 
     @Test
     fun run() {
         ServiceHost.registerManifestServices(context)
         DeviceMedia.install(context)
+        // permissions the user granted before (in the system settings)
+        property("app.grant")?.split(',')?.let { shadowOf(context).grantPermissions(*it.toTypedArray()) }
         property("app.media")?.let { dir -> File(dir).listFiles()!!.filter { it.isFile }.sorted().forEach { DeviceMedia.add(context, it) } }
         val shares = property("app.share")?.split(',')?.map(::File).orEmpty()
         if (shares.isEmpty()) {
@@ -127,11 +132,25 @@ class AppSession {
             looper.idleFor(Duration.ofMillis(1500))
             generateSequence { shadowOf(context).nextStartedService }.forEach(ServiceHost::startCommand)
             val next = shadowOf(context).nextStartedActivity
-            if (next?.component != null) { start(next); continue }
+            if (next?.component != null) {
+                val caller = stack.lastOrNull()
+                val forResult = caller?.let { generateSequence { shadowOf(it.get()).nextStartedActivityForResult }.lastOrNull { r -> r.intent.filterEquals(next) } }
+                start(next)
+                if (caller != null && forResult != null && stack.last() !== caller) resultTo[stack.last()] = caller to forResult.intent
+                continue
+            }
             val finished = stack.filter { it.get().isFinishing }
             if (finished.isEmpty()) break
             val wasTop = stack.last() in finished
             finished.forEach { stack.remove(it); it.pause().stop().destroy() }
+            // the result of an activity started for one goes back to the one that asked, as Android does
+            for (done in finished) {
+                val asked = resultTo.remove(done)
+                val code = shadowOf(done.get()).resultCode
+                val data = shadowOf(done.get()).resultIntent ?: if (asked == null) continue else null
+                println("== result of ${done.get().javaClass.name}: $code ${data?.extras?.let { e -> e.keySet().sorted().associateWith { show(@Suppress("DEPRECATION") e.get(it)) } }.orEmpty()}")
+                if (asked != null && asked.first in stack) shadowOf(asked.first.get()).receiveResult(asked.second, code, data)
+            }
             if (stack.isEmpty()) { println("== the app closed"); exitProcess(0) }
             if (wasTop) stack.last().restart().resume()
         }
