@@ -1,20 +1,9 @@
 package org.media.picker;
 
-import android.widget.Toast;
-
 import org.draranor.filepicker.MRFilePickerActivity;
 
-/** Back on the main thread after a file from another app could not be taken: hides the loading row and says why. */
-public class FileAccessErrorTask implements Runnable {
-    public final MRFilePickerActivity activity;
-
+public class FileAccessErrorTask extends MessageTask {
     public FileAccessErrorTask(MRFilePickerActivity activity) {
-        this.activity = activity;
-    }
-
-    @Override
-    public void run() {
-        MRFilePickerActivity.hideLoadingIndicator(activity);
-        Toast.makeText(activity, activity.getString(R.string.file_access_error_msg), Toast.LENGTH_SHORT).show();
+        super(activity, R.string.file_access_error_msg);
     }
 }

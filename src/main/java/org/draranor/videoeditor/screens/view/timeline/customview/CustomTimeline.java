@@ -12,7 +12,8 @@ import com.draranor.video_editor.R;
 
 import java.util.ArrayList;
 
-import k.b.e.d.EPGItem;
+import app.editor.timeline.model.TimelineItem;
+
 import k.b.e.d.PendingEPGItem;
 import k.b.g.g.ThumbnailItem;
 
@@ -55,23 +56,23 @@ public class CustomTimeline extends RelativeLayout implements EPGView.TimelineLi
 
     public int insertToTimeLine(ThumbnailItem item, Bitmap thumbnail) {
         PendingEPGItem pendingEPGItem = new PendingEPGItem();
-        pendingEPGItem.start = item.start;
+        pendingEPGItem.startTime = item.start;
         pendingEPGItem.duration = item.duration;
         pendingEPGItem.id = item.internalId;
         pendingEPGItem.seekTo = item.seekTo;
-        pendingEPGItem.thumbnail = thumbnail;
+        pendingEPGItem.bitmap = thumbnail;
         // The track is chosen before adding. It is stored on both items so removeSelectedItem can
         // find it later.
-        item.trackNo = pendingEPGItem.trackNo = this.epgView.findFreeTrack(pendingEPGItem);
-        this.epgView.addItems(pendingEPGItem);
-        return pendingEPGItem.trackNo;
+        item.trackNo = pendingEPGItem.track = this.epgView.findFreeTrack(pendingEPGItem);
+        this.epgView.addItem(pendingEPGItem);
+        return pendingEPGItem.track;
     }
 
     public void removeSelectedItem(ThumbnailItem item) {
         String internalId = item.internalId;
         int trackNo = item.trackNo;
         // The lookup uses the stored track. An unknown track has no list and is skipped.
-        ArrayList<EPGItem> items = this.epgView.itemsByTrack.get(trackNo);
+        ArrayList<TimelineItem> items = this.epgView.tracks.get(trackNo);
         if (items != null) {
             for (int i = 0; i < items.size(); i++) {
                 // Timeline items hold the same id instance as the thumbnail item
@@ -81,7 +82,7 @@ public class CustomTimeline extends RelativeLayout implements EPGView.TimelineLi
             }
         }
         // The map entry and the selection are cleared even when no track item matched.
-        this.epgView.itemMap.remove(internalId);
+        this.epgView.itemsById.remove(internalId);
         this.epgView.selectedItem = null;
         this.epgView.invalidate();
     }
