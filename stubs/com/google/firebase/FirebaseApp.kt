@@ -1,6 +1,6 @@
 // Stands in for com.google.firebase.FirebaseApp (Firebase needs the app's Firebase project settings,
 // which the project does not have, so the real client can't start here): initializeApp registers
-// the one default app of the process; getApps lists it.
+// the one default app of the process; getApps lists it, getInstance returns it.
 package com.google.firebase
 
 import android.content.Context
@@ -18,5 +18,9 @@ class FirebaseApp private constructor(val applicationContext: Context) {
 
         @JvmStatic
         fun getApps(context: Context): List<FirebaseApp> = listOfNotNull(default)
+
+        @JvmStatic
+        fun getInstance(): FirebaseApp = default
+            ?: throw IllegalStateException("Default FirebaseApp is not initialized in this process. Make sure to call FirebaseApp.initializeApp(Context) first.")
     }
 }

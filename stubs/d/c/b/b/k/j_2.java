@@ -1,0 +1,70 @@
+// Stands in for Play services' Task (com.google.android.gms.tasks) under the old app's shrunk name
+// d.c.b.b.k.j_2: q = isSuccessful, m = getException, n = getResult, c = addOnCompleteListener,
+// t = continueWithTask. Listeners run on the thread that completes the task (the stand-ins have no
+// main-thread hop).
+package d.c.b.b.k;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Executor;
+
+public class j_2<T> {
+    private final List<e_2<T>> listeners = new ArrayList<>();
+    private boolean complete;
+    private T result;
+    private Exception exception;
+
+    public synchronized boolean q() {
+        return complete && exception == null;
+    }
+
+    public synchronized Exception m() {
+        return exception;
+    }
+
+    public synchronized T n() {
+        if (exception != null) throw new IllegalStateException(exception);
+        return result;
+    }
+
+    public j_2<T> c(e_2<T> listener) {
+        synchronized (this) {
+            if (!complete) {
+                listeners.add(listener);
+                return this;
+            }
+        }
+        listener.a(this);
+        return this;
+    }
+
+    public <R> j_2<R> t(Executor executor, b_2<T, R> continuation) {
+        k_2<R> next = new k_2<>();
+        c(task -> {
+            try {
+                @SuppressWarnings("unchecked")
+                j_2<R> then = (j_2<R>) continuation.a(task);
+                then.c(done -> {
+                    if (done.q()) next.b(done.n());
+                    else next.c(done.m());
+                });
+            } catch (Exception e) {
+                next.c(e);
+            }
+        });
+        return next.a;
+    }
+
+    protected void finish(T value, Exception failure) {
+        List<e_2<T>> toCall;
+        synchronized (this) {
+            if (complete) return;
+            complete = true;
+            result = value;
+            exception = failure;
+            toCall = new ArrayList<>(listeners);
+            listeners.clear();
+        }
+        for (e_2<T> listener : toCall) listener.a(this);
+    }
+}
