@@ -7,6 +7,7 @@ import android.view.InputDevice
 import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
+import android.widget.AdapterView
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
@@ -36,6 +37,12 @@ object UserInput {
         val target = find(activity, label)
         generateSequence(target.node) { it.parent }.firstNotNullOfOrNull { it.config.getOrNull(action)?.action }
             ?.let { it(); return }
+        // a row of a list (a menu's popup, for one) is tapped through its list, as a touch would
+        if (holdMs == 0L) generateSequence(target.view) { it.parent as? View }.firstOrNull { it.parent is AdapterView<*> }?.let { row ->
+            val list = row.parent as AdapterView<*>
+            val position = list.getPositionForView(row)
+            if (position >= 0) { list.performItemClick(row, position, list.getItemIdAtPosition(position)); return }
+        }
         generateSequence(target.view) { it.parent as? View }.firstOrNull { if (holdMs > 0) it.isLongClickable else it.isClickable }
             ?.let { click(it); return }
         touch(target.window, listOf(target.x to target.y), holdMs)
