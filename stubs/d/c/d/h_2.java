@@ -1,7 +1,7 @@
 // Stands in for com.google.firebase.FirebaseApp as the old app's shrunk name d.c.d.h_2 reaches it:
 // c() = getInstance (the default app of the FirebaseApp stand-in), b() = its deleted check, b_4 = its
-// name, c_4 = its options, d_4 = its components (a(type) gives the Storage and Database stand-ins'
-// component). The app's Firebase project settings are not in the tree: the options name a local
+// name, c_4 = its options, d_4 = its components (a(type) gives the Database and Remote Config
+// stand-ins' components). The app's Firebase project settings are not in the tree: the options name a local
 // project, whose storage bucket and database live in the app's files (see d.c.d.a0.r, d.c.d.q.h_2).
 package d.c.d;
 
@@ -44,6 +44,7 @@ public final class h_2 {
         @SuppressWarnings("unchecked")
         public <T> T a(Class<T> type) {
             if (type == d.c.d.q.i_2.class) return (T) new d.c.d.q.i_2(h_2.this);
+            if (type == d.c.d.z.q.class) return (T) new d.c.d.z.q(h_2.this);
             throw new IllegalArgumentException("no component " + type.getName());
         }
     }

@@ -1,5 +1,6 @@
 // Stands in for com.google.firebase.analytics.FirebaseAnalytics (firebase-analytics is not available):
-// one instance per process that accepts the collection switch and events and sends nothing.
+// one instance per process that accepts the collection switch and events and sends nothing; a is its
+// measurement client as the old app's Java reaches it (shrunk name d.c.b.b.h.f.s2).
 package com.google.firebase.analytics
 
 import android.content.Context
@@ -14,6 +15,9 @@ class FirebaseAnalytics private constructor() {
     }
 
     fun logEvent(name: String, params: Bundle?) {}
+
+    @JvmField
+    val a = d.c.b.b.h.f.s2(this)
 
     companion object {
         private val instance = FirebaseAnalytics()

@@ -1,6 +1,6 @@
 // Stands in for Play services' Task (com.google.android.gms.tasks) under the old app's shrunk name
 // d.c.b.b.k.j_2: q = isSuccessful, m = getException, n = getResult, c = addOnCompleteListener,
-// t = continueWithTask. Listeners run on the thread that completes the task (the stand-ins have no
+// t = continueWithTask, r = onSuccessTask. Listeners run on the thread that completes the task (the stand-ins have no
 // main-thread hop).
 package d.c.b.b.k;
 
@@ -45,6 +45,27 @@ public class j_2<T> {
                 @SuppressWarnings("unchecked")
                 j_2<R> then = (j_2<R>) continuation.a(task);
                 then.c(done -> {
+                    if (done.q()) next.b(done.n());
+                    else next.c(done.m());
+                });
+            } catch (Exception e) {
+                next.c(e);
+            }
+        });
+        return next.a;
+    }
+
+    /** Play services' SuccessContinuation: a(result) = then. */
+    public interface SuccessContinuation<T, R> {
+        j_2<R> a(T result) throws Exception;
+    }
+
+    public <R> j_2<R> r(SuccessContinuation<T, R> continuation) {
+        k_2<R> next = new k_2<>();
+        c(task -> {
+            try {
+                if (!task.q()) throw task.m();
+                continuation.a(task.n()).c(done -> {
                     if (done.q()) next.b(done.n());
                     else next.c(done.m());
                 });
