@@ -1,6 +1,8 @@
 // Stands in for com.google.firebase.FirebaseApp (Firebase needs the app's Firebase project settings,
 // which the project does not have, so the real client can't start here): initializeApp registers
-// the one default app of the process; getApps lists it, getInstance returns it.
+// the one default app of the process; getApps lists it, getInstance returns it. As firebase-common's
+// init provider does at process start, getInstance initializes it with the application when no one
+// has yet (the old app's CustomApplication reads it in its onCreate).
 package com.google.firebase
 
 import android.content.Context
@@ -21,6 +23,7 @@ class FirebaseApp private constructor(val applicationContext: Context) {
 
         @JvmStatic
         fun getInstance(): FirebaseApp = default
+            ?: (Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null) as Context?)?.let { initializeApp(it) }
             ?: throw IllegalStateException("Default FirebaseApp is not initialized in this process. Make sure to call FirebaseApp.initializeApp(Context) first.")
     }
 }

@@ -58,6 +58,7 @@ class AppSession {
     private var logsShown = 0
     private val notificationsShown = mutableSetOf<String>()
     /** An activity started for a result: who asked, and with which intent. */
+    private val permissionsAnswered = mutableSetOf<Any>()
     private val resultTo = mutableMapOf<ActivityController<out Activity>, Pair<ActivityController<out Activity>, Intent>>()
 
     @Test
@@ -130,6 +131,15 @@ class AppSession {
         while (true) {
             // Longer than the splash's delay (1 s).
             looper.idleFor(Duration.ofMillis(1500))
+            // a permission the app asks for is allowed, as the user taps "Allow"
+            stack.lastOrNull()?.get()?.let { activity ->
+                val asked = shadowOf(activity).lastRequestedPermission ?: return@let
+                if (!permissionsAnswered.add(asked)) return@let
+                shadowOf(context).grantPermissions(*asked.requestedPermissions)
+                println("== permission allowed: ${asked.requestedPermissions.joinToString()}")
+                activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size))
+                looper.idle()
+            }
             generateSequence { shadowOf(context).nextStartedService }.forEach(ServiceHost::startCommand)
             val next = shadowOf(context).nextStartedActivity
             if (next?.component != null) {

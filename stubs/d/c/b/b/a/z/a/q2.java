@@ -4,7 +4,7 @@ package d.c.b.b.a.z.a;
 
 import android.content.Context;
 
-public final class q2 implements Runnable {
+public class q2 implements Runnable {
     public final v2 manager;
     public final Context context;
     public final v2.Listener listener;

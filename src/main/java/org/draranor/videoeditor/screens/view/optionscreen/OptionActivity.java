@@ -9,14 +9,13 @@ import c.p.k_2;
 
 import com.draranor.video_editor.R;
 
+import app.modules.core.base.BaseObservable;
+import app.modules.editor.model.MediaInfo;
+
 import d.c.b.b.h.a.md1;
 
 import k.a.a.c_2;
-import k.b.a.b.AdConfig;
-import k.b.a.b.AdPlacement;
-import k.b.a.c.ListenerHost;
 import k.b.a.e.AdState;
-import k.b.g.g.MediaInfo;
 import k.b.g.h.a.d.ActivityComponent;
 import k.b.g.h.a.d.ViewComponent;
 import k.b.g.h.c.b.PurchaseDialog;
@@ -27,6 +26,9 @@ import k.b.g.h.e.k.OptionView;
 import org.draranor.core.adLibraries.AdLoader;
 import org.draranor.videoeditor.common.CustomApplication;
 import org.draranor.videoeditor.screens.common.controller.BaseActivity;
+
+import videoapp.core.ads.manager.AdConfig;
+import videoapp.core.ads.manager.AdPlacement;
 
 /**
  * Screen that hosts OptionPresenter. It also receives purchase choices from PurchaseDialog and
@@ -56,7 +58,7 @@ public class OptionActivity extends BaseActivity implements PurchaseDialog.Liste
                 mediaInfo.height = data.getIntExtra("height", 720);
                 // The end position starts equal to the duration, so the range covers the whole
                 // clip.
-                mediaInfo.duration = mediaInfo.endPosition = data.getLongExtra("duration", 0L);
+                mediaInfo.duration = mediaInfo.endTime = data.getLongExtra("duration", 0L);
                 mediaInfo.rotation = data.getIntExtra("rotation", 0);
                 mediaInfo.audioTrack = data.getIntExtra("audio_track", -1);
                 mediaInfo.videoTrack = data.getIntExtra("video_track", -1);
@@ -119,17 +121,17 @@ public class OptionActivity extends BaseActivity implements PurchaseDialog.Liste
         // Every registration made here is undone in onStop. Keep the two lists in step so the
         // stopped presenter gets no callbacks.
         OptionPresenter optionPresenter = this.presenter;
-        ((ListenerHost) optionPresenter.view).listeners.add(optionPresenter);
+        ((BaseObservable) optionPresenter.view).listeners.add(optionPresenter);
         c_2.b().j(optionPresenter);
         // Posted rather than called, so init runs after onStart returns.
-        CustomApplication.mainHandler.post(new InitRunnable(optionPresenter));
+        CustomApplication.handler.post(new InitRunnable(optionPresenter));
     }
 
     @Override
     public void onStop() {
         super.onStop();
         OptionPresenter optionPresenter = this.presenter;
-        ((ListenerHost) optionPresenter.view).listeners.remove(optionPresenter);
+        ((BaseObservable) optionPresenter.view).listeners.remove(optionPresenter);
         c_2.b().l(optionPresenter);
     }
 }
