@@ -127,9 +127,33 @@ public final class FFmpegKitConfig {
         try {
             ParcelFileDescriptor descriptor = context.getContentResolver().openFileDescriptor(uri, openMode);
             String extension = MimeTypeMap.getSingleton().getExtensionFromMimeType(context.getContentResolver().getType(uri));
-            return "saf:" + descriptor.detachFd() + (extension == null ? "" : "." + extension);
+            return "saf:" + detach(descriptor) + (extension == null ? "" : "." + extension);
         } catch (FileNotFoundException e) {
             throw new IllegalArgumentException("Requesting FFmpegKit SAF parameter failed for " + uri, e);
+        }
+    }
+
+    private static final List<ParcelFileDescriptor> held = new ArrayList<>();
+
+    /**
+     * The descriptor's number, which the caller now owns. Robolectric's ParcelFileDescriptor can't
+     * detach (it lacks libcore's owner ids): its java.io.FileDescriptor's number is read instead,
+     * and the descriptor is held open here.
+     */
+    private static int detach(ParcelFileDescriptor descriptor) {
+        try {
+            return descriptor.detachFd();
+        } catch (LinkageError e) {
+            try {
+                java.lang.reflect.Field fd = java.io.FileDescriptor.class.getDeclaredField("fd");
+                fd.setAccessible(true);
+                synchronized (held) {
+                    held.add(descriptor);
+                }
+                return fd.getInt(descriptor.getFileDescriptor());
+            } catch (ReflectiveOperationException unreadable) {
+                throw new IllegalStateException(unreadable);
+            }
         }
     }
 

@@ -6,4 +6,5 @@ package app.events
 enum class EventType {
     TIMELINE,
     VIDEO_PATH,
+    EXPORT_FAILED,
 }

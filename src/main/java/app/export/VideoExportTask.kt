@@ -2,7 +2,8 @@ package app.export
 
 import android.content.Context
 import android.content.Intent
-import app.analytics.AnalyticsLogger
+import analytics.Analytics as AnalyticsLogger
+import app.draft.DraftHolder
 import app.canvas.DefaultRatios
 import app.fenberen.BackgroundProcessModel
 import app.fenberen.FenbeRenModel
@@ -19,18 +20,17 @@ import app.draft2.TextDraftModel
 import app.engine.ExportEngine
 import app.export.task.ExportEventListener
 import app.model2.OutputFileConfigModel
-import app.prefs.AppPreferences
-import app.serialization.JsonHelper
+import jsonutil.JsonProvider
 import app.slider.defaults.MediaFileManager
 import app.slider.defaults.TrackListUtils
 import app.state.ObservableValue
-import app.transition.TransitionId
-import app.types.BackgroundId
-import app.types.BlurType
-import app.types.ClipType
+import transition.TransitionType as TransitionId
+import model.BackgroundType as BackgroundId
+import model.BlurType
+import model.StickerType as ClipType
 import app.types.ExportFeature
-import app.types.FlipType
-import app.types.TrackType
+import model.FlipTypes as FlipType
+import model.FeatureTimelineType as TrackType
 import com.draranor.editor.data.models.VisualConfigModel
 import com.draranor.iPlayer.jni.export.JniExportWrapper
 import java.io.File
@@ -42,10 +42,11 @@ import kotlinx.coroutines.withContext
  * start of runExport, so nothing carries over between runs except the companion's encoderType.
  */
 class VideoExportTask {
-    private var outputFileUri: String = ""
-    private var outputFileName: String = ""
-    private var outputFilePath: String = ""
+    var outputFileUri: String = ""
+    var outputFileName: String = ""
+    var outputFilePath: String = ""
     private val exportWrapper: JniExportWrapper = ExportEngine.exportWrapper
+    val exportEngine: JniExportWrapper get() = exportWrapper
     private lateinit var exportConfig: VisualConfigModel
     private lateinit var outputFileConfigModel: OutputFileConfigModel
     lateinit var context: Context
@@ -79,39 +80,39 @@ class VideoExportTask {
         outputFileUri = callbackPayload.getStringExtra("outputFileUri")!!
         outputFilePath = callbackPayload.getStringExtra("outputFilePath")!!
         // The visual and encoding settings come from stored preferences, not from the intent.
-        outputFileConfigModel = JsonHelper.getInstance().fromJson(
-            AppPreferences.outputFileConfigModel,
-            OutputFileConfigModel.serializer()
+        outputFileConfigModel = JsonProvider.json.decodeFromString(
+            OutputFileConfigModel.serializer(),
+            DraftHolder.draftWrapper.getOutputFileConfigModel()!!
         )
         exportConfig = outputFileConfigModel.visualConfigModel
-        projectDuration = exportConfig.projectDuration
+        projectDuration = exportConfig.getProjectDuration()
 
         exportWrapper.setOutputVideoFrameRate(outputFileConfigModel.videoFrameRate)
         exportWrapper.setOutputVideoBitRate(outputFileConfigModel.videoBitrate)
 
         // A path is picked in this order: the local path when flagged, then the cached path, then
         // one resolved from the uri.
-        for (videoFile in exportConfig.fileConfigList) {
-            val videoPath = if (videoFile.hasLocalPath) videoFile.localPath else (videoFile.cachedPath
-                ?: MediaFileManager.resolveVideoPath(this.context, videoFile.uri()))
+        for (videoFile in exportConfig.getFileConfigList()) {
+            val videoPath = if (videoFile.isVideoReversed) videoFile.reversedFilePath else (videoFile.compressedUri
+                ?: MediaFileManager.resolveVideoPath(this.context, videoFile.fileUri))
 
             // -100001: the video file could not be resolved to a path
             ret = if (videoPath.isNullOrEmpty())
                 -100001
             else
-                exportWrapper.addExportVideoPath(videoPath, videoFile.fileId(), trackId)
+                exportWrapper.addExportVideoPath(videoPath, videoFile.getActiveUuid(), trackId)
             // Stops at the first file that fails, so later files are never registered.
             if (ret < 0) break
 
             exportWrapper.updatePlayStartTime(
-                videoFile.fileId(),
-                videoFile.trimStart, (videoFile.trimStart + videoFile.trimDuration()), trackId
+                videoFile.getActiveUuid(),
+                videoFile.seekTime, (videoFile.seekTime + videoFile.getTimelineDuration()), trackId
             )
 
             // Each file's track id starts one past the previous file's play duration, so ids never
             // collide. Example: durations 5000 and 3000 give ids 0 and 5001. An empty list leaves
             // ret at 0, and the export goes on with no video.
-            trackId += (videoFile.playDuration() + 1)
+            trackId += (videoFile.getTimelineDuration() + 1)
         }
 
         // Returns before any output path or size is set, so a failed video path leaves the output
@@ -121,45 +122,45 @@ class VideoExportTask {
 
         exportWrapper.setOutputPath(outputFilePath)
         exportWrapper.setOutputFileName(outputFileName)
-        exportWrapper.setOutputFileDimension(exportConfig.canvasWidth, exportConfig.canvasHeight)
-        exportWrapper.setOutputDuration(exportConfig.projectDuration)
+        exportWrapper.setOutputFileDimension(exportConfig.getCanvasWidth(), exportConfig.getCanvasHeight())
+        exportWrapper.setOutputDuration(exportConfig.getProjectDuration())
 
-        for (videoModel in exportConfig.fileConfigList) {
-            val transition = videoModel.transition
-            if (transition.type != TransitionId.NONE) {
+        for (videoModel in exportConfig.getFileConfigList()) {
+            val transition = videoModel.transitionProcessModel
+            if (transition.transitionType != TransitionId.NONE) {
                 // The transition is centred on the clip's timeline end. Example: end 5000 and
                 // duration 1000 give a window of 4500 to 5500.
                 exportWrapper.addTransition(
-                    videoModel.timelineEnd - transition.duration / 2,
-                    videoModel.timelineEnd + transition.duration / 2,
-                    transition.type.code
+                    videoModel.endTime - transition.transitionDuration / 2,
+                    videoModel.endTime + transition.transitionDuration / 2,
+                    transition.transitionType.typeName
                 )
             }
 
             // Trim points are set again here after the output settings. They match the range sent
             // to updatePlayStartTime above.
             exportWrapper.setExportTrimPointers(
-                videoModel.fileId(),
-                videoModel.trimStart,
-                videoModel.trimStart + videoModel.trimDuration()
+                videoModel.getActiveUuid(),
+                videoModel.seekTime,
+                videoModel.seekTime + videoModel.getTimelineDuration()
             )
 
         }
 
         // volume configuration
 
-        for (volumeConfig in exportConfig.volumeList) {
+        for (volumeConfig in exportConfig.getVolumeList()) {
             volumeConfig as VolumeProcessModel
             exportWrapper.setVolume(
-                volumeConfig.track.id,
-                if (volumeConfig.isMuted) 0.0f else volumeConfig.volume,
+                volumeConfig.scopeModel.fileID,
+                if (volumeConfig.audioExtracted) 0.0f else volumeConfig.volume,
                 volumeConfig.startTime,
                 volumeConfig.endTime
             )
         }
 
-        for (transformModel in exportConfig.transformList) {
-            when (transformModel.trackType()) {
+        for (transformModel in exportConfig.getTransformList()) {
+            when (transformModel.featureTimelineType) {
                 TrackType.SCALE -> {
                     // The cast throws ClassCastException if an entry's track type does not match
                     // its class. Unlisted track types are skipped.
@@ -168,38 +169,38 @@ class VideoExportTask {
                         transformModel.scale,
                         transformModel.startTime,
                         transformModel.endTime,
-                        transformModel.track.id
+                        transformModel.scopeModel.fileID
                     )
                 }
 
-                TrackType.ROTATE -> {
+                TrackType.ROTATION -> {
                     transformModel as RotateProcessModel
                     exportWrapper.setOutputFrameRotation(
-                        transformModel.rotation,
+                        transformModel.rotate,
                         transformModel.startTime,
                         transformModel.endTime,
-                        transformModel.track.id
+                        transformModel.scopeModel.fileID
                     )
                 }
 
                 TrackType.DRAG -> {
                     transformModel as DragProcessModel
                     exportWrapper.setOutputFrameCoordinates(
-                        transformModel.x,
-                        transformModel.y,
+                        transformModel.frameCoordinateX,
+                        transformModel.frameCoordinateY,
                         transformModel.startTime,
                         transformModel.endTime,
-                        transformModel.track.id
+                        transformModel.scopeModel.fileID
                     )
                 }
 
                 TrackType.FLIP -> {
                     transformModel as FlipProcessModel
                     exportWrapper.setOutputFrameFlip(
-                        transformModel.flipType.code,
+                        transformModel.frameFlip.value,
                         transformModel.startTime,
                         transformModel.endTime,
-                        transformModel.track.id
+                        transformModel.scopeModel.fileID
                     )
                 }
 
@@ -209,15 +210,15 @@ class VideoExportTask {
                     // get() takes the crop values as they are now. Later changes to these
                     // observables do not reach the engine.
                     exportWrapper.setOutputCroppedFrameDimension(
-                        transformModel.cropX.get(),
-                        transformModel.cropY.get(),
-                        transformModel.cropWidth.get(),
-                        transformModel.cropHeight.get(),
-                        transformModel.frameWidth,
-                        transformModel.frameHeight,
+                        transformModel.cropFrameCoordinateLeft.get(),
+                        transformModel.cropFrameCoordinateTop.get(),
+                        transformModel.cropFrameWidth.get(),
+                        transformModel.cropFrameHeight.get(),
+                        transformModel.skewAngle,
+                        transformModel.skewScale,
                         transformModel.startTime,
                         transformModel.endTime,
-                        transformModel.track.id
+                        transformModel.scopeModel.fileID
                     )
                 }
 
@@ -225,20 +226,20 @@ class VideoExportTask {
             }
         }
 
-        for (background in exportConfig.backgroundList) {
-            when (background.trackType()) {
+        for (background in exportConfig.getBackgroundList()) {
+            when (background.featureTimelineType) {
                 TrackType.BACKGROUND -> {
                     background as BackgroundProcessModel
                     when (background.type) {
                         BackgroundId.BG_COLOR -> {
                             exportWrapper.setOutputBackgroundColor(
-                                background.color.red,
-                                background.color.green,
-                                background.color.blue,
-                                background.color.alpha,
+                                background.color.colorR,
+                                background.color.colorG,
+                                background.color.colorB,
+                                background.color.colorA,
                                 background.startTime,
                                 background.endTime,
-                                background.track.id
+                                background.scopeModel.fileID
                             )
                         }
 
@@ -246,34 +247,34 @@ class VideoExportTask {
                             exportWrapper.setOutputBackgroundAvFrame(
                                 background.startTime,
                                 background.endTime,
-                                background.blur.intensity,
-                                background.blur.type.code,
-                                background.blur.scale,
-                                background.blur.x,
-                                background.blur.y,
-                                background.blur.width,
-                                background.blur.height,
-                                background.track.id
+                                background.blur.strength,
+                                background.blur.type.ordinal,
+                                background.blur.surfaceRadius,
+                                background.blur.redStrength,
+                                background.blur.greenStrength,
+                                background.blur.blueStrength,
+                                background.blur.motionDistance,
+                                background.scopeModel.fileID
                             )
                         }
 
                         BackgroundId.BG_IMAGE -> {
                             // The "!!" throws if an image background has no uri. Only the file
                             // name taken from the uri is passed on.
-                            val galleryBgImgUri = background.image.uri!!
+                            val galleryBgImgUri = background.image.fileUri!!
                             val imgFileName = MediaFileManager.getFileNameFromUri(galleryBgImgUri)
                             exportWrapper.setOutputBackgroundImage(
                                 imgFileName,
                                 background.startTime,
                                 background.endTime,
-                                background.blur.intensity,
-                                background.blur.type.code,
-                                background.blur.scale,
-                                background.blur.x,
-                                background.blur.y,
-                                background.blur.width,
-                                background.blur.height,
-                                background.track.id
+                                background.blur.strength,
+                                background.blur.type.ordinal,
+                                background.blur.surfaceRadius,
+                                background.blur.redStrength,
+                                background.blur.greenStrength,
+                                background.blur.blueStrength,
+                                background.blur.motionDistance,
+                                background.scopeModel.fileID
                             )
                         }
 
@@ -284,21 +285,21 @@ class VideoExportTask {
                                     dirPath.toString()
                                 }
                             val imgPath =
-                                MediaFileManager.joinPath(dirPath, background.pattern.fileName)
-                            val fileExists = MediaFileManager.fileExists(dirPath, background.pattern.fileName)
+                                MediaFileManager.joinPath(dirPath, background.pattern.filePath)
+                            val fileExists = MediaFileManager.fileExists(dirPath, background.pattern.filePath)
                             if (fileExists) {
                                 exportWrapper.setOutputBackgroundImage(
                                     imgPath,
                                     background.startTime,
                                     background.endTime,
-                                    background.blur.intensity,
-                                    background.blur.type.code,
-                                    background.blur.scale,
-                                    background.blur.x,
-                                    background.blur.y,
-                                    background.blur.width,
-                                    background.blur.height,
-                                    background.track.id
+                                    background.blur.strength,
+                                    background.blur.type.ordinal,
+                                    background.blur.surfaceRadius,
+                                    background.blur.redStrength,
+                                    background.blur.greenStrength,
+                                    background.blur.blueStrength,
+                                    background.blur.motionDistance,
+                                    background.scopeModel.fileID
                                 )
                             } else {
                                 // When the pattern file is missing, a transparent black colour
@@ -311,7 +312,7 @@ class VideoExportTask {
                                     0,
                                     background.startTime,
                                     background.endTime,
-                                    background.track.id
+                                    background.scopeModel.fileID
                                 )
                             }
                         }
@@ -325,20 +326,20 @@ class VideoExportTask {
                             // Existence is checked against the folder and file name, but the
                             // engine is given gradient.localPath. The "!!" throws if that is null.
                             val fileExists =
-                                File(dirPath, background.gradient.fileName).exists()
+                                File(dirPath, background.gradient.filePath).exists()
                             if (fileExists) {
                                 exportWrapper.setOutputBackgroundImage(
-                                    background.gradient.localPath!!,
+                                    background.gradient.fileURL!!,
                                     background.startTime,
                                     background.endTime,
-                                    background.blur.intensity,
-                                    background.blur.type.code,
-                                    background.blur.scale,
-                                    background.blur.x,
-                                    background.blur.y,
-                                    background.blur.width,
-                                    background.blur.height,
-                                    background.track.id
+                                    background.blur.strength,
+                                    background.blur.type.ordinal,
+                                    background.blur.surfaceRadius,
+                                    background.blur.redStrength,
+                                    background.blur.greenStrength,
+                                    background.blur.blueStrength,
+                                    background.blur.motionDistance,
+                                    background.scopeModel.fileID
                                 )
                             } else {
                                 // Same transparent fallback as for a missing pattern.
@@ -349,7 +350,7 @@ class VideoExportTask {
                                     0,
                                     background.startTime,
                                     background.endTime,
-                                    background.track.id
+                                    background.scopeModel.fileID
                                 )
                             }
                         }
@@ -362,14 +363,14 @@ class VideoExportTask {
 
         // Overlay ids start at 1 and are handed out in list order.
         var overlayId = 0
-        for (overlay in exportConfig.overlayList) {
-            when (overlay.trackType()) {
-                TrackType.OVERLAY_TEXT -> {
+        for (overlay in exportConfig.getOverlayList()) {
+            when (overlay.featureTimelineType) {
+                TrackType.TEXT -> {
                     overlay as TextDraftModel
-                    val textRect = overlay.rect
+                    val textRect = overlay.size
                     exportWrapper.setOutputOverlay(
                         ++overlayId,
-                        overlay.path,
+                        overlay.fileURL,
                         textRect.get().first,
                         textRect.get().second,
                         0,
@@ -387,17 +388,17 @@ class VideoExportTask {
                     // ids sent may skip numbers.
                     overlayId++
                     overlay as StickerDraftModel
-                    val alpha: ObservableValue<Float> = overlay.alpha
-                    val scale: ObservableValue<Float> = overlay.scale
-                    val rotation: ObservableValue<Pair<Int, Int>> = overlay.rotation
-                    val stickerRect = overlay.rect
-                    val isBgEnabled = overlay.bgEnabled
+                    val alpha: ObservableValue<Float> = overlay.scale
+                    val scale: ObservableValue<Float> = overlay.rotation
+                    val rotation: ObservableValue<Pair<Int, Int>> = overlay.offset
+                    val stickerRect = overlay.size
+                    val isBgEnabled = overlay.isFlipped
 
-                    when (overlay.clipType) {
-                        ClipType.IMAGE -> {
+                    when (overlay.type) {
+                        ClipType.STATIC_STICKER -> {
                             exportWrapper.setOutputOverlay(
                                 overlayId,
-                                overlay.path,
+                                overlay.fileURL,
                                 stickerRect.get().first,
                                 stickerRect.get().second,
                                 rotation.get().first,
@@ -410,10 +411,10 @@ class VideoExportTask {
                             )
                         }
 
-                        ClipType.GIF -> {
+                        ClipType.ANIMATED_STICKER -> {
                             exportWrapper.setOutputAnimatedOverlay(
                                 overlayId,
-                                overlay.path,
+                                overlay.fileURL,
                                 stickerRect.get().first,
                                 stickerRect.get().second,
                                 rotation.get().first,
@@ -434,50 +435,50 @@ class VideoExportTask {
             }
         }
 
-        for (aFilterAdjustConfig in exportConfig.filterAdjustList) {
-            when (aFilterAdjustConfig.trackType()) {
+        for (aFilterAdjustConfig in exportConfig.getFilterAdjustList()) {
+            when (aFilterAdjustConfig.featureTimelineType) {
                 TrackType.Adjust -> {
                     aFilterAdjustConfig as AdjustmentDraftModel
 
-                    val toneCurve = aFilterAdjustConfig.toneCurve
+                    val toneCurve = aFilterAdjustConfig.toneCurveModel
                     exportWrapper.setOutputAdjustment(
-                        aFilterAdjustConfig.adjustId,
+                        aFilterAdjustConfig.uuid,
                         aFilterAdjustConfig.brightness.get(),
                         aFilterAdjustConfig.contrast.get(),
-                        aFilterAdjustConfig.exposure.get(),
+                        aFilterAdjustConfig.hue.get(),
                         aFilterAdjustConfig.saturation.get(),
-                        aFilterAdjustConfig.highlights.get(),
-                        aFilterAdjustConfig.shadows.get(),
-                        aFilterAdjustConfig.warmth.get(),
-                        aFilterAdjustConfig.tint.get(),
+                        aFilterAdjustConfig.sharpness.get(),
+                        aFilterAdjustConfig.temperature.get(),
+                        aFilterAdjustConfig.vignette.get(),
+                        aFilterAdjustConfig.grain.get(),
                         aFilterAdjustConfig.startTime,
                         aFilterAdjustConfig.endTime,
-                        aFilterAdjustConfig.track.id
+                        aFilterAdjustConfig.scopeModel.fileID
                     )
 
                     // The tone curve is keyed by adjustId, so it attaches to the adjustment
                     // registered just above.
                     exportWrapper.setToneCurve(
-                        aFilterAdjustConfig.adjustId,
+                        aFilterAdjustConfig.uuid,
 
-                        toneCurve.get().rgbX.toFloatArray(),
-                        toneCurve.get().rgbY.toFloatArray(),
-                        toneCurve.get().redX.toFloatArray(),
-                        toneCurve.get().redY.toFloatArray(),
-                        toneCurve.get().greenX.toFloatArray(),
-                        toneCurve.get().greenY.toFloatArray(),
-                        toneCurve.get().blueX.toFloatArray(),
-                        toneCurve.get().blueY.toFloatArray()
+                        toneCurve.get().rgbCurvex.map { it.toInt() }.toIntArray(),
+                        toneCurve.get().rgbCurvey.map { it.toInt() }.toIntArray(),
+                        toneCurve.get().redCurvex.map { it.toInt() }.toIntArray(),
+                        toneCurve.get().redCurvey.map { it.toInt() }.toIntArray(),
+                        toneCurve.get().greenCurvex.map { it.toInt() }.toIntArray(),
+                        toneCurve.get().greenCurvey.map { it.toInt() }.toIntArray(),
+                        toneCurve.get().blueCurvex.map { it.toInt() }.toIntArray(),
+                        toneCurve.get().blueCurvey.map { it.toInt() }.toIntArray()
                     )
 
-                    val hsl = aFilterAdjustConfig.hsl.get()
+                    val hsl = aFilterAdjustConfig.hslModel.get()
                     // One setHsl call is made per colour entry, all under the same adjustId.
-                    for (colorSeparator in hsl.colors) {
+                    for (colorSeparator in hsl.hsl) {
                         exportWrapper.setHsl(
-                            aFilterAdjustConfig.adjustId,
-                            colorSeparator.hue.get(),
-                            colorSeparator.saturation.get(),
-                            colorSeparator.lightness.get()
+                            aFilterAdjustConfig.uuid,
+                            colorSeparator.hue.floatValue,
+                            colorSeparator.saturation.floatValue,
+                            colorSeparator.luminance.floatValue
                         )
                     }
                 }
@@ -492,12 +493,12 @@ class VideoExportTask {
                         File(it.toString(), aFilterAdjustConfig.filePath).toString()
                     }
                     exportWrapper.setOutputFilter(
-                        aFilterAdjustConfig.filterId,
+                        aFilterAdjustConfig.uuid,
                         lutPath,
-                        aFilterAdjustConfig.intensity,
+                        aFilterAdjustConfig.filterIntensity,
                         aFilterAdjustConfig.startTime,
                         aFilterAdjustConfig.endTime,
-                        aFilterAdjustConfig.track.id
+                        aFilterAdjustConfig.scopeModel.fileID
                     )
                 }
 
@@ -505,13 +506,13 @@ class VideoExportTask {
             }
         }
 
-        for (audioModel in exportConfig.audioList) {
-            when (audioModel.trackType()) {
-                TrackType.AUDIO -> {
+        for (audioModel in exportConfig.getAudioList()) {
+            when (audioModel.featureTimelineType) {
+                TrackType.Audio -> {
                     audioModel as AudioFileDraftModel
                     // The "!!" throws if the audio file has no uri.
                     val audioPath =
-                        MediaFileManager.resolveVideoPath(this.context, audioModel.audioFile.uri!!)
+                        MediaFileManager.resolveVideoPath(this.context, audioModel.fileModel.fileUri!!)
                     // -100001: the audio file could not be resolved to a path
                     if (audioPath.isEmpty()) return -100001
 
@@ -519,15 +520,16 @@ class VideoExportTask {
                     // pushed to the wrapper stays as set.
                     if (exportWrapper.addExportAudioPath(
                             audioPath,
-                            audioModel.audioId,
+                            audioModel.uuid,
                             audioModel.startTime
                         ) < 0
                     ) {
                         return -1
                     }
                     exportWrapper.updateAudioFileTimeStamp(
-                        audioModel.audioId,
-                        audioModel.trimRange().first, audioModel.trimRange().second, audioModel.startTime, audioModel.duration
+                        audioModel.uuid,
+                        audioModel.getSeekAndDuration().first, audioModel.getSeekAndDuration().second, audioModel.startTime,
+                        audioModel.volume.toFloat()
                     )
                 }
 
@@ -554,35 +556,35 @@ class VideoExportTask {
 
         // This is a list, not a set, so a feature can appear twice and is then logged twice.
         val usedFeatures = ArrayList<ExportFeature>()
-        if (exportConfig.canvasRatioModel != DefaultRatios) {
+        if (exportConfig.getCanvasRatioModel() != DefaultRatios.unsetRatio) {
             usedFeatures.add(ExportFeature.RATIO)
         }
         // these checks are evaluated but not reported
-        exportConfig.transformList.any {
-            it.trackType() == TrackType.ROTATE && (it as RotateProcessModel).rotation != 0.0f
+        exportConfig.getTransformList().any {
+            it.featureTimelineType == TrackType.ROTATION && (it as RotateProcessModel).rotate != 0.0f
         }
-        exportConfig.transformList.any {
-            it.trackType() == TrackType.SCALE && (it as ScaleProcessModel).scale != 1.0f
+        exportConfig.getTransformList().any {
+            it.featureTimelineType == TrackType.SCALE && (it as ScaleProcessModel).scale != 1.0f
         }
-        exportConfig.transformList.any {
-            it.trackType() == TrackType.FLIP && (it as FlipProcessModel).flipType != FlipType.NONE
+        exportConfig.getTransformList().any {
+            it.featureTimelineType == TrackType.FLIP && (it as FlipProcessModel).frameFlip != FlipType.NONE
         }
-        for (transform in exportConfig.transformList) {
-            if (transform.trackType() == TrackType.CROP) {
+        for (transform in exportConfig.getTransformList()) {
+            if (transform.featureTimelineType == TrackType.CROP) {
                 val crop = transform as FenbeRenModel
                 // Crop counts as used only when a crop's size differs from the size stored on its
                 // video file. One match is enough, so the loop breaks. A crop with no matching
                 // file is ignored.
-                val videoFile = exportConfig.fileConfigList.firstOrNull { it.fileId() == crop.track.id }
-                if (videoFile != null && (videoFile.cropWidth != crop.cropWidth.get()
-                            || videoFile.cropHeight != crop.cropHeight.get())
+                val videoFile = exportConfig.getFileConfigList().firstOrNull { it.getActiveUuid() == crop.scopeModel.fileID }
+                if (videoFile != null && (videoFile.fileWidth.toFloat() != crop.cropFrameWidth.get()
+                            || videoFile.fileHeight.toFloat() != crop.cropFrameHeight.get())
                 ) {
                     usedFeatures.add(ExportFeature.CROP)
                     break
                 }
             }
         }
-        val backgroundList = exportConfig.backgroundList
+        val backgroundList = exportConfig.getBackgroundList()
         if (TrackListUtils.hasBackgroundType(backgroundList, BackgroundId.BG_COLOR)) {
             usedFeatures.add(ExportFeature.BgCOLOR)
         }
@@ -605,29 +607,29 @@ class VideoExportTask {
         if (backgroundList.any { (it as BackgroundProcessModel).blur.type != BlurType.NoBlur }) {
             usedFeatures.add(ExportFeature.BgBLUR)
         }
-        if (TrackListUtils.hasTrackType(exportConfig.audioList, TrackType.AUDIO)) {
+        if (TrackListUtils.hasTrackType(exportConfig.getAudioList(), TrackType.Audio)) {
             usedFeatures.add(ExportFeature.AUDIO)
         }
-        val overlayList = exportConfig.overlayList
-        if (TrackListUtils.hasTrackType(overlayList, TrackType.OVERLAY_TEXT)) {
+        val overlayList = exportConfig.getOverlayList()
+        if (TrackListUtils.hasTrackType(overlayList, TrackType.TEXT)) {
             usedFeatures.add(ExportFeature.TEXT)
         }
         if (TrackListUtils.hasTrackType(overlayList, TrackType.Sticker)) {
             usedFeatures.add(ExportFeature.STICKER)
         }
-        val filterAdjustList = exportConfig.filterAdjustList
+        val filterAdjustList = exportConfig.getFilterAdjustList()
         if (TrackListUtils.hasTrackType(filterAdjustList, TrackType.Filter)) {
             usedFeatures.add(ExportFeature.FILTER)
         }
         if (TrackListUtils.hasTrackType(filterAdjustList, TrackType.Adjust)) {
             usedFeatures.add(ExportFeature.ADJUST)
         }
-        // Compares the stored volume against 100 and ignores isMuted. A muted track at full volume
+        // Compares the stored volume against 100 and ignores audioExtracted. A muted track at full volume
         // does not count.
-        if (exportConfig.volumeList.any { (it as VolumeProcessModel).volume != 100.0f }) {
+        if (exportConfig.getVolumeList().any { (it as VolumeProcessModel).volume != 100.0f }) {
             usedFeatures.add(ExportFeature.VOLUME)
         }
-        if (exportConfig.fileConfigList.any { it.transition.type != TransitionId.NONE }) {
+        if (exportConfig.getFileConfigList().any { it.transitionProcessModel.transitionType != TransitionId.NONE }) {
             usedFeatures.add(ExportFeature.TRANSITION)
         }
         for (feature in usedFeatures) {

@@ -2,15 +2,15 @@ package app.export.task
 
 import android.os.Handler
 import android.os.Looper
-import app.analytics.DebugFlags
+import analytics.Analytics as DebugFlags
 import app.callbacks.MainThreadTask
 import app.export.VideoExportTask
 import app.export.ui.ExportViewModel
 import app.player.PlayerHost
-import app.prefs.AppPrefs
+import app.slider.defaults.MediaFileManager as AppPrefs
 import app.report.BugReportHelper
 import app.attributes.DeviceInfo
-import app.report.model.EventType
+import app.events.EventType
 import com.draranor.iPlayer.listeners.ListenerExport
 import com.draranor.video_editor.activity.MainActivity
 import com.draranor.videoeditor_chitro.export.service.ExportService
@@ -32,14 +32,14 @@ class ExportEventListener(
             0 -> {
                 val service = target as ExportService
                 // Set under no lock, and checked under exportLock in onExportCompleted.
-                ExportService.isExporting = true
+                ExportService.exportRunning = true
                 service.helper?.let { (it as MainActivity).exportListener?.onExportStart() }
             }
             else -> (target as ExportViewModel).let { vm ->
                 if (!vm.paused)
                     // Posted only on the first attempt, not on the retry started after a failure.
                     Handler(Looper.getMainLooper()).post(MainThreadTask(vm, 21))
-                vm.exportFormat.value = true
+                vm.exportFormatDisplay.value = true
             }
         }
     }
@@ -48,15 +48,15 @@ class ExportEventListener(
         when (kind) {
             0 -> {
                 // Only the first completion of a running export is handled.
-                synchronized(ExportService.exportLock) {
-                    if (!ExportService.isExporting) {
+                synchronized(ExportService.lock) {
+                    if (!ExportService.exportRunning) {
                         return
                     }
-                    ExportService.isExporting = false
+                    ExportService.exportRunning = false
                 }
                 val service = target as ExportService
-                service.foregroundNotifier?.showCompleted(
-                    service.pendingRequest?.displayName as String?,
+                service.foregroundNotifier?.finishNotification(
+                    service.pendingRequest?.outputFileName as String?,
                     "Save successful"
                 )
                 AppPrefs.sharedPreferences.edit().putBoolean("InAppReviewShown", false).apply()
@@ -71,7 +71,7 @@ class ExportEventListener(
                 DebugFlags.logEvent("export_process_status_event", "completed", false)
             }
             else -> (target as ExportViewModel).let { vm ->
-                vm.exportFormat.value = false
+                vm.exportFormatDisplay.value = false
                 // The review prompt is shown only while ExportViewModel.initialized is false.
                 if (!ExportViewModel.initialized) {
                     vm.showInAppReview.invoke()
@@ -81,9 +81,9 @@ class ExportEventListener(
                 if (vm.paused) {
                     DebugFlags.logEvent("failed_export_retry_status_event", "completed", false)
                 }
-                vm.isPlaybackError.value = false
-                vm.isExportRunning.value = true
-                vm.progress.value = 1.0f
+                vm.isPlaybackErrorDisplay.value = false
+                vm.isExportRunningDisplay.value = true
+                vm.displayProgress.value = 1.0f
             }
         }
     }
@@ -93,7 +93,7 @@ class ExportEventListener(
             0 -> {
                 val service = target as ExportService
                 // The path is read here, before the finishing coroutines run.
-                val path = service.pendingRequest?.outputPath as String?
+                val path = service.pendingRequest?.outputFilePath as String?
                 MainScope().launch { service.discardFailedExport(path) }
                 service.releaseForeground()
                 service.launch { service.exportFailedNotify(percent) }
@@ -105,20 +105,22 @@ class ExportEventListener(
                     vm.paused = true
                     DebugFlags.logEvent("failed_export_retry_status_event", "started", false)
                     VideoExportTask.encoderType = false
-                    vm.exportSource.invoke()
+                    vm.exportSource?.invoke()
                 } else {
                     vm.reviewRequest?.dismiss()
                     vm.reviewRequest = null
                     // A bug report is sent only when the retry fails with a negative code.
                     if (percent < 0) {
-                        val list = BugReportHelper.collectEntries(EventType.EXPORT_FAILED)
-                        val map = DebugFlags.toEventMap(DeviceInfo.buildSessionInfo())
-                        DebugFlags.bugReporter?.submit(map, list)
-                        PlayerHost.current.resetErrorTracker()
+                        val list = BugReportHelper.destinationsFor(EventType.EXPORT_FAILED)
+                        val info = DeviceInfo.buildSessionInfo()
+                        val map = DebugFlags.buildParams(mapOf("deviceModel" to info.deviceModel,
+                            "fileInfo" to info.fileInfo, "timeStamp" to info.timeStamp))
+                        DebugFlags.crashReporter?.logError(map, list)
+                        PlayerHost.host.nativeLib.resetErrorTracker()
                     }
-                    vm.isPlayerReady.value = true
+                    vm.isPlayerReadyDisplay.value = true
                 }
-                vm.exportFormat.value = false
+                vm.exportFormatDisplay.value = false
             }
         }
     }
@@ -134,10 +136,15 @@ class ExportEventListener(
                 // so 1.0 is set only on completion.
                 val pct = progress.toFloat() / 100f
                 if (pct < 1f) {
-                    vm.progress.value = pct
+                    vm.displayProgress.value = pct
                 }
             }
         }
+    }
+
+    /** runExport's start: the engine that [task] configures reports to this listener. */
+    fun onExportStarted(task: VideoExportTask) {
+        task.exportEngine.setListener(this)
     }
 
     override fun setTotalVideoDuration(duration: Long) {

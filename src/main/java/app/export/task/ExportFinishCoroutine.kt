@@ -1,10 +1,41 @@
 package app.export.task
 
 import android.content.Context
+import app.export.ExportCleanupCoroutine
 import com.draranor.video_editor.activity.MainActivity
 import com.draranor.videoeditor_chitro.export.service.ExportService
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import kotlin.coroutines.Continuation
+
+/**
+ * Runs the cleanup and then the pending request's task, clears the pending request
+ * and marks the export as no longer running.
+ */
+suspend fun ExportService.exportFinishWithCleanup() {
+    // With no pending request, only the running flag is cleared, so no cleanup or task runs.
+    if (pendingRequest == null) {
+        pendingRequest = null
+        getSharedPreferences("FileManager", Context.MODE_PRIVATE).edit()
+            .putBoolean("Boolean_IsExportRunning", false).apply()
+        return
+    }
+    withContext(Dispatchers.Default) {
+        ExportCleanupCoroutine().runCleanup()
+    }
+    // Read again after cleanup, so the task runs only if a request is still pending at this point.
+    pendingRequest?.let {
+        // The request's task is TaskCoroutine's first body (app/export/TaskCoroutine.kt, out of the
+        // build): the export engine is destroyed.
+        withContext(Dispatchers.Default) { it.exportEngine.destroyExportEngine() }
+    }
+    // The running flag is cleared only after the task has finished, so it stays set while the task
+    // runs.
+    pendingRequest = null
+    getSharedPreferences("FileManager", Context.MODE_PRIVATE).edit()
+        .putBoolean("Boolean_IsExportRunning", false).apply()
+}
 
 /**
  * Stops the export, then tells the activity that the export has completed.
@@ -20,9 +51,8 @@ suspend fun ExportService.exportFinishNotify() {
 }
 
 /**
- * The finishing step the service runs on the main thread when an export fails (kind 1): the
- * pending request is dropped and Boolean_IsExportRunning is cleared, as exportFinishWithCleanup
- * does. [taskId] is the failed request's id, null when none is pending.
+ * The finishing step the service runs on the main thread when an export fails (kind 1):
+ * exportFinishWithCleanup. [taskId] is the failed request's id, null when none is pending.
  */
 class ExportFinishCoroutine(
     val service: ExportService,
@@ -33,11 +63,7 @@ class ExportFinishCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         when (kind) {
             1 -> {
-                // exportFinishWithCleanup (ExportFinishCleanup.kt) waits for VideoExportTask; with
-                // no request ever pending its first branch is the one that runs.
-                service.pendingRequest = null
-                service.getSharedPreferences("FileManager", Context.MODE_PRIVATE).edit()
-                    .putBoolean("Boolean_IsExportRunning", false).apply()
+                service.exportFinishWithCleanup()
             }
         }
     }

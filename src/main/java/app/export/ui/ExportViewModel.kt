@@ -13,10 +13,10 @@ import com.draranor.editor.data.models.DraftCardModel
 import com.draranor.videoeditor_chitro.export.service.ExportService
 import f0.b_2
 import i.h_2
-import json.JsonProvider
+import jsonutil.JsonProvider
 import model.LoadState
 import model.PlayerState
-import platform.AndroidInterfaceHolder
+import bridge.AndroidInterfaceHolder
 
 /**
  * Export screen state. It holds progress and status flags, plus the callbacks the screen uses to
@@ -24,7 +24,7 @@ import platform.AndroidInterfaceHolder
  */
 class ExportViewModel(
     exportConfig: OutputFileConfigModel,
-    private val exportSource: ActionDispatcher?,
+    val exportSource: ActionDispatcher?,
     backToHomeScreen: () -> Unit,
     goToProCard: () -> Unit,
     private val completedExport: () -> Unit,
@@ -33,7 +33,7 @@ class ExportViewModel(
     protected val shareFile: (Any?, Any?, Any?) -> Unit,
     val onClickedQuickAction: (DraftCardModel, LabelItem) -> Unit,
     private val returnToHomeDirectly: Boolean,
-    private val showInAppReview: () -> Unit,
+    val showInAppReview: () -> Unit,
     private val requestDisableBatteryOptimization: () -> Unit,
     private val isBatterOptimizationEnabled: () -> Boolean,
 ) {
@@ -79,12 +79,12 @@ class ExportViewModel(
     init {
         // Only the first file config is used. It supplies the preview's name, path and thumbnail
         // at a fixed 720x720 size.
-        if (exportConfig.visualConfigModel.fileConfigList.isNotEmpty()) {
+        if (exportConfig.visualConfigModel.getFileConfigList().isNotEmpty()) {
             val name = MediaFileManager.getFileNameFromUri(
-                (exportConfig.visualConfigModel.fileConfigList[0] as FileConfigModel).playablePath
+                (exportConfig.visualConfigModel.getFileConfigList()[0] as FileConfigModel).getPlayablePath()
             )
             val filePath =
-                (exportConfig.visualConfigModel.fileConfigList[0] as FileConfigModel).playablePath
+                (exportConfig.visualConfigModel.getFileConfigList()[0] as FileConfigModel).getPlayablePath()
             exportProgressInfo = ThumbAttributeModel(
                 dimension = Pair(720, 720), fileName = name, fileUri = filePath
             )
@@ -93,7 +93,7 @@ class ExportViewModel(
                 // before constructing with a non-empty file list.
                 val androidInterface = AndroidInterfaceHolder.androidInterface
                     ?: throw Exception("AndroidInterface not initialized")
-                val applicationContext = androidInterface.context.applicationContext
+                val applicationContext = androidInterface.activity.applicationContext
                 ThumbnailStore.instance.requestThumbnail(
                     MediaFileManager.resolveVideoPath(
                         applicationContext,
@@ -109,8 +109,8 @@ class ExportViewModel(
 
     /** Returns the most recently saved draft, or null if there is none. */
     fun loadLastDraftCard(): DraftCardModel? {
-        val draftJniWrapper = DraftHolder.draftJniWrapper
-        val projectIds = draftJniWrapper.dataForLazyColumnList
+        val draftJniWrapper = DraftHolder.draftWrapper
+        val projectIds = draftJniWrapper.getDataForLazyColumnList() ?: return null
         if (projectIds.isEmpty()) {
             return null
         }
@@ -118,11 +118,11 @@ class ExportViewModel(
         // same position as the id.
         projectIds.reverse()
         val projectId = projectIds[0]
-        val projectTitles = draftJniWrapper.dataForProjectTitleList
+        val projectTitles = draftJniWrapper.getDataForProjectTitleList()!!
         projectTitles.reverse()
         val projectTitle = projectTitles[0]
         val metaData = draftJniWrapper.getMetaData(projectId)
-        val model = JsonProvider.get().decode(metaData, DraftCardModel.serializer())
+        val model = JsonProvider.get().decodeFromString(DraftCardModel.serializer(), metaData!!)
         // The id and title from the lists override whatever the decoded metadata contains.
         model.projectId = projectId
         model.projectTitle = projectTitle

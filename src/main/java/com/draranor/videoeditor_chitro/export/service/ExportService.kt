@@ -19,6 +19,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import videoeditor.export.ExportNotifier
+import app.export.VideoExportTask
 import kotlin.coroutines.CoroutineContext
 
 /**
@@ -54,9 +55,8 @@ class ExportService : Service(), CoroutineScope {
 
     suspend fun failExport(errorCode: Int) {
         reportStartFailure(errorCode)
-        // The task id is null when no request is pending.
-        // VideoExportTask (the request, with its id) is not in the build yet, so no request is ever
-        // pending and the id is null.
+        // The task id is null when no request is pending; VideoExportTask carries no id, so it is
+        // null.
         val taskId = null as String?
         // The failure is reported on the main thread before the service stops itself.
         withContext(Dispatchers.Main, ExportFinishCoroutine(this, taskId, null, 1))
@@ -138,6 +138,15 @@ class ExportService : Service(), CoroutineScope {
         return START_STICKY
     }
 
-    // The pending VideoExportTask; typed Any? while VideoExportTask is not in the build.
-    var pendingRequest: Any? = null
+    var pendingRequest: VideoExportTask? = null
+
+    /** The foreground is left (its notification removed); the service keeps running. */
+    fun releaseForeground() {
+        stopForeground(STOP_FOREGROUND_REMOVE)
+    }
+
+    /** A failed export's partial output at [path] is deleted. */
+    fun discardFailedExport(path: String?) {
+        if (path != null) java.io.File(path).delete()
+    }
 }

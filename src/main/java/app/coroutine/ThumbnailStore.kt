@@ -1,0 +1,45 @@
+package app.coroutine
+
+import android.graphics.Bitmap
+import android.media.MediaMetadataRetriever
+import androidx.compose.ui.graphics.asImageBitmap
+import app.model2.ThumbAttributeModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import model.LoadState
+
+/** Loads the thumbnails of videos into the models that show them. */
+class ThumbnailStore {
+    private val scope = CoroutineScope(Dispatchers.IO)
+
+    /**
+     * Takes the first frame of the video at [path], at [model]'s dimension, into model.image; the
+     * model is loading meanwhile, and failed when no frame can be read.
+     */
+    fun requestThumbnail(path: String, model: ThumbAttributeModel) {
+        model.loadingState = LoadState.loading
+        scope.launch {
+            val retriever = MediaMetadataRetriever()
+            val frame = try {
+                retriever.setDataSource(path)
+                retriever.getFrameAtTime(model.time)
+            } catch (e: Exception) {
+                null
+            } finally {
+                retriever.release()
+            }
+            if (frame == null) {
+                model.loadingState = LoadState.failed
+                return@launch
+            }
+            val (width, height) = model.dimension
+            model.image.value = Bitmap.createScaledBitmap(frame, width, height, true).asImageBitmap()
+            model.loadingState = LoadState.success
+        }
+    }
+
+    companion object {
+        val instance = ThumbnailStore()
+    }
+}

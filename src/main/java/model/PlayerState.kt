@@ -1,0 +1,6 @@
+package model
+
+/** The export screen's preview player state. */
+enum class PlayerState {
+    NONE,
+}

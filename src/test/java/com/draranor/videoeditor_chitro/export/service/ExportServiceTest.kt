@@ -1,0 +1,140 @@
+package com.draranor.videoeditor_chitro.export.service
+
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import app.draft.DraftHolder
+import app.model2.FileConfigModel
+import app.model2.OutputFileConfigModel
+import app.slider.defaults.MediaFileManager
+import app.tasks.ExportServiceTask
+import com.arthenica.ffmpegkit.FFmpegKitConfig
+import com.draranor.editor.data.models.VisualConfigModel
+import com.draranor.iPlayer.jni.JniWrapper
+import jsonutil.JsonProvider
+import kotlinx.coroutines.launch
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/** An export run through ExportService: the project in the draft store, the file from the engine. */
+@RunWith(RobolectricTestRunner::class)
+class ExportServiceTest {
+    @get:Rule
+    val temp = TemporaryFolder()
+
+    private val context: Context get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun startApp() {
+        // as MainActivity does at its start
+        JniWrapper()
+        MediaFileManager.sharedPreferences = context.getSharedPreferences("FileManager", Context.MODE_PRIVATE)
+        MediaFileManager.appFilesRoot = context.filesDir.absolutePath
+    }
+
+    private fun run(vararg command: String): String {
+        val process = ProcessBuilder(*command).redirectErrorStream(true).start()
+        val output = process.inputStream.bufferedReader().readText()
+        assertEquals(output, 0, process.waitFor())
+        return output.trim()
+    }
+
+    private fun video(name: String, seconds: Int, size: String, audio: Boolean): File {
+        val file = File(temp.root, name)
+        val sound = if (audio) arrayOf("-f", "lavfi", "-i", "sine=duration=$seconds") else emptyArray()
+        run("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "testsrc=duration=$seconds:size=$size:rate=25",
+            *sound, "-c:v", "libx264", "-preset", "ultrafast", "-shortest", file.path)
+        return file
+    }
+
+    private fun clip(file: File, seek: Long, start: Long, end: Long) = FileConfigModel(
+        fileUri = Uri.fromFile(file).toString(), uuid = file.name, seekTime = seek, startTime = start, endTime = end
+    )
+
+    /**
+     * Stores the project (as ExportStarter does) and starts the service on it, with the output
+     * opened for writing as a "saf:" parameter (as ExportStarter has FFmpegKitConfig open it).
+     */
+    private fun startExport(width: Int, height: Int, clips: List<FileConfigModel>, out: File): ExportService {
+        val project = VisualConfigModel()
+        project.setCanvasDimension(width, height)
+        project.setFileConfigList(ArrayList(clips))
+        val config = OutputFileConfigModel(videoFrameRate = 25, videoBitrate = 400_000, visualConfigModel = project)
+        DraftHolder.draftWrapper.setOutputFileConfigModel(
+            JsonProvider.json.encodeToString(OutputFileConfigModel.serializer(), config)
+        )
+        val service = Robolectric.buildService(ExportService::class.java).create().get()
+        service.onStartCommand(
+            Intent().putExtra("outputFileName", out.name).putExtra("outputFileUri", Uri.fromFile(out).toString())
+                .putExtra("outputFilePath", FFmpegKitConfig.getSafParameterForWrite(context, Uri.fromFile(out))),
+            0, 1
+        )
+        return service
+    }
+
+    private fun waitFor(seconds: Int, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + seconds * 1000L
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun probe(file: File, entries: String) = run(
+        "ffprobe", "-v", "error", "-select_streams", "v:0", "-show_entries", entries, "-of", "csv=p=0", file.path
+    )
+
+    @Test
+    fun exportJoinsTheTrimmedClipsAtTheOutputSettings() {
+        val first = video("first.mp4", 2, "320x240", audio = true)
+        val second = video("second.mp4", 2, "160x120", audio = false)
+        val out = File(temp.root, "out.mp4")
+        val service = startExport(
+            640, 360, listOf(clip(first, 500_000, 0, 1_000_000), clip(second, 0, 1_000_001, 2_000_001)), out
+        )
+        val notifications = shadowOf(service.getSystemService(NotificationManager::class.java))
+        val prefs = context.getSharedPreferences("FileManager", Context.MODE_PRIVATE)
+        waitFor(60) { !prefs.getBoolean("Boolean_IsExportRunning", true) }
+
+        assertEquals("Save successful", shadowOf(notifications.getNotification(222)).contentText)
+        assertEquals("640,360,25/1", probe(out, "stream=width,height,r_frame_rate"))
+        val duration = run("ffprobe", "-v", "error", "-show_entries", "format=duration", "-of", "csv=p=0", out.path)
+        assertEquals(2.0, duration.toDouble(), 0.15)
+        assertNull(service.pendingRequest)
+    }
+
+    @Test
+    fun cancelStopsTheEngineAndRemovesThePartialFile() {
+        val long = video("long.mp4", 30, "320x240", audio = false)
+        val out = File(temp.root, "cancelled.mp4")
+        val service = startExport(1280, 720, listOf(clip(long, 0, 0, 30_000_000)), out)
+        waitFor(30) { out.length() > 0 }
+        assertTrue(out.exists())
+
+        var stopped = false
+        service.launch(block = ExportServiceTask(service, { stopped = true }, Uri.fromFile(out).toString(), null, 29))
+        waitFor(20) { stopped }
+
+        assertTrue(stopped)
+        assertFalse(out.exists())
+        assertNull(service.pendingRequest)
+        Thread.sleep(500)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(out.exists())
+        assertNull(shadowOf(service.getSystemService(NotificationManager::class.java)).getNotification(222))
+    }
+}
