@@ -145,8 +145,13 @@ class ExportService : Service(), CoroutineScope {
         stopForeground(STOP_FOREGROUND_REMOVE)
     }
 
-    /** A failed export's partial output at [path] is deleted. */
+    /**
+     * A failed export's partial output at [path] is deleted: a file path, or the "saf:<fd>"
+     * parameter the output was opened as (the file that descriptor opened).
+     */
     fun discardFailedExport(path: String?) {
-        if (path != null) java.io.File(path).delete()
+        val fd = path?.let { Regex("saf:(\\d+).*").matchEntire(it) }?.groupValues?.get(1)
+        val file = if (fd != null) java.io.File("/proc/self/fd/$fd").canonicalFile else path?.let { java.io.File(it) }
+        file?.delete()
     }
 }

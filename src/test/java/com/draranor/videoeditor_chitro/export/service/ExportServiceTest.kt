@@ -118,11 +118,28 @@ class ExportServiceTest {
     }
 
     @Test
+    fun aRenderThatFailsRemovesTheOutputAndReportsNoResult() {
+        val broken = File(temp.root, "broken.mp4").apply { writeText("not a video") }
+        val out = File(temp.root, "failed.mp4")
+        val service = startExport(640, 360, listOf(clip(broken, 0, 0, 1_000_000)), out)
+        val prefs = context.getSharedPreferences("FileManager", Context.MODE_PRIVATE)
+        waitFor(30) { !prefs.getBoolean("Boolean_IsExportRunning", true) && !out.exists() }
+
+        assertFalse(out.exists())
+        assertFalse(ExportService.runningState.value!!)
+        assertNull(shadowOf(service.getSystemService(NotificationManager::class.java)).getNotification(222))
+    }
+
+    @Test
     fun cancelStopsTheEngineAndRemovesThePartialFile() {
         val long = video("long.mp4", 30, "320x240", audio = false)
         val out = File(temp.root, "cancelled.mp4")
         val service = startExport(1280, 720, listOf(clip(long, 0, 0, 30_000_000)), out)
-        waitFor(30) { out.length() > 0 }
+        val notifications = shadowOf(service.getSystemService(NotificationManager::class.java))
+        // the engine's progress reaches the export's notification as a percentage
+        val progress = { notifications.getNotification(111)?.let { shadowOf(it).contentText }?.toString().orEmpty() }
+        waitFor(30) { progress().matches(Regex("[1-9][0-9]?\\.[0-9]{2}%")) }
+        assertTrue(progress(), progress().endsWith("%"))
         assertTrue(out.exists())
 
         var stopped = false
@@ -135,6 +152,6 @@ class ExportServiceTest {
         Thread.sleep(500)
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(out.exists())
-        assertNull(shadowOf(service.getSystemService(NotificationManager::class.java)).getNotification(222))
+        assertNull(notifications.getNotification(222))
     }
 }
