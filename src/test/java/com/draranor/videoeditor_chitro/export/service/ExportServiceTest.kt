@@ -13,6 +13,7 @@ import app.tasks.ExportServiceTask
 import com.arthenica.ffmpegkit.FFmpegKitConfig
 import com.draranor.editor.data.models.VisualConfigModel
 import com.draranor.iPlayer.jni.JniWrapper
+import com.draranor.video_editor.activity.MainActivity
 import jsonutil.JsonProvider
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
@@ -110,7 +111,13 @@ class ExportServiceTest {
         val prefs = context.getSharedPreferences("FileManager", Context.MODE_PRIVATE)
         waitFor(60) { !prefs.getBoolean("Boolean_IsExportRunning", true) }
 
-        assertEquals("Save successful", shadowOf(notifications.getNotification(222)).contentText)
+        val result = notifications.getNotification(222)
+        assertEquals("Save successful", shadowOf(result).contentText)
+        // a tap opens MainActivity on its result route
+        val tap = shadowOf(result.contentIntent).savedIntent
+        assertEquals(MainActivity::class.java.name, tap.component?.className)
+        assertTrue(tap.getBooleanExtra("FROM_RESULT_NOTIFICATION_KEY", false))
+        assertEquals("Save successful", tap.getStringExtra("verdict"))
         assertEquals("640,360,25/1", probe(out, "stream=width,height,r_frame_rate"))
         val duration = run("ffprobe", "-v", "error", "-show_entries", "format=duration", "-of", "csv=p=0", out.path)
         assertEquals(2.0, duration.toDouble(), 0.15)
