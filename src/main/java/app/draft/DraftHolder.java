@@ -8,4 +8,12 @@ public abstract class DraftHolder {
      * Created once when the class loads and shared by every caller.
      */
     public static final DraftJniWrapper draftWrapper = new DraftJniWrapper();
+
+    /** The same store under the name the editor uses. */
+    public static final DraftJniWrapper jniWrapper = draftWrapper;
+
+    /** Keeps the edited project as the autosave that a restart recovers. */
+    public static void saveTempData(String projectId, String projectTitle, String jsonDraftData, String jsonEditorData) {
+        draftWrapper.saveTempData(projectId, projectTitle, jsonDraftData, jsonEditorData);
+    }
 }

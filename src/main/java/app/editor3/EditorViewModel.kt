@@ -17,27 +17,26 @@ import app.host.ActivityHost
 import app.media.MediaInfo
 import app.model2.FileConfigModel
 import app.model2.OverlayFrame
-import app.model2.RatioModel
+import app.model2.RatioIconModel as RatioModel
 import app.model2.ThumbnailRequest
 import app.model2.TimeData
-import app.player.MediaType
 import app.player.PlayerController
-import app.serialization.JsonProvider
+import jsonutil.JsonProvider
 import app.session.EditorSession
 import app.thumbnail.FrameCache
 import app.thumbnail.FrameExtractor
 import app.thumbnail.ThumbnailManager
-import app.ui.ButtonItem
+import app.filter.FilterAction as ButtonItem
 import app.util.EditorDefaults
 import app.util.FileUtils
-import app.util.UiUtils
+import app.slider.defaults.DisplayUtils as UiUtils
 import com.bumptech.glide.d_2
-import com.draranor.editor.data.interfaces.OverlayModel
-import com.draranor.editor.data.interfaces.ProcessModel
+import app.model.Track as OverlayModel
+import app.model.Track as ProcessModel
 import com.draranor.editor.data.models.DraftCardModel
 import com.draranor.editor.data.models.VisualConfigModel
 import app.fenberen.FenbeRenModel
-import com.draranor.editor.data.models.process.VolumeProcessModel
+import app.fenberen.VolumeProcessModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -48,7 +47,8 @@ import model.Dispatcher
 import model.ExportState
 import model.FeatureTimelineType
 import model.LoadState
-import model.ProcessType
+import model.MediaType
+import model.FeatureTimelineType as ProcessType
 import model.TrackType
 import kotlin.math.max
 import kotlin.math.min
@@ -141,8 +141,8 @@ class EditorViewModel(
     val cropState = d_2.b(
         Pair(
             FenbeRenModel(
-                ratioModel = RatioModel.fromKey(EditorDefaults.ORIGINAL_RATIO),
-                id = "-1",
+                selectedCropIconModel = EditorDefaults.ORIGINAL_RATIO,
+                uuid = "-1",
                 startTime = 0L
             ),
             false
@@ -254,10 +254,10 @@ class EditorViewModel(
         var offset = 0L
         for (file in files) {
             val start = offset
-            val uri = file.uri
+            val uri = file.fileUri
             // When the model has no path, it is resolved from the uri.
-            val path = file.path ?: FileUtils.getPath(view.context, file.uri)
-            val id = file.id
+            val path = file.compressedUri ?: FileUtils.getPath(view.context, file.fileUri)
+            val id = file.uuid
             withContext(Dispatchers.IO) { frameExtractor.extract(path, id, start, uri) }
             // Start of the next file. For example, durations of 4000 and 2500 give starts of 0 and
             // 4000.
@@ -329,13 +329,13 @@ class EditorViewModel(
 
     fun getCropValues(): Pair<Float, Float> {
         val cropModel = engine.visualConfig.transformList.firstOrNull {
-            it.id == selectedFile.value.id && it.processType == ProcessType.CROP
+            it.uuid == selectedFile.value.uuid && it.featureTimelineType == ProcessType.CROP
         }
         if (cropModel != null) {
             // CROP entries must be FenbeRenModel, otherwise this cast throws
             // ClassCastException.
             val crop = cropModel as FenbeRenModel
-            return Pair(crop.rotation, crop.scale)
+            return Pair(crop.skewAngle, crop.skewScale)
         }
         // With no crop for the selected file, this returns rotation 0 and scale 1.
         return Pair(0.0f, 1.0f)
@@ -367,13 +367,13 @@ class EditorViewModel(
             // zero-length result is kept.
             effect.endTime = min(effect.endTime, getVideoDuration())
             if (effect.startTime > effect.endTime) {
-                removedIds.add(effect.id)
+                removedIds.add(effect.uuid)
             }
         }
         // Removal runs after the loop, because removing from an ArrayList during for-each throws
         // ConcurrentModificationException.
         for (id in removedIds) {
-            effectsList.removeAll { it.id == id }
+            effectsList.removeAll { it.uuid == id }
         }
         setEffectsList(effectsList)
     }
@@ -384,11 +384,11 @@ class EditorViewModel(
         for (adjustment in filterAdjustList) {
             adjustment.endTime = min(adjustment.endTime, getVideoDuration())
             if (adjustment.startTime > adjustment.endTime) {
-                removedIds.add(adjustment.id)
+                removedIds.add(adjustment.uuid)
             }
         }
         for (id in removedIds) {
-            filterAdjustList.removeAll { it.id == id }
+            filterAdjustList.removeAll { it.uuid == id }
         }
         engine.visualConfig.filterAdjustList = filterAdjustList
         updatePreview {}
@@ -397,12 +397,12 @@ class EditorViewModel(
     fun isVolumeEnabled(): Boolean {
         val file = getFileAtPlayhead()
         val volumeModel = engine.visualConfig.volumeList.firstOrNull {
-            it.processType == ProcessType.VOLUME && it.fileInfo.id == file.id
+            it.featureTimelineType == ProcessType.VOLUME && it.source.id == file.uuid
         } as? VolumeProcessModel
         if (volumeModel == null) {
             return false
         }
-        return volumeModel.isEnabled
+        return volumeModel.volume > 0.0f
     }
 
     fun isPlaying(): Boolean {
@@ -411,7 +411,7 @@ class EditorViewModel(
 
     fun hasSelectedFile(): Boolean {
         // Compares ids only, so any file sharing the empty config's id counts as unselected.
-        return selectedFile.value.id != EditorSession.emptyFileConfig.id
+        return selectedFile.value.uuid != EditorSession.emptyFileConfig.uuid
     }
 
     fun setEffectsList(list: ArrayList<ProcessModel>) {
@@ -427,16 +427,16 @@ class EditorViewModel(
     }
 
     fun applyCrop(cropModel: FenbeRenModel, selectedRatioModel: RatioModel) {
-        val id = selectedFile.value.id
+        val id = selectedFile.value.uuid
         val size = engine.getDimension(id)
         engine.applyCrop(
-            selectedFile.value.id,
+            selectedFile.value.uuid,
             0.0f,
             0.0f,
             size.first.toFloat(),
             size.second.toFloat(),
-            cropModel.rotation,
-            cropModel.scale,
+            cropModel.skewAngle,
+            cropModel.skewScale,
             selectedRatioModel
         )
         updatePreview {}
@@ -473,7 +473,7 @@ class EditorViewModel(
     fun onPlayerViewSizeChanged(width: Int, height: Int) {
         engine.visualConfig.setPlayerViewDimension(width, height)
         // Needs at least one file; first() throws NoSuchElementException on an empty list.
-        val id = getFileConfigList().first().id
+        val id = getFileConfigList().first().uuid
         // Read before setCanvasSize so the crop can be rescaled from the old dimensions to the new
         // ones.
         val oldSize = engine.getDimension(id)
@@ -500,21 +500,21 @@ class EditorViewModel(
             val scaleX = newSize.first.toFloat() / oldSize.first
             val scaleY = newSize.second.toFloat() / oldSize.second
             val crop = cropState.value.first
-            crop.cropWidth.value = crop.cropWidth.value * scaleX
-            crop.cropHeight.value = crop.cropHeight.value * scaleY
-            crop.offsetX.value = crop.offsetX.value * scaleX
-            crop.offsetY.value = crop.offsetY.value * scaleY
+            crop.cropFrameWidth.value = crop.cropFrameWidth.value * scaleX
+            crop.cropFrameHeight.value = crop.cropFrameHeight.value * scaleY
+            crop.cropFrameCoordinateLeft.value = crop.cropFrameCoordinateLeft.value * scaleX
+            crop.cropFrameCoordinateTop.value = crop.cropFrameCoordinateTop.value * scaleY
         }
     }
 
     fun replaceFile(fileConfigModel: FileConfigModel) {
         val fileConfigList = engine.visualConfig.fileConfigList
-        fileConfigList.replaceAll { if (it.id == selectedFile.value.id) fileConfigModel else it }
+        fileConfigList.replaceAll { if (it.uuid == selectedFile.value.uuid) fileConfigModel else it }
         // The processed path is used only when useProcessedFile is set. A null path leaves the
         // engine's path unchanged.
-        val path = if (!fileConfigModel.useProcessedFile) fileConfigModel.sourcePath else fileConfigModel.processedPath
+        val path = if (!fileConfigModel.isVideoReversed) fileConfigModel.fileUri else fileConfigModel.reversedFilePath
         if (path != null) {
-            engine.updateFilePath(path, fileConfigModel.id)
+            engine.updateFilePath(path, fileConfigModel.uuid)
         }
         selectedFile.value = fileConfigModel
         engine.updateFileConfigList(fileConfigList)
@@ -559,9 +559,9 @@ class EditorViewModel(
         if (selectedFile.value != fileConfigModel) {
             selectedFile.value = fileConfigModel
             if (selectedFile.value != EditorSession.emptyFileConfig) {
-                val fileName = FileUtils.getFileName(selectedFile.value.uri)
+                val fileName = FileUtils.getFileName(selectedFile.value.fileUri)
                 thumbnailRequest.fileName = fileName
-                thumbnailRequest.uri = selectedFile.value.uri
+                thumbnailRequest.uri = selectedFile.value.fileUri
                 thumbnailRequest.size = Pair(128, 128)
                 ThumbnailManager.instance.load(FileUtils.getPath(view.context, thumbnailRequest.uri), thumbnailRequest)
                 val job = Job()
@@ -706,7 +706,7 @@ class EditorViewModel(
     fun saveDraft() {
         val model = engine.listener.getCurrentConfig()
         // Needs a non-empty file list; index 0 throws otherwise.
-        engine.draftCardModel.thumbUri = model.fileConfigList[0].uri
+        engine.draftCardModel.thumbUri = model.fileConfigList[0].fileUri
         engine.draftCardModel.projectDuration = EditorDefaults.formatDuration(model.projectDuration)
         val jniWrapper = DraftHolder.jniWrapper
         engine.draftCardModel.date = jniWrapper.getDate()
@@ -836,7 +836,7 @@ class EditorViewModel(
     }
 
     fun getCurrentFileConfig(): FileConfigModel {
-        return engine.visualConfig.fileConfigList.firstOrNull { it.id == getCurrentFileId() }
+        return engine.visualConfig.fileConfigList.firstOrNull { it.uuid == getCurrentFileId() }
             ?: EditorSession.emptyFileConfig
     }
 
@@ -854,10 +854,10 @@ class EditorViewModel(
     fun getCurrentFileId(): String {
         for (file in engine.visualConfig.fileConfigList) {
             if (file.startTime <= playheadPosition.value && file.endTime >= playheadPosition.value) {
-                return file.id
+                return file.uuid
             }
         }
-        return EditorSession.emptyFileConfig.id
+        return EditorSession.emptyFileConfig.uuid
     }
 
     fun getCurrentPosition(): Long {

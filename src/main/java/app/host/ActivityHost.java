@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import app.model2.ActionRequest;
+import premium.Premium;
 
 /**
  * Host contract: gives the activity, context, texts and layout id, and resolves action requests
@@ -31,4 +32,9 @@ public interface ActivityHost {
     String getSubtitle();
 
     String getTitle();
+
+    /** Whether the user has paid (the billing check). */
+    default boolean isProUser() {
+        return Premium.INSTANCE.isPremium();
+    }
 }

@@ -1,6 +1,8 @@
 package app.model2
 
+import android.content.Context
 import app.fenberen.ProcessScopeModel
+import app.media.MediaInfo
 import app.fenberen.SpeedProcessModel
 import app.fenberen.TransitionProcessModel
 import app.draft2.AdjustmentDraftModel
@@ -174,6 +176,23 @@ data class FileConfigModel(
             return 1
         }
         return diff
+    }
+
+    /** Takes the source clip's file and place on the timeline, and the probed size, length and rotation. */
+    fun initialize(info: MediaInfo, source: FileConfigModel, context: Context) {
+        fileUri = source.fileUri
+        fileName = source.fileName
+        fileSize = source.fileSize
+        uuid = source.uuid
+        fileWidth = info.width
+        fileHeight = info.height
+        rotation = info.rotation
+        duration = info.duration
+        startTime = source.startTime
+        endTime = source.startTime + info.duration
+        fileStartTime = 0L
+        fileEndTime = info.duration
+        fileDuration = info.duration
     }
 
     fun getPlayablePath(): String {

@@ -9,6 +9,12 @@ import model.FeatureTimelineType
 
 object DisplayUtils {
     var initialized: Boolean = false
+
+    /** Guards isClickLocked: a click is taken only while no other one is within its 250 ms. */
+    val clickLock = Any()
+
+    @Volatile
+    var isClickLocked: Boolean = false
     fun dpToPx(dp: Float): Float {
         // Uses system resources, so app-level configuration overrides do not affect density.
         val displayMetrics = Resources.getSystem().displayMetrics

@@ -1,0 +1,27 @@
+package app.events
+
+import app.model2.OverlayFrame
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+
+/** The editor's notifications to its screen: each call emits one event to [events]. */
+object EditorEvents {
+    sealed class Event {
+        object PositionChanged : Event()
+        object FileSelected : Event()
+        object HistoryChanged : Event()
+        class Overlay(val frame: OverlayFrame, val renderState: Any?) : Event()
+    }
+
+    private val flow = MutableSharedFlow<Event>(extraBufferCapacity = 64)
+
+    val events: SharedFlow<Event> = flow
+
+    suspend fun onPositionChanged() = flow.emit(Event.PositionChanged)
+
+    suspend fun onFileSelected() = flow.emit(Event.FileSelected)
+
+    suspend fun onHistoryChanged() = flow.emit(Event.HistoryChanged)
+
+    suspend fun onOverlayFrame(frame: OverlayFrame, renderState: Any?) = flow.emit(Event.Overlay(frame, renderState))
+}

@@ -1,0 +1,62 @@
+package app.player
+
+import app.host.ActivityHost
+import app.state.ObservableValue
+import com.bumptech.glide.d_2
+import com.draranor.editor.data.models.VisualConfigModel
+
+/**
+ * The editor's preview player: hands each command on to the native player (PlayerHost's
+ * JniWrapper) and keeps the settings the overlay layer reads.
+ */
+class PlayerController {
+
+    /** Scale and view size of the preview, and the project duration before and after a change. */
+    class RenderState {
+        val scale: ObservableValue<Float> = d_2.b(1f)
+        val size: ObservableValue<Pair<Int, Int>> = d_2.b(Pair(0, 0))
+        var previousDuration: Long = 0L
+        var duration: Long = 0L
+    }
+
+    class Settings {
+        var host: ActivityHost? = null
+        var isInitialized: Boolean = false
+        var isPremium: Boolean = false
+        var isReady: Boolean = false
+        val renderState = RenderState()
+
+        /** The canvas size in view pixels: the canvas divided by its scale over the view. */
+        fun computeSize(scale: Float, canvasWidth: Int, canvasHeight: Int): Pair<Int, Int> {
+            return Pair((canvasWidth / scale).toInt(), (canvasHeight / scale).toInt())
+        }
+    }
+
+    val settings = Settings()
+
+    private val player get() = PlayerHost.host.nativeLib
+
+    fun prepare(editor: Any) {
+        player.createPlayer()
+        player.preparePlayer()
+        settings.isReady = true
+    }
+
+    fun setDuration(duration: Long) = player.setProjectDuration(duration)
+
+    fun play() = player.play()
+
+    fun pause() = player.pause()
+
+    fun seekTo(position: Long, keepPlaying: Boolean) {
+        player.seek(true, false, position)
+        if (keepPlaying) {
+            player.play()
+        }
+    }
+
+    fun update(config: VisualConfigModel) {
+        player.setScreenDimensions(config.getCanvasWidth(), config.getCanvasHeight())
+        player.refreshDisplay()
+    }
+}

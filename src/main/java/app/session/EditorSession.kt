@@ -1,0 +1,16 @@
+package app.session
+
+import app.canvas.DefaultRatios
+import app.model2.FileConfigModel
+import app.model2.RatioIconModel
+
+/** What the editor shares across its screens: the "no file" config, the default ratio, the timeline's cached items. */
+object EditorSession {
+    val emptyFileConfig = FileConfigModel()
+
+    val defaultRatio: RatioIconModel = DefaultRatios.placeholderRatio
+
+    class TimelineCache(val items: ArrayList<Any>?)
+
+    var timelineCache: TimelineCache? = null
+}

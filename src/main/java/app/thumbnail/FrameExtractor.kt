@@ -1,0 +1,34 @@
+package app.thumbnail
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.media.MediaMetadataRetriever
+
+/**
+ * Takes the timeline's frames from each clip: one frame a second of the file, placed at the
+ * clip's start on the project's time line.
+ */
+class FrameExtractor(val context: Context) {
+    private val extracted = java.util.TreeMap<Long, Bitmap>()
+
+    fun extract(path: String, id: String, start: Long, uri: String) {
+        val retriever = MediaMetadataRetriever()
+        try {
+            retriever.setDataSource(path)
+            val duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLongOrNull() ?: 0L
+            var time = 0L
+            do {
+                retriever.getFrameAtTime(time * 1000)?.let { synchronized(extracted) { extracted[start + time] = it } }
+                time += 1000
+            } while (time < duration)
+        } catch (e: RuntimeException) {
+            // A file the retriever can't open gives no frames.
+        } finally {
+            retriever.release()
+        }
+    }
+
+    fun preload(cache: FrameCache) {
+        synchronized(extracted) { cache.frames.putAll(extracted) }
+    }
+}

@@ -1,0 +1,6 @@
+package model
+
+/** The thread the editor's work runs on. */
+enum class Dispatcher {
+    MAIN,
+}
