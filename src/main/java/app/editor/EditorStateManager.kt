@@ -3,39 +3,38 @@ package app.editor
 import android.content.res.AssetManager
 import android.os.Build
 import animation.AnimationStates
-import brush.BrushTrack
+import app.model.Track as BrushTrack
 import callbacks.ChannelPoll
 import callbacks.DragLaunch
 import app.callbacks.EventLogger2
 import app.callbacks.TaggedWrapper
 import com.draranor.editor.data.models.DraftCardModel
-import com.draranor.editor.data.models.VisualConfigModel
-import app.slider.defaults.MediaConstants
+import com.draranor.editor.data.models.*
+import app.session.EditorSession
+import app.util.EditorDefaults
 import app.draft.DraftHolder
-import filters.IdFilter
-import filters.PredicateAdapter
 import geometry.PackedFloats
 import app.host.ActivityHost
+import app.player.PlayerHost
 import input.WheelScrollConfig
 import app.model2.FileConfigModel
 import app.model2.RatioIconModel
 import model.FeatureTimelineType
-import model.FlipMode
+import model.FlipTypes as FlipMode
 import model.ScopeType
 import profile.ProfileVersions
 import app.promo.PromoTask
-import ratio.RatioPresets
-import serialization.JsonProvider
+import jsonutil.JsonProvider
 import tasks.ResultTask
 import app.model.Track
-import tracks.DragTrack
-import tracks.FlipTrack
-import tracks.ImageTrack
-import tracks.RotateTrack
-import tracks.ScaleTrack
-import tracks.SourceTarget
-import tracks.Transition
-import tracks.VolumeTrack
+import app.fenberen.DragProcessModel as DragTrack
+import app.fenberen.FlipProcessModel as FlipTrack
+import app.fenberen.FenbeRenModel as ImageTrack
+import app.fenberen.RotateProcessModel as RotateTrack
+import app.fenberen.ScaleProcessModel as ScaleTrack
+import app.fenberen.ProcessScopeModel as SourceTarget
+import app.fenberen.TransitionProcessModel as Transition
+import app.fenberen.VolumeProcessModel as VolumeTrack
 import transition.TransitionType
 import unit.ScreenDensity
 import kotlinx.coroutines.channels.Channel
@@ -80,7 +79,7 @@ class EditorStateManager {
         draftCard = DraftCardModel()
         this.host = host
         this.config = VisualConfigModel()
-        dragState = MediaConstants.gradientBrush
+        dragState = EditorSession.emptyFileConfig
         listener = TaggedWrapper(this, 19)
     }
 
@@ -196,7 +195,7 @@ class EditorStateManager {
         var toRemove = ArrayList<Track>()
 
         for (t in operations) {
-            if (t.getSource().id == id) {
+            if (t.source.fileID == id) {
                 toRemove.add(t)
             }
         }
@@ -208,7 +207,7 @@ class EditorStateManager {
         toRemove = ArrayList()
 
         for (t in operations) {
-            if (t.getSource().id == id) {
+            if (t.source.fileID == id) {
                 toRemove.add(t)
             }
         }
@@ -220,7 +219,7 @@ class EditorStateManager {
         toRemove = ArrayList()
 
         for (t in operations) {
-            if (t.getSource().id == id) {
+            if (t.source.fileID == id) {
                 toRemove.add(t)
             }
         }
@@ -232,7 +231,7 @@ class EditorStateManager {
         toRemove = ArrayList()
 
         for (t in operations) {
-            if (t.getSource().id == id) {
+            if (t.source.fileID == id) {
                 toRemove.add(t)
             }
         }
@@ -244,7 +243,7 @@ class EditorStateManager {
         toRemove = ArrayList()
 
         for (t in operations) {
-            if (t.getSource().id == id) {
+            if (t.source.fileID == id) {
                 toRemove.add(t)
             }
         }
@@ -320,7 +319,7 @@ class EditorStateManager {
     fun findFileConfig(id: String): FileConfigModel? {
         val config = this.config as VisualConfigModel
         return config.fileConfigList.find {
-            it.id == id
+            it.uuid == id
         }
     }
 
@@ -332,7 +331,7 @@ class EditorStateManager {
     fun computeFitDimensions(fileUUID: String): Pair<Int, Int> {
         val config = this.config as VisualConfigModel
         val mediaInfo = config.fileConfigList.find {
-            it.id == fileUUID
+            it.uuid == fileUUID
         } ?: return 1 to 1
 
         var containerWidth = config.playerViewWidth
@@ -385,8 +384,8 @@ class EditorStateManager {
 
         config.transformList.let {
             for (t in it) {
-                if (t.getLevel() == type && t.getSource().type == scope) {
-                    if (t.getSource().id == fileId) {
+                if (t.level == type && t.source.scopeType == scope) {
+                    if (t.source.fileID == fileId) {
                         return t
                     }
                 }
@@ -395,8 +394,8 @@ class EditorStateManager {
 
         config.volumeList.let {
             for (t in it) {
-                if (t.getLevel() == type && t.getSource().type == scope) {
-                    if (t.getSource().id == fileId) {
+                if (t.level == type && t.source.scopeType == scope) {
+                    if (t.source.fileID == fileId) {
                         return t
                     }
                 }
@@ -415,17 +414,17 @@ class EditorStateManager {
     fun relinkFileTimes() {
         val config = this.config as VisualConfigModel
         val fileConfigs = config.fileConfigList
-        fileConfigs.last().trim = Transition(15, null, null)
+        fileConfigs.last().transitionProcessModel = Transition()
 
         fileConfigs.forEachIndexed { index, fileConfig ->
             if (fileConfigs.size > index + 1) {
-                val currentStart = fileConfigs[index + 1].timelineDuration / 2
-                val previousEnd = if (fileConfig.trim.type != TransitionType.NONE) fileConfig.trim.duration else 0L
+                val currentStart = fileConfigs[index + 1].getTimelineDuration() / 2
+                val previousEnd = if (fileConfig.transitionProcessModel.transitionType != TransitionType.NONE) fileConfig.transitionProcessModel.transitionDuration else 0L
 
                 val diff = min(
-                    min(currentStart, previousEnd), fileConfigs[index].timelineDuration / 2)
+                    min(currentStart, previousEnd), fileConfigs[index].getTimelineDuration() / 2)
 
-                fileConfig.trim.duration = diff
+                fileConfig.transitionProcessModel.transitionDuration = diff
             }
         }
         config.fileConfigList = fileConfigs
@@ -458,8 +457,8 @@ class EditorStateManager {
         var offset = 0L
 
         fileConfigs.forEach {
-            val duration = it.timelineDuration
-            it.setStart(offset, offset + duration, false)
+            val duration = it.getTimelineDuration()
+            it.updateTimeRange(offset, offset + duration, false)
 
             offset += duration + 1
         }
@@ -532,13 +531,13 @@ class EditorStateManager {
     fun updateClipBounds(fileId: String, l: Float, t: Float, r: Float, b: Float, rotation: Float, scalex: Float, selectedRatioIconModel: RatioIconModel) {
         // The gradientBrush target id is never edited by the update methods. They also return
         // silently when no matching track exists.
-        if (fileId == MediaConstants.gradientBrush.target.id) {
+        if (fileId == EditorSession.emptyFileConfig.uuid) {
             return
         }
 
         val mediaConfig = findFileConfig(id = fileId)
 
-        val (width, height) = computeFitDimensions(mediaConfig!!.id)
+        val (width, height) = computeFitDimensions(mediaConfig!!.uuid)
         val ratioX = mediaConfig.fileWidth.toFloat() / width
         val ratioY = mediaConfig.fileHeight.toFloat() / height
 
@@ -550,18 +549,18 @@ class EditorStateManager {
         val config = this.config as VisualConfigModel
         val configurationList = config.transformList
         val mediaCrop = configurationList.find {
-            it.getLevel() == FeatureTimelineType.CROP &&
-                    it.getSource().id == (findFileConfig(fileId)?.id)
+            it.level == FeatureTimelineType.CROP &&
+                    it.source.fileID == (findFileConfig(fileId)?.uuid)
         } as? ImageTrack ?: return
 
-        mediaCrop.left.setValue(left)
-        mediaCrop.top.setValue(top)
-        mediaCrop.right.setValue(right)
-        mediaCrop.bottom.setValue(bottom)
+        mediaCrop.cropFrameCoordinateLeft.value = left
+        mediaCrop.cropFrameCoordinateTop.value = top
+        mediaCrop.cropFrameWidth.value = right
+        mediaCrop.cropFrameHeight.value = bottom
 
-        mediaCrop.rotation = rotation
-        mediaCrop.scale = scalex
-        mediaCrop.ratioModel = selectedRatioIconModel
+        mediaCrop.skewAngle = rotation
+        mediaCrop.skewScale = scalex
+        mediaCrop.selectedCropIconModel = selectedRatioIconModel
 
         config.transformList = configurationList
     }
@@ -577,79 +576,79 @@ class EditorStateManager {
     }
 
     fun updateOffset(fileId: String, x: Float, y: Float, dragging: Boolean) {
-        if (fileId == MediaConstants.gradientBrush.target.id) {
+        if (fileId == EditorSession.emptyFileConfig.uuid) {
             return
         }
         val config = this.config as VisualConfigModel
         val configurationList = config.transformList
         val mediaOffset = configurationList.find {
-            it.getLevel() == FeatureTimelineType.POSITION
-                    && it.getSource().id == (findFileConfig(fileId)?.id)
+            it.level == FeatureTimelineType.POSITION
+                    && it.source.fileID == (findFileConfig(fileId)?.uuid)
         } as? DragTrack ?: return
 
         // While dragging, x and y are deltas added to the current offset. Otherwise they are
         // absolute values.
         if (dragging) {
-            mediaOffset.x += x
-            mediaOffset.y += y
+            mediaOffset.frameCoordinateX += x
+            mediaOffset.frameCoordinateY += y
         } else {
-            mediaOffset.x = x
-            mediaOffset.y = y
+            mediaOffset.frameCoordinateX = x
+            mediaOffset.frameCoordinateY = y
         }
 
         config.transformList = configurationList
     }
 
     fun updateTypeOption(fileId: String, b: FlipMode) {
-        if (fileId == MediaConstants.gradientBrush.target.id) {
+        if (fileId == EditorSession.emptyFileConfig.uuid) {
             return
         }
 
         val config = this.config as VisualConfigModel
         val configurationList = config.transformList
         val mediaFlip = configurationList.find {
-            it.getLevel() == FeatureTimelineType.FLIP
-                    && it.getSource().id == (findFileConfig(fileId)?.id)
+            it.level == FeatureTimelineType.FLIP
+                    && it.source.fileID == (findFileConfig(fileId)?.uuid)
         } as? FlipTrack ?: return
 
-        mediaFlip.flipMode = b
+        mediaFlip.frameFlip = b
 
         config.transformList = configurationList
     }
 
     fun updateVolume(fileId: String, volume: Float, increment: Boolean) {
-        if (fileId == MediaConstants.gradientBrush.target.id) {
+        if (fileId == EditorSession.emptyFileConfig.uuid) {
             return
         }
 
         val config = this.config as VisualConfigModel
         val configurationList = config.transformList
         val mediaVolume = configurationList.find {
-            it.getLevel() == FeatureTimelineType.ROTATION
-                    && it.getSource().id == (findFileConfig(fileId)?.id)
+            it.level == FeatureTimelineType.ROTATION
+                    && it.source.fileID == (findFileConfig(fileId)?.uuid)
         } as? RotateTrack ?: return
 
         // When increment is true the value is added to the rotation track's angle. Otherwise it
         // replaces the angle.
         if (increment) {
-            mediaVolume.angle += volume
+            mediaVolume.rotate += volume
         } else {
-            mediaVolume.angle = volume
+            mediaVolume.rotate = volume
         }
 
         config.transformList = configurationList
     }
 
     fun updateStrength(fileId: String, zoom: Float, accumulate: Boolean) {
-        if (fileId == MediaConstants.gradientBrush.target.id) {
+        if (fileId == EditorSession.emptyFileConfig.uuid) {
             return
         }
 
         val config = this.config as VisualConfigModel
         val configurationList = config.transformList
         val mediaScale = configurationList.find {
-            it.getLevel() == FeatureTimelineType.SCALE
-                    && it.getSource().id == (findFileConfig(fileId)?.id)
+            it.level == FeatureTimelineType.SCALE
+                    && it.source.fileID == (findFileConfig(fileId)?.uuid)
         } as? ScaleTrack ?: return
 
         if (accumulate) {
@@ -679,8 +678,8 @@ class EditorStateManager {
 
         var unscaledWidth = config.playerViewWidth
         var unscaledHeight = config.playerViewHeight
-        val ratioWidth = ratioModel.widthRatio.toInt()
-        val ratioHeight = ratioModel.heightRatio.toInt()
+        val ratioWidth = ratioModel.ratioW.toInt()
+        val ratioHeight = ratioModel.ratioH.toInt()
 
         // Fit the original ratio into the player view
         var fitHeight: Int
@@ -738,22 +737,83 @@ class EditorStateManager {
         // skipped because there is nothing to scale from.
         if (prevWidth != 0) {
             configurations.forEach {
-                if (it.getLevel() == FeatureTimelineType.POSITION) {
-                    (it as DragTrack).x = newWidth.toFloat() / prevWidth * it.x
+                if (it.level == FeatureTimelineType.POSITION) {
+                    (it as DragTrack).frameCoordinateX = newWidth.toFloat() / prevWidth * it.frameCoordinateX
                 }
             }
         }
 
         if (prevHeight != 0) {
             configurations.forEach {
-                if (it.getLevel() == FeatureTimelineType.POSITION) {
-                    (it as DragTrack).y = newHeight.toFloat() / prevHeight * it.y
+                if (it.level == FeatureTimelineType.POSITION) {
+                    (it as DragTrack).frameCoordinateY = newHeight.toFloat() / prevHeight * it.frameCoordinateY
                 }
             }
         }
 
         config.transformList = configurations
     }
+
+    /** The project being edited; TaggedWrapper kind 19 (the listener) reads and swaps it. */
+    var visualConfig: VisualConfigModel
+        get() = config as VisualConfigModel
+        set(value) {
+            config = value
+        }
+
+    /** The project, as the editor's screen classes read it (projectState.value). */
+    val value: VisualConfigModel
+        get() = visualConfig
+
+    var draftCardModel: DraftCardModel
+        get() = draftCard as DraftCardModel
+        set(value) {
+            draftCard = value
+        }
+
+    /** The project's snapshots, oldest first (snapshots); undo moves the newest onto redoStack (pendingEdits). */
+    val undoStack: ArrayList<VisualConfigModel>
+        get() = snapshots as ArrayList<VisualConfigModel>
+
+    val redoStack: ArrayList<VisualConfigModel>
+        get() = pendingEdits as ArrayList<VisualConfigModel>
+
+    var isInitialState: Boolean = true
+
+    /** Opens a draft: its card, and its project as the draft store keeps it (a draft not stored yet starts empty). */
+    suspend fun loadDraft(draftCardModel: DraftCardModel) {
+        this.draftCardModel = draftCardModel
+        val json = DraftHolder.draftWrapper.getConfig(draftCardModel.projectId) ?: return
+        visualConfig = JsonProvider.get().decodeFromString(VisualConfigModel.serializer(), json)
+    }
+
+    /** Moves the newest snapshot onto the redo stack and applies the one before it, as the undo button does. */
+    fun undo() {
+        if (undoStack.size > 1) {
+            redoStack.add(undoStack.last())
+            undoStack.removeAt(undoStack.size - 1)
+            notifyConfigChanged()
+            persistDraft()
+        }
+    }
+
+    fun pushState() = saveHistoryIfChanged()
+
+    fun getDimension(fileId: String): Pair<Int, Int> = computeFitDimensions(fileId)
+
+    fun applyCrop(fileId: String, l: Float, t: Float, r: Float, b: Float, rotation: Float, scale: Float, ratio: RatioIconModel) =
+        updateClipBounds(fileId, l, t, r, b, rotation, scale, ratio)
+
+    fun updateScale(fileId: String, scale: Float, accumulate: Boolean) = updateStrength(fileId, scale, accumulate)
+
+    fun getCanvasScale(): Float = getPreviewScale()
+
+    /** Has the player play the clip [fileId] from [path] (its own file or the reversed copy). */
+    fun updateFilePath(path: String, fileId: String) {
+        PlayerHost.host.nativeLib.addVideoPath(path, fileId, findFileConfig(fileId)?.startTime ?: 0L)
+    }
+
+    fun updateFileConfigList(list: ArrayList<FileConfigModel>) = setFileConfigs(list)
 
     companion object {
 
@@ -851,48 +911,48 @@ class EditorStateManager {
         fun createDefaultTrack(type: FeatureTimelineType, fileConfig: FileConfigModel): Track {
             val scope = ScopeType.LOCAL_SINGULAR
             val zero = 0.0f
-            var track: Track = MediaConstants.gradientBrush
+            var track: Track = EditorSession.emptyFileConfig
             // Dispatch is on the enum ordinal, so reordering FeatureTimelineType changes which
-            // track is built. An unmatched ordinal yields MediaConstants.gradientBrush.
+            // track is built. An unmatched ordinal yields EditorSession.emptyFileConfig.
             when (type.ordinal) {
                 10 -> {
                     val id = UUID.randomUUID().toString()
-                    val length = fileConfig.length
+                    val length = fileConfig.getTimelineDuration()
                     val source = SourceTarget(ScopeType.NONE, "-1")
                     track = ScaleTrack(1.0f, id, FeatureTimelineType.SCALE, 0L, length, 0, "", source)
                 }
                 11 -> {
                     val id = UUID.randomUUID().toString()
-                    val length = fileConfig.length
+                    val length = fileConfig.getTimelineDuration()
                     val source = SourceTarget(ScopeType.NONE, "-1")
                     track = RotateTrack(0.0f, id, FeatureTimelineType.ROTATION, 0L, length, 0, "", source)
                 }
                 12 -> {
                     val id = UUID.randomUUID().toString()
-                    val length = fileConfig.length
+                    val length = fileConfig.getTimelineDuration()
                     val source = SourceTarget(ScopeType.NONE, "-1")
                     track = DragTrack(0.0f, 0.0f, id, FeatureTimelineType.POSITION, 0L, length, 0, "", source)
                 }
                 14 -> {
                     val id = UUID.randomUUID().toString()
-                    val length = fileConfig.length
+                    val length = fileConfig.getTimelineDuration()
                     track = VolumeTrack(id, length)
                 }
                 15 -> {
                     val id = UUID.randomUUID().toString()
-                    val length = fileConfig.length
+                    val length = fileConfig.getTimelineDuration()
                     val source = SourceTarget(ScopeType.NONE, "-1")
                     track = FlipTrack(FlipMode.NONE, id, FeatureTimelineType.FLIP, 0L, length, 0, "", source)
                 }
                 16 -> {
                     val id = UUID.randomUUID().toString()
-                    val ratio = RatioIconModel.from(RatioPresets.DEFAULT_RATIO)
+                    val ratio = EditorDefaults.ORIGINAL_RATIO.copy()
                     val left = com.bumptech.glide.d_2.b(zero)
                     val top = com.bumptech.glide.d_2.b(zero)
                     val right = com.bumptech.glide.d_2.b(fileConfig.fileWidth.toFloat())
                     val bottom = com.bumptech.glide.d_2.b(fileConfig.fileHeight.toFloat())
-                    val length = fileConfig.length
-                    track = ImageTrack(left, top, right, bottom, ratio, id, length, 14640)
+                    val length = fileConfig.getTimelineDuration()
+                    track = ImageTrack(left, top, right, bottom, selectedCropIconModel = ratio, uuid = id, endTime = length)
                 }
                 else -> {
                 }
@@ -900,22 +960,22 @@ class EditorStateManager {
             // The placeholder NONE source from each branch is always replaced by a LOCAL_SINGULAR
             // source bound to this file, which is what findOperation and the update methods match
             // on.
-            track.setSource(SourceTarget(scope, fileConfig.id))
+            track.source = SourceTarget(scope, fileConfig.uuid)
             return track
         }
 
         @JvmStatic
         fun duplicateMatching(existingId: String, newId: String, list: ArrayList<Track>): ArrayList<Track> {
-            list.removeIf(PredicateAdapter(2, IdFilter(newId, 0)))
+            list.removeIf { it.source.fileID == newId }
             val duplicates = ArrayList<Track>()
             val iterator = list.iterator()
             while (iterator.hasNext()) {
                 val track = iterator.next()
-                if (track.getSource().id == existingId) {
-                    val copy = track.duplicate()
-                    copy.setId(UUID.randomUUID().toString())
-                    val source = copy.getSource()
-                    source.id = newId
+                if (track.source.fileID == existingId) {
+                    val copy = track.deepCopy()
+                    copy.uuid = UUID.randomUUID().toString()
+                    val source = copy.source
+                    source.fileID = newId
                     duplicates.add(copy)
                 }
             }

@@ -9,6 +9,7 @@ import android.os.Looper
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.callbacks.TaggedWrapper
 import app.draft.DraftHolder
 import app.drafts.DraftRepository
 import app.editor.EditorStateManager
@@ -34,7 +35,7 @@ import com.bumptech.glide.d_2
 import app.model.Track as OverlayModel
 import app.model.Track as ProcessModel
 import com.draranor.editor.data.models.DraftCardModel
-import com.draranor.editor.data.models.VisualConfigModel
+import com.draranor.editor.data.models.*
 import app.fenberen.FenbeRenModel
 import app.fenberen.VolumeProcessModel
 import kotlinx.coroutines.CoroutineScope
@@ -265,49 +266,10 @@ class EditorViewModel(
         }
     }
 
-    fun deleteDrafts(list: ArrayList<String>) {
-        val job = Job()
-        CoroutineScope(Dispatchers.Main + job).launch {
-            DraftRepository.delete(list)
-            job.cancel()
-        }
-    }
-
-    fun deleteDraft(uuid: String) {
-        val job = Job()
-        CoroutineScope(Dispatchers.Main + job).launch {
-            DraftRepository.delete(uuid)
-            job.cancel()
-        }
-    }
-
     private suspend fun prepareFrames() {
         // Frames are extracted first and preloaded into the cache afterwards.
         withContext(Dispatchers.IO) { generateFrames(getFileConfigList()) }
         withContext(Dispatchers.IO) { frameExtractor.preload(frameCache) }
-    }
-
-    fun openNoiseReducerApp(context: Context) {
-        val launchIntentForPackage = context.packageManager
-            .getLaunchIntentForPackage("com.draranor.noise_reducer_v3")
-        // Opens the app if it is installed; otherwise it falls back to a VIEW intent for its store
-        // listing, restricted to the store package.
-        if (launchIntentForPackage != null) {
-            launchIntentForPackage.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            context.startActivity(launchIntentForPackage)
-            return
-        }
-        val intent = Intent(
-            "android.intent.action.VIEW",
-            Uri.parse("https://play.google.com/store/apps/details?id=" + "com.draranor.noise_reducer_v3")
-        )
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        intent.setPackage("com.android.vending")
-        try {
-            context.startActivity(intent)
-        } catch (e: ActivityNotFoundException) {
-            // No store app to open the listing with.
-        }
     }
 
     /**
@@ -397,7 +359,7 @@ class EditorViewModel(
     fun isVolumeEnabled(): Boolean {
         val file = getFileAtPlayhead()
         val volumeModel = engine.visualConfig.volumeList.firstOrNull {
-            it.featureTimelineType == ProcessType.VOLUME && it.source.id == file.uuid
+            it.featureTimelineType == ProcessType.VOLUME && it.source.fileID == file.uuid
         } as? VolumeProcessModel
         if (volumeModel == null) {
             return false
@@ -442,8 +404,8 @@ class EditorViewModel(
         updatePreview {}
     }
 
-    fun onButtonClick(buttonItem: ButtonItem) {
-        val action = { buttonItem.onClick(this) }
+    fun onButtonItemClicked(buttonItem: ButtonItem) {
+        val action = { EditorActionHandler(buttonItem, this, 0).invoke() }
         // Ignores clicks while a previous click is still within the 250 ms window.
         synchronized(UiUtils.clickLock) {
             if (UiUtils.isClickLocked) {
@@ -479,8 +441,8 @@ class EditorViewModel(
         val oldSize = engine.getDimension(id)
         val isCropActive = cropState.value.second
         engine.setCanvasSize(
-            engine.visualConfig.canvasRatioModel.ratioWidth.toInt(),
-            engine.visualConfig.canvasRatioModel.ratioHeight.toInt()
+            engine.visualConfig.canvasRatioModel.ratioW.toInt(),
+            engine.visualConfig.canvasRatioModel.ratioH.toInt()
         )
         zoom.value = engine.getCanvasScale()
         updatePreviewScale()
@@ -704,7 +666,7 @@ class EditorViewModel(
     }
 
     fun saveDraft() {
-        val model = engine.listener.getCurrentConfig()
+        val model = (engine.listener as TaggedWrapper).getConfig()
         // Needs a non-empty file list; index 0 throws otherwise.
         engine.draftCardModel.thumbUri = model.fileConfigList[0].fileUri
         engine.draftCardModel.projectDuration = EditorDefaults.formatDuration(model.projectDuration)
@@ -733,7 +695,8 @@ class EditorViewModel(
         }
     }
 
-    fun seekTo(position: Long, keepPlaying: Boolean) {
+    @JvmOverloads
+    fun seekTo(position: Long, keepPlaying: Boolean = false) {
         // Seeks are dropped while the player is locked.
         if (isPlayerLocked.value) {
             return
@@ -864,7 +827,92 @@ class EditorViewModel(
         return playheadPosition.value
     }
 
-    fun getSelectedFileConfig(): FileConfigModel {
-        return selectedFile.value
+    val selectedFileConfig: FileConfigModel
+        get() = selectedFile.value
+
+    // The members below hand on to the ones above under the names that the editor's other
+    // classes call them by.
+
+    /** The project's state manager; its value is the project. */
+    val projectState: EditorStateManager
+        get() = engine
+
+    /** The feature view the editor was opened on. */
+    val openEditorFeature = d_2.b(openEditorFeatureViewType)
+
+    @JvmField
+    val `_loadingState$delegate` = loadingState
+
+    val loadState
+        get() = loadingState
+
+    val playhead: Long
+        get() = playheadPosition.value
+
+    val projectDurationMs: Long
+        get() = projectDuration.value
+
+    fun getFileConfigs(): ArrayList<FileConfigModel> = getFileConfigList()
+
+    fun setPlayhead(position: Long) = setPlayheadPosition(position)
+
+    fun seekPlayer(position: Long, keepPlaying: Boolean) = seekTo(position, keepPlaying)
+
+    fun pausePlayback() = pause()
+
+    fun updateOverlays() = updateOverlayFrame()
+
+    fun setSelectedFile(fileConfigModel: FileConfigModel) = selectFile(fileConfigModel)
+
+    fun findFileAtPlayhead(): FileConfigModel = getFileAtPlayhead()
+
+    fun setEditorFeatureView(feature: FeatureTimelineType) = setEditorFeatureViewType(feature)
+
+    companion object {
+        @JvmStatic
+        fun deleteFiles(list: ArrayList<String>) {
+            val job = Job()
+            CoroutineScope(Dispatchers.Main + job).launch {
+                DraftRepository.delete(list)
+                job.cancel()
+            }
+        }
+
+        @JvmStatic
+        fun deleteFileByUuid(uuid: String) {
+            val job = Job()
+            CoroutineScope(Dispatchers.Main + job).launch {
+                DraftRepository.delete(uuid)
+                job.cancel()
+            }
+        }
+
+        @JvmStatic
+        fun openNoiseReducerApp(context: Context) {
+            val launchIntentForPackage = context.packageManager
+                .getLaunchIntentForPackage("com.draranor.noise_reducer_v3")
+            // Opens the app if it is installed; otherwise it falls back to a VIEW intent for its store
+            // listing, restricted to the store package.
+            if (launchIntentForPackage != null) {
+                launchIntentForPackage.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                context.startActivity(launchIntentForPackage)
+                return
+            }
+            val intent = Intent(
+                "android.intent.action.VIEW",
+                Uri.parse("https://play.google.com/store/apps/details?id=" + "com.draranor.noise_reducer_v3")
+            )
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            intent.setPackage("com.android.vending")
+            try {
+                context.startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+                // No store app to open the listing with.
+            }
+        }
+
+        /** togglePlayback with its defaults, as compiled callers reach it (mask 3: neither flag given). */
+        @JvmStatic
+        fun togglePlayback(editor: EditorViewModel, defaults: Int) = editor.togglePlayback()
     }
 }
