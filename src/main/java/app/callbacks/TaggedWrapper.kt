@@ -15,8 +15,8 @@ import app.main.CompressionCallback
 import app.main.ContinuationResumer
 import app.model2.FileConfigModel
 import app.permission.PermissionHelper
-import app.render.EditorRenderer
-import app.sync.RenderSync
+import app.editor.EditorStateManager as EditorRenderer
+import sync.ConfigLocks
 import app.tasks.StartupTask
 import app.text.TextSizing
 import app.utils.PathUtils
@@ -301,16 +301,16 @@ class TaggedWrapper(
     }
 
     fun setVisualConfig(config: VisualConfigModel) {
-        val lock = RenderSync.lock
+        val lock = ConfigLocks.copyLock
         val renderer = target as EditorRenderer
         // The config is swapped under the shared render lock, so readers holding that lock never
         // see a half-written reference. Resizing happens after the lock is released.
         synchronized(lock) {
             renderer.visualConfig = config
         }
-        (target as EditorRenderer).resize(
-            config.getCanvasRatioModel().width.toInt(),
-            config.getCanvasRatioModel().height.toInt()
+        (target as EditorRenderer).setCanvasSize(
+            config.getCanvasRatioModel().ratioW.toInt(),
+            config.getCanvasRatioModel().ratioH.toInt()
         )
     }
 

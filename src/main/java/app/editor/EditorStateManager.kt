@@ -134,14 +134,14 @@ class EditorStateManager {
      */
     fun notifyConfigChanged() {
         val configList = snapshots as ArrayList<VisualConfigModel>
-        val config = (listener as TaggedWrapper).getConfig()
+        val config = (listener as TaggedWrapper).getVisualConfigCopy()
         val width = config.playerViewWidth
         val height = config.playerViewHeight
         val configurationList = config.getConfigOperations(configList.last())
         val visualConfig = configList.last().configCopy
         visualConfig.setConfigOperationList(configurationList)
         visualConfig.setPlayerViewDimension(width, height)
-        (listener as TaggedWrapper).applyVisualConfig(visualConfig)
+        (listener as TaggedWrapper).setVisualConfig(visualConfig)
     }
 
     suspend fun runDrag(scrollLogic: ScrollLogic, block: DragScrollBlock) {
@@ -482,7 +482,7 @@ class EditorStateManager {
         if (!isBusy) {
             if (configList.isNotEmpty()) {
                 val lastConfig = (configList.last()).configCopy
-                val config = (listener as TaggedWrapper).getConfig()
+                val config = (listener as TaggedWrapper).getVisualConfigCopy()
 
                 lastConfig.setPlayerViewDimension(0, 0)
                 config.setPlayerViewDimension(0, 0)
@@ -505,7 +505,7 @@ class EditorStateManager {
             return
         }
 
-        val config = (listener as TaggedWrapper).getConfig()
+        val config = (listener as TaggedWrapper).getVisualConfigCopy()
         // Adding a snapshot clears pendingEdits and then writes the draft.
         configList.add(config)
         (pendingEdits as ArrayList<*>).clear()
@@ -513,7 +513,7 @@ class EditorStateManager {
     }
 
     fun persistDraft() {
-        val editorConfig = (listener as TaggedWrapper).getConfig()
+        val editorConfig = (listener as TaggedWrapper).getVisualConfigCopy()
         val jsonEditorData = JsonProvider.get().encodeToString(VisualConfigModel.serializer(), editorConfig)
         val json = JsonProvider.get()
         val draft = draftCard as DraftCardModel

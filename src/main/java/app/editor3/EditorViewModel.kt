@@ -666,7 +666,7 @@ class EditorViewModel(
     }
 
     fun saveDraft() {
-        val model = (engine.listener as TaggedWrapper).getConfig()
+        val model = (engine.listener as TaggedWrapper).getVisualConfigCopy()
         // Needs a non-empty file list; index 0 throws otherwise.
         engine.draftCardModel.thumbUri = model.fileConfigList[0].fileUri
         engine.draftCardModel.projectDuration = EditorDefaults.formatDuration(model.projectDuration)
@@ -827,11 +827,17 @@ class EditorViewModel(
         return playheadPosition.value
     }
 
-    val selectedFileConfig: FileConfigModel
-        get() = selectedFile.value
+    fun getSelectedFileConfig(): FileConfigModel {
+        return selectedFile.value
+    }
 
     // The members below hand on to the ones above under the names that the editor's other
     // classes call them by.
+
+    /** The selected clip, as Kotlin callers read it (as a property). */
+    @get:JvmName("selectedFileConfigValue")
+    val selectedFileConfig: FileConfigModel
+        get() = selectedFile.value
 
     /** The project's state manager; its value is the project. */
     val projectState: EditorStateManager
