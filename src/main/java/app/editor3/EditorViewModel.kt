@@ -874,6 +874,59 @@ class EditorViewModel(
 
     fun setEditorFeatureView(feature: FeatureTimelineType) = setEditorFeatureViewType(feature)
 
+    fun setFeatureView(feature: FeatureTimelineType) = setFeatureViewType(feature)
+
+    @get:JvmName("fileConfigsValue")
+    val fileConfigs: ArrayList<FileConfigModel>
+        get() = getFileConfigList()
+
+    /** The state manager under the names other classes read it by. */
+    val editorState: EditorStateManager
+        get() = engine
+
+    val configStore: EditorStateManager
+        get() = engine
+
+    val configHolder: EditorStateManager
+        get() = engine
+
+    val fullscreen
+        get() = isFullscreen
+
+    var playbackEnded: Boolean
+        get() = isPlaybackCompleted
+        set(value) {
+            isPlaybackCompleted = value
+        }
+
+    val pendingUpdateJob: Job?
+        get() = updateJob
+
+    /** Set while an export runs. */
+    var isExporting: Boolean = false
+
+    fun currentFileConfig(): FileConfigModel = getCurrentFileConfig()
+
+    fun recalculateDuration() = recalculateVideoDuration()
+
+    fun clampEffectDurations() = trimEffects()
+
+    fun clampFilterDurations() = trimFilterAdjustments()
+
+    fun refreshPreview() = updatePreview {}
+
+    fun setZoomLimit(limit: Pair<Float, Float>) = updateZoomLimit(limit)
+
+    /** The canvas size in pixels. */
+    fun getCanvasSize(): Pair<Int, Int> = Pair(engine.visualConfig.canvasWidth, engine.visualConfig.canvasHeight)
+
+    /** Runs [action] on the main thread after the current work. */
+    fun scheduleUiUpdate(action: () -> Any?) {
+        Handler(Looper.getMainLooper()).post { action() }
+    }
+
+    fun openNoiseReducerApp(context: Context) = Companion.openNoiseReducerApp(context)
+
     companion object {
         @JvmStatic
         fun deleteFiles(list: ArrayList<String>) {
@@ -893,7 +946,6 @@ class EditorViewModel(
             }
         }
 
-        @JvmStatic
         fun openNoiseReducerApp(context: Context) {
             val launchIntentForPackage = context.packageManager
                 .getLaunchIntentForPackage("com.draranor.noise_reducer_v3")
