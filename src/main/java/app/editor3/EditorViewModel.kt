@@ -9,6 +9,7 @@ import android.os.Looper
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.callbacks.TaggedWrapper
 import app.draft.DraftHolder
 import app.drafts.DraftRepository
 import app.editor.EditorStateManager
@@ -17,27 +18,26 @@ import app.host.ActivityHost
 import app.media.MediaInfo
 import app.model2.FileConfigModel
 import app.model2.OverlayFrame
-import app.model2.RatioModel
+import app.model2.RatioIconModel as RatioModel
 import app.model2.ThumbnailRequest
 import app.model2.TimeData
-import app.player.MediaType
 import app.player.PlayerController
-import app.serialization.JsonProvider
+import jsonutil.JsonProvider
 import app.session.EditorSession
 import app.thumbnail.FrameCache
 import app.thumbnail.FrameExtractor
 import app.thumbnail.ThumbnailManager
-import app.ui.ButtonItem
+import app.filter.FilterAction as ButtonItem
 import app.util.EditorDefaults
 import app.util.FileUtils
-import app.util.UiUtils
+import app.slider.defaults.DisplayUtils as UiUtils
 import com.bumptech.glide.d_2
-import com.draranor.editor.data.interfaces.OverlayModel
-import com.draranor.editor.data.interfaces.ProcessModel
+import app.model.Track as OverlayModel
+import app.model.Track as ProcessModel
 import com.draranor.editor.data.models.DraftCardModel
-import com.draranor.editor.data.models.VisualConfigModel
+import com.draranor.editor.data.models.*
 import app.fenberen.FenbeRenModel
-import com.draranor.editor.data.models.process.VolumeProcessModel
+import app.fenberen.VolumeProcessModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -48,7 +48,8 @@ import model.Dispatcher
 import model.ExportState
 import model.FeatureTimelineType
 import model.LoadState
-import model.ProcessType
+import model.MediaType
+import model.FeatureTimelineType as ProcessType
 import model.TrackType
 import kotlin.math.max
 import kotlin.math.min
@@ -141,8 +142,8 @@ class EditorViewModel(
     val cropState = d_2.b(
         Pair(
             FenbeRenModel(
-                ratioModel = RatioModel.fromKey(EditorDefaults.ORIGINAL_RATIO),
-                id = "-1",
+                selectedCropIconModel = EditorDefaults.ORIGINAL_RATIO,
+                uuid = "-1",
                 startTime = 0L
             ),
             false
@@ -254,10 +255,10 @@ class EditorViewModel(
         var offset = 0L
         for (file in files) {
             val start = offset
-            val uri = file.uri
+            val uri = file.fileUri
             // When the model has no path, it is resolved from the uri.
-            val path = file.path ?: FileUtils.getPath(view.context, file.uri)
-            val id = file.id
+            val path = file.compressedUri ?: FileUtils.getPath(view.context, file.fileUri)
+            val id = file.uuid
             withContext(Dispatchers.IO) { frameExtractor.extract(path, id, start, uri) }
             // Start of the next file. For example, durations of 4000 and 2500 give starts of 0 and
             // 4000.
@@ -265,49 +266,10 @@ class EditorViewModel(
         }
     }
 
-    fun deleteDrafts(list: ArrayList<String>) {
-        val job = Job()
-        CoroutineScope(Dispatchers.Main + job).launch {
-            DraftRepository.delete(list)
-            job.cancel()
-        }
-    }
-
-    fun deleteDraft(uuid: String) {
-        val job = Job()
-        CoroutineScope(Dispatchers.Main + job).launch {
-            DraftRepository.delete(uuid)
-            job.cancel()
-        }
-    }
-
     private suspend fun prepareFrames() {
         // Frames are extracted first and preloaded into the cache afterwards.
         withContext(Dispatchers.IO) { generateFrames(getFileConfigList()) }
         withContext(Dispatchers.IO) { frameExtractor.preload(frameCache) }
-    }
-
-    fun openNoiseReducerApp(context: Context) {
-        val launchIntentForPackage = context.packageManager
-            .getLaunchIntentForPackage("com.draranor.noise_reducer_v3")
-        // Opens the app if it is installed; otherwise it falls back to a VIEW intent for its store
-        // listing, restricted to the store package.
-        if (launchIntentForPackage != null) {
-            launchIntentForPackage.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            context.startActivity(launchIntentForPackage)
-            return
-        }
-        val intent = Intent(
-            "android.intent.action.VIEW",
-            Uri.parse("https://play.google.com/store/apps/details?id=" + "com.draranor.noise_reducer_v3")
-        )
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        intent.setPackage("com.android.vending")
-        try {
-            context.startActivity(intent)
-        } catch (e: ActivityNotFoundException) {
-            // No store app to open the listing with.
-        }
     }
 
     /**
@@ -329,13 +291,13 @@ class EditorViewModel(
 
     fun getCropValues(): Pair<Float, Float> {
         val cropModel = engine.visualConfig.transformList.firstOrNull {
-            it.id == selectedFile.value.id && it.processType == ProcessType.CROP
+            it.uuid == selectedFile.value.uuid && it.featureTimelineType == ProcessType.CROP
         }
         if (cropModel != null) {
             // CROP entries must be FenbeRenModel, otherwise this cast throws
             // ClassCastException.
             val crop = cropModel as FenbeRenModel
-            return Pair(crop.rotation, crop.scale)
+            return Pair(crop.skewAngle, crop.skewScale)
         }
         // With no crop for the selected file, this returns rotation 0 and scale 1.
         return Pair(0.0f, 1.0f)
@@ -367,13 +329,13 @@ class EditorViewModel(
             // zero-length result is kept.
             effect.endTime = min(effect.endTime, getVideoDuration())
             if (effect.startTime > effect.endTime) {
-                removedIds.add(effect.id)
+                removedIds.add(effect.uuid)
             }
         }
         // Removal runs after the loop, because removing from an ArrayList during for-each throws
         // ConcurrentModificationException.
         for (id in removedIds) {
-            effectsList.removeAll { it.id == id }
+            effectsList.removeAll { it.uuid == id }
         }
         setEffectsList(effectsList)
     }
@@ -384,11 +346,11 @@ class EditorViewModel(
         for (adjustment in filterAdjustList) {
             adjustment.endTime = min(adjustment.endTime, getVideoDuration())
             if (adjustment.startTime > adjustment.endTime) {
-                removedIds.add(adjustment.id)
+                removedIds.add(adjustment.uuid)
             }
         }
         for (id in removedIds) {
-            filterAdjustList.removeAll { it.id == id }
+            filterAdjustList.removeAll { it.uuid == id }
         }
         engine.visualConfig.filterAdjustList = filterAdjustList
         updatePreview {}
@@ -397,12 +359,12 @@ class EditorViewModel(
     fun isVolumeEnabled(): Boolean {
         val file = getFileAtPlayhead()
         val volumeModel = engine.visualConfig.volumeList.firstOrNull {
-            it.processType == ProcessType.VOLUME && it.fileInfo.id == file.id
+            it.featureTimelineType == ProcessType.VOLUME && it.source.fileID == file.uuid
         } as? VolumeProcessModel
         if (volumeModel == null) {
             return false
         }
-        return volumeModel.isEnabled
+        return volumeModel.volume > 0.0f
     }
 
     fun isPlaying(): Boolean {
@@ -411,7 +373,7 @@ class EditorViewModel(
 
     fun hasSelectedFile(): Boolean {
         // Compares ids only, so any file sharing the empty config's id counts as unselected.
-        return selectedFile.value.id != EditorSession.emptyFileConfig.id
+        return selectedFile.value.uuid != EditorSession.emptyFileConfig.uuid
     }
 
     fun setEffectsList(list: ArrayList<ProcessModel>) {
@@ -427,23 +389,23 @@ class EditorViewModel(
     }
 
     fun applyCrop(cropModel: FenbeRenModel, selectedRatioModel: RatioModel) {
-        val id = selectedFile.value.id
+        val id = selectedFile.value.uuid
         val size = engine.getDimension(id)
         engine.applyCrop(
-            selectedFile.value.id,
+            selectedFile.value.uuid,
             0.0f,
             0.0f,
             size.first.toFloat(),
             size.second.toFloat(),
-            cropModel.rotation,
-            cropModel.scale,
+            cropModel.skewAngle,
+            cropModel.skewScale,
             selectedRatioModel
         )
         updatePreview {}
     }
 
-    fun onButtonClick(buttonItem: ButtonItem) {
-        val action = { buttonItem.onClick(this) }
+    fun onButtonItemClicked(buttonItem: ButtonItem) {
+        val action = { EditorActionHandler(buttonItem, this, 0).invoke() }
         // Ignores clicks while a previous click is still within the 250 ms window.
         synchronized(UiUtils.clickLock) {
             if (UiUtils.isClickLocked) {
@@ -473,14 +435,14 @@ class EditorViewModel(
     fun onPlayerViewSizeChanged(width: Int, height: Int) {
         engine.visualConfig.setPlayerViewDimension(width, height)
         // Needs at least one file; first() throws NoSuchElementException on an empty list.
-        val id = getFileConfigList().first().id
+        val id = getFileConfigList().first().uuid
         // Read before setCanvasSize so the crop can be rescaled from the old dimensions to the new
         // ones.
         val oldSize = engine.getDimension(id)
         val isCropActive = cropState.value.second
         engine.setCanvasSize(
-            engine.visualConfig.canvasRatioModel.ratioWidth.toInt(),
-            engine.visualConfig.canvasRatioModel.ratioHeight.toInt()
+            engine.visualConfig.canvasRatioModel.ratioW.toInt(),
+            engine.visualConfig.canvasRatioModel.ratioH.toInt()
         )
         zoom.value = engine.getCanvasScale()
         updatePreviewScale()
@@ -500,21 +462,21 @@ class EditorViewModel(
             val scaleX = newSize.first.toFloat() / oldSize.first
             val scaleY = newSize.second.toFloat() / oldSize.second
             val crop = cropState.value.first
-            crop.cropWidth.value = crop.cropWidth.value * scaleX
-            crop.cropHeight.value = crop.cropHeight.value * scaleY
-            crop.offsetX.value = crop.offsetX.value * scaleX
-            crop.offsetY.value = crop.offsetY.value * scaleY
+            crop.cropFrameWidth.value = crop.cropFrameWidth.value * scaleX
+            crop.cropFrameHeight.value = crop.cropFrameHeight.value * scaleY
+            crop.cropFrameCoordinateLeft.value = crop.cropFrameCoordinateLeft.value * scaleX
+            crop.cropFrameCoordinateTop.value = crop.cropFrameCoordinateTop.value * scaleY
         }
     }
 
     fun replaceFile(fileConfigModel: FileConfigModel) {
         val fileConfigList = engine.visualConfig.fileConfigList
-        fileConfigList.replaceAll { if (it.id == selectedFile.value.id) fileConfigModel else it }
+        fileConfigList.replaceAll { if (it.uuid == selectedFile.value.uuid) fileConfigModel else it }
         // The processed path is used only when useProcessedFile is set. A null path leaves the
         // engine's path unchanged.
-        val path = if (!fileConfigModel.useProcessedFile) fileConfigModel.sourcePath else fileConfigModel.processedPath
+        val path = if (!fileConfigModel.isVideoReversed) fileConfigModel.fileUri else fileConfigModel.reversedFilePath
         if (path != null) {
-            engine.updateFilePath(path, fileConfigModel.id)
+            engine.updateFilePath(path, fileConfigModel.uuid)
         }
         selectedFile.value = fileConfigModel
         engine.updateFileConfigList(fileConfigList)
@@ -559,9 +521,9 @@ class EditorViewModel(
         if (selectedFile.value != fileConfigModel) {
             selectedFile.value = fileConfigModel
             if (selectedFile.value != EditorSession.emptyFileConfig) {
-                val fileName = FileUtils.getFileName(selectedFile.value.uri)
+                val fileName = FileUtils.getFileName(selectedFile.value.fileUri)
                 thumbnailRequest.fileName = fileName
-                thumbnailRequest.uri = selectedFile.value.uri
+                thumbnailRequest.uri = selectedFile.value.fileUri
                 thumbnailRequest.size = Pair(128, 128)
                 ThumbnailManager.instance.load(FileUtils.getPath(view.context, thumbnailRequest.uri), thumbnailRequest)
                 val job = Job()
@@ -704,9 +666,9 @@ class EditorViewModel(
     }
 
     fun saveDraft() {
-        val model = engine.listener.getCurrentConfig()
+        val model = (engine.listener as TaggedWrapper).getVisualConfigCopy()
         // Needs a non-empty file list; index 0 throws otherwise.
-        engine.draftCardModel.thumbUri = model.fileConfigList[0].uri
+        engine.draftCardModel.thumbUri = model.fileConfigList[0].fileUri
         engine.draftCardModel.projectDuration = EditorDefaults.formatDuration(model.projectDuration)
         val jniWrapper = DraftHolder.jniWrapper
         engine.draftCardModel.date = jniWrapper.getDate()
@@ -733,7 +695,8 @@ class EditorViewModel(
         }
     }
 
-    fun seekTo(position: Long, keepPlaying: Boolean) {
+    @JvmOverloads
+    fun seekTo(position: Long, keepPlaying: Boolean = false) {
         // Seeks are dropped while the player is locked.
         if (isPlayerLocked.value) {
             return
@@ -836,7 +799,7 @@ class EditorViewModel(
     }
 
     fun getCurrentFileConfig(): FileConfigModel {
-        return engine.visualConfig.fileConfigList.firstOrNull { it.id == getCurrentFileId() }
+        return engine.visualConfig.fileConfigList.firstOrNull { it.uuid == getCurrentFileId() }
             ?: EditorSession.emptyFileConfig
     }
 
@@ -854,10 +817,10 @@ class EditorViewModel(
     fun getCurrentFileId(): String {
         for (file in engine.visualConfig.fileConfigList) {
             if (file.startTime <= playheadPosition.value && file.endTime >= playheadPosition.value) {
-                return file.id
+                return file.uuid
             }
         }
-        return EditorSession.emptyFileConfig.id
+        return EditorSession.emptyFileConfig.uuid
     }
 
     fun getCurrentPosition(): Long {
@@ -866,5 +829,148 @@ class EditorViewModel(
 
     fun getSelectedFileConfig(): FileConfigModel {
         return selectedFile.value
+    }
+
+    // The members below hand on to the ones above under the names that the editor's other
+    // classes call them by.
+
+    /** The selected clip, as Kotlin callers read it (as a property). */
+    @get:JvmName("selectedFileConfigValue")
+    val selectedFileConfig: FileConfigModel
+        get() = selectedFile.value
+
+    /** The project's state manager; its value is the project. */
+    val projectState: EditorStateManager
+        get() = engine
+
+    /** The feature view the editor was opened on. */
+    val openEditorFeature = d_2.b(openEditorFeatureViewType)
+
+    @JvmField
+    val `_loadingState$delegate` = loadingState
+
+    val loadState
+        get() = loadingState
+
+    val playhead: Long
+        get() = playheadPosition.value
+
+    val projectDurationMs: Long
+        get() = projectDuration.value
+
+    fun getFileConfigs(): ArrayList<FileConfigModel> = getFileConfigList()
+
+    fun setPlayhead(position: Long) = setPlayheadPosition(position)
+
+    fun seekPlayer(position: Long, keepPlaying: Boolean) = seekTo(position, keepPlaying)
+
+    fun pausePlayback() = pause()
+
+    fun updateOverlays() = updateOverlayFrame()
+
+    fun setSelectedFile(fileConfigModel: FileConfigModel) = selectFile(fileConfigModel)
+
+    fun findFileAtPlayhead(): FileConfigModel = getFileAtPlayhead()
+
+    fun setEditorFeatureView(feature: FeatureTimelineType) = setEditorFeatureViewType(feature)
+
+    fun setFeatureView(feature: FeatureTimelineType) = setFeatureViewType(feature)
+
+    @get:JvmName("fileConfigsValue")
+    val fileConfigs: ArrayList<FileConfigModel>
+        get() = getFileConfigList()
+
+    /** The state manager under the names other classes read it by. */
+    val editorState: EditorStateManager
+        get() = engine
+
+    val configStore: EditorStateManager
+        get() = engine
+
+    val configHolder: EditorStateManager
+        get() = engine
+
+    val fullscreen
+        get() = isFullscreen
+
+    var playbackEnded: Boolean
+        get() = isPlaybackCompleted
+        set(value) {
+            isPlaybackCompleted = value
+        }
+
+    val pendingUpdateJob: Job?
+        get() = updateJob
+
+    /** Set while an export runs. */
+    var isExporting: Boolean = false
+
+    fun currentFileConfig(): FileConfigModel = getCurrentFileConfig()
+
+    fun recalculateDuration() = recalculateVideoDuration()
+
+    fun clampEffectDurations() = trimEffects()
+
+    fun clampFilterDurations() = trimFilterAdjustments()
+
+    fun refreshPreview() = updatePreview {}
+
+    fun setZoomLimit(limit: Pair<Float, Float>) = updateZoomLimit(limit)
+
+    /** The canvas size in pixels. */
+    fun getCanvasSize(): Pair<Int, Int> = Pair(engine.visualConfig.canvasWidth, engine.visualConfig.canvasHeight)
+
+    /** Runs [action] on the main thread after the current work. */
+    fun scheduleUiUpdate(action: () -> Any?) {
+        Handler(Looper.getMainLooper()).post { action() }
+    }
+
+    fun openNoiseReducerApp(context: Context) = Companion.openNoiseReducerApp(context)
+
+    companion object {
+        @JvmStatic
+        fun deleteFiles(list: ArrayList<String>) {
+            val job = Job()
+            CoroutineScope(Dispatchers.Main + job).launch {
+                DraftRepository.delete(list)
+                job.cancel()
+            }
+        }
+
+        @JvmStatic
+        fun deleteFileByUuid(uuid: String) {
+            val job = Job()
+            CoroutineScope(Dispatchers.Main + job).launch {
+                DraftRepository.delete(uuid)
+                job.cancel()
+            }
+        }
+
+        fun openNoiseReducerApp(context: Context) {
+            val launchIntentForPackage = context.packageManager
+                .getLaunchIntentForPackage("com.draranor.noise_reducer_v3")
+            // Opens the app if it is installed; otherwise it falls back to a VIEW intent for its store
+            // listing, restricted to the store package.
+            if (launchIntentForPackage != null) {
+                launchIntentForPackage.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                context.startActivity(launchIntentForPackage)
+                return
+            }
+            val intent = Intent(
+                "android.intent.action.VIEW",
+                Uri.parse("https://play.google.com/store/apps/details?id=" + "com.draranor.noise_reducer_v3")
+            )
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            intent.setPackage("com.android.vending")
+            try {
+                context.startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+                // No store app to open the listing with.
+            }
+        }
+
+        /** togglePlayback with its defaults, as compiled callers reach it (mask 3: neither flag given). */
+        @JvmStatic
+        fun togglePlayback(editor: EditorViewModel, defaults: Int) = editor.togglePlayback()
     }
 }
