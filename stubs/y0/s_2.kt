@@ -1,7 +1,7 @@
 // Stands in for R8's y0.s_2, Compose's Color class under its shrunk name. Compiled code reads its
-// companion constants as the packed long it passes for Color. Only d is here: d is Color.White
-// (the text colour of the "Pro" badge and the beat editor's labels, the stripe over the dark
-// export track).
+// companion constants as the packed long it passes for Color: d is Color.White (the text colour of
+// the "Pro" badge and the beat editor's labels, the stripe over the dark export track), k
+// Color.Transparent, l Color.Unspecified; b(color, alpha) is color.copy(alpha).
 package y0
 
 import androidx.compose.ui.graphics.Color
@@ -11,5 +11,17 @@ class s_2 private constructor() {
         /** Color.White, packed */
         @JvmField
         val d: Long = Color.White.value.toLong()
+
+        /** Color.Transparent, packed */
+        @JvmField
+        val k: Long = Color.Transparent.value.toLong()
+
+        /** Color.Unspecified, packed */
+        @JvmField
+        val l: Long = Color.Unspecified.value.toLong()
+
+        /** color.copy(alpha = alpha), packed */
+        @JvmStatic
+        fun b(color: Long, alpha: Float): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()
     }
 }
