@@ -1,6 +1,8 @@
 // Stands in for R8's outlined tail of androidx.compose.runtime.Updater.set(Int) (package s2, class
 // a_2): the compiled-form layouts have already checked inserting/rememberedValue; q stores the
-// composite key hash and applies the setter to the node.
+// composite key hash and applies the setter to the node. g(iterator) is R8's outlined throw for
+// an element of a class it removed (androidx.core.app.Person, in EditorContext kind 1): the
+// ClassCastException of casting the next element.
 package s2
 
 import f0.r_2
@@ -13,4 +15,8 @@ object a_2 {
         composer.composer.updateRememberedValue(value)
         composer.composer.apply(applied, block as Any?.(Int) -> Unit)
     }
+
+    /** the next element cast to a class R8 removed: its ClassCastException */
+    @JvmStatic
+    fun g(iterator: Iterator<*>): Throwable = ClassCastException("${iterator.next()?.javaClass?.name}")
 }

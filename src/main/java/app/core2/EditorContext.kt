@@ -261,7 +261,7 @@ import android.graphics.drawable.Icon
 import android.os.Build
 import android.os.Bundle
 import android.text.TextUtils
-import androidx.core.graphics.drawable.IconCompat
+import B1.IconCompat
 import app.billing.BillingState
 import app.billing.BillingViewModel
 import app.config.ReceiverConfig
@@ -3673,7 +3673,7 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
         // the entries are rebuilt from scratch.
         if (savedStates == null) {
             holder.onDestroy()
-            P0(entries)
+            updateConfigurations(entries)
         } else {
             // Reuse the state of entries that were already held, keyed by their id
             val map = HashMap<Any?, Any?>()

@@ -1,0 +1,16 @@
+// Stands in for the standard library's CollectionsKt facade (R8 name va.n_2): v0 is zip.
+package va;
+
+import java.util.List;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+
+public final class n_2 {
+    private n_2() {
+    }
+
+    /** a.zip(b) */
+    public static List<Pair<Object, Object>> v0(Iterable<?> a, Iterable<?> b) {
+        return CollectionsKt.zip((Iterable<Object>) a, (Iterable<Object>) b);
+    }
+}
