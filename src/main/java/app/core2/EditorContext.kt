@@ -31,9 +31,9 @@ import panel.PanelCallbackLambda
 import panel.PanelRestartLambda
 import panel.PanelState
 import app.fenberen.FenbeRenModel
-import process.DragProcessModel
-import process.RotateProcessModel
-import process.ScaleProcessModel
+import app.fenberen.DragProcessModel
+import app.fenberen.RotateProcessModel
+import app.fenberen.ScaleProcessModel
 import r0.o_2
 import routing.EventRouter
 import sheet.SheetHost
@@ -49,7 +49,7 @@ import viewmodel.FeatureScreenLambda
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
-import analytics.EventLogger
+import analytics.Analytics as EventLogger
 import android.content.res.Resources
 import android.media.MediaPlayer
 import android.os.Handler
@@ -95,7 +95,7 @@ import widget.LabelRenderer
 import kotlin.math.abs
 import kotlin.math.min
 import actions.ClickActions
-import analytics.DebugFlags
+import analytics.Analytics as DebugFlags
 import android.Manifest
 import android.content.pm.PackageManager
 import android.view.LayoutInflater
@@ -115,7 +115,7 @@ import hint.HintRecompose
 import image.AssetImageRenderer
 import lifecycle.LifecycleInterface
 import media.MediaItem
-import mediatype.MediaType
+import model.MediaType
 import app.model2.FileConfigModel
 import app.model2.TextAttributeModel
 import app.editor.overlay.WatermarkPanel
@@ -169,7 +169,7 @@ import app.model2.IconAttributeModel
 import app.render.Renderer
 import app.sheet.PickerSheet
 import app.types.IconSize
-import components.ToggleItem
+import model.ToggleItem
 import app.dialog.DialogComposables
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -189,7 +189,7 @@ import app.items.ButtonItem
 import app.layout.Spacing
 import app.media.MediaEntry
 import app.model.LoadStatus
-import app.model.SpacerLevel
+import model.SpacerLevel
 import app.model.TextSize
 import app.picker.PickerMediaItem
 import app.resources.Labels

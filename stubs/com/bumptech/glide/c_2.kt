@@ -1,0 +1,26 @@
+// Stands in for R8's merged holder com.bumptech.glide.c_2 of Compose runtime and foundation
+// members (R8 put them under Glide's package): C is collectAsState (source form, and compiled form
+// with the f0.r_2 composer), B(state, delta) is ScrollableState.dispatchRawDelta.
+package com.bumptech.glide
+
+import androidx.compose.foundation.gestures.ScrollableState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
+import f0.r_2
+import kotlinx.coroutines.flow.StateFlow
+
+object c_2 {
+    /** collectAsState() */
+    @Composable
+    @JvmStatic
+    fun <T> C(flow: StateFlow<T>): State<T> = flow.collectAsState()
+
+    /** collectAsState() in compiled form */
+    @JvmStatic
+    fun <T> C(flow: StateFlow<T>, composer: r_2): State<T> = f0.b_2.j(flow, composer, 0)
+
+    /** dispatchRawDelta(delta) */
+    @JvmStatic
+    fun B(state: Any?, delta: Float): Float = (state as ScrollableState).dispatchRawDelta(delta)
+}
