@@ -35,6 +35,9 @@ class r_2(@JvmField val composer: Composer) {
     /** skipToGroupEnd */
     fun Q() = composer.skipToGroupEnd()
 
+    /** p under the name app.editor.ui.AnnotationLoader's callers use */
+    fun end(isNode: Boolean) = p(isNode)
+
     /** shouldExecute(parametersChanged, flags) */
     fun N(flags: Int, parametersChanged: Boolean): Boolean = composer.shouldExecute(parametersChanged, flags)
 

@@ -1,7 +1,7 @@
 // Stands in for androidx.compose.ui.node.ComposeUiNode.Companion under the names node.NodeSetters
-// (ColorPickerPanel, WatermarkPanel), app.node.NodeSetters (MediaPickerScreen) and
-// uinode.UiNodeCompanion (MediaPickerComponent): the node factory and setters as Q0.i_2 holds them,
-// under each caller's names.
+// (ColorPickerPanel, WatermarkPanel), app.node.NodeSetters (MediaPickerScreen),
+// uinode.UiNodeCompanion (MediaPickerComponent) and nodes.NodeOps (AnnotationLoader): the node
+// factory and setters as Q0.i_2 holds them, under each caller's names.
 package node
 
 object NodeSetters {
@@ -17,4 +17,9 @@ object NodeSetters {
     @JvmField val setMeasurePolicy: Function2<*, *, *> = measurePolicy
     @JvmField val setKeyHash: Function2<*, *, *> = keyHash
     @JvmField val setCompositeKeyHash: Function2<*, *, *> = keyHash
+    @JvmField val CONSTRUCTOR: Function0<*> = factory
+    @JvmField val SET_MODIFIER: Function2<*, *, *> = modifier
+    @JvmField val SET_LOCALS: Function2<*, *, *> = locals
+    @JvmField val SET_MEASURE_POLICY: Function2<*, *, *> = measurePolicy
+    @JvmField val SET_KEY_HASH: Function2<*, *, *> = keyHash
 }

@@ -96,6 +96,8 @@ import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.Popup
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.builder.AttributeBuilder
+import androidx.compose.runtime.currentComposer
+import f0.compose
 import app.canvas.ResIds
 import app.canvas.TextStyles
 import app.layout.spacingPadding
@@ -122,6 +124,20 @@ import coil.request.repeatCount
 import kotlinx.coroutines.delay
 
 class ComposeComponents {
+
+    /**
+     * Which part of the merged class an instance serves (the compiled-form code builds it as
+     * ComposeComponents(0) or (1) beside the plain ComposeComponents()); the members do not depend on it.
+     */
+    val kind: Int
+
+    constructor() {
+        kind = -1
+    }
+
+    constructor(kind: Int) {
+        this.kind = kind
+    }
 
     /**
      * Builds the check icons drawn on selected swatches.
@@ -1644,5 +1660,157 @@ class ComposeComponents {
                 }
             }
         }
+    }
+
+    // The builders the compiled-form screens call (AnnotationLoader names this class UiComponents,
+    // and UiFactory where it builds): models for the members above.
+
+    /** An icon with a label beside it (menu entries). */
+    fun buildIconText(icon: String, label: String): IconTextAttribute = IconTextAttribute(
+        IconAttributeModel(name = icon, iconSizeType = IconSize.lg, color = AppTheme.colors.textPrimary),
+        TextAttributeModel(label, TextStyles.body, AppTheme.colors.textPrimary)
+    )
+
+    /** A dialog's title: its icon above, the title below. */
+    fun buildLeadingIcon(icon: String, title: String): IconTextAttribute = createIconText(icon, title)
+
+    /** A button label: text in contentColor on containerColor, outlined in borderColor. */
+    fun buildTaggedButton(label: String, contentColor: Color, containerColor: Color, borderColor: Color): TextAttributeModel =
+        createButtonText(label, contentColor, containerColor, borderColor)
+
+    /** A dialog's title under the name the rename dialog uses. */
+    fun dialogHeader(icon: String, title: String): IconTextAttribute = createIconText(icon, title)
+
+    /** A dialog button: text in contentColor on containerColor, outlined in borderColor. */
+    fun buttonStyle(label: String, containerColor: Color, contentColor: Color, borderColor: Color): TextAttributeModel =
+        createButtonText(label, contentColor, containerColor, borderColor)
+
+    /** A plain label; highlighted in the accent colour. */
+    fun textLabel(text: String, highlighted: Boolean): TextAttributeModel =
+        TextAttributeModel(text, TextStyles.body, if (highlighted) AppTheme.colors.accent else AppTheme.colors.textPrimary)
+
+    /** The padded column a panel's content sits in. */
+    fun contentModifier(): Modifier = Modifier.fillMaxWidth().padding(horizontal = AppTheme.scaled(16f))
+
+    // Compiled-form members: the merged classes call them with the f0.r_2 adapter and their changed
+    // (and default) flags; each composes the source-form member above.
+
+    /** showConfirmDialog with the cancel label first, as the compiled callers pass them. */
+    @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
+    fun showDialog(
+        header: IconTextAttribute,
+        content: Any?,
+        onDismiss: () -> Any?,
+        onConfirm: () -> Any?,
+        cancelLabel: TextAttributeModel,
+        confirmLabel: TextAttributeModel,
+        visible: Boolean?,
+        composer: f0.r_2,
+        changed: Int,
+        default: Int
+    ) = composer.compose(0) {
+        showConfirmDialog(
+            title = header,
+            message = { (content as? (androidx.compose.runtime.Composer, Int) -> Any?)?.invoke(currentComposer, 0) },
+            onDismiss = { onDismiss() },
+            onConfirm = { onConfirm() },
+            confirmLabel = confirmLabel,
+            cancelLabel = cancelLabel,
+            visible = visible == true
+        )
+    }
+
+    /** A bitmap filling its box; an empty box until there is one. */
+    @Suppress("UNUSED_PARAMETER")
+    fun showImage(
+        modifier: Modifier?,
+        bitmap: ImageBitmap?,
+        description: String?,
+        tint: Long,
+        scale: Int,
+        filter: Any?,
+        composer: f0.r_2,
+        changed: Int,
+        default: Int
+    ) = composer.compose(0) {
+        if (bitmap != null) {
+            Image(bitmap, description ?: "", modifier ?: Modifier.fillMaxSize(), contentScale = ContentScale.Crop)
+        } else {
+            Box(modifier ?: Modifier.fillMaxSize())
+        }
+    }
+
+    /** showTextAttribute; a click action, when given, makes the text clickable. */
+    @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
+    fun showText(model: TextAttributeModel, selected: Boolean, onClick: Any?, composer: f0.r_2, changed: Int, default: Int) =
+        composer.compose(0) { showTextAttribute(model, clickAction = (onClick as (() -> Any?)?)?.let { { it() } }) }
+
+    /** showText under the name the compiled panels use. */
+    fun textLabel(model: TextAttributeModel, selected: Boolean, onClick: Any?, composer: f0.r_2, changed: Int, default: Int) =
+        showText(model, selected, onClick, composer, changed, default)
+
+    /** Two labels in a row (showTextPair). */
+    @Suppress("UNUSED_PARAMETER")
+    fun showInfoRow(first: TextAttributeModel, second: TextAttributeModel, composer: f0.r_2, changed: Int) =
+        composer.compose(0) { showTextPair(first, second) }
+
+    /** showIconAttribute, clickable when an action is given. */
+    @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
+    fun iconButton(icon: IconAttributeModel, selected: Boolean, onClick: (() -> Any?)?, composer: f0.r_2, changed: Int, default: Int) =
+        composer.compose(0) { showIconAttribute(icon, clickAction = onClick?.let { { it() } }) }
+
+    /** A menu of icon-and-label entries, one under the other, each reporting its click. */
+    @Composable
+    fun spacedDocsMenu(items: ArrayList<IconTextAttribute>, onItemClick: (IconTextAttribute) -> Unit) {
+        Column(verticalArrangement = Arrangement.spacedBy(AppTheme.spacing(SelectionMode.SPACER_LEV_2))) {
+            items.forEach { item -> showAttributeItem(item) { onItemClick(item) } }
+        }
+    }
+
+    companion object {
+        /** An icon of the given size and colour (the default-argument form of the icon builder). */
+        @Suppress("UNUSED_PARAMETER")
+        @JvmStatic
+        fun createIconWithDefaults(factory: ComposeComponents, icon: String?, color: Color, size: IconSize, mask: Int): IconAttributeModel =
+            IconAttributeModel(name = icon ?: "", iconSizeType = size, color = color)
+
+        /** A full-width row (the compiled callers leave both arguments at their defaults). */
+        @Suppress("UNUSED_PARAMETER")
+        @JvmStatic
+        fun rowModifier(weight: Float, mask: Int): Modifier = Modifier.fillMaxWidth()
+
+        /** A dialog's title: an icon and the title text. */
+        @JvmStatic
+        fun createIconText(icon: String, title: String): IconTextAttribute = IconTextAttribute(
+            IconAttributeModel(name = icon, iconSizeType = IconSize.lg, color = AppTheme.colors.textPrimary),
+            TextAttributeModel(title, TextStyles.titleMedium, AppTheme.colors.textPrimary)
+        )
+
+        /** A button label: text in contentColor on containerColor, outlined in borderColor. */
+        @JvmStatic
+        fun createButtonText(text: String, contentColor: Color, containerColor: Color, borderColor: Color): TextAttributeModel {
+            val shape = RoundedCornerShape(AppTheme.scaled(8f))
+            return TextAttributeModel(
+                text,
+                TextStyles.body,
+                contentColor,
+                background = Modifier.background(containerColor, shape).border(1.dp, borderColor, shape),
+                paddingValues = PaddingValues(horizontal = AppTheme.scaled(16f), vertical = AppTheme.scaled(8f))
+            )
+        }
+
+        /** A draft card's date or time. */
+        @JvmStatic
+        fun createDateTimeLabel(text: String): TextAttributeModel =
+            TextAttributeModel(text, TextStyles.caption, AppTheme.colors.textSecondary)
+
+        /** A draft card's duration or size. */
+        @JvmStatic
+        fun createDetailLabel(text: String): TextAttributeModel =
+            TextAttributeModel(text, TextStyles.caption, AppTheme.colors.textSecondary)
+
+        /** A thumbnail's rounded clip. */
+        @JvmStatic
+        fun thumbnailModifier(): Modifier = Modifier.clip(RoundedCornerShape(AppTheme.scaled(8f)))
     }
 }

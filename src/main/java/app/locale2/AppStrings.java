@@ -934,4 +934,24 @@ public abstract class AppStrings {
             "Novo"
     );
 
+
+    // Labels of AnnotationLoader's text menus, which no bundle holds (English in every language).
+    public static final String keyboard = "Keyboard";
+    public static final String font = "Font";
+    public static final String color = "Color";
+    public static final String arrange = "Arrange";
+    public static final String fontColor = "Text";
+    public static final String border = "Border";
+    public static final String shadow = "Shadow";
+    public static final String label = "Label";
+    public static final String alignLeft = "Left";
+    public static final String alignCenter = "Center";
+    public static final String alignRight = "Right";
+    public static final String bold = "Bold";
+    public static final String italic = "Italic";
+    public static final String underline = "Underline";
+    public static final String caseNormal = "Normal";
+    public static final String caseCapitalize = "Capitalize";
+    public static final String caseUpper = "UPPER";
+    public static final String caseLower = "lower";
 }

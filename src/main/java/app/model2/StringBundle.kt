@@ -163,4 +163,23 @@ class StringBundle(
     val toggleOn: String get() = "On"
     val toggleOff: String get() = "Off"
     val badge: String get() = "Pro"
+
+    // The same strings under the role names the projects screen reads (AnnotationLoader through
+    // theme.NewDocsResource.STRINGS and theme.AppTheme.strings): the draft menu (delete, rename,
+    // duplicate), the delete confirmation and the rename dialog.
+    val delete: String get() = deleteLabel
+    val secondOption: String get() = renameLabel
+    val thirdOption: String get() = duplicateLabel
+    val deleteDialogTitle: String get() = deleteThisProject
+    val dialogMessage: String get() = deleteThisProject
+    val cancel: String get() = cancelLabel
+    val dismissLabel: String get() = cancelLabel
+    val projectTitleHeading: String get() = enterProjectName
+
+    // The report dialog's five options, in the order AnnotationLoader.reset() lists them.
+    val firstOptionLabel: String get() = processFailed
+    val secondOptionLabel: String get() = lowQuality
+    val thirdOptionLabel: String get() = slowCompression
+    val fourthOptionLabel: String get() = poorTranslation
+    val fifthOptionLabel: String get() = other
 }

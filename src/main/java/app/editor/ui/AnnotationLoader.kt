@@ -18,20 +18,20 @@ import androidx.lifecycle.H_2
 import callbacks.ContentLambda
 import callbacks.RestartLambda
 import com.draranor.editor.data.models.DraftCardModel
-import app.ui5.UiComponents
-import design.IconSize
-import design.ItemAction
-import design.ItemArrangement
-import design.Spacing
+import app.chart.ComposeComponents as UiComponents
+import model.FontWeights as IconSize
+import model.StatusType as ItemAction
+import model.ButtonType as ItemArrangement
+import model.SpacerLevel as Spacing
 import f0.h0_2
-import factory.UiFactory
+import app.chart.ComposeComponents as UiFactory
 import fc.M_2
 import handlers.ItemClickLambda
 import items.IconTextItem
 import lambdas.IndexedLambda
 import models.IconModel
 import models.TextModel
-import modifiers.Paddings
+import app.layout.spacingPadding
 import n.J0_2
 import n.O0_2
 import qb.s_2
@@ -62,7 +62,7 @@ import app.editor3.EditorViewModel
 import app.editor3.ModuleLookup
 import app.slider.defaults.ComposeOps
 import app.slider.defaults.ComposerDefaults
-import app.slider.defaults.MediaConstants
+import f0.r_2 as MediaConstants
 import binary.BinarySourceElement
 import binary.DeserializationVersions
 import binary.KotlinClassLookup
@@ -72,7 +72,7 @@ import binary.SignatureUtil
 import classids.ReflectClassIds
 import clicks.ClickAction
 import com.draranor.editor.data.models.VisualConfigModel
-import compat.ColorResources
+import androidx.appcompat.content.res.AppCompatResources as ColorResources
 import constants.ByteConstant
 import constants.ConstantValue
 import constants.IntConstant
@@ -228,7 +228,7 @@ import model.PanelKind
 import model.ScopeType
 import model.SharePlatform
 import model.TrackType
-import app.canvas.AppStrings
+import app.locale2.AppStrings
 import app.canvas.MenuItems
 import share.ShareOptions
 import sharing.ShareOption
@@ -501,7 +501,7 @@ class AnnotationLoader : Kb.a_2, Kb.c_2, ConstantLoader, MemberAnnotationLoader,
             24
         )
         val label = TextModel(text, TextStyles.caption, AppTheme.colors.textPrimary, null, null, null, 504)
-        val padding = Paddings.paddingOf(Spacing.SPACER_LEV_1, Spacing.SPACER_LEV_2)
+        val padding = spacingPadding(Spacing.SPACER_LEV_1, Spacing.SPACER_LEV_2)
         val clickFlow = com.bumptech.glide.d_2.b(action)
         return IconTextItem(icon, label, padding, null, clickFlow, arrangement, 8)
     }
@@ -2463,7 +2463,7 @@ class AnnotationLoader : Kb.a_2, Kb.c_2, ConstantLoader, MemberAnnotationLoader,
             }
             f0.b_2.v(Q0.i_2.c, composer, materialized)
             val firstButton = component as ActionButton
-            val firstLabel = uiComponents.textLabel(AppStrings.primaryAction, true)
+            val firstLabel = uiComponents.textLabel(AppTheme.strings.primaryAction, true)
             val firstChanged = composer.h(this)
             var firstAction = composer.K()
             val empty = f0.m_2.a
@@ -2476,7 +2476,7 @@ class AnnotationLoader : Kb.a_2, Kb.c_2, ConstantLoader, MemberAnnotationLoader,
             // Only the instance bits (0xe) are forwarded to centerContent.
             centerContent(dirty and 0xe, composer)
             val secondButton = component as ActionButton
-            val secondLabel = uiComponents.textLabel(AppStrings.secondaryAction, true)
+            val secondLabel = uiComponents.textLabel(AppTheme.strings.secondaryAction, true)
             val secondChanged = composer.h(this)
             var secondAction = composer.K()
             if (secondChanged || secondAction == empty) {
@@ -2638,7 +2638,7 @@ class AnnotationLoader : Kb.a_2, Kb.c_2, ConstantLoader, MemberAnnotationLoader,
         val list = ArrayList<Any?>()
         shareOptions.options = list
         val whatsApp = SharePlatform.WhatsApp
-        val whatsAppText = AppStrings.whatsApp
+        val whatsAppText = AppTheme.strings.chatOnWhatsApp
         val whatsAppLabel = LabelModel(whatsAppText, 0, null, 0L, null, 0, 0, null, 0, 2046)
         val whatsAppIcon = AppDefaults.icons.whatsAppIcon
         val whatsAppColor = AppDefaults.palette.iconColor
@@ -2646,14 +2646,14 @@ class AnnotationLoader : Kb.a_2, Kb.c_2, ConstantLoader, MemberAnnotationLoader,
         val whatsAppIconModel = IconAttributeModel(whatsAppIcon, labelStyle, whatsAppColor, null, null, null, 504)
         list.add(ShareOption(whatsApp, whatsAppLabel, whatsAppIconModel))
         val messenger = SharePlatform.Messenger
-        val messengerText = AppStrings.messenger
+        val messengerText = AppTheme.strings.messageOnMessenger
         val messengerLabel = LabelModel(messengerText, 0, null, 0L, null, 0, 0, null, 0, 2046)
         val messengerIcon = AppDefaults.icons.messengerIcon
         val messengerColor = AppDefaults.palette.iconColor
         val messengerIconModel = IconAttributeModel(messengerIcon, labelStyle, messengerColor, null, null, null, 504)
         list.add(ShareOption(messenger, messengerLabel, messengerIconModel))
         val email = SharePlatform.Email
-        val emailText = AppStrings.email
+        val emailText = AppTheme.strings.emailSupport
         val emailLabel = LabelModel(emailText, 0, null, 0L, null, 0, 0, null, 0, 2046)
         val emailIcon = AppDefaults.icons.emailIcon
         val emailColor = AppDefaults.palette.iconColor

@@ -1,0 +1,18 @@
+// Stands in for the Compose runtime's Updater.set and LaunchedEffect under the name
+// app.slider.defaults.ComposeOps, and Composer.Empty under app.slider.defaults.ComposerDefaults
+// (app.editor.ui.AnnotationLoader); each hands on to f0.b_2.
+package app.slider.defaults
+
+import f0.r_2
+
+object ComposeOps {
+    /** Updater.set(value, setter) on the node being emitted */
+    @JvmStatic
+    fun set(setter: Function2<*, *, *>, composer: r_2, value: Any?) = f0.b_2.v(setter, composer, value)
+
+    /** LaunchedEffect(key, block) */
+    @JvmStatic
+    fun launchedEffect(block: Function2<*, *, *>, composer: r_2, key: Any?) = f0.b_2.e(block, composer, key)
+}
+
+typealias ComposerDefaults = runtime.Composers

@@ -1,0 +1,19 @@
+// Stands in for androidx.compose.runtime's StateFlow.collectAsState (R8 name com.bumptech.glide.c_2,
+// member C): the compiled form (flow, composer) hands on to f0.b_2.j, the source form to the real one.
+package com.bumptech.glide
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
+import f0.r_2
+import kotlinx.coroutines.flow.StateFlow
+
+object c_2 {
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    fun C(flow: StateFlow<*>, composer: r_2): State<Any?> = f0.b_2.j(flow as StateFlow<Any?>, composer, 0)
+
+    @Composable
+    @JvmStatic
+    fun <T> C(flow: StateFlow<T>): State<T> = flow.collectAsState()
+}
