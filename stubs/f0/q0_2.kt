@@ -8,23 +8,25 @@ import androidx.compose.runtime.ScopeUpdateScope
 class q0_2(val scope: ScopeUpdateScope) {
 
     /** updateScope: the block is called with the adapter f0.r_2 the compiled-form code expects. */
-    var d: Function2<Any?, Any?, Any?>? = null
+    var d: Function2<*, *, *>? = null
         set(block) {
             field = block
             if (block != null) {
-                scope.updateScope { composer: Composer, changed: Int -> block.invoke(r_2.of(composer), changed) }
+                @Suppress("UNCHECKED_CAST")
+                val restart = block as Function2<Any?, Any?, Any?>
+                scope.updateScope { composer: Composer, changed: Int -> restart.invoke(r_2.of(composer), changed) }
             }
         }
 
     /** d under the name runtime.UiComposer's callers use */
-    var block: Function2<Any?, Any?, Any?>?
+    var block: Function2<*, *, *>?
         get() = d
         set(value) {
             d = value
         }
 
     /** d under the name runtime.Composer's callers use */
-    var updateBlock: Function2<Any?, Any?, Any?>?
+    var updateBlock: Function2<*, *, *>?
         get() = d
         set(value) {
             d = value

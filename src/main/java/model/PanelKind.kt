@@ -26,3 +26,6 @@ enum class PanelKind {
     TEXT_CASE_LOWER,
     INTERMEDIATE_EFFECTS,
 }
+
+/** An entry of the text menus: its label, the key of its tab, the panel it opens and its icon. */
+data class PanelMenuItem(val label: String, val key: String, val panel: PanelKind, val icon: IconType)

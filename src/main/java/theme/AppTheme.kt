@@ -23,6 +23,9 @@ object AppTheme {
     /** Same as scaled (the callers use both names). */
     fun scaledDp(value: Float): Dp = scaleDp(value)
 
+    /** A plain size in dp, unscaled (the compiled-form draft card's paddings and thumbnail). */
+    fun dp(value: Float): Dp = Dp(value)
+
     /** A spacing step scaled like any other size: SPACER_LEV_12 is scaled(12f). */
     fun spacing(level: SpacerLevel): Dp = scaleDp(level.units.toFloat())
 }

@@ -56,4 +56,19 @@ object c_2 {
     /** wrapContentWidth() */
     @JvmStatic
     fun q(modifier: Modifier): Modifier = modifier.wrapContentWidth()
+
+    // The same members for callers that hold the sizes as Dp (the compiled-form code of
+    // app.editor.ui.AnnotationLoader reads them from theme.AppTheme, which gives Dp).
+
+    @JvmStatic
+    fun e(modifier: Modifier, height: Dp): Modifier = modifier.height(height)
+
+    @JvmStatic
+    fun j(modifier: Modifier, size: Dp): Modifier = modifier.size(size)
+
+    @JvmStatic
+    fun k(modifier: Modifier, width: Dp, height: Dp): Modifier = modifier.size(width, height)
+
+    @JvmStatic
+    fun m(modifier: Modifier, width: Dp): Modifier = modifier.width(width)
 }

@@ -173,6 +173,10 @@ import app.model2.SliderModel
 import app.model2.TextAttributeModel
 import sb.W_2
 import data.AppDefaults
+import androidx.compose.runtime.currentComposer
+import androidx.compose.foundation.lazy.LazyListScope
+import app.ui.dispatch.DispatchLambda
+import f0.compose
 import app.editor.content.ContentCallback as EditorContentCallback
 import app.editor.content.ContentComposable
 import app.editor.content.ContentViewModel
@@ -225,6 +229,7 @@ import app.host.ActivityHost
 import model.EditorFeature
 import model.IconType
 import model.PanelKind
+import model.PanelMenuItem
 import model.ScopeType
 import model.SharePlatform
 import model.TrackType
@@ -630,7 +635,7 @@ class AnnotationLoader : Kb.a_2, Kb.c_2, ConstantLoader, MemberAnnotationLoader,
         }
     }
 
-    fun renderDraftRow(imageBitmap: y0.f_2, item: DraftCardModel, composer: f0.r_2, changed: Int) {
+    fun renderDraftRow(imageBitmap: y0.f_2?, item: DraftCardModel, composer: f0.r_2, changed: Int) {
         val ui = components as UiComponents
         composer.Y(-95076778)
         var dirty: Int
@@ -2559,6 +2564,73 @@ class AnnotationLoader : Kb.a_2, Kb.c_2, ConstantLoader, MemberAnnotationLoader,
         }
     }
 
+    // Parts of the projects screen that its compiled-form code calls and that the class does not
+    // hold: each hands on to the member of this class, or of the first commit's lambdas, that does
+    // that work.
+
+    /** The screen's title row (the source form is ProjectsHeader). */
+    fun ProjectsTitleBar(flags: Int, composer: f0.r_2) = composer.compose(flags) { ProjectsHeader() }
+
+    /** The draft list under the title (draftList). */
+    fun showDraftList(flags: Int, composer: f0.r_2) = draftList(flags, composer)
+
+    /** One draft card, as the lazy list's items draw it (renderDraftRow). */
+    fun renderDraftCard(imageBitmap: y0.f_2?, item: DraftCardModel, composer: f0.r_2, changed: Int) =
+        renderDraftRow(imageBitmap, item, composer, changed)
+
+    /**
+     * A draft card's menu: rename, duplicate and delete, each handed on to the draft list's option
+     * handler (DispatchLambda kind 22).
+     */
+    fun renderDraftCard(item: DraftCardModel, composer: f0.r_2, changed: Int) = composer.compose(changed) {
+        val options = AppDefaults.menuOptions
+        val onClick = remember(this, item) { DispatchLambda(22, this, item) }
+        (components as ComposeComponents).showDraftMenu(
+            arrayListOf(options.rename, options.duplicate, options.delete)
+        ) { onClick(it) }
+    }
+
+    /** The drafts as a list: the lazy list body is DispatchLambda kind 23 (one card per draft). */
+    @Suppress("UNCHECKED_CAST")
+    fun draftGrid(drafts: ArrayList<DraftCardModel>, composer: f0.r_2, changed: Int) = composer.compose(changed) {
+        val body = remember(drafts, this) { DispatchLambda(drafts, this) }
+        LazyColumn(modifier = Modifier.fillMaxWidth(1f), content = body as LazyListScope.() -> Unit)
+    }
+
+    /** The list's empty state: "Create a project", then how to start one. */
+    fun emptyDraftsContent(flags: Int, composer: f0.r_2) = composer.compose(flags) {
+        Column(
+            modifier = Modifier.fillMaxWidth(1f).padding(AppTheme.scaled(16f)),
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            (components as ComposeComponents).showTextAttribute(
+                TextModel(AppTheme.strings.createProjectLabel, TextStyles.titleMedium, AppTheme.colors.textPrimary, null, null, null, 504)
+            )
+            (components as ComposeComponents).showTextAttribute(createBodyText(AppTheme.strings.clickNewProjectTo))
+        }
+    }
+
+    /** The delete confirmation's message. */
+    @Composable
+    fun DeleteDialogMessage() {
+        (components as ComposeComponents).showTextAttribute(createBodyText(AppTheme.strings.areYouSureYou))
+    }
+
+    fun DeleteDialogMessage(changed: Int, composer: f0.r_2) = composer.compose(changed) { DeleteDialogMessage() }
+
+    /** The rename dialog over the draft list. */
+    @Composable
+    fun DraftListOverlay() {
+        RenameProjectDialog()
+    }
+
+    /** The delete confirmation over the draft list. */
+    @Composable
+    fun DraftListDialog() {
+        val composer = f0.r_2(currentComposer)
+        renderConfirmDialog(0, composer)
+    }
+
     constructor(onCloseScreen: Ia.a_2) {
         // The menu flag starts closed (false) and is kept in state.
         variant = 5
@@ -2632,7 +2704,7 @@ class AnnotationLoader : Kb.a_2, Kb.c_2, ConstantLoader, MemberAnnotationLoader,
         variant = 3
         host = onCloseDialog
         detail = emailSubject
-        component = ActionButton(0)
+        component = button.ActionButton(0)
         primary = DialogLambda(15)
         val shareOptions = ShareOptions()
         val list = ArrayList<Any?>()
@@ -2689,7 +2761,7 @@ class AnnotationLoader : Kb.a_2, Kb.c_2, ConstantLoader, MemberAnnotationLoader,
         items = playingStatus
         state = selectedFileConfigModel
         primary = UiComponents()
-        component = ActionButton(0)
+        component = button.ActionButton(0)
     }
 
     /**
@@ -2773,10 +2845,17 @@ class AnnotationLoader : Kb.a_2, Kb.c_2, ConstantLoader, MemberAnnotationLoader,
         }
     }
 
+    // The text menus' entries (built by the text-editing variant): a label and the panel it opens;
+    // the colour targets also name their tab and the icon beside the label.
+    fun menuItem(label: String, panel: PanelKind): PanelMenuItem = PanelMenuItem(label, label, panel, IconType.UNDEFINED)
+
+    fun labeledMenuItem(label: String, key: String, panel: PanelKind, icon: IconType): PanelMenuItem =
+        PanelMenuItem(label, key, panel, icon)
+
     constructor(editorViewModel: EditorViewModel) {
         variant = 0
         host = editorViewModel
-        component = ActionButton(0)
+        component = button.ActionButton(0)
         detail = UiComponents(0)
         primary = UiComponents()
         val list = ArrayList<Any?>()
@@ -2797,7 +2876,7 @@ class AnnotationLoader : Kb.a_2, Kb.c_2, ConstantLoader, MemberAnnotationLoader,
         variant = 12
         primary = UiComponents()
         host = UiComponents(0)
-        component = ActionButton(0)
+        component = button.ActionButton(0)
         items = FilterActions(1)
         detail = UiComponents(0)
         state = FilterCallbacks(selectedFilter, isInvalidApply, onTappedCancel, onTappedDone, onFilterChange)
@@ -2810,7 +2889,7 @@ class AnnotationLoader : Kb.a_2, Kb.c_2, ConstantLoader, MemberAnnotationLoader,
     constructor(draftComponent: DraftComponent) {
         variant = 6
         host = draftComponent
-        component = ActionButton(0)
+        component = button.ActionButton(0)
         primary = UiComponents()
         detail = UiComponents(0)
         items = ArrayList<Any?>()
