@@ -4,31 +4,33 @@ import com.bumptech.glide.d_2
 
 import editor.EditorContext
 
-import i18n.Translations
+import app.locale2.AppStrings
 
 import model.ConfigHolder
 import model.ItemType
 import model.LayoutItem
-import model.ThemeMode
+import model.SpacerLevel
+import options.AppTheme as ThemeMode
 
 import kotlin.Pair
 
 import store.BlurStore
 import store.ItemStyle
 
-import ui.ColorPalette
-import ui.LocalizedStrings
-import ui.Palettes
+import app.model2.ColorName as ColorPalette
+import app.model2.StringBundle as LocalizedStrings
+import theme.ThemeManager
 import ui.PlayerConfig
 
 import app.slider.defaults.DisplayUtils
-import util.PrefsHolder
+import com.draranor.video_editor.R
+import app.slider.defaults.MediaFileManager as PrefsHolder
 
 object AppDefaults {
 
     lateinit var sharedState: EditorContext
 
-    var defaultLocale: ColorPalette = Palettes.defaultPalette
+    var defaultLocale: ColorPalette by ThemeManager::colors
 
     // Strings for the language saved under "Default"; English when none is saved
     var localeConfig: LocalizedStrings
@@ -39,17 +41,17 @@ object AppDefaults {
 
     init {
         ConfigHolder.config
-        var strings = Translations.english
+        var strings = AppStrings.englishStrings
         val language = PrefsHolder.sharedPreferences.getString("Default", null)
         // An empty value or "English" keeps the English strings, and an unrecognised name also
         // stays English because the when has no else branch.
         if (language != null && language.length != 0 && language != "English") {
             when (language) {
-                "Germany" -> strings = Translations.german
-                "French" -> strings = Translations.french
-                "Mexico" -> strings = Translations.spanish
-                "Portugese" -> strings = Translations.portuguese
-                "Indonesian" -> strings = Translations.indonesian
+                "Germany" -> strings = AppStrings.germanStrings
+                "French" -> strings = AppStrings.frenchStrings
+                "Mexico" -> strings = AppStrings.spanishStrings
+                "Portugese" -> strings = AppStrings.portugueseStrings
+                "Indonesian" -> strings = AppStrings.indonesianStrings
             }
         }
         localeConfig = strings
@@ -86,5 +88,46 @@ object AppDefaults {
     }
 
     val defaultPlayer = PlayerConfig()
+
+    // What the screens read here besides the above: sizes as the compiled-form code takes them (a
+    // Float, which is what a Dp is in compiled code), the palette and strings in force, the support
+    // dialog's icons and the draft menu's options.
+
+    fun scaled(value: Float): Float = scaleDp(value)
+
+    fun scaledDp(value: Float): Float = scaleDp(value)
+
+    /** A spacing step, scaled like any other size: SPACER_LEV_12 is scaleDp(12f). */
+    fun spacing(level: SpacerLevel): Float = scaleDp(level.units.toFloat())
+
+    val colors: ColorPalette
+        get() = defaultLocale
+
+    val palette: ColorPalette
+        get() = defaultLocale
+
+    val strings: LocalizedStrings
+        get() = localeConfig
+
+    val icons = SupportIcons()
+
+    val menuOptions = DraftMenuOptions()
+
+    /** The support dialog's icons (placeholder drawables), as drawable ids written as strings. */
+    class SupportIcons {
+        val whatsAppIcon: String = R.drawable.ic_whatsapp.toString()
+        val messengerIcon: String = R.drawable.ic_messenger.toString()
+        val emailIcon: String = R.drawable.ic_email.toString()
+    }
+
+    /** A draft card's menu: the options it lists and that its handler tells apart by text. */
+    class DraftMenuOptions {
+        val rename: String
+            get() = localeConfig.renameLabel
+        val duplicate: String
+            get() = localeConfig.duplicateLabel
+        val delete: String
+            get() = localeConfig.deleteLabel
+    }
 
 }

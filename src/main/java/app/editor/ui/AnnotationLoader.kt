@@ -35,6 +35,7 @@ import app.layout.spacingPadding
 import n.J0_2
 import n.O0_2
 import qb.s_2
+import qb.text.s_2
 import resources.Icons
 import app.canvas.TextStyles
 import sb.G_2
@@ -56,75 +57,76 @@ import theme.NewDocsResource
 import viewmodel.DraftWorkbenchViewModel
 import java.util.ArrayList
 import actions.EditActions
-import app.callbacks.SharedStatement
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ProtoContainer as SharedStatement
 import app.editor.overlay.WatermarkPanel
 import app.editor3.EditorViewModel
 import app.editor3.ModuleLookup
 import app.slider.defaults.ComposeOps
 import app.slider.defaults.ComposerDefaults
 import f0.r_2 as MediaConstants
-import binary.BinarySourceElement
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinarySourceElement as BinarySourceElement
 import binary.DeserializationVersions
 import binary.KotlinClassLookup
-import binary.PackagePartSource
-import binary.SignatureKey
+import kotlin.reflect.jvm.internal.impl.load.kotlin.JvmPackagePartSource as PackagePartSource
+import qb.s_2 as SignatureKey
+import qb.text.s_2 as SignatureKey
 import binary.SignatureUtil
 import classids.ReflectClassIds
 import clicks.ClickAction
 import com.draranor.editor.data.models.VisualConfigModel
 import androidx.appcompat.content.res.AppCompatResources as ColorResources
-import constants.ByteConstant
-import constants.ConstantValue
-import constants.IntConstant
-import constants.LongConstant
-import constants.ShortConstant
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ByteValue as ByteConstant
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ConstantValue
+import kotlin.reflect.jvm.internal.impl.resolve.constants.IntValue as IntConstant
+import kotlin.reflect.jvm.internal.impl.resolve.constants.LongValue as LongConstant
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ShortValue as ShortConstant
 import constants.UnsignedConstant
-import containers.ClassContainer
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ProtoContainer.Class as ClassContainer
 import containers.ConstantLoader
 import containers.MemberAnnotationLoader
-import containers.PackageContainer
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ProtoContainer.Package as PackageContainer
 import effects.EffectRestart
 import effects.StartupEffect
-import finders.ClassFinder
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinClassFinder as ClassFinder
 import helplines.HelplineRestart
 import icons.IconFactory
-import jvm.ClassMapper
-import jvm.MetadataVersion
-import jvm.ProtoUtil
+import kotlin.reflect.jvm.internal.impl.metadata.jvm.deserialization.ClassMapperLite as ClassMapper
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.MetadataVersion
+import kotlin.reflect.jvm.internal.impl.metadata.jvm.deserialization.JvmProtoBufUtil as ProtoUtil
 import jvmannotations.JvmAnnotationIds
 import keys.KeyHashes
 import lambdas.ComposableLambdas
 import layouts.Arrangements
 import layouts.RowPolicies
-import lookup.MissingClasses
-import metadata.ClassKind
-import metadata.EnumEntryProto
-import metadata.PropertyProto
+import kotlin.reflect.jvm.internal.impl.descriptors.NotFoundClasses as MissingClasses
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Class.Kind as ClassKind
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.EnumEntry as EnumEntryProto
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Property as PropertyProto
 import models.FileConfig
 import models.TextSpec
 import modifiers.Alignments
 import modifiers.BaseModifier
 import modifiers.ModifierMaterializer
-import modules.ModuleInfo
-import names.ClassIdentifier
-import names.QualifiedName
-import names.SimpleName
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor as ModuleInfo
+import kotlin.reflect.jvm.internal.impl.name.ClassId as ClassIdentifier
+import kotlin.reflect.jvm.internal.impl.name.FqName as QualifiedName
+import kotlin.reflect.jvm.internal.impl.name.Name as SimpleName
 import nodes.NodeOps
 import previews.PanelRestart
 import progress.ProgressRestart
-import protoutil.Flags
-import protoutil.NameResolver
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.Flags
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.NameResolver
 import reflection.KotlinClass
 import reflection.ReflectSource
 import snippets.Snippets
 import special.SpecialAnnotations
-import storage.MemoizedLookup
+import kotlin.reflect.jvm.internal.impl.storage.MemoizedFunctionToNotNull as MemoizedLookup
 import streams.StateStream
 import styles.FontStyles
 import styles.Helplines
 import themes.ThemeColors
 import timing.TimeFormat
-import types.KotlinType
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
 import unsigned.UnsignedTypes
 import viewmodels.EditorScreenModel
 import widgets.ProgressContent
@@ -189,7 +191,7 @@ import analytics.EventLogger
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.ui.window.Dialog
 import common.AnnotationDeserializer
-import common.ProtoContainer
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ProtoContainer
 import components.Controls
 import deserialization.ProtoAnnotationLoader
 import deserialization.ProtoConstantLoader
@@ -206,7 +208,8 @@ import reflectutil.AnnotationArguments
 import resources.Fonts
 import resources.Labels
 import runtime.AnnotationSource
-import signatures.MemberSignature
+import qb.s_2 as MemberSignature
+import qb.text.s_2 as MemberSignature
 import text.TitleSpec
 import uimodel.EditorFeatureView
 import uimodel.TextOptions

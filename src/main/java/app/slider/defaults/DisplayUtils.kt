@@ -22,6 +22,9 @@ object DisplayUtils {
         return px / density
     }
 
+    /** getScreenSize under the name data.AppDefaults and AnnotationLoader call. */
+    fun screenSize(): ScreenDimension = getScreenSize()
+
     fun getScreenSize(): ScreenDimension {
         val height = Resources.getSystem().displayMetrics.heightPixels
         val width = Resources.getSystem().displayMetrics.widthPixels

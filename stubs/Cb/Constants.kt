@@ -1,0 +1,18 @@
+// Stands in for kotlin-reflect's constant values under R8's names: Cb.g_2 ConstantValue, Cb.h_2
+// ConstantValueFactory (b = createConstantValue, module first), Cb.j the error value with a message.
+package Cb
+
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ConstantValue
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ConstantValueFactory
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ErrorValue
+
+typealias g_2 = ConstantValue<*>
+
+object h_2 {
+    @JvmStatic
+    fun b(module: ModuleDescriptor, value: Any?): ConstantValue<*>? = ConstantValueFactory.INSTANCE.createConstantValue(value, module)
+}
+
+/** ErrorValue.create(message) */
+fun j(message: String): ErrorValue = qb.MemberSignatures.error(message)
