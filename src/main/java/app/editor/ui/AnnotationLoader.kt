@@ -18,20 +18,20 @@ import androidx.lifecycle.H_2
 import callbacks.ContentLambda
 import callbacks.RestartLambda
 import com.draranor.editor.data.models.DraftCardModel
-import app.ui5.UiComponents
-import design.IconSize
-import design.ItemAction
-import design.ItemArrangement
-import design.Spacing
+import app.chart.ComposeComponents as UiComponents
+import model.FontWeights as IconSize
+import model.StatusType as ItemAction
+import model.ButtonType as ItemArrangement
+import model.SpacerLevel as Spacing
 import f0.h0_2
-import factory.UiFactory
+import app.chart.ComposeComponents as UiFactory
 import fc.M_2
 import handlers.ItemClickLambda
 import items.IconTextItem
 import lambdas.IndexedLambda
 import models.IconModel
 import models.TextModel
-import modifiers.Paddings
+import app.layout.spacingPadding
 import n.J0_2
 import n.O0_2
 import qb.s_2
@@ -62,7 +62,7 @@ import app.editor3.EditorViewModel
 import app.editor3.ModuleLookup
 import app.slider.defaults.ComposeOps
 import app.slider.defaults.ComposerDefaults
-import app.slider.defaults.MediaConstants
+import f0.r_2 as MediaConstants
 import binary.BinarySourceElement
 import binary.DeserializationVersions
 import binary.KotlinClassLookup
@@ -72,7 +72,7 @@ import binary.SignatureUtil
 import classids.ReflectClassIds
 import clicks.ClickAction
 import com.draranor.editor.data.models.VisualConfigModel
-import compat.ColorResources
+import androidx.appcompat.content.res.AppCompatResources as ColorResources
 import constants.ByteConstant
 import constants.ConstantValue
 import constants.IntConstant
@@ -173,6 +173,10 @@ import app.model2.SliderModel
 import app.model2.TextAttributeModel
 import sb.W_2
 import data.AppDefaults
+import androidx.compose.runtime.currentComposer
+import androidx.compose.foundation.lazy.LazyListScope
+import app.ui.dispatch.DispatchLambda
+import f0.compose
 import app.editor.content.ContentCallback as EditorContentCallback
 import app.editor.content.ContentComposable
 import app.editor.content.ContentViewModel
@@ -225,10 +229,11 @@ import app.host.ActivityHost
 import model.EditorFeature
 import model.IconType
 import model.PanelKind
+import model.PanelMenuItem
 import model.ScopeType
 import model.SharePlatform
 import model.TrackType
-import app.canvas.AppStrings
+import app.locale2.AppStrings
 import app.canvas.MenuItems
 import share.ShareOptions
 import sharing.ShareOption
@@ -501,7 +506,7 @@ class AnnotationLoader : Kb.a_2, Kb.c_2, ConstantLoader, MemberAnnotationLoader,
             24
         )
         val label = TextModel(text, TextStyles.caption, AppTheme.colors.textPrimary, null, null, null, 504)
-        val padding = Paddings.paddingOf(Spacing.SPACER_LEV_1, Spacing.SPACER_LEV_2)
+        val padding = spacingPadding(Spacing.SPACER_LEV_1, Spacing.SPACER_LEV_2)
         val clickFlow = com.bumptech.glide.d_2.b(action)
         return IconTextItem(icon, label, padding, null, clickFlow, arrangement, 8)
     }
@@ -630,7 +635,7 @@ class AnnotationLoader : Kb.a_2, Kb.c_2, ConstantLoader, MemberAnnotationLoader,
         }
     }
 
-    fun renderDraftRow(imageBitmap: y0.f_2, item: DraftCardModel, composer: f0.r_2, changed: Int) {
+    fun renderDraftRow(imageBitmap: y0.f_2?, item: DraftCardModel, composer: f0.r_2, changed: Int) {
         val ui = components as UiComponents
         composer.Y(-95076778)
         var dirty: Int
@@ -2463,7 +2468,7 @@ class AnnotationLoader : Kb.a_2, Kb.c_2, ConstantLoader, MemberAnnotationLoader,
             }
             f0.b_2.v(Q0.i_2.c, composer, materialized)
             val firstButton = component as ActionButton
-            val firstLabel = uiComponents.textLabel(AppStrings.primaryAction, true)
+            val firstLabel = uiComponents.textLabel(AppTheme.strings.primaryAction, true)
             val firstChanged = composer.h(this)
             var firstAction = composer.K()
             val empty = f0.m_2.a
@@ -2476,7 +2481,7 @@ class AnnotationLoader : Kb.a_2, Kb.c_2, ConstantLoader, MemberAnnotationLoader,
             // Only the instance bits (0xe) are forwarded to centerContent.
             centerContent(dirty and 0xe, composer)
             val secondButton = component as ActionButton
-            val secondLabel = uiComponents.textLabel(AppStrings.secondaryAction, true)
+            val secondLabel = uiComponents.textLabel(AppTheme.strings.secondaryAction, true)
             val secondChanged = composer.h(this)
             var secondAction = composer.K()
             if (secondChanged || secondAction == empty) {
@@ -2559,6 +2564,73 @@ class AnnotationLoader : Kb.a_2, Kb.c_2, ConstantLoader, MemberAnnotationLoader,
         }
     }
 
+    // Parts of the projects screen that its compiled-form code calls and that the class does not
+    // hold: each hands on to the member of this class, or of the first commit's lambdas, that does
+    // that work.
+
+    /** The screen's title row (the source form is ProjectsHeader). */
+    fun ProjectsTitleBar(flags: Int, composer: f0.r_2) = composer.compose(flags) { ProjectsHeader() }
+
+    /** The draft list under the title (draftList). */
+    fun showDraftList(flags: Int, composer: f0.r_2) = draftList(flags, composer)
+
+    /** One draft card, as the lazy list's items draw it (renderDraftRow). */
+    fun renderDraftCard(imageBitmap: y0.f_2?, item: DraftCardModel, composer: f0.r_2, changed: Int) =
+        renderDraftRow(imageBitmap, item, composer, changed)
+
+    /**
+     * A draft card's menu: rename, duplicate and delete, each handed on to the draft list's option
+     * handler (DispatchLambda kind 22).
+     */
+    fun renderDraftCard(item: DraftCardModel, composer: f0.r_2, changed: Int) = composer.compose(changed) {
+        val options = AppDefaults.menuOptions
+        val onClick = remember(this, item) { DispatchLambda(22, this, item) }
+        (components as ComposeComponents).showDraftMenu(
+            arrayListOf(options.rename, options.duplicate, options.delete)
+        ) { onClick(it) }
+    }
+
+    /** The drafts as a list: the lazy list body is DispatchLambda kind 23 (one card per draft). */
+    @Suppress("UNCHECKED_CAST")
+    fun draftGrid(drafts: ArrayList<DraftCardModel>, composer: f0.r_2, changed: Int) = composer.compose(changed) {
+        val body = remember(drafts, this) { DispatchLambda(drafts, this) }
+        LazyColumn(modifier = Modifier.fillMaxWidth(1f), content = body as LazyListScope.() -> Unit)
+    }
+
+    /** The list's empty state: "Create a project", then how to start one. */
+    fun emptyDraftsContent(flags: Int, composer: f0.r_2) = composer.compose(flags) {
+        Column(
+            modifier = Modifier.fillMaxWidth(1f).padding(AppTheme.scaled(16f)),
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            (components as ComposeComponents).showTextAttribute(
+                TextModel(AppTheme.strings.createProjectLabel, TextStyles.titleMedium, AppTheme.colors.textPrimary, null, null, null, 504)
+            )
+            (components as ComposeComponents).showTextAttribute(createBodyText(AppTheme.strings.clickNewProjectTo))
+        }
+    }
+
+    /** The delete confirmation's message. */
+    @Composable
+    fun DeleteDialogMessage() {
+        (components as ComposeComponents).showTextAttribute(createBodyText(AppTheme.strings.areYouSureYou))
+    }
+
+    fun DeleteDialogMessage(changed: Int, composer: f0.r_2) = composer.compose(changed) { DeleteDialogMessage() }
+
+    /** The rename dialog over the draft list. */
+    @Composable
+    fun DraftListOverlay() {
+        RenameProjectDialog()
+    }
+
+    /** The delete confirmation over the draft list. */
+    @Composable
+    fun DraftListDialog() {
+        val composer = f0.r_2(currentComposer)
+        renderConfirmDialog(0, composer)
+    }
+
     constructor(onCloseScreen: Ia.a_2) {
         // The menu flag starts closed (false) and is kept in state.
         variant = 5
@@ -2632,13 +2704,13 @@ class AnnotationLoader : Kb.a_2, Kb.c_2, ConstantLoader, MemberAnnotationLoader,
         variant = 3
         host = onCloseDialog
         detail = emailSubject
-        component = ActionButton(0)
+        component = button.ActionButton(0)
         primary = DialogLambda(15)
         val shareOptions = ShareOptions()
         val list = ArrayList<Any?>()
         shareOptions.options = list
         val whatsApp = SharePlatform.WhatsApp
-        val whatsAppText = AppStrings.whatsApp
+        val whatsAppText = AppTheme.strings.chatOnWhatsApp
         val whatsAppLabel = LabelModel(whatsAppText, 0, null, 0L, null, 0, 0, null, 0, 2046)
         val whatsAppIcon = AppDefaults.icons.whatsAppIcon
         val whatsAppColor = AppDefaults.palette.iconColor
@@ -2646,14 +2718,14 @@ class AnnotationLoader : Kb.a_2, Kb.c_2, ConstantLoader, MemberAnnotationLoader,
         val whatsAppIconModel = IconAttributeModel(whatsAppIcon, labelStyle, whatsAppColor, null, null, null, 504)
         list.add(ShareOption(whatsApp, whatsAppLabel, whatsAppIconModel))
         val messenger = SharePlatform.Messenger
-        val messengerText = AppStrings.messenger
+        val messengerText = AppTheme.strings.messageOnMessenger
         val messengerLabel = LabelModel(messengerText, 0, null, 0L, null, 0, 0, null, 0, 2046)
         val messengerIcon = AppDefaults.icons.messengerIcon
         val messengerColor = AppDefaults.palette.iconColor
         val messengerIconModel = IconAttributeModel(messengerIcon, labelStyle, messengerColor, null, null, null, 504)
         list.add(ShareOption(messenger, messengerLabel, messengerIconModel))
         val email = SharePlatform.Email
-        val emailText = AppStrings.email
+        val emailText = AppTheme.strings.emailSupport
         val emailLabel = LabelModel(emailText, 0, null, 0L, null, 0, 0, null, 0, 2046)
         val emailIcon = AppDefaults.icons.emailIcon
         val emailColor = AppDefaults.palette.iconColor
@@ -2689,7 +2761,7 @@ class AnnotationLoader : Kb.a_2, Kb.c_2, ConstantLoader, MemberAnnotationLoader,
         items = playingStatus
         state = selectedFileConfigModel
         primary = UiComponents()
-        component = ActionButton(0)
+        component = button.ActionButton(0)
     }
 
     /**
@@ -2773,10 +2845,17 @@ class AnnotationLoader : Kb.a_2, Kb.c_2, ConstantLoader, MemberAnnotationLoader,
         }
     }
 
+    // The text menus' entries (built by the text-editing variant): a label and the panel it opens;
+    // the colour targets also name their tab and the icon beside the label.
+    fun menuItem(label: String, panel: PanelKind): PanelMenuItem = PanelMenuItem(label, label, panel, IconType.UNDEFINED)
+
+    fun labeledMenuItem(label: String, key: String, panel: PanelKind, icon: IconType): PanelMenuItem =
+        PanelMenuItem(label, key, panel, icon)
+
     constructor(editorViewModel: EditorViewModel) {
         variant = 0
         host = editorViewModel
-        component = ActionButton(0)
+        component = button.ActionButton(0)
         detail = UiComponents(0)
         primary = UiComponents()
         val list = ArrayList<Any?>()
@@ -2797,7 +2876,7 @@ class AnnotationLoader : Kb.a_2, Kb.c_2, ConstantLoader, MemberAnnotationLoader,
         variant = 12
         primary = UiComponents()
         host = UiComponents(0)
-        component = ActionButton(0)
+        component = button.ActionButton(0)
         items = FilterActions(1)
         detail = UiComponents(0)
         state = FilterCallbacks(selectedFilter, isInvalidApply, onTappedCancel, onTappedDone, onFilterChange)
@@ -2810,7 +2889,7 @@ class AnnotationLoader : Kb.a_2, Kb.c_2, ConstantLoader, MemberAnnotationLoader,
     constructor(draftComponent: DraftComponent) {
         variant = 6
         host = draftComponent
-        component = ActionButton(0)
+        component = button.ActionButton(0)
         primary = UiComponents()
         detail = UiComponents(0)
         items = ArrayList<Any?>()
