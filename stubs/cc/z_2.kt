@@ -1,21 +1,45 @@
-// Shrunk names of kotlinx.coroutines' builders: A is launch (its default mask: bit 1 the context,
-// bit 2 the start), f a new supervisor job.
+// Stands in for R8's merged holder cc.z_2 of kotlinx.coroutines top-level members: c(context) is
+// CoroutineScope(context), b() MainScope(), f() SupervisorJob(), i(scope, cause) scope.cancel(cause),
+// A(scope, context, start, block, mask) launch with the defaults its mask leaves (bit 1: empty
+// context, bit 2: CoroutineStart.DEFAULT); block is a suspend lambda, or the Function2 that one
+// compiles to.
 package cc
 
+import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+import java.util.concurrent.CancellationException
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 
 object z_2 {
+    @JvmStatic
+    fun c(context: CoroutineContext): CoroutineScope = CoroutineScope(context)
+
+    @JvmStatic
+    fun b(): CoroutineScope = MainScope()
+
+    @JvmStatic
+    fun f(): CompletableJob = SupervisorJob()
+
+    @JvmStatic
+    fun i(scope: CoroutineScope, cause: CancellationException?) = scope.cancel(cause)
+
+    @JvmStatic
+    @JvmName("launchSuspend")
     fun A(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: suspend CoroutineScope.() -> Any?, mask: Int): Job =
         scope.launch(
             if (mask and 1 != 0 || context == null) EmptyCoroutineContext else context,
             if (mask and 2 != 0 || start == null) CoroutineStart.DEFAULT else start,
         ) { block() }
 
-    fun f(): Job = SupervisorJob()
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    fun A(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: Function2<*, *, *>, mask: Int): Job =
+        A(scope, context, start, block as suspend CoroutineScope.() -> Any?, mask)
 }
