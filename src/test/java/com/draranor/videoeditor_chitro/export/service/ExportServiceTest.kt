@@ -148,6 +148,8 @@ class ExportServiceTest {
         waitFor(30) { progress().matches(Regex("[1-9][0-9]?\\.[0-9]{2}%")) }
         assertTrue(progress(), progress().endsWith("%"))
         assertTrue(out.exists())
+        val ffmpeg = { ProcessHandle.current().children().anyMatch { it.info().command().orElse("").endsWith("ffmpeg") } }
+        assertTrue(ffmpeg())
 
         var stopped = false
         service.launch(block = ExportServiceTask(service, { stopped = true }, Uri.fromFile(out).toString(), null, 29))
@@ -156,9 +158,9 @@ class ExportServiceTest {
         assertTrue(stopped)
         assertFalse(out.exists())
         assertNull(service.pendingRequest)
-        Thread.sleep(500)
-        shadowOf(Looper.getMainLooper()).idle()
-        assertFalse(out.exists())
+        // the engine's ffmpeg is gone
+        waitFor(5) { !ffmpeg() }
+        assertFalse(ffmpeg())
         assertNull(notifications.getNotification(222))
     }
 }
