@@ -31,7 +31,7 @@ class ExportEventListener(
         when (kind) {
             0 -> {
                 val service = target as ExportService
-                // Set under no lock, and checked under exportLock in onExportCompleted.
+                // Set under no lock, and checked under ExportService.lock in onExportCompleted.
                 ExportService.exportRunning = true
                 service.helper?.let { (it as MainActivity).exportListener?.onExportStart() }
             }
