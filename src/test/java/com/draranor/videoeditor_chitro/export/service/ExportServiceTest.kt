@@ -54,10 +54,11 @@ class ExportServiceTest {
         return output.trim()
     }
 
-    private fun video(name: String, seconds: Int, size: String, audio: Boolean): File {
+    private fun video(name: String, seconds: Int, size: String, audio: Boolean,
+                      picture: String = "testsrc=duration=$seconds:size=$size:rate=25"): File {
         val file = File(temp.root, name)
         val sound = if (audio) arrayOf("-f", "lavfi", "-i", "sine=duration=$seconds") else emptyArray()
-        run("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "testsrc=duration=$seconds:size=$size:rate=25",
+        run("ffmpeg", "-v", "error", "-f", "lavfi", "-i", picture,
             *sound, "-c:v", "libx264", "-preset", "ultrafast", "-shortest", file.path)
         return file
     }
@@ -101,11 +102,13 @@ class ExportServiceTest {
 
     @Test
     fun exportJoinsTheTrimmedClipsAtTheOutputSettings() {
-        val first = video("first.mp4", 2, "320x240", audio = true)
+        // a red second, then a blue one: the first clip plays the blue one
+        val first = video("first.mp4", 2, "320x240", audio = true, picture = "color=red:s=320x240:d=1:r=25[r];" +
+            "color=blue:s=320x240:d=1:r=25[b];[r][b]concat=n=2[out0]")
         val second = video("second.mp4", 2, "160x120", audio = false)
         val out = File(temp.root, "out.mp4")
         val service = startExport(
-            640, 360, listOf(clip(first, 500_000, 0, 1_000_000), clip(second, 0, 1_000_001, 2_000_001)), out
+            640, 360, listOf(clip(first, 1_000_000, 0, 1_000_000), clip(second, 0, 1_000_001, 2_000_001)), out
         )
         val notifications = shadowOf(service.getSystemService(NotificationManager::class.java))
         val prefs = context.getSharedPreferences("FileManager", Context.MODE_PRIVATE)
@@ -119,6 +122,10 @@ class ExportServiceTest {
         assertTrue(tap.getBooleanExtra("FROM_RESULT_NOTIFICATION_KEY", false))
         assertEquals("Save successful", tap.getStringExtra("verdict"))
         assertEquals("640,360,25/1", probe(out, "stream=width,height,r_frame_rate"))
+        // blue has a high blue-difference (U) average, red a low one; the black padding has 128
+        val firstFrameU = run("ffprobe", "-v", "error", "-f", "lavfi", "-i", "movie=${out.path},signalstats",
+            "-read_intervals", "%+#1", "-show_entries", "frame_tags=lavfi.signalstats.UAVG", "-of", "csv=p=0")
+        assertTrue(firstFrameU, firstFrameU.toDouble() > 170)
         val duration = run("ffprobe", "-v", "error", "-show_entries", "format=duration", "-of", "csv=p=0", out.path)
         assertEquals(2.0, duration.toDouble(), 0.15)
         assertNull(service.pendingRequest)
