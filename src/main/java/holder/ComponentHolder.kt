@@ -9,10 +9,13 @@ import android.view.WindowManager
 class ComponentHolder {
     var value: Any? = null
 
-    /** Drops the held component and lets the screen turn off again. */
+    /**
+     * Drops the held component and lets the screen turn off again (on the activity's thread: the
+     * export service calls this from its own).
+     */
     fun clear(activity: Activity) {
         value = null
-        activity.window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        activity.runOnUiThread { activity.window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) }
     }
 
     /** Called when an export ends (finished or cancelled): as [clear]. */

@@ -13,7 +13,9 @@ import app.tasks.ExportServiceTask
 import com.arthenica.ffmpegkit.FFmpegKitConfig
 import com.draranor.editor.data.models.VisualConfigModel
 import com.draranor.iPlayer.jni.JniWrapper
+import com.draranor.iPlayer.listeners.ListenerExport
 import com.draranor.video_editor.activity.MainActivity
+import com.draranor.video_editor.run.ServiceHost
 import jsonutil.JsonProvider
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
@@ -30,6 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import java.util.concurrent.CopyOnWriteArrayList
 
 /** An export run through ExportService: the project in the draft store, the file from the engine. */
 @RunWith(RobolectricTestRunner::class)
@@ -71,7 +74,10 @@ class ExportServiceTest {
      * Stores the project (as ExportStarter does) and starts the service on it, with the output
      * opened for writing as a "saf:" parameter (as ExportStarter has FFmpegKitConfig open it).
      */
-    private fun startExport(width: Int, height: Int, clips: List<FileConfigModel>, out: File): ExportService {
+    private fun startExport(
+        width: Int, height: Int, clips: List<FileConfigModel>, out: File,
+        service: ExportService = Robolectric.buildService(ExportService::class.java).create().get(),
+    ): ExportService {
         val project = VisualConfigModel()
         project.setCanvasDimension(width, height)
         project.setFileConfigList(ArrayList(clips))
@@ -79,7 +85,6 @@ class ExportServiceTest {
         DraftHolder.draftWrapper.setOutputFileConfigModel(
             JsonProvider.json.encodeToString(OutputFileConfigModel.serializer(), config)
         )
-        val service = Robolectric.buildService(ExportService::class.java).create().get()
         service.onStartCommand(
             Intent().putExtra("outputFileName", out.name).putExtra("outputFileUri", Uri.fromFile(out).toString())
                 .putExtra("outputFilePath", FFmpegKitConfig.getSafParameterForWrite(context, Uri.fromFile(out))),
@@ -107,8 +112,20 @@ class ExportServiceTest {
             "color=blue:s=320x240:d=1:r=25[b];[r][b]concat=n=2[out0]")
         val second = video("second.mp4", 2, "160x120", audio = false)
         val out = File(temp.root, "out.mp4")
+        // the service that MainActivity binds, reporting to the activity's export listener
+        ServiceHost.registerManifestServices(context)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val heard = CopyOnWriteArrayList<String>()
+        activity.exportListener = object : ListenerExport {
+            override fun onExportStart() { heard += "start" }
+            override fun onProgressUpdate(progress: Long) { heard += "progress" }
+            override fun onExportCompleted() { heard += "completed" }
+            override fun onExportFailed(percent: Int) { heard += "failed" }
+            override fun setTotalVideoDuration(duration: Long) {}
+        }
         val service = startExport(
-            640, 360, listOf(clip(first, 1_000_000, 0, 1_000_000), clip(second, 0, 1_000_001, 2_000_001)), out
+            640, 360, listOf(clip(first, 1_000_000, 0, 1_000_000), clip(second, 0, 1_000_001, 2_000_001)), out,
+            activity.exportService
         )
         val notifications = shadowOf(service.getSystemService(NotificationManager::class.java))
         val prefs = context.getSharedPreferences("FileManager", Context.MODE_PRIVATE)
@@ -129,6 +146,7 @@ class ExportServiceTest {
         val duration = run("ffprobe", "-v", "error", "-show_entries", "format=duration", "-of", "csv=p=0", out.path)
         assertEquals(2.0, duration.toDouble(), 0.15)
         assertNull(service.pendingRequest)
+        assertEquals(listOf("start", "progress", "completed"), heard.distinct())
     }
 
     @Test
