@@ -93,6 +93,20 @@ class ExportServiceTest {
         return service
     }
 
+    /** The service that MainActivity binds; what the activity's export listener hears goes to [heard]. */
+    private fun boundService(heard: MutableList<String>): ExportService {
+        ServiceHost.registerManifestServices(context)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.exportListener = object : ListenerExport {
+            override fun onExportStart() { heard += "start" }
+            override fun onProgressUpdate(progress: Long) { heard += "progress" }
+            override fun onExportCompleted() { heard += "completed" }
+            override fun onExportFailed(percent: Int) { heard += "failed $percent" }
+            override fun setTotalVideoDuration(duration: Long) {}
+        }
+        return activity.exportService
+    }
+
     private fun waitFor(seconds: Int, done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + seconds * 1000L
         while (!done() && System.currentTimeMillis() < deadline) {
@@ -112,20 +126,10 @@ class ExportServiceTest {
             "color=blue:s=320x240:d=1:r=25[b];[r][b]concat=n=2[out0]")
         val second = video("second.mp4", 2, "160x120", audio = false)
         val out = File(temp.root, "out.mp4")
-        // the service that MainActivity binds, reporting to the activity's export listener
-        ServiceHost.registerManifestServices(context)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val heard = CopyOnWriteArrayList<String>()
-        activity.exportListener = object : ListenerExport {
-            override fun onExportStart() { heard += "start" }
-            override fun onProgressUpdate(progress: Long) { heard += "progress" }
-            override fun onExportCompleted() { heard += "completed" }
-            override fun onExportFailed(percent: Int) { heard += "failed" }
-            override fun setTotalVideoDuration(duration: Long) {}
-        }
         val service = startExport(
             640, 360, listOf(clip(first, 1_000_000, 0, 1_000_000), clip(second, 0, 1_000_001, 2_000_001)), out,
-            activity.exportService
+            boundService(heard)
         )
         val notifications = shadowOf(service.getSystemService(NotificationManager::class.java))
         val prefs = context.getSharedPreferences("FileManager", Context.MODE_PRIVATE)
@@ -153,13 +157,16 @@ class ExportServiceTest {
     fun aRenderThatFailsRemovesTheOutputAndReportsNoResult() {
         val broken = File(temp.root, "broken.mp4").apply { writeText("not a video") }
         val out = File(temp.root, "failed.mp4")
-        val service = startExport(640, 360, listOf(clip(broken, 0, 0, 1_000_000)), out)
+        val heard = CopyOnWriteArrayList<String>()
+        val service = startExport(640, 360, listOf(clip(broken, 0, 0, 1_000_000)), out, boundService(heard))
         val prefs = context.getSharedPreferences("FileManager", Context.MODE_PRIVATE)
-        waitFor(30) { !prefs.getBoolean("Boolean_IsExportRunning", true) && !out.exists() }
+        waitFor(30) { !prefs.getBoolean("Boolean_IsExportRunning", true) && !out.exists() && "failed -1" in heard }
 
         assertFalse(out.exists())
         assertFalse(ExportService.runningState.value!!)
         assertNull(shadowOf(service.getSystemService(NotificationManager::class.java)).getNotification(222))
+        // ffmpeg's exit status 1, as the engine reports it
+        assertEquals(listOf("start", "failed -1"), heard.distinct())
     }
 
     @Test
