@@ -13,7 +13,9 @@ import app.tasks.ExportServiceTask
 import com.arthenica.ffmpegkit.FFmpegKitConfig
 import com.draranor.editor.data.models.VisualConfigModel
 import com.draranor.iPlayer.jni.JniWrapper
+import com.draranor.iPlayer.listeners.ListenerExport
 import com.draranor.video_editor.activity.MainActivity
+import com.draranor.video_editor.run.ServiceHost
 import jsonutil.JsonProvider
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
@@ -30,6 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import java.util.concurrent.CopyOnWriteArrayList
 
 /** An export run through ExportService: the project in the draft store, the file from the engine. */
 @RunWith(RobolectricTestRunner::class)
@@ -54,10 +57,11 @@ class ExportServiceTest {
         return output.trim()
     }
 
-    private fun video(name: String, seconds: Int, size: String, audio: Boolean): File {
+    private fun video(name: String, seconds: Int, size: String, audio: Boolean,
+                      picture: String = "testsrc=duration=$seconds:size=$size:rate=25"): File {
         val file = File(temp.root, name)
         val sound = if (audio) arrayOf("-f", "lavfi", "-i", "sine=duration=$seconds") else emptyArray()
-        run("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "testsrc=duration=$seconds:size=$size:rate=25",
+        run("ffmpeg", "-v", "error", "-f", "lavfi", "-i", picture,
             *sound, "-c:v", "libx264", "-preset", "ultrafast", "-shortest", file.path)
         return file
     }
@@ -70,7 +74,10 @@ class ExportServiceTest {
      * Stores the project (as ExportStarter does) and starts the service on it, with the output
      * opened for writing as a "saf:" parameter (as ExportStarter has FFmpegKitConfig open it).
      */
-    private fun startExport(width: Int, height: Int, clips: List<FileConfigModel>, out: File): ExportService {
+    private fun startExport(
+        width: Int, height: Int, clips: List<FileConfigModel>, out: File,
+        service: ExportService = Robolectric.buildService(ExportService::class.java).create().get(),
+    ): ExportService {
         val project = VisualConfigModel()
         project.setCanvasDimension(width, height)
         project.setFileConfigList(ArrayList(clips))
@@ -78,13 +85,26 @@ class ExportServiceTest {
         DraftHolder.draftWrapper.setOutputFileConfigModel(
             JsonProvider.json.encodeToString(OutputFileConfigModel.serializer(), config)
         )
-        val service = Robolectric.buildService(ExportService::class.java).create().get()
         service.onStartCommand(
             Intent().putExtra("outputFileName", out.name).putExtra("outputFileUri", Uri.fromFile(out).toString())
                 .putExtra("outputFilePath", FFmpegKitConfig.getSafParameterForWrite(context, Uri.fromFile(out))),
             0, 1
         )
         return service
+    }
+
+    /** The service that MainActivity binds; what the activity's export listener hears goes to [heard]. */
+    private fun boundService(heard: MutableList<String>): ExportService {
+        ServiceHost.registerManifestServices(context)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.exportListener = object : ListenerExport {
+            override fun onExportStart() { heard += "start" }
+            override fun onProgressUpdate(progress: Long) { heard += "progress" }
+            override fun onExportCompleted() { heard += "completed" }
+            override fun onExportFailed(percent: Int) { heard += "failed $percent" }
+            override fun setTotalVideoDuration(duration: Long) {}
+        }
+        return activity.exportService
     }
 
     private fun waitFor(seconds: Int, done: () -> Boolean) {
@@ -101,11 +121,15 @@ class ExportServiceTest {
 
     @Test
     fun exportJoinsTheTrimmedClipsAtTheOutputSettings() {
-        val first = video("first.mp4", 2, "320x240", audio = true)
+        // a red second, then a blue one: the first clip plays the blue one
+        val first = video("first.mp4", 2, "320x240", audio = true, picture = "color=red:s=320x240:d=1:r=25[r];" +
+            "color=blue:s=320x240:d=1:r=25[b];[r][b]concat=n=2[out0]")
         val second = video("second.mp4", 2, "160x120", audio = false)
         val out = File(temp.root, "out.mp4")
+        val heard = CopyOnWriteArrayList<String>()
         val service = startExport(
-            640, 360, listOf(clip(first, 500_000, 0, 1_000_000), clip(second, 0, 1_000_001, 2_000_001)), out
+            640, 360, listOf(clip(first, 1_000_000, 0, 1_000_000), clip(second, 0, 1_000_001, 2_000_001)), out,
+            boundService(heard)
         )
         val notifications = shadowOf(service.getSystemService(NotificationManager::class.java))
         val prefs = context.getSharedPreferences("FileManager", Context.MODE_PRIVATE)
@@ -119,22 +143,30 @@ class ExportServiceTest {
         assertTrue(tap.getBooleanExtra("FROM_RESULT_NOTIFICATION_KEY", false))
         assertEquals("Save successful", tap.getStringExtra("verdict"))
         assertEquals("640,360,25/1", probe(out, "stream=width,height,r_frame_rate"))
+        // blue has a high blue-difference (U) average, red a low one; the black padding has 128
+        val firstFrameU = run("ffprobe", "-v", "error", "-f", "lavfi", "-i", "movie=${out.path},signalstats",
+            "-read_intervals", "%+#1", "-show_entries", "frame_tags=lavfi.signalstats.UAVG", "-of", "csv=p=0")
+        assertTrue(firstFrameU, firstFrameU.toDouble() > 170)
         val duration = run("ffprobe", "-v", "error", "-show_entries", "format=duration", "-of", "csv=p=0", out.path)
         assertEquals(2.0, duration.toDouble(), 0.15)
         assertNull(service.pendingRequest)
+        assertEquals(listOf("start", "progress", "completed"), heard.distinct())
     }
 
     @Test
     fun aRenderThatFailsRemovesTheOutputAndReportsNoResult() {
         val broken = File(temp.root, "broken.mp4").apply { writeText("not a video") }
         val out = File(temp.root, "failed.mp4")
-        val service = startExport(640, 360, listOf(clip(broken, 0, 0, 1_000_000)), out)
+        val heard = CopyOnWriteArrayList<String>()
+        val service = startExport(640, 360, listOf(clip(broken, 0, 0, 1_000_000)), out, boundService(heard))
         val prefs = context.getSharedPreferences("FileManager", Context.MODE_PRIVATE)
-        waitFor(30) { !prefs.getBoolean("Boolean_IsExportRunning", true) && !out.exists() }
+        waitFor(30) { !prefs.getBoolean("Boolean_IsExportRunning", true) && !out.exists() && "failed -1" in heard }
 
         assertFalse(out.exists())
         assertFalse(ExportService.runningState.value!!)
         assertNull(shadowOf(service.getSystemService(NotificationManager::class.java)).getNotification(222))
+        // ffmpeg's exit status 1, as the engine reports it
+        assertEquals(listOf("start", "failed -1"), heard.distinct())
     }
 
     @Test
@@ -148,6 +180,8 @@ class ExportServiceTest {
         waitFor(30) { progress().matches(Regex("[1-9][0-9]?\\.[0-9]{2}%")) }
         assertTrue(progress(), progress().endsWith("%"))
         assertTrue(out.exists())
+        val ffmpeg = { ProcessHandle.current().children().anyMatch { it.info().command().orElse("").endsWith("ffmpeg") } }
+        assertTrue(ffmpeg())
 
         var stopped = false
         service.launch(block = ExportServiceTask(service, { stopped = true }, Uri.fromFile(out).toString(), null, 29))
@@ -156,9 +190,9 @@ class ExportServiceTest {
         assertTrue(stopped)
         assertFalse(out.exists())
         assertNull(service.pendingRequest)
-        Thread.sleep(500)
-        shadowOf(Looper.getMainLooper()).idle()
-        assertFalse(out.exists())
+        // the engine's ffmpeg is gone
+        waitFor(5) { !ffmpeg() }
+        assertFalse(ffmpeg())
         assertNull(notifications.getNotification(222))
     }
 }
