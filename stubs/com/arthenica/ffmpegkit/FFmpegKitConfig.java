@@ -48,6 +48,7 @@ public final class FFmpegKitConfig {
 
     private static final Map<Long, ExecutionSession> sessions = new ConcurrentHashMap<>();
     private static final Map<Long, Process> running = new ConcurrentHashMap<>();
+    private static final List<ParcelFileDescriptor> openDescriptors = new java.util.concurrent.CopyOnWriteArrayList<>();
     private static final Pattern SAF = Pattern.compile("saf:(\\d+)(\\.\\w+)?");
     private static final Pattern TIME = Pattern.compile("time=(-?)(\\d+):(\\d+):(\\d+(\\.\\d+)?)");
 
@@ -127,7 +128,10 @@ public final class FFmpegKitConfig {
         try {
             ParcelFileDescriptor descriptor = context.getContentResolver().openFileDescriptor(uri, openMode);
             String extension = MimeTypeMap.getSingleton().getExtensionFromMimeType(context.getContentResolver().getType(uri));
-            return "saf:" + descriptor.detachFd() + (extension == null ? "" : "." + extension);
+            // The descriptor stays open (held here) for FFmpeg to use; getFd rather than detachFd,
+            // which Robolectric's ParcelFileDescriptor can't do.
+            openDescriptors.add(descriptor);
+            return "saf:" + descriptor.getFd() + (extension == null ? "" : "." + extension);
         } catch (FileNotFoundException e) {
             throw new IllegalArgumentException("Requesting FFmpegKit SAF parameter failed for " + uri, e);
         }

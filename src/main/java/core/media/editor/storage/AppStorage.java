@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.io.File;
 
-/** The old app's storage root: its external files folder, or its files folder without one. */
+/** The old app's storage root: its external files folder, or its files folder without one; its output folder inside. */
 public class AppStorage {
     public final Context context;
 
@@ -15,5 +15,12 @@ public class AppStorage {
     public File getRootDir() {
         File dir = context.getExternalFilesDir(null);
         return dir != null ? dir : context.getFilesDir();
+    }
+
+    /** Ends with a separator. */
+    public String getOutputDirectory() {
+        File dir = new File(getRootDir(), "output");
+        dir.mkdirs();
+        return dir.getPath() + File.separator;
     }
 }

@@ -98,7 +98,7 @@ public class IntermediateCompressionActivity extends BaseActivity {
             // The name is appended with no separator, so the output directory string must end with
             // one.
             File file = new File(activePresenter.storage.getOutputDirectory() + "compressed.mp4");
-            outputInfo.setUri(FileProvider.a(context, authority).b(file));
+            outputInfo.setUri(FileProvider.getUriForFile(context, authority, file));
             MediaInfo output = activePresenter.outputInfo;
             output.width = resolution.width;
             output.height = resolution.height;

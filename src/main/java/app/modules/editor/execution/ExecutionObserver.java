@@ -1,0 +1,8 @@
+package app.modules.editor.execution;
+
+/** Who hears how a run of FFmpeg commands ends. */
+public class ExecutionObserver {
+    public interface Listener {
+        void onExecutionFinished(boolean successful);
+    }
+}
