@@ -165,7 +165,7 @@ public class FileListFragment extends Fragment {
         }
     }
 
-    public class Adapter extends RecyclerView.Adapter<Adapter.Row> {
+    public class Adapter extends RecyclerView.Adapter<Row> {
         public Cursor cursor;
 
         public void setCursor(Cursor cursor) {
@@ -177,7 +177,7 @@ public class FileListFragment extends Fragment {
         @NonNull
         @Override
         public Row onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            return new Row(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_media_file, parent, false));
+            return Row.create(parent);
         }
 
         @Override
@@ -200,16 +200,21 @@ public class FileListFragment extends Fragment {
         public int getItemCount() {
             return cursor == null ? 0 : cursor.getCount();
         }
+    }
 
-        public class Row extends RecyclerView.ViewHolder {
-            public final TextView title;
-            public final CheckBox check;
+    /** A row of a file list: the file's title and its check box. */
+    public static class Row extends RecyclerView.ViewHolder {
+        public final TextView title;
+        public final CheckBox check;
 
-            public Row(View view) {
-                super(view);
-                title = view.findViewById(R.id.file_title);
-                check = view.findViewById(R.id.file_check);
-            }
+        public Row(View view) {
+            super(view);
+            title = view.findViewById(R.id.file_title);
+            check = view.findViewById(R.id.file_check);
+        }
+
+        public static Row create(ViewGroup parent) {
+            return new Row(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_media_file, parent, false));
         }
     }
 }

@@ -4,7 +4,11 @@ import android.content.Context;
 
 import java.io.File;
 
-/** The old app's storage root: its external files folder, or its files folder without one; its output folder inside. */
+/**
+ * The old app's storage root: its external files folder, or its files folder without one. Inside
+ * it, the output folder holds the saved videos, the compressed folder the videos made smaller for
+ * editing.
+ */
 public class AppStorage {
     public final Context context;
 
@@ -17,9 +21,18 @@ public class AppStorage {
         return dir != null ? dir : context.getFilesDir();
     }
 
-    /** Ends with a separator. */
+    /** Where the compression screen writes; ends with a separator. */
     public String getOutputDirectory() {
-        File dir = new File(getRootDir(), "output");
+        return folder("compressed");
+    }
+
+    /** The saved videos; ends with a separator. */
+    public String getOutputPath() {
+        return folder("output");
+    }
+
+    private String folder(String name) {
+        File dir = new File(getRootDir(), name);
         dir.mkdirs();
         return dir.getPath() + File.separator;
     }

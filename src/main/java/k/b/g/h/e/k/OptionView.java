@@ -8,12 +8,14 @@ import app.modules.core.base.BaseObservable;
 
 import com.draranor.video_editor.R;
 
-/** The old app's home: edit a video, my videos, remove ads; a banner slot below. */
+/** The old app's home: edit a video, my videos, remove ads, settings; a banner slot below. */
 public class OptionView extends BaseObservable<OptionView.Listener> {
     public interface Listener {
         void onOptionSelected(int option);
 
         void onRemoveAdsClicked();
+
+        void onSettingsClicked();
     }
 
     public final ViewGroup adContainer;
@@ -31,6 +33,9 @@ public class OptionView extends BaseObservable<OptionView.Listener> {
         });
         removeAdsButton.setOnClickListener(v -> {
             for (Listener listener : listeners) listener.onRemoveAdsClicked();
+        });
+        rootView.findViewById(R.id.settings_button).setOnClickListener(v -> {
+            for (Listener listener : listeners) listener.onSettingsClicked();
         });
     }
 }

@@ -13,13 +13,12 @@ import androidx.appcompat.widget.SearchView;
 import c.b.k.i_2;
 import c.p.k_2;
 
+import app.modules.core.base.BaseObservable;
+import app.modules.core.base.BaseView;
+
 import com.draranor.video_editor.R;
 
 import k.a.a.c_2;
-import k.b.a.b.AdConfig;
-import k.b.a.b.AdPlacement;
-import k.b.a.c.BaseView;
-import k.b.a.c.ListenerHost;
 import k.b.a.e.AdState;
 import k.b.g.h.a.d.ViewComponent;
 import k.b.g.h.e.l.OutputPresenter;
@@ -31,6 +30,9 @@ import k.b.g.j.VideoLoader;
 
 import org.draranor.core.adLibraries.AdLoader;
 import org.draranor.videoeditor.screens.common.controller.BaseActivity;
+
+import videoapp.core.ads.manager.AdConfig;
+import videoapp.core.ads.manager.AdPlacement;
 
 /**
  * Lists videos in the output folder, with search, filter and sort menus.
@@ -131,7 +133,7 @@ public class OutputActivity extends BaseActivity {
     public void onStart() {
         super.onStart();
         OutputPresenter outputPresenter = this.presenter;
-        ((ListenerHost) outputPresenter.view).listeners.add(outputPresenter);
+        ((BaseObservable) outputPresenter.view).listeners.add(outputPresenter);
         outputPresenter.outputList.listeners.add(outputPresenter);
         outputPresenter.searchPresenter.listeners.add(outputPresenter);
         // sortMenu holds a single listener, so it is assigned here and cleared in onStop.
@@ -143,7 +145,7 @@ public class OutputActivity extends BaseActivity {
     public void onStop() {
         super.onStop();
         OutputPresenter outputPresenter = this.presenter;
-        ((ListenerHost) outputPresenter.view).listeners.remove(outputPresenter);
+        ((BaseObservable) outputPresenter.view).listeners.remove(outputPresenter);
         outputPresenter.outputList.listeners.remove(outputPresenter);
         outputPresenter.searchPresenter.listeners.remove(outputPresenter);
         outputPresenter.sortMenu.listener = null;

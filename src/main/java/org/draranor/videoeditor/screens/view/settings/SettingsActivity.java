@@ -7,7 +7,7 @@ import c.m.d.k0;
 
 import com.draranor.video_editor.R;
 
-import d.d.b.a.BillingManager;
+import app.payment.billing.manager.BillingManager;
 
 import k.b.g.h.c.b.PurchaseDialog;
 import k.b.g.h.e.o.SettingsFragment;
