@@ -2,6 +2,7 @@ package core.media.editor.export;
 
 import app.modules.editor.model.SaveParams;
 
+import java.io.File;
 import java.util.ArrayList;
 
 /** The last step of an export: copies the streams of the finished steps into the output file. */
@@ -15,6 +16,7 @@ public class MergeExportTask extends ExportTask {
 
     @Override
     public String[] buildArguments() {
+        new File(outputPath).getAbsoluteFile().getParentFile().mkdirs();
         ArrayList<String> args = new ArrayList<>();
         args.add("-y");
         for (String input : inputPaths) {

@@ -4,10 +4,9 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
 
-import c.p.k_2;
+import c.b.k.i_2;
 
 import org.media.core.model.SortOrder;
 import org.media.picker.R;
@@ -16,7 +15,7 @@ import org.media.picker.R;
  * The picker's frame: its menu chooses where files come from (all files, folders, another app), the
  * sort order and a search; the screen acts on each choice.
  */
-public abstract class BasePickerActivity extends AppCompatActivity implements k_2 {
+public abstract class BasePickerActivity extends i_2 {
     public enum StartingFragment {ALL_FILES, FOLDER, OTHER_APP}
 
     public boolean optionsMenuEnabled = true;

@@ -8,6 +8,7 @@ import app.modules.editor.model.SaveParams;
 import app.modules.editor.screens.common.controllers.Mothership;
 
 import com.arthenica.ffmpegkit.FFmpegKitConfig;
+import com.draranor.video_editor.R;
 
 import core.media.editor.export.ExportTask;
 import core.media.editor.export.MergeExportTask;
@@ -17,13 +18,20 @@ import java.io.File;
 import java.util.Locale;
 
 import org.draranor.videoeditor.service.SavingService;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+import org.media.core.util.PremiumEvent;
 
 /**
  * The converter screen's presenter: once SavingService is bound it hands it the export of the save
  * parameters (video step, audio step, merge into the output file) and hears back its result.
  */
-public class ConverterPresenter implements SavingService.ExportCallback {
+public class ConverterPresenter implements SavingService.ExportCallback, ConverterView.Listener {
     public final Mothership mothership;
+    /** The screen for ads, and for the dialog before the interstitial. */
+    public final Mothership activityHolder;
+    public final Mothership dialogActivityHolder;
+    public ConverterViewContract view;
     public SaveParams saveParams;
     public SavingService savingService;
     public boolean isFinished;
@@ -37,6 +45,30 @@ public class ConverterPresenter implements SavingService.ExportCallback {
 
     public ConverterPresenter(Mothership mothership) {
         this.mothership = mothership;
+        this.activityHolder = mothership;
+        this.dialogActivityHolder = mothership;
+    }
+
+    /** Back on screen: shows where the save stands (it may have ended while the screen was away). */
+    public void onViewResumed() {
+        if (view != null) show();
+    }
+
+    public final void show() {
+        if (view == null || mothership.activity == null) return;
+        mothership.activity.runOnUiThread(() -> view.showStatus(!isFinished ? R.string.saving
+                : successful ? R.string.conversion_successful : R.string.conversion_failed));
+    }
+
+    @Override
+    public void onOpenOutputClicked() {
+        mothership.screensNavigator.openOutputScreen();
+        mothership.activity.finish();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onUserBecamePremium(PremiumEvent event) {
+        ((ConverterView) view).adContainer.setVisibility(android.view.View.GONE);
     }
 
     public Context getContext() {
@@ -100,5 +132,6 @@ public class ConverterPresenter implements SavingService.ExportCallback {
 
     public void onConversionFinished() {
         isFinished = true;
+        show();
     }
 }

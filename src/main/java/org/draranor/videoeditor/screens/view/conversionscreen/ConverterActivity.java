@@ -25,8 +25,6 @@ import java.util.Collections;
 import java.util.HashMap;
 
 import app.modules.core.CoreStrings;
-import app.modules.core.ads.AdConfig;
-import app.modules.core.ads.AdPlacement;
 import app.modules.core.base.BaseObservable;
 import app.modules.core.base.BaseView;
 import app.modules.core.state.PurchaseState;
@@ -46,6 +44,9 @@ import org.draranor.core.adLibraries.AdLoader;
 import org.draranor.videoeditor.common.CustomApplication;
 import org.draranor.videoeditor.screens.common.controller.BaseActivity;
 import org.draranor.videoeditor.service.SavingService;
+
+import videoapp.core.ads.manager.AdConfig;
+import videoapp.core.ads.manager.AdPlacement;
 
 public class ConverterActivity extends BaseActivity implements ServiceConnection {
 
