@@ -157,7 +157,8 @@ class AppSession {
             for (done in finished) {
                 val asked = resultTo.remove(done)
                 val code = shadowOf(done.get()).resultCode
-                val data = shadowOf(done.get()).resultIntent ?: if (asked == null) continue else null
+                val data = shadowOf(done.get()).resultIntent
+                if (asked == null && code == Activity.RESULT_CANCELED) continue
                 println("== result of ${done.get().javaClass.name}: $code ${data?.extras?.let { e -> e.keySet().sorted().associateWith { show(@Suppress("DEPRECATION") e.get(it)) } }.orEmpty()}")
                 if (asked != null && asked.first in stack) shadowOf(asked.first.get()).receiveResult(asked.second, code, data)
             }

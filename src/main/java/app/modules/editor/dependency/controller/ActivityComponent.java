@@ -4,6 +4,9 @@ import android.app.Activity;
 
 import app.modules.editor.screens.common.controllers.Mothership;
 
+import core.media.editor.ui.common.composition.ActivityProvider;
+import core.media.editor.ui.common.composition.ScreenModule;
+
 import k.b.g.h.a.d.ViewComponent;
 
 import videoapp.core.app.common.helper.ApplicationHelper;
@@ -36,5 +39,9 @@ public class ActivityComponent {
 
     public k.b.g.h.a.d.ActivityComponent getMothershipProvider() {
         return activityComponent;
+    }
+
+    public ScreenModule getScreenModule() {
+        return new ScreenModule(new ActivityProvider(activity), viewComponent);
     }
 }

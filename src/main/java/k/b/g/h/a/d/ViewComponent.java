@@ -2,11 +2,11 @@ package k.b.g.h.a.d;
 
 import android.view.LayoutInflater;
 
-/** What the old app's views are made with: the screen's layout inflater. */
-public class ViewComponent {
-    public final LayoutInflater layoutInflater;
+import core.media.editor.ui.common.composition.ViewFactory;
 
+/** What the old app's views are made with: the screen's layout inflater. */
+public class ViewComponent extends ViewFactory {
     public ViewComponent(LayoutInflater layoutInflater) {
-        this.layoutInflater = layoutInflater;
+        super(layoutInflater);
     }
 }

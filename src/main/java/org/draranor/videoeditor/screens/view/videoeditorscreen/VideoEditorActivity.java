@@ -18,10 +18,11 @@ import c.b.k.i_2;
 import c.m.d.b0;
 import c.m.d.k0;
 
+import app.modules.core.base.BaseObservable;
+import app.modules.core.base.BaseView;
+
 import com.draranor.video_editor.R;
 
-import core.media.base.views.BaseView;
-import core.media.base.views.ObservableView;
 import core.media.editor.model.MediaItem;
 import core.media.editor.model.Project;
 import core.media.editor.playback.BasePlayer;
@@ -178,7 +179,7 @@ public class VideoEditorActivity extends BaseActivity implements ScreenHost, Edi
             TimelineView timelineView = editorPresenter.timelineView;
             Project project = editorPresenter.project;
             timelinePresenter.view = timelineView;
-            ((ObservableView) timelineView).listeners.add(timelinePresenter);
+            ((BaseObservable) timelineView).listeners.add(timelinePresenter);
             timelinePresenter.project = project;
             TimelineViewImpl timelineViewImpl = (TimelineViewImpl) timelinePresenter.view;
             timelinePresenter.recyclerView = timelineViewImpl.recyclerView;
@@ -197,7 +198,7 @@ public class VideoEditorActivity extends BaseActivity implements ScreenHost, Edi
             synchronized (adapter.lock) {
                 adapter.frameList.update(frameItems);
             }
-            timelinePresenter.recyclerView.addScrollListener(timelinePresenter.scrollListener);
+            timelinePresenter.recyclerView.addOnScrollListener(timelinePresenter.scrollListener);
             timelinePresenter.recyclerView.setOnFlingListener(timelinePresenter.flingListener);
             ((TimelineViewImpl) timelinePresenter.view).touchArea.setOnTouchListener(timelinePresenter.touchListener);
             TimelinePresenter timeline = editorPresenter.timelinePresenter;
@@ -268,7 +269,7 @@ public class VideoEditorActivity extends BaseActivity implements ScreenHost, Edi
         super.onStart();
         VideoEditorPresenter editorPresenter = presenter;
         // Runs 500 ms after start on the application's main handler.
-        CustomApplication.mainHandler.postDelayed(new DelayedStartTask(editorPresenter), 500L);
+        CustomApplication.handler.postDelayed(new DelayedStartTask(editorPresenter), 500L);
         k.a.a.c_2.b().j(editorPresenter);
         BasePlayer player = editorPresenter.videoPlayer;
         if (player != null) {

@@ -1,0 +1,5 @@
+package core.media.editor.ui.screens.preview;
+
+/** The editor's preview area. */
+public interface PreviewView {
+}
