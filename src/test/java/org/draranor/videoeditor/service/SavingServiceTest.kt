@@ -44,4 +44,26 @@ class SavingServiceTest {
         // the intermediate video step is removed once the merge is done
         assertTrue(!File(service.videoTask.outputPath).exists())
     }
+
+    @Test
+    fun aFailedStepEndsTheSaveAsFailedWithItsStatus() {
+        val service = Robolectric.buildService(SavingService::class.java).create().get()
+        val presenter = ConverterPresenter(Mothership(null))
+        presenter.saveParams = SaveParams().apply {
+            inputPath = File(folder.root, "missing.mp4").path
+            outputPath = File(folder.root, "out.mp4").path
+            endTime = 1000
+        }
+        presenter.onServiceBound(service.onBind(Intent()))
+        // the screen hears of the failure first, the status file is written after
+        val deadline = System.currentTimeMillis() + 60_000
+        val status = service.statusStore.file
+        while (!(status.exists() && status.readText().endsWith("}")) && System.currentTimeMillis() < deadline) Thread.sleep(50)
+
+        assertTrue(presenter.isFinished)
+        assertTrue(!presenter.successful)
+        assertTrue(!service.running)
+        assertEquals(3, org.json.JSONObject(status.readText()).getInt("status"))
+        assertTrue(!File(presenter.saveParams.outputPath).exists())
+    }
 }
