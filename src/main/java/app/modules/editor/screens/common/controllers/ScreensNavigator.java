@@ -14,7 +14,6 @@ public class ScreensNavigator {
     public static final String EDITOR_SCREEN = "org.draranor.videoeditor.screens.view.videoeditorscreen.VideoEditorActivity";
     public static final String COMPRESSION_SCREEN = "org.draranor.videoeditor.screens.view.intermediatecompression.IntermediateCompressionActivity";
     public static final String OUTPUT_SCREEN = "org.draranor.videoeditor.screens.view.outputscreen.OutputActivity";
-    public static final String SETTINGS_SCREEN = "org.draranor.videoeditor.screens.view.settings.SettingsActivity";
 
     public final Activity activity;
 
@@ -48,9 +47,5 @@ public class ScreensNavigator {
 
     public void openOutputScreen() {
         open(OUTPUT_SCREEN, null);
-    }
-
-    public void openSettings() {
-        open(SETTINGS_SCREEN, null);
     }
 }

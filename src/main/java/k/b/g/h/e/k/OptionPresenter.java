@@ -64,11 +64,6 @@ public class OptionPresenter implements OptionView.Listener {
         new PurchaseDialog((PurchaseDialog.Listener) mothership.activity).show(mothership.activity);
     }
 
-    @Override
-    public void onSettingsClicked() {
-        screensNavigator.openSettings();
-    }
-
     public void startVideoPicker() {
         screensNavigator.openVideoPicker(1111);
     }

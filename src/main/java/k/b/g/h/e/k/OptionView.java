@@ -15,7 +15,6 @@ public class OptionView extends BaseObservable<OptionView.Listener> {
 
         void onRemoveAdsClicked();
 
-        void onSettingsClicked();
     }
 
     public final ViewGroup adContainer;
@@ -33,9 +32,6 @@ public class OptionView extends BaseObservable<OptionView.Listener> {
         });
         removeAdsButton.setOnClickListener(v -> {
             for (Listener listener : listeners) listener.onRemoveAdsClicked();
-        });
-        rootView.findViewById(R.id.settings_button).setOnClickListener(v -> {
-            for (Listener listener : listeners) listener.onSettingsClicked();
         });
     }
 }
