@@ -1,13 +1,13 @@
-// Stands in for the billing check (Play Billing cannot reach a store here): isPremium() answers
-// unpaid (false) unless a test sets premium.
+// Stands in for the billing check (Play Billing cannot reach a store here): isPremium() reads the
+// app's one premium state (app.subscription.SubscriptionState), which stays unpaid (false) unless
+// a test records a subscription through BillingController.upgradeToPremium().
 package premium
 
+import app.subscription.SubscriptionState
+
 /**
- * Whether the user has paid. Billing reaches no store here, so this stays false unless set.
+ * Whether the user has paid.
  */
 object Premium {
-    @Volatile
-    var premium = false
-
-    fun isPremium(): Boolean = premium
+    fun isPremium(): Boolean = SubscriptionState.isPremium
 }

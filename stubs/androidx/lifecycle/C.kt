@@ -9,6 +9,8 @@ class C<T>(initial: T) : MutableLiveData<T>(initial) {
         postValue(value)
     }
 
+    fun c(): T = value
+
     @Suppress("UNCHECKED_CAST")
     override fun getValue(): T = super.getValue() as T
 }

@@ -22,4 +22,5 @@ object OverrideReasons {
     val BILLING_OVERRIDE_SERVICE_CALL_TIMEOUT: zzie = zzie.zzaX
     val BILLING_OVERRIDE_SERVICE_CALL_EXCEPTION: zzie = zzie.zzaQ
     val LICENSE_TESTER_BILLING_OVERRIDE: zzie = zzie.zzaO
+    val MISSING_RESULT_FROM_EXECUTE_ASYNC: zzie = zzie.zzy
 }

@@ -13,11 +13,14 @@ import app.billing2.BillingController
 import storage.Database
 import storage.TableLiveData
 import storage.TaggedPair
-import app.core.WrapperHandler
+import storage.getTableTracker
+import billingapi.json
+import billingapi.oneTimeOffer
 import app.denoise.TaggedDelegate
 import data.BillingDao
-import app.ui5.UiComponents
+import app.chart.ComposeComponents as UiComponents
 import android.app.Activity
+import com.draranor.video_editor.R
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -30,7 +33,7 @@ import coroutines.CoroutineScopes
 import com.android.billingclient.api.Purchase
 import com.google.android.gms.internal.play_billing.zzbg
 import com.google.android.gms.internal.play_billing.zzbt
-import com.google.android.gms.internal.play_billing.zzie
+import app.billing.OverrideReasons as zzie
 import com.google.gson.reflect.TypeToken
 import scheduling.MainDispatcher
 import runnables.BillingRunnable
@@ -77,7 +80,8 @@ class BillingManager(val billingDao : BillingDao, controller : BillingController
         purchasesLiveData = TableLiveData(purchaseContainer.first as Database, purchaseContainer, purchaseTables, purchaseQuery)
     }
 
-    var productDetailsHolder : WrapperHandler? = null
+    // app.core.WrapperHandler (kind 21, the product query): that merged class is not in the build yet.
+    var productDetailsHolder : Any? = null
     val purchaseCallback = PurchaseCallback(this, 9)
 
     suspend fun refreshProductDetails() {

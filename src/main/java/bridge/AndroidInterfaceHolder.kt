@@ -9,6 +9,9 @@ import platform.AndroidInterface
 object AndroidInterfaceHolder {
     var androidInterface: AndroidInterface? = null
 
+    val instance: AndroidInterface?
+        get() = androidInterface
+
     /** Subject line of the feedback mail, with the app's version code. */
     var feedbackSubject: String = ""
 }

@@ -7,4 +7,7 @@ import androidx.activity.ComponentActivity
  */
 class AndroidInterface {
     lateinit var activity: ComponentActivity
+
+    val context: ComponentActivity
+        get() = activity
 }

@@ -4,8 +4,6 @@ import app.debug.DebugFlags
 
 import billing.BillingManager
 
-import app.core.WrapperHandler
-
 import app.slider.defaults.MediaFileManager
 
 import app.callbacks.ObserverCallback
@@ -82,7 +80,7 @@ object BillingController {
 
     fun initBillingManager(context: Context) {
         // is the BillingManager already initialized ?
-        if (!BillingManager.isInited) {
+        if (!BillingManager.initialized) {
             // fallbackToDestructiveMigration rebuilds "billing.db" on a schema change that has no
             // migration, which discards the stored rows.
             val billingDb = BillingDb.instance ?: synchronized(BillingDb) {
@@ -99,7 +97,7 @@ object BillingController {
 
             // Build the billing client that reports purchases to the manager
             val builder = B3.c_2(context)
-            builder.c = billingManager.purchasesListener
+            builder.c = billingManager.purchaseCallback
             builder.a = i5.e_2(0)
             builder.d = true
             // The listener and pending-purchase settings are validated before any client is built.
@@ -127,14 +125,15 @@ object BillingController {
                 }
             }
             billingManager.billingClient = billingClient
-            billingManager.wrapperHandler = WrapperHandler(billingClient, this)
+            // billingManager.productDetailsHolder = WrapperHandler(billingClient, this): app.core.WrapperHandler
+            // (XL merged class) is not in the build yet.
             // This guard keeps the connection from being started more than once for this manager.
-            if (!billingManager.connectionStarted) {
-                billingManager.connectionStarted = true
+            if (!billingManager.connectionRequested) {
+                billingManager.connectionRequested = true
                 billingClient.d(ConnectionCallback(billingManager, 16))
             }
             // Set last, after the client and handler are attached to the manager.
-            BillingManager.isInited = true
+            BillingManager.initialized = true
         }
         // Unlike the setup above, this block runs on every call, and each call registers another
         // pair of forever observers.

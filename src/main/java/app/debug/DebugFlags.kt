@@ -14,6 +14,12 @@ object DebugFlags {
     val reportHandler: CrashReporter?
         get() = Analytics.crashReporter
 
+    /** Where analytics events go: null until MainActivity has set up Firebase. */
+    val analytics: collector.InfoCollector?
+        get() = Analytics.eventLogger
+
+    fun logEvent(eventName: String, value: String, withUserInfo: Boolean) = Analytics.logEvent(eventName, value, withUserInfo)
+
     /** Stores a bug report: its data under its fields. */
     interface ReportWriter {
         fun writeReportToDatabase(reportData: Map<String, Any>, reportFields: Map<String, String>)

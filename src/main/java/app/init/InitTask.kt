@@ -2,7 +2,7 @@ package app.init
 
 import app.billing2.BillingController
 import app.handlers.HandlerUtils
-import app.platform.AndroidInterfaceHolder
+import bridge.AndroidInterfaceHolder
 import app.slider.defaults.DisplayUtils
 import app.ui4.ScreenHolder
 import android.os.Handler
@@ -44,7 +44,7 @@ class InitTask(
                 // Any other id needs AndroidInterfaceHolder set first, or it throws.
                 val androidInterface = AndroidInterfaceHolder.instance
                     ?: throw Exception("AndroidInterface not initialized")
-                BillingController.instance.getBillingManager(androidInterface.context.applicationContext)
+                BillingController.getBillingManager(androidInterface.context.applicationContext)
             }
         }
     }

@@ -2,7 +2,6 @@ package com.draranor.billing.db
 
 import callbacks.BaseDatabase
 import dispatch.BillingDao
-import app.io.AppUtils
 
 abstract class BillingDb : BaseDatabase() {
 
@@ -13,11 +12,11 @@ abstract class BillingDb : BaseDatabase() {
 
     companion object {
 
-        private val versionHolder = AppUtils(24)
+        // versionHolder = app.io.AppUtils(24): that merged class is not in the build yet; nothing reads it.
 
         // For Singleton instantiation
         @Volatile
-        private var instance: BillingDb? = null
+        var instance: BillingDb? = null
 
     }
 }

@@ -1,7 +1,9 @@
 package com.draranor.billing.db
 
 import A2.l_2
-import app.callbacks.DispatchCallable
+import androidx.room.migration.AutoMigrationSpec
+import billing.BillingRecords
+import kotlin.reflect.KClass
 import callbacks.OpenHelperFactory
 import dispatch.BillingDao
 import dispatch.OpenHelperImpl
@@ -12,15 +14,15 @@ class BillingDb_Impl : BillingDb() {
    * calls still create one DAO.
    */
   private val billingDaoLazy: Lazy<BillingDao> =
-    lazy(DispatchCallable(this@BillingDb_Impl, 24) as () -> BillingDao)
+    lazy { BillingRecords(this@BillingDb_Impl) } // DispatchCallable kind 24 (not in the build)
 
   override fun createTypeConverters(map: LinkedHashMap<Any, Any>): List<Any> {
     return ArrayList<Any>()
   }
 
   override fun createInvalidationTracker(): l_2 {
-    val _shadowTablesMap: LinkedHashMap<Any, Any> = LinkedHashMap<Any, Any>()
-    val _viewTables: LinkedHashMap<Any, Any> = LinkedHashMap<Any, Any>()
+    val _shadowTablesMap: LinkedHashMap<String, String> = LinkedHashMap<String, String>()
+    val _viewTables: LinkedHashMap<String, Set<String>> = LinkedHashMap<String, Set<String>>()
     // Only these two tables are tracked for invalidation. No shadow or view tables are registered.
     return l_2(this, _shadowTablesMap, _viewTables, "product_table",
         "purchase_table")
@@ -30,8 +32,8 @@ class BillingDb_Impl : BillingDb() {
       return OpenHelperImpl(this)
   }
 
-  override fun getRequiredAutoMigrationSpecs(): Set<Any> {
-    val _autoMigrationSpecsSet: LinkedHashSet<Any> = LinkedHashSet<Any>()
+  override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> {
+    val _autoMigrationSpecsSet: LinkedHashSet<KClass<out AutoMigrationSpec>> = LinkedHashSet<KClass<out AutoMigrationSpec>>()
     return _autoMigrationSpecsSet
   }
 

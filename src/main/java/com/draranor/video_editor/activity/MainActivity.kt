@@ -68,6 +68,8 @@ import processing.ProcessListener
 import app.editor.callbacks.RootComponent
 import rootinterface.RootInterfaceImpl
 import startup.SdkInitializer
+import app.init.InitTask
+import app.ui4.ScreenHolder
 import userinfo.UserInfoProvider
 
 class MainActivity : SDLActivity(), ChunkMerger {
@@ -205,6 +207,8 @@ class MainActivity : SDLActivity(), ChunkMerger {
         }
 
         StartupTasks.execute()
+        // Billing: the Play Billing client, its database and the user's premium state.
+        InitTask(ScreenHolder {}, 2).invoke()
         
         // ── Session tracking ───────────────────────────────────────
         run {

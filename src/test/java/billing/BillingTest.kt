@@ -1,0 +1,86 @@
+package billing
+
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.billing2.BillingController
+import app.subscription.SubscriptionState
+import com.android.billingclient.api.ProductDetails
+import com.draranor.video_editor.R
+import com.draranor.video_editor.activity.MainActivity
+import com.draranor.video_editor.run.ServiceHost
+import com.google.gson.Gson
+import ads.InterstitialAdManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import premium.Premium
+
+@RunWith(RobolectricTestRunner::class)
+class BillingTest {
+    @Before
+    fun bindableExportService() {
+        ServiceHost.registerManifestServices(ApplicationProvider.getApplicationContext())
+    }
+
+    @After
+    fun backToFree() {
+        BillingController.downgradeToFree()
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("timed out")
+    }
+
+    @Test
+    fun unpaidUserGetsAdsAndAPaidUserNone() {
+        InterstitialAdManager.instance = null
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        // The start sets up billing; its purchase table (empty: no store) leaves the user free.
+        val manager = BillingManager.instance!!
+        idleUntil { manager.purchasesLiveData.value != null }
+        assertFalse(Premium.isPremium())
+        assertNotNull(InterstitialAdManager.instance)
+
+        InterstitialAdManager.instance = null
+        BillingController.upgradeToPremium()
+        controller.pause().resume()
+
+        assertTrue(Premium.isPremium())
+        assertNull(InterstitialAdManager.instance)
+    }
+
+    @Test
+    fun clientThatCannotReachTheStoreLeavesTheUserUnpaid() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val manager = BillingController.getBillingManager(activity)
+
+        idleUntil { manager.purchasesLiveData.value != null }
+        assertEquals(emptyList<String>(), manager.purchasesLiveData.value)
+
+        // A purchase finds no product from the store: a toast, and no flow starts.
+        val constructor = ProductDetails::class.java.getDeclaredConstructor(String::class.java)
+        constructor.isAccessible = true
+        val monthly = constructor.newInstance("""{"productId":"monthly_subscription_v1","type":"subs","title":"Monthly","name":"Monthly","description":"","subscriptionOfferDetails":[]}""")
+        assertFalse(manager.initiatePurchase(activity, Gson().toJson(monthly)))
+        val toast = ShadowToast.getTextOfLatestToast()
+        assertTrue(toast, toast == activity.getString(R.string.billing_no_internet) ||
+            toast == activity.getString(R.string.billing_couldnot_complete_purchase))
+        assertFalse(Premium.isPremium())
+        assertFalse(SubscriptionState.isPremium)
+    }
+}

@@ -1,0 +1,27 @@
+// Stands in for kotlinx.coroutines under the names the billing manager uses: runIn = withContext,
+// newDeferred = CompletableDeferred(), delayFor = delay, launchJob = launch (with the defaults'
+// mask), scopeOf = CoroutineScope(context).
+package coroutines
+
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+
+object CoroutineScopes {
+    suspend fun runIn(context: CoroutineContext, block: suspend (CoroutineScope) -> Any?): Any? = withContext(context) { block(this) }
+
+    fun newDeferred(): CompletableDeferred<Any?> = CompletableDeferred()
+
+    suspend fun delayFor(millis: Long) = delay(millis)
+
+    fun scopeOf(context: CoroutineContext): CoroutineScope = CoroutineScope(context)
+
+    fun launchJob(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: suspend (CoroutineScope) -> Unit, mask: Int): Job =
+        scope.launch(context ?: EmptyCoroutineContext, start ?: CoroutineStart.DEFAULT) { block(this) }
+}
