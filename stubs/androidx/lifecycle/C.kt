@@ -1,6 +1,6 @@
 // Stands in for androidx.lifecycle.MutableLiveData under its shrunk name C: g(value) is postValue
 // (ExportService.stopExport and BillingManager's refreshes call it from IO coroutines, where
-// setValue would throw), and value reads back what was last delivered (never null, since it starts
+// setValue would throw), and value (or c()) reads back what was last delivered (never null, since it starts
 // with a value).
 package androidx.lifecycle
 
