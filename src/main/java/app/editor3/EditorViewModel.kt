@@ -915,6 +915,7 @@ class EditorViewModel(
 
     fun refreshPreview() = updatePreview {}
 
+    @JvmName("applyZoomLimit")
     fun setZoomLimit(limit: Pair<Float, Float>) = updateZoomLimit(limit)
 
     /** The canvas size in pixels. */

@@ -15,11 +15,12 @@ class FrameExtractor(val context: Context) {
         val retriever = MediaMetadataRetriever()
         try {
             retriever.setDataSource(path)
-            val duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLongOrNull() ?: 0L
+            // The retriever reports milliseconds; the project's times are microseconds.
+            val duration = (retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLongOrNull() ?: 0L) * 1000
             var time = 0L
             do {
-                retriever.getFrameAtTime(time * 1000)?.let { synchronized(extracted) { extracted[start + time] = it } }
-                time += 1000
+                retriever.getFrameAtTime(time)?.let { synchronized(extracted) { extracted[start + time] = it } }
+                time += 1_000_000
             } while (time < duration)
         } catch (e: RuntimeException) {
             // A file the retriever can't open gives no frames.

@@ -1,5 +1,6 @@
 package app.util
 
+import app.editor.callbacks.formatMicrosDuration
 import app.model2.RatioIconModel
 
 /** The editor's starting values. */
@@ -10,13 +11,6 @@ object EditorDefaults {
     /** The ratio a crop starts with: the clip's own. */
     val ORIGINAL_RATIO = RatioIconModel(ratio = "Original")
 
-    /** A duration in milliseconds as the draft card shows it, e.g. 65000 -> "01:05". */
-    fun formatDuration(ms: Long): String {
-        val seconds = ms / 1000
-        return if (seconds >= 3600) {
-            String.format("%02d:%02d:%02d", seconds / 3600, seconds % 3600 / 60, seconds % 60)
-        } else {
-            String.format("%02d:%02d", seconds / 60, seconds % 60)
-        }
-    }
+    /** A project duration in microseconds as the draft card shows it, e.g. 65000000 -> "00:01:05". */
+    fun formatDuration(microseconds: Long): String = formatMicrosDuration(microseconds)
 }

@@ -502,7 +502,7 @@ class RootComponent(
  * Hours are always shown and sub-second parts are truncated. For example, 3_725_500_000 gives
  * "01:02:05".
  */
-private fun formatMicrosDuration(microseconds: Long): String {
+fun formatMicrosDuration(microseconds: Long): String {
     val totalSeconds = microseconds / 1_000_000
     val minutes = (totalSeconds / 60) % 60
     val seconds = totalSeconds % 60
