@@ -6,7 +6,9 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Handler
 import android.os.Looper
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.callbacks.TaggedWrapper
@@ -57,7 +59,7 @@ import kotlin.math.min
 class EditorViewModel(
     val triggerVibration: () -> Unit,
     val goToExportScreen: (Any?, Any?) -> Unit,
-    val onCloseScreen: () -> Unit,
+    @JvmField val onCloseScreen: () -> Unit,
     val onTimelineChanged: ((Any?, Any?, Any?) -> Unit)?,
     val onPreviewChanged: ((Any?, Any?, Any?) -> Unit)?,
     val isAudioPermissionGranted: (Any?) -> Boolean,
@@ -65,7 +67,7 @@ class EditorViewModel(
     openEditorFeatureViewType: FeatureTimelineType,
     looping: Boolean,
     val onEditorReady: (() -> Unit)?,
-    val view: ActivityHost
+    @JvmField val view: ActivityHost
 ) : ViewModel() {
 
     var durationJob: Job? = null
@@ -74,7 +76,11 @@ class EditorViewModel(
 
     var isReady: Boolean = false
 
-    var isPlaybackRunning: Boolean = false
+    /** The screen's play state, which its compiled code sets through the delegate's MutableState. */
+    @JvmField
+    val `_isPlaybackRunning$delegate` = mutableStateOf(false)
+
+    var isPlaybackRunning: Boolean by `_isPlaybackRunning$delegate`
 
     var isPlaybackCompleted: Boolean = false
 
@@ -88,6 +94,7 @@ class EditorViewModel(
 
     val isFullscreen = d_2.b(false)
 
+    @JvmField
     val zoom = d_2.b(1.0f)
 
     val previewScaleTarget = d_2.b(Pair(1.0f, 0.6f))
@@ -107,6 +114,7 @@ class EditorViewModel(
 
     val isLooping = d_2.b(looping)
 
+    @JvmField
     var exportState: ExportState = ExportState.INACTIVE
 
     val mediaType = d_2.b(MediaType.VIDEO)
@@ -152,6 +160,7 @@ class EditorViewModel(
 
     val isPlaybackActive = d_2.b(false)
 
+    @JvmField
     val playheadPosition = d_2.b(0L)
 
     val selectedFile = mutableStateOf(EditorSession.emptyFileConfig)
@@ -208,6 +217,7 @@ class EditorViewModel(
 
     val isAllMuted = mutableStateOf(false)
 
+    @JvmField
     val draftTitle = mutableStateOf("")
 
     val totalVideoDuration = d_2.b(0L)
@@ -903,7 +913,31 @@ class EditorViewModel(
         get() = updateJob
 
     /** Set while an export runs. */
+    @JvmField
     var isExporting: Boolean = false
+
+    @JvmField
+    val playerState = playbackLoadState
+
+    @JvmField
+    val `_isLooping$delegate` = isLooping
+
+    @JvmField
+    val `_isDragging$delegate` = isDragging
+
+    /** Whether the screen is saving the draft, and whether a trim is being dragged: states the screen's code sets. */
+    @JvmField
+    val `_isSaving$delegate` = mutableStateOf(false)
+
+    val isSaving
+        get() = `_isSaving$delegate`
+
+    @JvmField
+    val `_isTrimmingActive$delegate` = mutableStateOf(false)
+
+    fun isPlayingNow(): Boolean = isPlaying()
+
+    fun updateVolumeState() = updateMuteState()
 
     fun currentFileConfig(): FileConfigModel = getCurrentFileConfig()
 
