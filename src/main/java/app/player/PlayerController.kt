@@ -36,8 +36,8 @@ class PlayerController {
 
     private val player get() = PlayerHost.host.nativeLib
 
+    /** Readies the player for [editor]'s project; the player itself is made with its surface (app.surface). */
     fun prepare(editor: Any) {
-        player.createPlayer()
         player.preparePlayer()
         settings.isReady = true
     }
