@@ -1,15 +1,16 @@
 package billing
 
+import ads.InterstitialAdManager
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.billing2.BillingController
 import app.subscription.SubscriptionState
+import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.ProductDetails
 import com.draranor.video_editor.R
 import com.draranor.video_editor.activity.MainActivity
 import com.draranor.video_editor.run.ServiceHost
 import com.google.gson.Gson
-import ads.InterstitialAdManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -69,6 +70,8 @@ class BillingTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val manager = BillingController.getBillingManager(activity)
 
+        // The real Play Billing client finds no store to connect to; no purchase was stored.
+        assertEquals(BillingClient.ConnectionState.DISCONNECTED, manager.billingClient!!.client.connectionState)
         idleUntil { manager.purchasesLiveData.value != null }
         assertEquals(emptyList<String>(), manager.purchasesLiveData.value)
 
