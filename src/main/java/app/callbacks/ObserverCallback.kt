@@ -5,7 +5,7 @@ import com.android.billingclient.api.Purchase
 
 /**
  * Observers of the billing tables: kind 3 reads the stored purchases (a purchased subscription
- * makes the user premium, none makes them free), kind 4 the stored products.
+ * makes the user premium, none makes them free), kind 4 the stored products (the billing state).
  */
 class ObserverCallback(val kind: Int) : (Any?) -> Unit {
     override fun invoke(rows: Any?) {
@@ -19,8 +19,7 @@ class ObserverCallback(val kind: Int) : (Any?) -> Unit {
                 }
                 if (subscribed) BillingController.upgradeToPremium() else BillingController.downgradeToFree()
             }
-            // Kind 4: nothing in the build reads the stored products yet.
-            else -> {}
+            else -> BillingController.billingState.value = list
         }
     }
 }
