@@ -11,4 +11,6 @@ enum class FontWeights {
     md,
     lg,
     fillMax,
+    /** The model's customWidth and customHeight. */
+    custom,
 }

@@ -168,6 +168,9 @@ import viewcompat.ViewCompatUtil
 import visitors.MemberVisitor
 import welcome.WelcomeTexts
 import widgets.Widgets
+import widgets.drawCaption
+import widgets.drawIcon
+import widgets.drawText
 
 /**
  * A single class serves many roles, chosen by kind. Each constructor puts different objects in

@@ -1,0 +1,17 @@
+package resources
+
+import com.draranor.video_editor.R
+
+/**
+ * The purchase screen's images, each as its drawable's id in text (how the icon models name
+ * them), and the footer's text.
+ */
+object Assets {
+    val checkIcon: String = R.drawable.ic_check.toString()
+    val closeIcon: String = R.drawable.ic_close.toString()
+    val dialogCloseIcon: String = R.drawable.ic_close.toString()
+    val unlockIcon: String = R.drawable.ic_unlock.toString()
+    val headerImage: String = R.drawable.ic_premium_header.toString()
+    val footerLogo: String = R.drawable.ic_draranor_new_icon.toString()
+    const val footerText = "Draranor"
+}
