@@ -14,6 +14,7 @@ import app.session.EditorSession
 import app.util.EditorDefaults
 import app.draft.DraftHolder
 import geometry.PackedFloats
+import app.draft2.WatermarkDraftModel
 import app.host.ActivityHost
 import app.player.PlayerHost
 import input.WheelScrollConfig
@@ -779,6 +780,10 @@ class EditorStateManager {
         get() = pendingEdits as ArrayList<VisualConfigModel>
 
     var isInitialState: Boolean = true
+
+    /** The project's watermark, which the preview draws and a tap on it hits. */
+    @JvmField
+    var watermark = WatermarkDraftModel()
 
     /** Opens a draft: its card, and its project as the draft store keeps it (a draft not stored yet starts empty). */
     suspend fun loadDraft(draftCardModel: DraftCardModel) {

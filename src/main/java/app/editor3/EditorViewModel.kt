@@ -183,6 +183,7 @@ class EditorViewModel(
 
     val isSubMenuVisible = d_2.b(false)
 
+    @JvmField
     val engine = EditorStateManager(view)
 
     val editorFeatureViewType = d_2.b(openEditorFeatureViewType)
@@ -849,9 +850,9 @@ class EditorViewModel(
     val selectedFileConfig: FileConfigModel
         get() = selectedFile.value
 
-    /** The project's state manager; its value is the project. */
-    val projectState: EditorStateManager
-        get() = engine
+    /** The project's state manager; its config is the project. */
+    @JvmField
+    val projectState: EditorStateManager = engine
 
     /** The feature view the editor was opened on. */
     val openEditorFeature = d_2.b(openEditorFeatureViewType)

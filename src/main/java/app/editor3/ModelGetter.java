@@ -35,8 +35,8 @@ public final class ModelGetter implements Callback {
             case 0:
                 return ((EditorViewModel) this.context.viewModel).getTimelineSnapshot();
             case 1:
-                // projectState.value must hold a VisualConfigModel, or the cast throws.
-                return ((VisualConfigModel) ((EditorViewModel) this.context.viewModel).projectState.value).getFilterAdjustList();
+                // projectState.config must hold a VisualConfigModel, or the cast throws.
+                return ((VisualConfigModel) ((EditorViewModel) this.context.viewModel).projectState.config).getFilterAdjustList();
             case 2:
                 return ((EditorViewModel) this.context.viewModel).getFileConfigs();
             case 3:
@@ -44,27 +44,27 @@ public final class ModelGetter implements Callback {
             case 4:
                 return ((EditorViewModel) this.context.viewModel).getTimelineSnapshot();
             case 5:
-                return ((VisualConfigModel) ((EditorViewModel) this.context.viewModel).projectState.value).getOverlayList();
+                return ((VisualConfigModel) ((EditorViewModel) this.context.viewModel).projectState.config).getOverlayList();
             case 6:
                 // The zoom value is converted to float, whatever Number type it holds.
                 return Float.valueOf(((Number) ((EditorViewModel) this.context.viewModel).zoom.current()).floatValue());
             case 7:
                 return ((EditorViewModel) this.context.viewModel).getPlayhead();
             case 8:
-                return ((VisualConfigModel) ((EditorViewModel) this.context.viewModel).projectState.value).getPipConfigList();
+                return ((VisualConfigModel) ((EditorViewModel) this.context.viewModel).projectState.config).getPipConfigList();
             case 9:
-                return ((VisualConfigModel) ((EditorViewModel) this.context.viewModel).projectState.value).getBackgroundList();
+                return ((VisualConfigModel) ((EditorViewModel) this.context.viewModel).projectState.config).getBackgroundList();
             case 10:
                 return ((EditorViewModel) this.context.viewModel).getFileConfigs();
             case 11:
-                return ((VisualConfigModel) ((EditorViewModel) this.context.viewModel).projectState.value).getAudioList();
+                return ((VisualConfigModel) ((EditorViewModel) this.context.viewModel).projectState.config).getAudioList();
             // Selects the default player first, then shows all editor features.
             case 12:
                 ((EditorViewModel) this.context.viewModel).setSelectedFile(AppDefaults.defaultPlayer);
                 ((EditorViewModel) this.context.viewModel).setEditorFeatureView(EditorFeature.ALL);
                 return VoidResult.VALUE;
             case 13:
-                return ((VisualConfigModel) ((EditorViewModel) this.context.viewModel).projectState.value).getEffectsList();
+                return ((VisualConfigModel) ((EditorViewModel) this.context.viewModel).projectState.config).getEffectsList();
             // Passes a new empty list to deleteFiles, deletes the default blur store's file by
             // uuid, then shows all features; the default branch does the same.
             case 14:
@@ -80,7 +80,7 @@ public final class ModelGetter implements Callback {
             case 15:
                 return ((EditorViewModel) this.context.viewModel).getTimelineSnapshot();
             case 16:
-                return ((VisualConfigModel) ((EditorViewModel) this.context.viewModel).projectState.value).getAudioList();
+                return ((VisualConfigModel) ((EditorViewModel) this.context.viewModel).projectState.config).getAudioList();
             default:
                 EditorViewModel viewModel2 = (EditorViewModel) this.context.viewModel;
                 ArrayList list2 = new ArrayList();

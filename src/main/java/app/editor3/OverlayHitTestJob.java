@@ -100,9 +100,9 @@ public final class OverlayHitTestJob extends SuspendLambda implements Function2 
                 // The hit test runs only when the watermark is both enabled and shown. Otherwise a
                 // tap does nothing.
                 if (watermark.enabled && watermark.shouldShowWatermark) {
-                    int canvasWidth = ((VisualConfigModel) projectState.visualConfig).getCanvasWidth();
-                    int canvasHeight = ((VisualConfigModel) projectState.visualConfig).getCanvasHeight();
-                    long projectDuration = ((VisualConfigModel) projectState.visualConfig).getProjectDuration();
+                    int canvasWidth = ((VisualConfigModel) projectState.config).getCanvasWidth();
+                    int canvasHeight = ((VisualConfigModel) projectState.config).getCanvasHeight();
+                    long projectDuration = ((VisualConfigModel) projectState.config).getProjectDuration();
                     float previewScale = projectState.getPreviewScale();
                     StickerDraftModel stickerDraftModel = watermark.stickerModel;
                     ObservableValue observableValue = stickerDraftModel.scale;

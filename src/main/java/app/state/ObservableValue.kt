@@ -39,6 +39,9 @@ class ObservableValue<T>(initial: T) : MutableState<T>, StateFlow<T> {
 
     fun get(): T = value
 
+    /** The value, under the name compiled callers read it by. */
+    fun current(): T = value
+
     fun set(newValue: T) {
         value = newValue
     }
