@@ -1,0 +1,121 @@
+package app.editor3
+
+import android.app.Activity
+import android.content.Context
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.draft.DraftHolder
+import app.host.ActivityHost
+import app.model2.ActionRequest
+import app.model2.FileConfigModel
+import com.draranor.editor.data.models.DraftCardModel
+import com.draranor.editor.data.models.VisualConfigModel
+import com.draranor.iPlayer.jni.JniWrapper
+import jsonutil.JsonProvider
+import model.FeatureTimelineType
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class EditorViewModelTest {
+
+    private val host = object : ActivityHost {
+        override fun getActivity(): Activity? = null
+        override fun getContext(): Context = ApplicationProvider.getApplicationContext()
+        override fun getDescription() = ""
+        override fun getLabel() = ""
+        override fun getLayoutId() = 0
+        override suspend fun resolveAction(request: ActionRequest?): Any? = null
+        override fun isReady() = true
+        override fun refresh() {}
+        override fun getSubtitle() = ""
+        override fun getTitle() = ""
+    }
+
+    private fun clip(id: String, start: Long, duration: Long) =
+        FileConfigModel(fileUri = "/sdcard/$id.mp4", uuid = id, duration = duration, startTime = start, endTime = start + duration)
+
+    @Before
+    fun storeProject() {
+        JniWrapper()
+        val config = VisualConfigModel()
+        config.setFileConfigList(arrayListOf(clip("a", 0L, 4_000_000L), clip("b", 4_000_001L, 2_500_000L)))
+        config.setOriginalRatio(16f, 9f)
+        config.setPlayerViewDimension(1080, 1920)
+        val meta = DraftCardModel(projectId = "p1", projectTitle = "Trip")
+        DraftHolder.draftWrapper.saveConfigState(
+            "p1", "Trip",
+            JsonProvider.get().encodeToString(DraftCardModel.serializer(), meta),
+            JsonProvider.get().encodeToString(VisualConfigModel.serializer(), config)
+        )
+    }
+
+    private fun openEditor() = EditorViewModel(
+        {}, { _, _ -> }, {}, null, null, { false },
+        DraftCardModel(projectId = "p1", projectTitle = "Trip"), FeatureTimelineType.ALL, false, null, host
+    ).also { shadowOf(Looper.getMainLooper()).idle() }
+
+    /** An opened draft's clips are the project, and its duration is theirs together. */
+    @Test
+    fun projectDurationIsTheClipsTogether() {
+        val editor = openEditor()
+        assertEquals(listOf("a", "b"), editor.getFileConfigs().map { it.uuid })
+        assertEquals(6_500_000L, editor.refreshProjectDuration())
+    }
+
+    /** When the project gets shorter than the playhead, the playhead moves to its end. */
+    @Test
+    fun playheadStaysInsideAShorterProject() {
+        val editor = openEditor()
+        editor.refreshProjectDuration()
+        editor.setPlayhead(6_000_000L)
+        editor.projectState.updateFileConfigList(arrayListOf(clip("a", 0L, 4_000_000L)))
+        editor.refreshProjectDuration()
+        assertEquals(4_000_000L, editor.playhead)
+    }
+
+    /** A saved draft opens with its edits, and its card shows the new duration. */
+    @Test
+    fun savedDraftReadsBack() {
+        val editor = openEditor()
+        editor.projectState.updateFileConfigList(arrayListOf(clip("b", 0L, 2_500_000L)))
+        editor.refreshProjectDuration()
+        editor.saveDraft()
+        val reopened = openEditor()
+        assertEquals(listOf("b"), reopened.getFileConfigs().map { it.uuid })
+        val card = JsonProvider.get().decodeFromString(DraftCardModel.serializer(), DraftHolder.draftWrapper.getMetaData("p1")!!)
+        assertEquals("00:00:02", card.projectDuration)
+    }
+
+    /** With one snapshot there is nothing to undo; after an edit, undo brings back the clips before it. */
+    @Test
+    fun undoBringsBackTheClipListBeforeAnEdit() {
+        val editor = openEditor()
+        editor.projectState.pushState()
+        editor.undo()
+        assertEquals(listOf("a", "b"), editor.getFileConfigs().map { it.uuid })
+        editor.projectState.updateFileConfigList(arrayListOf(clip("a", 0L, 4_000_000L)))
+        editor.saveState()
+        assertEquals(true, editor.canUndo.value)
+        editor.undo()
+        assertEquals(listOf("a", "b"), editor.getFileConfigs().map { it.uuid })
+        assertEquals(6_500_000L, editor.projectDurationMs)
+    }
+
+    /** Each recorded edit is in the draft store's autosave, which RootComponent.recoverDraft restores. */
+    @Test
+    fun anEditIsKeptForCrashRecovery() {
+        val editor = openEditor()
+        editor.projectState.updateFileConfigList(arrayListOf(clip("a", 0L, 4_000_000L)))
+        editor.saveState()
+        val store = DraftHolder.draftWrapper
+        val card = JsonProvider.get().decodeFromString(DraftCardModel.serializer(), store.fetchCrashData()!!)
+        assertEquals("p1", card.projectId)
+        val config = JsonProvider.get().decodeFromString(VisualConfigModel.serializer(), store.getConfig("tempConfig")!!)
+        assertEquals(listOf("a"), config.getFileConfigList().map { it.uuid })
+    }
+}
