@@ -18,23 +18,24 @@ import androidx.lifecycle.H_2
 import callbacks.ContentLambda
 import callbacks.RestartLambda
 import com.draranor.editor.data.models.DraftCardModel
-import app.ui5.UiComponents
-import design.IconSize
-import design.ItemAction
-import design.ItemArrangement
-import design.Spacing
+import app.chart.ComposeComponents as UiComponents
+import model.FontWeights as IconSize
+import model.StatusType as ItemAction
+import model.ButtonType as ItemArrangement
+import model.SpacerLevel as Spacing
 import f0.h0_2
-import factory.UiFactory
+import app.chart.ComposeComponents as UiFactory
 import fc.M_2
 import handlers.ItemClickLambda
 import items.IconTextItem
 import lambdas.IndexedLambda
 import models.IconModel
 import models.TextModel
-import modifiers.Paddings
+import app.layout.spacingPadding
 import n.J0_2
 import n.O0_2
 import qb.s_2
+import qb.text.s_2
 import resources.Icons
 import app.canvas.TextStyles
 import sb.G_2
@@ -56,75 +57,76 @@ import theme.NewDocsResource
 import viewmodel.DraftWorkbenchViewModel
 import java.util.ArrayList
 import actions.EditActions
-import app.callbacks.SharedStatement
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ProtoContainer as SharedStatement
 import app.editor.overlay.WatermarkPanel
 import app.editor3.EditorViewModel
 import app.editor3.ModuleLookup
 import app.slider.defaults.ComposeOps
 import app.slider.defaults.ComposerDefaults
-import app.slider.defaults.MediaConstants
-import binary.BinarySourceElement
+import f0.r_2 as MediaConstants
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinarySourceElement as BinarySourceElement
 import binary.DeserializationVersions
 import binary.KotlinClassLookup
-import binary.PackagePartSource
-import binary.SignatureKey
+import kotlin.reflect.jvm.internal.impl.load.kotlin.JvmPackagePartSource as PackagePartSource
+import qb.s_2 as SignatureKey
+import qb.text.s_2 as SignatureKey
 import binary.SignatureUtil
 import classids.ReflectClassIds
 import clicks.ClickAction
 import com.draranor.editor.data.models.VisualConfigModel
-import compat.ColorResources
-import constants.ByteConstant
-import constants.ConstantValue
-import constants.IntConstant
-import constants.LongConstant
-import constants.ShortConstant
+import androidx.appcompat.content.res.AppCompatResources as ColorResources
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ByteValue as ByteConstant
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ConstantValue
+import kotlin.reflect.jvm.internal.impl.resolve.constants.IntValue as IntConstant
+import kotlin.reflect.jvm.internal.impl.resolve.constants.LongValue as LongConstant
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ShortValue as ShortConstant
 import constants.UnsignedConstant
-import containers.ClassContainer
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ProtoContainer.Class as ClassContainer
 import containers.ConstantLoader
 import containers.MemberAnnotationLoader
-import containers.PackageContainer
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ProtoContainer.Package as PackageContainer
 import effects.EffectRestart
 import effects.StartupEffect
-import finders.ClassFinder
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinClassFinder as ClassFinder
 import helplines.HelplineRestart
 import icons.IconFactory
-import jvm.ClassMapper
-import jvm.MetadataVersion
-import jvm.ProtoUtil
+import kotlin.reflect.jvm.internal.impl.metadata.jvm.deserialization.ClassMapperLite as ClassMapper
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.MetadataVersion
+import kotlin.reflect.jvm.internal.impl.metadata.jvm.deserialization.JvmProtoBufUtil as ProtoUtil
 import jvmannotations.JvmAnnotationIds
 import keys.KeyHashes
 import lambdas.ComposableLambdas
 import layouts.Arrangements
 import layouts.RowPolicies
-import lookup.MissingClasses
-import metadata.ClassKind
-import metadata.EnumEntryProto
-import metadata.PropertyProto
+import kotlin.reflect.jvm.internal.impl.descriptors.NotFoundClasses as MissingClasses
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Class.Kind as ClassKind
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.EnumEntry as EnumEntryProto
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Property as PropertyProto
 import models.FileConfig
 import models.TextSpec
 import modifiers.Alignments
 import modifiers.BaseModifier
 import modifiers.ModifierMaterializer
-import modules.ModuleInfo
-import names.ClassIdentifier
-import names.QualifiedName
-import names.SimpleName
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor as ModuleInfo
+import kotlin.reflect.jvm.internal.impl.name.ClassId as ClassIdentifier
+import kotlin.reflect.jvm.internal.impl.name.FqName as QualifiedName
+import kotlin.reflect.jvm.internal.impl.name.Name as SimpleName
 import nodes.NodeOps
 import previews.PanelRestart
 import progress.ProgressRestart
-import protoutil.Flags
-import protoutil.NameResolver
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.Flags
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.NameResolver
 import reflection.KotlinClass
 import reflection.ReflectSource
 import snippets.Snippets
 import special.SpecialAnnotations
-import storage.MemoizedLookup
+import kotlin.reflect.jvm.internal.impl.storage.MemoizedFunctionToNotNull as MemoizedLookup
 import streams.StateStream
 import styles.FontStyles
 import styles.Helplines
 import themes.ThemeColors
 import timing.TimeFormat
-import types.KotlinType
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
 import unsigned.UnsignedTypes
 import viewmodels.EditorScreenModel
 import widgets.ProgressContent
@@ -173,6 +175,10 @@ import app.model2.SliderModel
 import app.model2.TextAttributeModel
 import sb.W_2
 import data.AppDefaults
+import androidx.compose.runtime.currentComposer
+import androidx.compose.foundation.lazy.LazyListScope
+import app.ui.dispatch.DispatchLambda
+import f0.compose
 import app.editor.content.ContentCallback as EditorContentCallback
 import app.editor.content.ContentComposable
 import app.editor.content.ContentViewModel
@@ -185,7 +191,7 @@ import analytics.EventLogger
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.ui.window.Dialog
 import common.AnnotationDeserializer
-import common.ProtoContainer
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ProtoContainer
 import components.Controls
 import deserialization.ProtoAnnotationLoader
 import deserialization.ProtoConstantLoader
@@ -202,7 +208,8 @@ import reflectutil.AnnotationArguments
 import resources.Fonts
 import resources.Labels
 import runtime.AnnotationSource
-import signatures.MemberSignature
+import qb.s_2 as MemberSignature
+import qb.text.s_2 as MemberSignature
 import text.TitleSpec
 import uimodel.EditorFeatureView
 import uimodel.TextOptions
@@ -225,10 +232,11 @@ import app.host.ActivityHost
 import model.EditorFeature
 import model.IconType
 import model.PanelKind
+import model.PanelMenuItem
 import model.ScopeType
 import model.SharePlatform
 import model.TrackType
-import app.canvas.AppStrings
+import app.locale2.AppStrings
 import app.canvas.MenuItems
 import share.ShareOptions
 import sharing.ShareOption
@@ -501,7 +509,7 @@ class AnnotationLoader : Kb.a_2, Kb.c_2, ConstantLoader, MemberAnnotationLoader,
             24
         )
         val label = TextModel(text, TextStyles.caption, AppTheme.colors.textPrimary, null, null, null, 504)
-        val padding = Paddings.paddingOf(Spacing.SPACER_LEV_1, Spacing.SPACER_LEV_2)
+        val padding = spacingPadding(Spacing.SPACER_LEV_1, Spacing.SPACER_LEV_2)
         val clickFlow = com.bumptech.glide.d_2.b(action)
         return IconTextItem(icon, label, padding, null, clickFlow, arrangement, 8)
     }
@@ -630,7 +638,7 @@ class AnnotationLoader : Kb.a_2, Kb.c_2, ConstantLoader, MemberAnnotationLoader,
         }
     }
 
-    fun renderDraftRow(imageBitmap: y0.f_2, item: DraftCardModel, composer: f0.r_2, changed: Int) {
+    fun renderDraftRow(imageBitmap: y0.f_2?, item: DraftCardModel, composer: f0.r_2, changed: Int) {
         val ui = components as UiComponents
         composer.Y(-95076778)
         var dirty: Int
@@ -2463,7 +2471,7 @@ class AnnotationLoader : Kb.a_2, Kb.c_2, ConstantLoader, MemberAnnotationLoader,
             }
             f0.b_2.v(Q0.i_2.c, composer, materialized)
             val firstButton = component as ActionButton
-            val firstLabel = uiComponents.textLabel(AppStrings.primaryAction, true)
+            val firstLabel = uiComponents.textLabel(AppTheme.strings.primaryAction, true)
             val firstChanged = composer.h(this)
             var firstAction = composer.K()
             val empty = f0.m_2.a
@@ -2476,7 +2484,7 @@ class AnnotationLoader : Kb.a_2, Kb.c_2, ConstantLoader, MemberAnnotationLoader,
             // Only the instance bits (0xe) are forwarded to centerContent.
             centerContent(dirty and 0xe, composer)
             val secondButton = component as ActionButton
-            val secondLabel = uiComponents.textLabel(AppStrings.secondaryAction, true)
+            val secondLabel = uiComponents.textLabel(AppTheme.strings.secondaryAction, true)
             val secondChanged = composer.h(this)
             var secondAction = composer.K()
             if (secondChanged || secondAction == empty) {
@@ -2559,6 +2567,73 @@ class AnnotationLoader : Kb.a_2, Kb.c_2, ConstantLoader, MemberAnnotationLoader,
         }
     }
 
+    // Parts of the projects screen that its compiled-form code calls and that the class does not
+    // hold: each hands on to the member of this class, or of the first commit's lambdas, that does
+    // that work.
+
+    /** The screen's title row (the source form is ProjectsHeader). */
+    fun ProjectsTitleBar(flags: Int, composer: f0.r_2) = composer.compose(flags) { ProjectsHeader() }
+
+    /** The draft list under the title (draftList). */
+    fun showDraftList(flags: Int, composer: f0.r_2) = draftList(flags, composer)
+
+    /** One draft card, as the lazy list's items draw it (renderDraftRow). */
+    fun renderDraftCard(imageBitmap: y0.f_2?, item: DraftCardModel, composer: f0.r_2, changed: Int) =
+        renderDraftRow(imageBitmap, item, composer, changed)
+
+    /**
+     * A draft card's menu: rename, duplicate and delete, each handed on to the draft list's option
+     * handler (DispatchLambda kind 22).
+     */
+    fun renderDraftCard(item: DraftCardModel, composer: f0.r_2, changed: Int) = composer.compose(changed) {
+        val options = AppDefaults.menuOptions
+        val onClick = remember(this, item) { DispatchLambda(22, this, item) }
+        (components as ComposeComponents).showDraftMenu(
+            arrayListOf(options.rename, options.duplicate, options.delete)
+        ) { onClick(it) }
+    }
+
+    /** The drafts as a list: the lazy list body is DispatchLambda kind 23 (one card per draft). */
+    @Suppress("UNCHECKED_CAST")
+    fun draftGrid(drafts: ArrayList<DraftCardModel>, composer: f0.r_2, changed: Int) = composer.compose(changed) {
+        val body = remember(drafts, this) { DispatchLambda(drafts, this) }
+        LazyColumn(modifier = Modifier.fillMaxWidth(1f), content = body as LazyListScope.() -> Unit)
+    }
+
+    /** The list's empty state: "Create a project", then how to start one. */
+    fun emptyDraftsContent(flags: Int, composer: f0.r_2) = composer.compose(flags) {
+        Column(
+            modifier = Modifier.fillMaxWidth(1f).padding(AppTheme.scaled(16f)),
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            (components as ComposeComponents).showTextAttribute(
+                TextModel(AppTheme.strings.createProjectLabel, TextStyles.titleMedium, AppTheme.colors.textPrimary, null, null, null, 504)
+            )
+            (components as ComposeComponents).showTextAttribute(createBodyText(AppTheme.strings.clickNewProjectTo))
+        }
+    }
+
+    /** The delete confirmation's message. */
+    @Composable
+    fun DeleteDialogMessage() {
+        (components as ComposeComponents).showTextAttribute(createBodyText(AppTheme.strings.areYouSureYou))
+    }
+
+    fun DeleteDialogMessage(changed: Int, composer: f0.r_2) = composer.compose(changed) { DeleteDialogMessage() }
+
+    /** The rename dialog over the draft list. */
+    @Composable
+    fun DraftListOverlay() {
+        RenameProjectDialog()
+    }
+
+    /** The delete confirmation over the draft list. */
+    @Composable
+    fun DraftListDialog() {
+        val composer = f0.r_2(currentComposer)
+        renderConfirmDialog(0, composer)
+    }
+
     constructor(onCloseScreen: Ia.a_2) {
         // The menu flag starts closed (false) and is kept in state.
         variant = 5
@@ -2632,13 +2707,13 @@ class AnnotationLoader : Kb.a_2, Kb.c_2, ConstantLoader, MemberAnnotationLoader,
         variant = 3
         host = onCloseDialog
         detail = emailSubject
-        component = ActionButton(0)
+        component = button.ActionButton(0)
         primary = DialogLambda(15)
         val shareOptions = ShareOptions()
         val list = ArrayList<Any?>()
         shareOptions.options = list
         val whatsApp = SharePlatform.WhatsApp
-        val whatsAppText = AppStrings.whatsApp
+        val whatsAppText = AppTheme.strings.chatOnWhatsApp
         val whatsAppLabel = LabelModel(whatsAppText, 0, null, 0L, null, 0, 0, null, 0, 2046)
         val whatsAppIcon = AppDefaults.icons.whatsAppIcon
         val whatsAppColor = AppDefaults.palette.iconColor
@@ -2646,14 +2721,14 @@ class AnnotationLoader : Kb.a_2, Kb.c_2, ConstantLoader, MemberAnnotationLoader,
         val whatsAppIconModel = IconAttributeModel(whatsAppIcon, labelStyle, whatsAppColor, null, null, null, 504)
         list.add(ShareOption(whatsApp, whatsAppLabel, whatsAppIconModel))
         val messenger = SharePlatform.Messenger
-        val messengerText = AppStrings.messenger
+        val messengerText = AppTheme.strings.messageOnMessenger
         val messengerLabel = LabelModel(messengerText, 0, null, 0L, null, 0, 0, null, 0, 2046)
         val messengerIcon = AppDefaults.icons.messengerIcon
         val messengerColor = AppDefaults.palette.iconColor
         val messengerIconModel = IconAttributeModel(messengerIcon, labelStyle, messengerColor, null, null, null, 504)
         list.add(ShareOption(messenger, messengerLabel, messengerIconModel))
         val email = SharePlatform.Email
-        val emailText = AppStrings.email
+        val emailText = AppTheme.strings.emailSupport
         val emailLabel = LabelModel(emailText, 0, null, 0L, null, 0, 0, null, 0, 2046)
         val emailIcon = AppDefaults.icons.emailIcon
         val emailColor = AppDefaults.palette.iconColor
@@ -2689,7 +2764,7 @@ class AnnotationLoader : Kb.a_2, Kb.c_2, ConstantLoader, MemberAnnotationLoader,
         items = playingStatus
         state = selectedFileConfigModel
         primary = UiComponents()
-        component = ActionButton(0)
+        component = button.ActionButton(0)
     }
 
     /**
@@ -2773,10 +2848,17 @@ class AnnotationLoader : Kb.a_2, Kb.c_2, ConstantLoader, MemberAnnotationLoader,
         }
     }
 
+    // The text menus' entries (built by the text-editing variant): a label and the panel it opens;
+    // the colour targets also name their tab and the icon beside the label.
+    fun menuItem(label: String, panel: PanelKind): PanelMenuItem = PanelMenuItem(label, label, panel, IconType.UNDEFINED)
+
+    fun labeledMenuItem(label: String, key: String, panel: PanelKind, icon: IconType): PanelMenuItem =
+        PanelMenuItem(label, key, panel, icon)
+
     constructor(editorViewModel: EditorViewModel) {
         variant = 0
         host = editorViewModel
-        component = ActionButton(0)
+        component = button.ActionButton(0)
         detail = UiComponents(0)
         primary = UiComponents()
         val list = ArrayList<Any?>()
@@ -2797,7 +2879,7 @@ class AnnotationLoader : Kb.a_2, Kb.c_2, ConstantLoader, MemberAnnotationLoader,
         variant = 12
         primary = UiComponents()
         host = UiComponents(0)
-        component = ActionButton(0)
+        component = button.ActionButton(0)
         items = FilterActions(1)
         detail = UiComponents(0)
         state = FilterCallbacks(selectedFilter, isInvalidApply, onTappedCancel, onTappedDone, onFilterChange)
@@ -2810,7 +2892,7 @@ class AnnotationLoader : Kb.a_2, Kb.c_2, ConstantLoader, MemberAnnotationLoader,
     constructor(draftComponent: DraftComponent) {
         variant = 6
         host = draftComponent
-        component = ActionButton(0)
+        component = button.ActionButton(0)
         primary = UiComponents()
         detail = UiComponents(0)
         items = ArrayList<Any?>()

@@ -19,6 +19,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import videoeditor.export.ExportNotifier
+import app.export.VideoExportTask
 import kotlin.coroutines.CoroutineContext
 
 /**
@@ -54,9 +55,8 @@ class ExportService : Service(), CoroutineScope {
 
     suspend fun failExport(errorCode: Int) {
         reportStartFailure(errorCode)
-        // The task id is null when no request is pending.
-        // VideoExportTask (the request, with its id) is not in the build yet, so no request is ever
-        // pending and the id is null.
+        // The task id is null when no request is pending; VideoExportTask carries no id, so it is
+        // null.
         val taskId = null as String?
         // The failure is reported on the main thread before the service stops itself.
         withContext(Dispatchers.Main, ExportFinishCoroutine(this, taskId, null, 1))
@@ -138,6 +138,20 @@ class ExportService : Service(), CoroutineScope {
         return START_STICKY
     }
 
-    // The pending VideoExportTask; typed Any? while VideoExportTask is not in the build.
-    var pendingRequest: Any? = null
+    var pendingRequest: VideoExportTask? = null
+
+    /** The foreground is left (its notification removed); the service keeps running. */
+    fun releaseForeground() {
+        stopForeground(STOP_FOREGROUND_REMOVE)
+    }
+
+    /**
+     * A failed export's partial output at [path] is deleted: a file path, or the "saf:<fd>"
+     * parameter the output was opened as (the file that descriptor opened).
+     */
+    fun discardFailedExport(path: String?) {
+        val fd = path?.let { Regex("saf:(\\d+).*").matchEntire(it) }?.groupValues?.get(1)
+        val file = if (fd != null) java.io.File("/proc/self/fd/$fd").canonicalFile else path?.let { java.io.File(it) }
+        file?.delete()
+    }
 }
