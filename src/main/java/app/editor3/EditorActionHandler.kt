@@ -1,12 +1,12 @@
 package app.editor3
 
 import androidx.lifecycle.viewModelScope
-import app.actions.FilterAction
+import app.filter.FilterAction
 import app.canvas.MenuItems
 import app.debug.DebugFlags
 import data.AppDefaults
 import app.model.EditorFeature
-import app.model.ExportState
+import model.ExportState
 import model.LoadState
 import app.util.HandlerUtils
 import kotlinx.coroutines.Dispatchers
@@ -31,12 +31,12 @@ class EditorActionHandler(
                         // Undo needs visible controls and at least two snapshots, so the first
                         // snapshot is never removed. A null or non-Boolean visibility value throws
                         // on the cast.
-                        if (isController.value as Boolean && pm.snapshots.size > 1) {
+                        if (isController.value as Boolean && pm.undoStack.size > 1) {
                             editor.pausePlayback()
-                            val s = pm.snapshots
+                            val s = pm.undoStack
                             if (s.size > 1) {
                                 // Move the newest snapshot onto the redo stack
-                                pm.pendingEdits.add(s.last())
+                                pm.redoStack.add(s.last())
                                 s.removeAt(s.size - 1)
                                 // Listeners are notified and the draft saved before the UI refresh
                                 // is scheduled, so the refresh sees the new stack.
@@ -53,12 +53,12 @@ class EditorActionHandler(
                         val pm = editor.projectState
                         // Redo needs only one pending entry. Each redo moves exactly one entry
                         // back, mirroring undo.
-                        if (isController.value as Boolean && pm.pendingEdits.size > 0) {
+                        if (isController.value as Boolean && pm.redoStack.size > 0) {
                             editor.pausePlayback()
-                            val edits = pm.pendingEdits
+                            val edits = pm.redoStack
                             if (edits.isNotEmpty()) {
                                 // Move the newest redo entry back onto the snapshot stack
-                                pm.snapshots.add(edits.last())
+                                pm.undoStack.add(edits.last())
                                 edits.removeAt(edits.size - 1)
                                 pm.notifyConfigChanged()
                                 pm.persistDraft()

@@ -950,6 +950,14 @@ class EditorViewModel(
 
     fun refreshPreview() = updatePreview {}
 
+    fun saveDraftConfig() = saveDraft()
+
+    /** Before the editor closes: history and autosave cleared (resetEditor). */
+    fun clearProject() = resetEditor()
+
+    /** After an undo or redo: the screen's state follows the project (refreshAll). */
+    fun resetEditorState() = refreshAll()
+
     @JvmName("applyZoomLimit")
     fun setZoomLimit(limit: Pair<Float, Float>) = updateZoomLimit(limit)
 
