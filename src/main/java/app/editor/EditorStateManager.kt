@@ -24,7 +24,8 @@ import model.FeatureTimelineType
 import model.FlipTypes as FlipMode
 import model.ScopeType
 import profile.ProfileVersions
-import app.promo.PromoTask
+import androidx.profileinstaller.ProfileInstaller.DiagnosticsCallback as PromoTask
+import profile.reportCompressed
 import jsonutil.JsonProvider
 import tasks.ResultTask
 import app.model.Track
