@@ -15,7 +15,6 @@ import androidx.compose.ui.util.packFloats
 import androidx.compose.ui.util.unpackFloat1
 import androidx.compose.ui.util.unpackFloat2
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.channels.Channel
 import kotlin.coroutines.Continuation
 import kotlin.math.abs
 import kotlin.math.max
