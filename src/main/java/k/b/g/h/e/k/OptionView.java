@@ -8,12 +8,13 @@ import app.modules.core.base.BaseObservable;
 
 import com.draranor.video_editor.R;
 
-/** The old app's home: edit a video, my videos, remove ads; a banner slot below. */
+/** The old app's home: edit a video, my videos, remove ads, settings; a banner slot below. */
 public class OptionView extends BaseObservable<OptionView.Listener> {
     public interface Listener {
         void onOptionSelected(int option);
 
         void onRemoveAdsClicked();
+
     }
 
     public final ViewGroup adContainer;
