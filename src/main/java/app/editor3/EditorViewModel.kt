@@ -942,6 +942,9 @@ class EditorViewModel(
 
     fun currentFileConfig(): FileConfigModel = getCurrentFileConfig()
 
+    /** The playhead and durations, as the overlay timeline reads them (ModelGetter modes 0, 4, 15). */
+    fun getTimelineSnapshot(): TimeData = getTimeData()
+
     fun recalculateDuration() = recalculateVideoDuration()
 
     fun clampEffectDurations() = trimEffects()
