@@ -11,6 +11,8 @@ import app.model2.FileConfigModel
 import com.draranor.editor.data.models.DraftCardModel
 import com.draranor.editor.data.models.VisualConfigModel
 import com.draranor.iPlayer.jni.JniWrapper
+import filemodels.VideoFileModel
+import filemodels.VideoMetaData
 import jsonutil.JsonProvider
 import model.FeatureTimelineType
 import org.junit.Assert.assertEquals
@@ -117,5 +119,19 @@ class EditorViewModelTest {
         assertEquals("p1", card.projectId)
         val config = JsonProvider.get().decodeFromString(VisualConfigModel.serializer(), store.getConfig("tempConfig")!!)
         assertEquals(listOf("a"), config.getFileConfigList().map { it.uuid })
+    }
+
+    /** A new draft of picked videos opens with them as clips, in order and end to end. */
+    @Test
+    fun pickedVideosBecomeTheClips() {
+        fun video(id: String, duration: Long) =
+            VideoFileModel(id, id, "/sdcard/$id.mp4", null, 0L, VideoMetaData(duration = duration, dimension = Pair(1920, 1080)), null)
+        val draft = DraftCardModel(projectTitle = "New", videoFileModelList = arrayListOf(video("x", 3_000_000L), video("y", 2_000_000L)))
+        val editor = EditorViewModel(
+            {}, { _, _ -> }, {}, null, null, { false }, draft, FeatureTimelineType.ALL, false, null, host
+        ).also { shadowOf(Looper.getMainLooper()).idle() }
+        assertEquals(listOf("x", "y"), editor.getFileConfigs().map { it.uuid })
+        assertEquals(3_000_001L, editor.getFileConfigs()[1].startTime)
+        assertEquals(5_000_000L, editor.refreshProjectDuration())
     }
 }
