@@ -183,6 +183,7 @@ class EditorViewModel(
 
     val isSubMenuVisible = d_2.b(false)
 
+    @JvmField
     val engine = EditorStateManager(view)
 
     val editorFeatureViewType = d_2.b(openEditorFeatureViewType)
@@ -849,9 +850,9 @@ class EditorViewModel(
     val selectedFileConfig: FileConfigModel
         get() = selectedFile.value
 
-    /** The project's state manager; its value is the project. */
-    val projectState: EditorStateManager
-        get() = engine
+    /** The project's state manager; its config is the project. */
+    @JvmField
+    val projectState: EditorStateManager = engine
 
     /** The feature view the editor was opened on. */
     val openEditorFeature = d_2.b(openEditorFeatureViewType)
@@ -941,6 +942,9 @@ class EditorViewModel(
 
     fun currentFileConfig(): FileConfigModel = getCurrentFileConfig()
 
+    /** The playhead and durations, as the overlay timeline reads them (ModelGetter modes 0, 4, 15). */
+    fun getTimelineSnapshot(): TimeData = getTimeData()
+
     fun recalculateDuration() = recalculateVideoDuration()
 
     fun clampEffectDurations() = trimEffects()
@@ -948,6 +952,14 @@ class EditorViewModel(
     fun clampFilterDurations() = trimFilterAdjustments()
 
     fun refreshPreview() = updatePreview {}
+
+    fun saveDraftConfig() = saveDraft()
+
+    /** Before the editor closes: history and autosave cleared (resetEditor). */
+    fun clearProject() = resetEditor()
+
+    /** After an undo or redo: the screen's state follows the project (refreshAll). */
+    fun resetEditorState() = refreshAll()
 
     @JvmName("applyZoomLimit")
     fun setZoomLimit(limit: Pair<Float, Float>) = updateZoomLimit(limit)
