@@ -1,11 +1,16 @@
 // Stands in for the kotlinx.coroutines.flow factory functions under their R8 name fc.M_2:
 // `a(7, null)` is MutableSharedFlow$default with every argument left at its default
-// (replay 0, no extra buffer, BufferOverflow.SUSPEND).
+// (replay 0, no extra buffer, BufferOverflow.SUSPEND); `b(value)` is MutableStateFlow(value).
 package fc
 
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 
 object M_2 {
     @JvmStatic
     fun a(defaultsMask: Int, marker: Any?): MutableSharedFlow<Any?> = MutableSharedFlow()
+
+    /** MutableStateFlow(value) */
+    @JvmStatic
+    fun <T> b(value: T): MutableStateFlow<T> = MutableStateFlow(value)
 }

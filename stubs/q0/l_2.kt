@@ -1,6 +1,9 @@
 // Stands in for kotlin.collections.CollectionsKt (R8 name q0.l_2): b is listOf(vararg) and n is
-// listOf(element).
+// listOf(element); R8 merged kotlin-reflect's getExtensionOrNull into the same holder as j.
 package q0
+
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.ProtoBufUtilKt
+import kotlin.reflect.jvm.internal.impl.protobuf.GeneratedMessageLite
 
 object l_2 {
     /** listOf(vararg elements) */
@@ -10,4 +13,12 @@ object l_2 {
     /** listOf(element) */
     @JvmStatic
     fun <T> n(element: T): List<T> = listOf(element)
+
+    /** kotlin-reflect's getExtensionOrNull(message, extension) */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    fun j(message: Any, extension: Any): Any? = ProtoBufUtilKt.getExtensionOrNull(
+        message as GeneratedMessageLite.ExtendableMessage<Nothing>,
+        extension as GeneratedMessageLite.GeneratedExtension<Nothing, Any?>
+    )
 }

@@ -11,12 +11,12 @@ import kotlin.reflect.jvm.internal.impl.metadata.jvm.deserialization.JvmProtoBuf
 
 object h_2 {
     @JvmStatic
-    fun a(proto: ProtoBuf.Constructor, nameResolver: NameResolver, typeTable: TypeTable): JvmMemberSignature.Method? =
-        JvmProtoBufUtil.INSTANCE.getJvmConstructorSignature(proto, nameResolver, typeTable)
+    fun a(proto: ProtoBuf.Constructor, nameResolver: NameResolver, typeTable: TypeTable?): JvmMemberSignature.Method? =
+        JvmProtoBufUtil.INSTANCE.getJvmConstructorSignature(proto, nameResolver, typeTable!!)
 
     @JvmStatic
-    fun c(proto: ProtoBuf.Function, nameResolver: NameResolver, typeTable: TypeTable): JvmMemberSignature.Method? =
-        JvmProtoBufUtil.INSTANCE.getJvmMethodSignature(proto, nameResolver, typeTable)
+    fun c(proto: ProtoBuf.Function, nameResolver: NameResolver, typeTable: TypeTable?): JvmMemberSignature.Method? =
+        JvmProtoBufUtil.INSTANCE.getJvmMethodSignature(proto, nameResolver, typeTable!!)
 }
 
 object f_2 {

@@ -174,6 +174,22 @@ import app.model2.IconAttributeModel
 import app.model2.SliderModel
 import app.model2.TextAttributeModel
 import sb.W_2
+import vb.s
+import vb.v
+import vb.w
+import vb.t
+import vb.u
+import vb.k
+import sb.t
+import A2.b
+import A2.c
+import A2.d
+import A2.Q0
+import Kb.h
+import Kb.i
+import qb.r
+import qb.a
+import Nb.b
 import data.AppDefaults
 import androidx.compose.runtime.currentComposer
 import androidx.compose.foundation.lazy.LazyListScope
@@ -382,6 +398,28 @@ class AnnotationLoader : Kb.a_2, Kb.c_2, ConstantLoader, MemberAnnotationLoader,
             }
             return null
         }
+
+        // The annotation loader's own members under the other names its pieces call them by.
+
+        @JvmStatic
+        fun createAnnotationList(loader: AnnotationLoader, container: N_2, signature: s_2, constFlag: Boolean?, fieldFlag: Boolean, mask: Int) =
+            findMemberAnnotationsDefault(loader, container, signature, constFlag, fieldFlag, mask)
+
+        @JvmStatic
+        fun findAnnotations(loader: AnnotationLoader, container: N_2, signature: s_2, constFlag: Boolean?, fieldFlag: Boolean, mask: Int) =
+            findMemberAnnotationsDefault(loader, container, signature, constFlag, fieldFlag, mask)
+
+        @JvmStatic
+        fun loadMemberAnnotationsWithDefaults(loader: AnnotationLoader, container: N_2, signature: s_2, constFlag: Boolean?, fieldFlag: Boolean, mask: Int) =
+            findMemberAnnotationsDefault(loader, container, signature, constFlag, fieldFlag, mask)
+
+        @JvmStatic
+        fun callableSignature(proto: yb.a_2, nameResolver: ub.e_2, typeTable: H_2?, kind: Int, requireField: Boolean) =
+            getCallableSignature(proto, nameResolver, typeTable, kind, requireField)
+
+        @JvmStatic
+        fun getPropertySignature(proto: yb.a_2, nameResolver: ub.e_2, typeTable: H_2?, kind: Int, requireField: Boolean) =
+            getCallableSignature(proto, nameResolver, typeTable, kind, requireField)
 
         @JvmStatic
         fun createProgressLayers(resourceManager: J0_2, context: Context, dimenRes: Int): LayerDrawable {
@@ -946,6 +984,22 @@ class AnnotationLoader : Kb.a_2, Kb.c_2, ConstantLoader, MemberAnnotationLoader,
     var activeIds: Any? = null
     var payload: Any? = null
     var descriptorResolver: Any? = null
+
+    // The same members under the other names the loader's pieces call them by.
+
+    fun findContainerClass(container: SharedStatement, isConst: Boolean, isProperty: Boolean, hasFlag: Boolean?, isCompanion: Boolean) =
+        findOwnerClass(container, isConst, isProperty, hasFlag, isCompanion)
+
+    fun loadMemberAnnotations(container: N_2, signature: s_2, primaryFlag: Boolean, secondaryFlag: Boolean, optionalFlag: Boolean?, extraFlag: Boolean) =
+        findMemberAnnotations(container, signature, primaryFlag, secondaryFlag, optionalFlag, extraFlag)
+
+    fun loadPropertyConstant(container: SharedStatement, proto: PropertyProto, flags: Int, expectedType: KotlinType, constantLoader: Function2<Any?, SignatureKey, Any?>) =
+        loadConstantValue(container, proto, flags, expectedType, constantLoader)
+
+    fun loadConstant(container: SharedStatement, proto: PropertyProto, flags: Int, expectedType: KotlinType, constantLoader: Function2<Any?, SignatureKey, Any?>) =
+        loadConstantValue(container, proto, flags, expectedType, constantLoader)
+
+    fun propertyAnnotations(container: SharedStatement, proto: PropertyProto, flags: Int) = loadAnnotationsFor(container, proto, flags)
 
     fun findOwnerClass(
         container: SharedStatement,
