@@ -8,5 +8,5 @@ import androidx.appcompat.widget.ResourceManagerInternal
 
 class J0_2(@JvmField val manager: ResourceManagerInternal = ResourceManagerInternal.get()) {
     /** getDrawable(context, resId) */
-    fun c(context: Context, resId: Int): Drawable? = manager.getDrawable(context, resId)
+    fun c(context: Context, resId: Int): Drawable = manager.getDrawable(context, resId)!!
 }

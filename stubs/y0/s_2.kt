@@ -1,7 +1,7 @@
 // Stands in for R8's y0.s_2, Compose's Color class under its shrunk name. Compiled code reads its
-// companion constants as the packed long it passes for Color. Only d is here: d is Color.White
-// (the text colour of the "Pro" badge and the beat editor's labels, the stripe over the dark
-// export track).
+// companion constants as the packed long it passes for Color. d is Color.White (the text colour of
+// the "Pro" badge and the beat editor's labels, the stripe over the dark export track), k is
+// Color.Unspecified (no colour: the outline of a filled button, no tint).
 package y0
 
 import androidx.compose.ui.graphics.Color
@@ -11,5 +11,9 @@ class s_2 private constructor() {
         /** Color.White, packed */
         @JvmField
         val d: Long = Color.White.value.toLong()
+
+        /** Color.Unspecified, packed */
+        @JvmField
+        val k: Long = Color.Unspecified.value.toLong()
     }
 }

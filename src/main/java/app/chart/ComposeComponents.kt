@@ -1674,15 +1674,15 @@ class ComposeComponents {
     /** A dialog's title: its icon above, the title below. */
     fun buildLeadingIcon(icon: String, title: String): IconTextAttribute = createIconText(icon, title)
 
-    /** A button label: text in contentColor on containerColor, outlined in borderColor. */
-    fun buildTaggedButton(label: String, contentColor: Color, containerColor: Color, borderColor: Color): TextAttributeModel =
+    /** A button label: text in contentColor on containerColor, outlined in borderColor (a Color or a packed one). */
+    fun buildTaggedButton(label: String, contentColor: Color, containerColor: Color, borderColor: Any): TextAttributeModel =
         createButtonText(label, contentColor, containerColor, borderColor)
 
     /** A dialog's title under the name the rename dialog uses. */
     fun dialogHeader(icon: String, title: String): IconTextAttribute = createIconText(icon, title)
 
     /** A dialog button: text in contentColor on containerColor, outlined in borderColor. */
-    fun buttonStyle(label: String, containerColor: Color, contentColor: Color, borderColor: Color): TextAttributeModel =
+    fun buttonStyle(label: String, containerColor: Color, contentColor: Color, borderColor: Any): TextAttributeModel =
         createButtonText(label, contentColor, containerColor, borderColor)
 
     /** A plain label; highlighted in the accent colour. */
@@ -1786,15 +1786,20 @@ class ComposeComponents {
             TextAttributeModel(title, TextStyles.titleMedium, AppTheme.colors.textPrimary)
         )
 
-        /** A button label: text in contentColor on containerColor, outlined in borderColor. */
+        /**
+         * A button label: text in contentColor on containerColor, outlined in borderColor (a Color or a
+         * packed one; Color.Unspecified draws no outline).
+         */
         @JvmStatic
-        fun createButtonText(text: String, contentColor: Color, containerColor: Color, borderColor: Color): TextAttributeModel {
+        fun createButtonText(text: String, contentColor: Color, containerColor: Color, borderColor: Any): TextAttributeModel {
             val shape = RoundedCornerShape(AppTheme.scaled(8f))
+            val outline = models.colorOf(borderColor)
+            val filled = Modifier.background(containerColor, shape)
             return TextAttributeModel(
                 text,
                 TextStyles.body,
                 contentColor,
-                background = Modifier.background(containerColor, shape).border(1.dp, borderColor, shape),
+                background = if (outline == Color.Unspecified) filled else filled.border(1.dp, outline, shape),
                 paddingValues = PaddingValues(horizontal = AppTheme.scaled(16f), vertical = AppTheme.scaled(8f))
             )
         }

@@ -118,6 +118,17 @@ import kotlin.reflect.jvm.internal.impl.metadata.deserialization.Flags
 import kotlin.reflect.jvm.internal.impl.metadata.deserialization.NameResolver
 import reflection.KotlinClass
 import reflection.ReflectSource
+import reflection.klass
+import reflection.header
+import reflection.nested
+import reflection.outerClassId
+import reflection.shortName
+import reflection.fqName
+import reflection.internalName
+import reflection.classId
+import reflection.knownClass
+import reflection.nameIndex
+import jvmproto.getExtension
 import snippets.Snippets
 import special.SpecialAnnotations
 import kotlin.reflect.jvm.internal.impl.storage.MemoizedFunctionToNotNull as MemoizedLookup
