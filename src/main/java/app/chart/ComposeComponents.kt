@@ -1759,6 +1759,38 @@ class ComposeComponents {
     fun iconButton(icon: IconAttributeModel, selected: Boolean, onClick: (() -> Any?)?, composer: f0.r_2, changed: Int, default: Int) =
         composer.compose(0) { showIconAttribute(icon, clickAction = onClick?.let { { it() } }) }
 
+    /**
+     * showConfirmDialog with content given as a composable lambda of the compiled form (the rename
+     * dialog's title field): confirm and dismiss labels in that order.
+     */
+    @Suppress("UNCHECKED_CAST")
+    @Composable
+    fun InputDialog(
+        header: IconTextAttribute,
+        content: Any,
+        onDismiss: () -> Any?,
+        onConfirm: () -> Any?,
+        confirmLabel: TextAttributeModel,
+        dismissLabel: TextAttributeModel,
+        visible: Boolean
+    ) {
+        showConfirmDialog(
+            title = header,
+            message = { (content as (androidx.compose.runtime.Composer, Int) -> Any?).invoke(currentComposer, 0) },
+            onDismiss = { onDismiss() },
+            onConfirm = { onConfirm() },
+            confirmLabel = confirmLabel,
+            cancelLabel = dismissLabel,
+            visible = visible
+        )
+    }
+
+    /** A screen's title row text (the projects screen's "Projects"). */
+    @Composable
+    fun Title(title: TextAttributeModel) {
+        showTextAttribute(title)
+    }
+
     /** A menu of icon-and-label entries, one under the other, each reporting its click. */
     @Composable
     fun spacedDocsMenu(items: ArrayList<IconTextAttribute>, onItemClick: (IconTextAttribute) -> Unit) {

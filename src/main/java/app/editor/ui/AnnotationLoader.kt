@@ -161,7 +161,7 @@ import androidx.compose.ui.unit.dp
 import app.assets.DialogAssets
 import app.callbacks.ActionCallback
 import app.callbacks.ContentCallback
-import app.components.EditorComponents
+import app.chart.ComposeComponents as EditorComponents
 import app.content.TitleFieldContent
 import app.drafts.RenameState
 import app.editor.actions.OptionAction
@@ -175,7 +175,7 @@ import app.editor.speed.SpeedState
 import app.editor.types.HelplineType
 import app.editor.types.OptionCategory
 import app.editor.types.SpeedMode
-import app.handlers.ConfirmRenameAction
+import app.editor.MultiCaseLambda as ConfirmRenameAction
 import app.state.ObservableValue
 import H.z_2
 import Y.X0_2
@@ -219,7 +219,7 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.ui.window.Dialog
 import common.AnnotationDeserializer
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ProtoContainer
-import components.Controls
+import app.chart.ComposeComponents as Controls
 import deserialization.ProtoAnnotationLoader
 import deserialization.ProtoConstantLoader
 import dialogs.DialogContent
@@ -232,12 +232,12 @@ import proto.AnnotationProto
 import proto.TypeProto
 import protobuf.ProtoMessage
 import reflectutil.AnnotationArguments
-import resources.Fonts
+import app.canvas.TextStyles as Fonts
 import resources.Labels
 import runtime.AnnotationSource
 import qb.s_2 as MemberSignature
 import qb.text.s_2 as MemberSignature
-import text.TitleSpec
+import app.model2.TextAttributeModel as TitleSpec
 import uimodel.EditorFeatureView
 import uimodel.TextOptions
 import uimodel.TextSize

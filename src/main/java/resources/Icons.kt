@@ -1,0 +1,14 @@
+package resources
+
+import com.draranor.video_editor.R
+
+/**
+ * Icons of AnnotationLoader's panels, as the attribute models carry them (a drawable id written as a
+ * string; the drawables are placeholders): the delete confirmation's, and play/pause of the clip
+ * progress row (active while playing).
+ */
+object Icons {
+    val dialogIcon: String = R.drawable.ic_delete.toString()
+    val ICON_ACTIVE: String = R.drawable.ic_pause.toString()
+    val ICON_INACTIVE: String = R.drawable.ic_play.toString()
+}
