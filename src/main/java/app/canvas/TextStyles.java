@@ -121,4 +121,10 @@ public abstract class TextStyles {
         // boldSmall is 8 sp at weight 500 and reuses the same default font.
         boldSmall = TextStyleFactory.create(0L, ResponseUtils.sp(8), new FontWeight(500), titleSmallFont, 0L, 0, ResponseUtils.sp(12), 16646105);
     }
+
+    // The same styles under the names AnnotationLoader reads: a draft card's title, a panel label,
+    // plain text.
+    public static final TextStyle title = bodyMedium;
+    public static final TextStyle label = labelLarge;
+    public static final TextStyle regular = body;
 }

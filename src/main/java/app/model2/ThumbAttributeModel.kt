@@ -15,4 +15,12 @@ data class ThumbAttributeModel(
     var loadingState : LoadState = LoadState.None,
     var fileName : String = "",
     var fileUri : String = ""
-)
+) {
+    /**
+     * The default-argument form the compiled draft list builds a draft's thumbnail with (dimension,
+     * file name, file uri; the mask marks the others defaulted).
+     */
+    @Suppress("UNUSED_PARAMETER")
+    constructor(dimension: Pair<Int, Int>, fileName: String, fileUri: String, mask: Int) :
+        this(dimension = dimension, fileName = fileName, fileUri = fileUri)
+}

@@ -2,6 +2,7 @@ package app.editor.ui
 
 import A2.N_2
 import F.Z
+import G.a_2 as InlineClassHelper
 import F.d0_2
 import F.v_2
 import android.content.Context
@@ -13,7 +14,7 @@ import android.graphics.Shader
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.LayerDrawable
-import androidx.compose.foundation.layout.LayoutWeightElement
+import elements.LayoutWeightElement
 import androidx.lifecycle.H_2
 import callbacks.ContentLambda
 import callbacks.RestartLambda
@@ -179,7 +180,7 @@ import app.editor.MultiCaseLambda as ConfirmRenameAction
 import app.state.ObservableValue
 import H.z_2
 import Y.X0_2
-import androidx.compose.foundation.layout.VerticalAlignElement
+import elements.VerticalAlignElement
 import model.SpacerLevel
 import app.model2.IconAttributeModel
 import app.model2.SliderModel
@@ -255,7 +256,7 @@ import drafts.DraftDefaults
 import feature.FeatureViewContent
 import filter.FilterActions
 import filters.FilterModel
-import app.host.ActivityHost
+import bridge.AndroidInterfaceHolder as ActivityHost
 import model.EditorFeature
 import model.IconType
 import model.PanelKind
@@ -642,14 +643,14 @@ class AnnotationLoader : Kb.a_2, Kb.c_2, ConstantLoader, MemberAnnotationLoader,
             // slot holds the empty marker f0.m_2.a. The confirm lambda below follows the same
             // rule.
             if (changedThis || dismissValue == empty) {
-                dismissValue = ActionLambda(this, 2)
+                dismissValue = callbacks.ActionLambda(this, 2)
                 composer.h0(dismissValue)
             }
             val onDismiss = dismissValue as Ia.a_2
             val changedThisAgain = composer.h(this)
             var confirmValue = composer.K()
             if (changedThisAgain || confirmValue == empty) {
-                confirmValue = ActionLambda(this, 3)
+                confirmValue = callbacks.ActionLambda(this, 3)
                 composer.h0(confirmValue)
             }
             val onConfirm = confirmValue as Ia.a_2
@@ -791,7 +792,7 @@ class AnnotationLoader : Kb.a_2, Kb.c_2, ConstantLoader, MemberAnnotationLoader,
             val largeSpacing = Spacing.SPACER_LEV_4
             F.e_2.b(composer, androidx.compose.foundation.layout.c_2.m(baseModifier, AppTheme.spacing(largeSpacing)))
             if (!(1.0f > 0.0)) {
-                G.a_2.a("invalid weight; must be greater than zero")
+                InlineClassHelper.a("invalid weight; must be greater than zero")
             }
             val columnModifier = androidx.compose.foundation.layout.c_2.b(LayoutWeightElement(1.0f, true), 1.0f)
             val columnPolicy = v_2.a(F.k.c, r0.c_2.D, composer, 0)
@@ -837,11 +838,13 @@ class AnnotationLoader : Kb.a_2, Kb.c_2, ConstantLoader, MemberAnnotationLoader,
             )
             composer.p(true)
             F.e_2.b(composer, androidx.compose.foundation.layout.c_2.m(baseModifier, AppTheme.spacing(largeSpacing)))
-            val stableFlags = DraftCardModel.`$stable`
+            // DraftCardModel.$stable (the stability bits the Compose compiler gives the class) cannot be
+            // named from source; no stability bits are passed.
+            val stableFlags = 0
             val shifted = dirty shr 3
             // Shifting dirty right by 3 moves the item bits from 0x30 to 0x06 and the this bits
             // from 0x180 to 0x30. For example, item-changed 32 becomes 4 in the first slot of
-            // renderDraftCard. DraftCardModel.$stable is ORed on top.
+            // renderDraftCard.
             renderDraftCard(item, composer, stableFlags or (shifted and 0xe) or (shifted and 0x70))
             composer.p(true)
         } else {
@@ -2588,7 +2591,7 @@ class AnnotationLoader : Kb.a_2, Kb.c_2, ConstantLoader, MemberAnnotationLoader,
         if (composer.N(dirty and 1, (dirty and 3) != 2)) {
             val draftsState = com.bumptech.glide.c_2.C((host as DraftComponent).drafts as O3.a_2, composer)
             // With no drafts, only the empty content is shown and thumbnails is left as it was.
-            if ((draftsState.getValue() as ArrayList<DraftCardModel>).isEmpty()) {
+            if ((draftsState.value as ArrayList<DraftCardModel>).isEmpty()) {
                 // Each branch has its own group key, so the empty and non-empty layouts are kept
                 // apart.
                 composer.W(-699455019)
@@ -2599,7 +2602,7 @@ class AnnotationLoader : Kb.a_2, Kb.c_2, ConstantLoader, MemberAnnotationLoader,
                 // Cleared on every pass so the list holds exactly one thumbnail per current draft,
                 // in draft order.
                 thumbnails.clear()
-                val iterator = (draftsState.getValue() as ArrayList<DraftCardModel>).iterator()
+                val iterator = (draftsState.value as ArrayList<DraftCardModel>).iterator()
                 while (iterator.hasNext()) {
                     val model = iterator.next()
                     val thumbUri = model.thumbUri
@@ -2620,7 +2623,7 @@ class AnnotationLoader : Kb.a_2, Kb.c_2, ConstantLoader, MemberAnnotationLoader,
                 }
                 // Moves the instance bits from 0xe up to 0x70 for draftGrid's second parameter.
                 // For example, a dirty value of 4 becomes 32.
-                draftGrid(draftsState.getValue() as ArrayList<DraftCardModel>, composer, dirty shl 3 and 0x70)
+                draftGrid(draftsState.value as ArrayList<DraftCardModel>, composer, dirty shl 3 and 0x70)
                 composer.p(false)
             }
         } else {
