@@ -52,3 +52,7 @@ val JvmPackagePartSource.knownClass: KotlinJvmBinaryClass?
 /** name (the string table index of the entry's name) */
 val ProtoBuf.EnumEntry.nameIndex: Int
     get() = name
+
+/** The patch number (the library keeps it private; toArray() holds major, minor, patch) */
+val kotlin.reflect.jvm.internal.impl.metadata.deserialization.BinaryVersion.patch: Int
+    get() = toArray().getOrElse(2) { 0 }

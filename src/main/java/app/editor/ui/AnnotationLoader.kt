@@ -77,7 +77,7 @@ import clicks.ClickAction
 import com.draranor.editor.data.models.VisualConfigModel
 import androidx.appcompat.content.res.AppCompatResources as ColorResources
 import kotlin.reflect.jvm.internal.impl.resolve.constants.ByteValue as ByteConstant
-import kotlin.reflect.jvm.internal.impl.resolve.constants.ConstantValue
+import constants.ConstantValue
 import kotlin.reflect.jvm.internal.impl.resolve.constants.IntValue as IntConstant
 import kotlin.reflect.jvm.internal.impl.resolve.constants.LongValue as LongConstant
 import kotlin.reflect.jvm.internal.impl.resolve.constants.ShortValue as ShortConstant
@@ -129,10 +129,11 @@ import reflection.internalName
 import reflection.classId
 import reflection.knownClass
 import reflection.nameIndex
+import reflection.patch
 import jvmproto.getExtension
 import snippets.Snippets
 import special.SpecialAnnotations
-import kotlin.reflect.jvm.internal.impl.storage.MemoizedFunctionToNotNull as MemoizedLookup
+import storage.MemoizedLookup
 import streams.StateStream
 import styles.FontStyles
 import styles.Helplines
@@ -1023,7 +1024,7 @@ class AnnotationLoader : Kb.a_2, Kb.c_2, ConstantLoader, MemberAnnotationLoader,
         isCompanion: Boolean,
     ): KotlinClass? {
         val finder = provider as ClassFinder
-        val outer = container.source as EditorViewModel?
+        val outer = container.source as ReflectSource?
         val kindInterface = ClassKind.INTERFACE
 
         // A const lookup needs the IS_CONST flag, so a null hasFlag here is a caller error and
@@ -1066,7 +1067,7 @@ class AnnotationLoader : Kb.a_2, Kb.c_2, ConstantLoader, MemberAnnotationLoader,
                 if (outerKind == ClassKind.CLASS || outerKind == ClassKind.ENUM_CLASS
                     || isCompanion && (outerKind == kindInterface || outerKind == ClassKind.ANNOTATION_CLASS)
                 ) {
-                    val outerSource = outerClass.source as EditorViewModel?
+                    val outerSource = outerClass.source as ReflectSource?
                     val binarySource = outerSource as? BinarySourceElement
                     if (binarySource != null) {
                         return binarySource.binaryClass
@@ -1257,7 +1258,7 @@ class AnnotationLoader : Kb.a_2, Kb.c_2, ConstantLoader, MemberAnnotationLoader,
 
     fun createClassScope(
         name: ClassIdentifier,
-        source: EditorViewModel,
+        source: ReflectSource,
         result: List<Any?>
     ): WatermarkPanel {
         val descriptor = ModuleLookup.findClass(payload as ModuleInfo, name, lookupContext as MissingClasses)
@@ -1303,7 +1304,7 @@ class AnnotationLoader : Kb.a_2, Kb.c_2, ConstantLoader, MemberAnnotationLoader,
         // non-class containers the result stays null.
         if (klass == null) {
             klass = if (container is ClassContainer) {
-                val source = container.source as EditorViewModel?
+                val source = container.source as ReflectSource?
                 val binarySource = source as? BinarySourceElement
                 binarySource?.binaryClass
             } else {
