@@ -1,6 +1,9 @@
 package model
 
-/** Where the support dialog sends the user: nothing chosen yet, WhatsApp, Messenger or email. */
+/**
+ * Where the support (helpline) dialog sends the user: nothing chosen yet, WhatsApp, Messenger or email.
+ * AnnotationLoader also calls it EditActions and HelplineType (drawHelpline draws one per entry).
+ */
 enum class SharePlatform {
     None,
     WhatsApp,

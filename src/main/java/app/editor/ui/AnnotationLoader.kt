@@ -57,7 +57,7 @@ import attribute.IconTextAttribute
 import theme.NewDocsResource
 import viewmodel.DraftWorkbenchViewModel
 import java.util.ArrayList
-import actions.EditActions
+import model.SharePlatform as EditActions
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ProtoContainer as SharedStatement
 import app.editor.overlay.WatermarkPanel
 import app.editor3.EditorViewModel
@@ -174,7 +174,7 @@ import app.editor.model.CheckableOption
 import app.editor.model.HelplineOption
 import app.editor.rename.DismissRenameAction
 import app.editor.speed.SpeedState
-import app.editor.types.HelplineType
+import model.SharePlatform as HelplineType
 import app.editor.types.OptionCategory
 import app.editor.types.SpeedMode
 import app.editor.MultiCaseLambda as ConfirmRenameAction

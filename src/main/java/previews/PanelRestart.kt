@@ -1,0 +1,12 @@
+package previews
+
+import app.editor.ui.AnnotationLoader
+import f0.r_2
+
+/** Recomposes AnnotationLoader.drawPreviewPanel with the caller's flags. */
+class PanelRestart(val owner: AnnotationLoader, val flags: Int, val kind: Int) : (Any?, Any?) -> Any? {
+    override fun invoke(composer: Any?, changed: Any?): Any? {
+        owner.drawPreviewPanel(f0.b_2.y(flags or 1), composer as r_2)
+        return Unit
+    }
+}
