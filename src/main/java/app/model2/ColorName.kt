@@ -197,6 +197,7 @@ class ColorName(
   val inputBackground: Color get() = surfaceDefaultSecondary
   val buttonBackground: Color get() = surfaceButtonSecondaryDefault
   val divider: Color get() = separatorPrimary
+  val trackColor: Color get() = separatorPrimary
   val outline: Color get() = separatorSecondary
   val icon: Color get() = contentDefaultPrimary
   val iconTint: Color get() = contentDefaultPrimary

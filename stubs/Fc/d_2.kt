@@ -1,0 +1,45 @@
+// Stands in for Compose foundation's LazyDslKt/LazyGridDslKt (R8 name Fc.d_2) in their compiled form:
+// b is LazyRow(modifier, state, ..., verticalAlignment, ..., content), c is LazyVerticalGrid(columns,
+// ..., horizontalArrangement, verticalArrangement, ..., content); the arguments the callers leave null
+// take the defaults.
+package Fc
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyGridScope
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import f0.compose
+import f0.r_2
+
+object d_2 {
+    @Suppress("UNUSED_PARAMETER")
+    @JvmStatic
+    fun b(
+        modifier: Modifier, state: LazyListState, contentPadding: Any?, reverseLayout: Any?,
+        verticalAlignment: Alignment.Vertical, flingBehavior: Any?, userScrollEnabled: Boolean, overscroll: Any?,
+        content: (Any?) -> Any?, composer: r_2, changed: Int, default: Int
+    ) = composer.compose(0) {
+        LazyRow(modifier = modifier, state = state, verticalAlignment = verticalAlignment) { content(this as LazyListScope) }
+    }
+
+    @Suppress("UNUSED_PARAMETER")
+    @JvmStatic
+    fun c(
+        columns: GridCells, modifier: Modifier?, state: Any?, contentPadding: Any?,
+        verticalArrangement: Arrangement.Vertical, horizontalArrangement: Arrangement.Horizontal,
+        flingBehavior: Any?, userScrollEnabled: Boolean, overscroll: Any?,
+        content: (Any?) -> Any?, composer: r_2, changed: Int, default: Int
+    ) = composer.compose(0) {
+        LazyVerticalGrid(
+            columns = columns,
+            modifier = modifier ?: Modifier,
+            verticalArrangement = verticalArrangement,
+            horizontalArrangement = horizontalArrangement
+        ) { content(this as LazyGridScope) }
+    }
+}
