@@ -123,8 +123,12 @@ public abstract class TextStyles {
     }
 
     // The same styles under the names AnnotationLoader reads: a draft card's title, a panel label,
-    // plain text.
+    // plain text; and under its panels' names (FontStyles, AppTypography).
     public static final TextStyle title = bodyMedium;
     public static final TextStyle label = labelLarge;
     public static final TextStyle regular = body;
+    public static final TextStyle titleStyle = title;
+    public static final TextStyle bodyStyle = body;
+    public static final TextStyle captionStyle = caption;
+    public static final TextStyle labelStyle = label;
 }

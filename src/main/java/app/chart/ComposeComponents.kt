@@ -1685,6 +1685,14 @@ class ComposeComponents {
     fun buttonStyle(label: String, containerColor: Color, contentColor: Color, borderColor: Any): TextAttributeModel =
         createButtonText(label, contentColor, containerColor, borderColor)
 
+    /** An icon at the large size in the text colour (the panels' action icon). */
+    fun icon(name: String): IconAttributeModel =
+        IconAttributeModel(name = name, iconSizeType = IconSize.lg, color = AppTheme.colors.textPrimary)
+
+    /** An icon of a custom size, tinted (a packed colour; Color.Unspecified keeps the drawable's own). */
+    fun tintedIcon(name: String, tint: Long, width: Int, height: Int): IconAttributeModel =
+        IconAttributeModel(name = name, color = models.colorOf(tint), customWidth = width, customHeight = height)
+
     /** A plain label; highlighted in the accent colour. */
     fun textLabel(text: String, highlighted: Boolean): TextAttributeModel =
         TextAttributeModel(text, TextStyles.body, if (highlighted) AppTheme.colors.accent else AppTheme.colors.textPrimary)
@@ -1805,6 +1813,11 @@ class ComposeComponents {
         @JvmStatic
         fun createIconWithDefaults(factory: ComposeComponents, icon: String?, color: Color, size: IconSize, mask: Int): IconAttributeModel =
             IconAttributeModel(name = icon ?: "", iconSizeType = size, color = color)
+
+        /** createIconWithDefaults under the name the clip progress row uses. */
+        @JvmStatic
+        fun buildIcon(factory: ComposeComponents, icon: String?, color: Color, size: IconSize, mask: Int): IconAttributeModel =
+            createIconWithDefaults(factory, icon, color, size, mask)
 
         /** A full-width row (the compiled callers leave both arguments at their defaults). */
         @Suppress("UNUSED_PARAMETER")

@@ -90,7 +90,7 @@ import effects.EffectRestart
 import effects.StartupEffect
 import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinClassFinder as ClassFinder
 import helplines.HelplineRestart
-import icons.IconFactory
+import app.chart.ComposeComponents as IconFactory
 import kotlin.reflect.jvm.internal.impl.metadata.jvm.deserialization.ClassMapperLite as ClassMapper
 import kotlin.reflect.jvm.internal.impl.metadata.deserialization.MetadataVersion
 import kotlin.reflect.jvm.internal.impl.metadata.jvm.deserialization.JvmProtoBufUtil as ProtoUtil
@@ -135,7 +135,7 @@ import snippets.Snippets
 import special.SpecialAnnotations
 import storage.MemoizedLookup
 import streams.StateStream
-import styles.FontStyles
+import app.canvas.TextStyles as FontStyles
 import styles.Helplines
 import themes.ThemeColors
 import timing.TimeFormat
@@ -212,9 +212,9 @@ import app.editor.content.ContentCallback as EditorContentCallback
 import app.editor.content.ContentComposable
 import app.editor.content.ContentViewModel
 import app.effects.ListEffect
-import app.icons.IconProvider
+import app.chart.ComposeComponents as IconProvider
 import app.resources.AppIcons
-import app.typography.AppTypography
+import app.canvas.TextStyles as AppTypography
 import actions.TrackClickAction
 import analytics.EventLogger
 import androidx.compose.foundation.interaction.MutableInteractionSource
