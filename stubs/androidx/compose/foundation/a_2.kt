@@ -13,6 +13,10 @@ object a_2 {
     @JvmStatic
     fun b(modifier: Modifier, color: Long, shape: Shape): Modifier = modifier.background(Color(color.toULong()), shape)
 
+    /** background(color, shape), for callers that hold the colour as a Color (AnnotationLoader's palette reads) */
+    @JvmStatic
+    fun b(modifier: Modifier, color: Color, shape: Shape): Modifier = modifier.background(color, shape)
+
     /** clickable(interactionSource, indication, enabled, onClick); enabled defaults to true by the mask */
     @JvmStatic
     fun c(

@@ -198,6 +198,9 @@ class ColorName(
   val buttonBackground: Color get() = surfaceButtonSecondaryDefault
   val divider: Color get() = separatorPrimary
   val trackColor: Color get() = separatorPrimary
+  val cardColor: Color get() = surfaceDefaultPrimary
+  val surfaceColor: Color get() = surfaceDefaultPrimary
+  val secondaryColor: Color get() = contentDefaultSecondary
   val outline: Color get() = separatorSecondary
   val icon: Color get() = contentDefaultPrimary
   val iconTint: Color get() = contentDefaultPrimary

@@ -143,7 +143,7 @@ import kotlin.reflect.jvm.internal.impl.types.KotlinType
 import unsigned.UnsignedTypes
 import viewmodels.EditorScreenModel
 import widgets.ProgressContent
-import widgets.TextBlock
+import app.chart.ComposeComponents as TextBlock
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -516,6 +516,10 @@ class AnnotationLoader : Kb.a_2, Kb.c_2, ConstantLoader, MemberAnnotationLoader,
             }
             return constant
         }
+
+        /** contains under the name resolveIconColors calls it by. */
+        @JvmStatic
+        fun containsInt(values: IntArray?, value: Int): Boolean = contains(values!!, value)
 
         @JvmStatic
         fun contains(values: IntArray, value: Int): Boolean {
