@@ -323,6 +323,31 @@ JNIEXPORT jobject JNICALL DJ(getDataForProjectTitleList)(JNIEnv *env, jobject se
     return index_list(env, "title");
 }
 
+/*
+ * meta with its "projectTitle" string replaced by title (JSON-escaped); meta itself when it has no
+ * such field. The caller frees the result.
+ */
+static char *with_title(const char *meta, const char *title)
+{
+    const char *key = "\"projectTitle\":\"";
+    const char *start = strstr(meta, key);
+    if (start == NULL) return strdup(meta);
+    start += strlen(key);
+    const char *end = start;
+    while (*end != '\0' && *end != '"') end += (*end == '\\' && end[1] != '\0') ? 2 : 1;
+    size_t size = strlen(meta) + 2 * strlen(title) + 1;
+    char *out = malloc(size), *o = out;
+    memcpy(o, meta, start - meta);
+    o += start - meta;
+    for (const char *t = title; *t != '\0'; t++) {
+        if (*t == '"' || *t == '\\') *o++ = '\\';
+        *o++ = *t;
+    }
+    strcpy(o, end);
+    return out;
+}
+
+/* the draft's title, in its title file and in its metadata (where the app reads it back) */
 JNIEXPORT void JNICALL DJ(renameDraft)(JNIEnv *env, jobject self, jstring configFileTitle,
         jstring projectTitle)
 {
@@ -336,6 +361,14 @@ JNIEXPORT void JNICALL DJ(renameDraft)(JNIEnv *env, jobject self, jstring config
         if (stat(path, &st) == 0) {
             path_of(path, root, id, "title");
             write_file(path, title);
+            path_of(path, root, id, "meta");
+            char *meta = read_file(path);
+            if (meta != NULL) {
+                char *renamed = with_title(meta, title);
+                write_file(path, renamed);
+                free(renamed);
+                free(meta);
+            }
         }
     }
     pthread_mutex_unlock(&store_lock);

@@ -44,7 +44,7 @@ import platform.Controller
 import platform.ControllerImpl
 import projects.ProjectTask
 import ranges.IndexRange
-import repository.DraftRepository
+import app.draft.DraftHolder as DraftRepository
 import rewards.RewardScreen
 import runtime.ComposerState
 import runtime.DerivedStateHolder
