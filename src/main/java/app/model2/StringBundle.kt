@@ -182,4 +182,7 @@ class StringBundle(
     val thirdOptionLabel: String get() = slowCompression
     val fourthOptionLabel: String get() = poorTranslation
     val fifthOptionLabel: String get() = other
+
+    /** The report option that stands for free text (ShareSummaryAction leaves it out of the keys). */
+    val otherKey: String get() = other
 }
