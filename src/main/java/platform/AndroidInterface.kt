@@ -1,5 +1,6 @@
 package platform
 
+import android.content.Context
 import androidx.activity.ComponentActivity
 
 /**
@@ -7,4 +8,8 @@ import androidx.activity.ComponentActivity
  */
 class AndroidInterface {
     lateinit var activity: ComponentActivity
+
+    /** The hosting activity as a Context (its callers take the application context from it). */
+    val context: Context
+        get() = activity
 }

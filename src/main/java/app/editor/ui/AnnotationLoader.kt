@@ -185,6 +185,7 @@ import elements.VerticalAlignElement
 import model.SpacerLevel
 import app.model2.IconAttributeModel
 import app.model2.SliderModel
+import app.model2.RowAttributeModel
 import app.model2.TextAttributeModel
 import sb.W_2
 import vb.s
@@ -2909,14 +2910,14 @@ class AnnotationLoader : Kb.a_2, Kb.c_2, ConstantLoader, MemberAnnotationLoader,
                 val modifierCompanion = r0.o_2.r
                 val padding = androidx.compose.foundation.layout.c_2.k(modifierCompanion, paddingHorizontal, paddingVertical)
                 val horizontalArrangement = F.k.a
-                detail = TextAttributeModel(0, padding, horizontalArrangement, 9)
+                detail = RowAttributeModel(0, padding, horizontalArrangement)
                 val padding2 = androidx.compose.foundation.layout.c_2.k(
                     modifierCompanion,
                     AppDefaults.spacing(Spacing.SPACER_LEV_7),
                     AppDefaults.spacing(smallSpacing)
                 )
                 val horizontalArrangement2 = F.k.b
-                state = TextAttributeModel(0, padding2, horizontalArrangement2, 9)
+                state = RowAttributeModel(0, padding2, horizontalArrangement2)
             }
         }
     }
