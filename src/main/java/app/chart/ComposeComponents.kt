@@ -1803,6 +1803,83 @@ class ComposeComponents {
         showTextAttribute(title)
     }
 
+    // The kit's members under the names AnnotationLoader's panels call (as UiKit, Controls and
+    // EditorComponents): each draws through the members above.
+
+    /** A tile's box: fills the cell, rounded. */
+    fun itemModifier(): Modifier = Modifier.fillMaxWidth().clip(RoundedCornerShape(AppTheme.scaled(8f)))
+
+    /** The selected tile's outline, width dp wide in the accent colour; none when not selected. */
+    fun selectionBorder(width: Int, selected: Boolean): Modifier =
+        if (selected) Modifier.border(width.dp, AppTheme.colors.accent, RoundedCornerShape(AppTheme.scaled(8f))) else Modifier
+
+    /** A text model of the given size step, padded by a spacing step. */
+    @Suppress("UNUSED_PARAMETER")
+    fun textSpec(text: String, color: Color, size: IconSize, spacing: SelectionMode, options: Any?): TextAttributeModel =
+        TextAttributeModel(
+            text,
+            if (size == IconSize.lg) TextStyles.bodyMedium else TextStyles.body,
+            color,
+            paddingValues = PaddingValues(AppTheme.spacing(spacing))
+        )
+
+    /** The close icon (the large menu icon is the placeholder drawable it shows). */
+    fun closeIcon(): IconAttributeModel =
+        IconAttributeModel(name = ResIds.menuIcon, iconSizeType = IconSize.md, color = AppTheme.colors.textPrimary)
+
+    /** A header's box of the given height, padded (sizes from the 360 dp reference). */
+    fun headerModifier(height: Float, padding: Float): Modifier =
+        Modifier.fillMaxWidth().height(AppTheme.scaled(height)).padding(AppTheme.scaled(padding))
+
+    /** A panel section's box. */
+    @Composable
+    fun Container(content: @Composable () -> Unit) {
+        Box(modifier = Modifier.fillMaxWidth()) { content() }
+    }
+
+    /** A panel section drawn over the one beneath it, on the dialog background. */
+    @Composable
+    fun OverlayContainer(content: @Composable () -> Unit) {
+        Box(modifier = Modifier.fillMaxSize().background(AppTheme.colors.dialogBackground)) { content() }
+    }
+
+    /** An empty panel's placeholder: the loading ring. */
+    @Composable
+    fun Placeholder() {
+        showLoadingIndicator()
+    }
+
+    @Composable
+    fun IconButton(icon: IconAttributeModel, onClick: () -> Any?) {
+        showIconAttribute(icon, clickAction = { onClick() })
+    }
+
+    @Composable
+    fun TextButton(spec: TextAttributeModel, onClick: () -> Any?) {
+        showTextAttribute(spec, clickAction = { onClick() })
+    }
+
+    /** A row of labels, each reporting its click (scrolling when scrollable). */
+    @Suppress("UNUSED_PARAMETER")
+    @Composable
+    fun ChipRow(items: List<*>, scrollable: Boolean, arrangement: Arrangement.Horizontal, textSize: IconSize, onItemClick: (Any?) -> Any?) {
+        Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = arrangement) {
+            items.forEach { item ->
+                showTextAttribute(textLabel(item.toString(), false), clickAction = { onItemClick(item) })
+            }
+        }
+    }
+
+    @Composable
+    fun PrimaryText(text: String) {
+        showTextAttribute(TextAttributeModel(text, TextStyles.bodyMedium, AppTheme.colors.textPrimary))
+    }
+
+    @Composable
+    fun SecondaryText(text: String) {
+        showTextAttribute(TextAttributeModel(text, TextStyles.caption, AppTheme.colors.textSecondary))
+    }
+
     /** A menu of icon-and-label entries, one under the other, each reporting its click. */
     @Composable
     fun spacedDocsMenu(items: ArrayList<IconTextAttribute>, onItemClick: (IconTextAttribute) -> Unit) {

@@ -227,7 +227,7 @@ import deserialization.ProtoAnnotationLoader
 import deserialization.ProtoConstantLoader
 import dialogs.DialogContent
 import jvmproto.JvmProtoExtensions
-import kit.UiKit
+import app.chart.ComposeComponents as UiKit
 import model.TrackItem
 import music.MusicAction
 import music.MusicState
@@ -243,7 +243,7 @@ import qb.text.s_2 as MemberSignature
 import app.model2.TextAttributeModel as TitleSpec
 import uimodel.EditorFeatureView
 import uimodel.TextOptions
-import uimodel.TextSize
+import model.FontWeights as TextSize
 import widgets.TrackWidgets
 import android.net.Uri
 import android.os.Build
