@@ -204,6 +204,9 @@ import Kb.i
 import qb.r
 import qb.a
 import Nb.b
+import O3.a
+import O3.c
+import r0.d
 import data.AppDefaults
 import androidx.compose.runtime.currentComposer
 import androidx.compose.foundation.lazy.LazyListScope
@@ -2406,7 +2409,7 @@ class AnnotationLoader : Kb.a_2, Kb.c_2, ConstantLoader, MemberAnnotationLoader,
     fun Chips() {
         val controls = fourth as Controls
         val items = second as ArrayList<*>
-        val onItemClick = remember(this) { ItemAction(this, 4) }
+        val onItemClick = remember(this) { common.ItemAction(this, 4) }
         controls.ChipRow(
             items = items,
             scrollable = false,
