@@ -2422,7 +2422,7 @@ class AnnotationLoader : Kb.a_2, Kb.c_2, ConstantLoader, MemberAnnotationLoader,
     @Composable
     fun ActionButton() {
         val controls = fourth as Controls
-        val spec = TextSpec(
+        val spec = text.TextSpec(
             text = Labels.actionText,
             textSize = TextSize.md,
             color = AppTheme.colors.primaryText,
