@@ -220,7 +220,7 @@ import app.chart.ComposeComponents as IconProvider
 import app.resources.AppIcons
 import app.canvas.TextStyles as AppTypography
 import actions.TrackClickAction
-import analytics.EventLogger
+import analytics.Analytics as EventLogger
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.ui.window.Dialog
 import common.AnnotationDeserializer
