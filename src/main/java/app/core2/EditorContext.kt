@@ -264,7 +264,7 @@ import android.text.TextUtils
 import B1.IconCompat
 import app.billing.BillingState
 import app.billing.BillingViewModel
-import app.config.ReceiverConfig
+import mediaPicker.data.MediaPickerScreenModel as ReceiverConfig
 import app.editor.EditorViewUtils
 import app.editor.overlay.TextOverlayRenderer
 import app.editor2.TimelineViewModel
