@@ -2599,10 +2599,10 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
     override fun get(): Any {
         // Each field holds a provider whose get() supplies one constructor argument. Every call
         // builds a new EditorContext with kind 5.
-        val executor = (first as F4.ta.a_2).let { it.get() as Executor }
-        val secondValue = (second as ta.a_2).get() as K4.d_2
-        val thirdValue = (third as L9.c_2).get() as L9.c_2
-        val fourthValue = (fourth as ta.a_2).get() as L4.c_2
+        val executor = (first as ta.a_2<*>).let { it.get() as Executor }
+        val secondValue = (second as ta.a_2<*>).get() as K4.d_2
+        val thirdValue = (third as ta.a_2<*>).get() as L9.c_2
+        val fourthValue = (fourth as ta.a_2<*>).get() as L4.c_2
         return EditorContext(executor, secondValue, thirdValue, fourthValue, 5)
     }
 
