@@ -1,0 +1,13 @@
+package toolbar
+
+import app.core2.EditorContext
+import f0.r_2
+
+/** Recompose block of EditorContext.RenderPanel for the kinds that draw only their content. */
+class ContentRestartLambda(private val owner: EditorContext, private val changed: Int, private val kind: Int) :
+    Function2<Any?, Any?, Any?> {
+    override fun invoke(composer: Any?, force: Any?): Any? {
+        owner.RenderPanel(f0.b_2.y(changed or 1), composer as r_2)
+        return Unit
+    }
+}
