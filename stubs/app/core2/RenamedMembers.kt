@@ -2,12 +2,22 @@
 // names (extensions in its package, since the receivers are the real library types):
 // Modifier.d(other) is Modifier.then(other); on ViewPager2 (kind 19, a copy of its page accessibility
 // provider) u is currentItem, I isUserInputEnabled, x its RecyclerView's layout manager, whose C()
-// is getLayoutDirection.
+// is getLayoutDirection; on kotlin-reflect's deserialization classes (kinds 9, 14, 27, copies of
+// ProtoBasedClassDataFinder, EnumEntryClassDescriptors and NotFoundClasses) the getters and
+// storage-manager calls under R8's names.
 package app.core2
 
 import androidx.compose.ui.Modifier
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.NameResolver
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.DeserializationComponents
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.DeserializationContext
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.DeserializedClassDescriptor
+import kotlin.reflect.jvm.internal.impl.storage.MemoizedFunctionToNotNull
+import kotlin.reflect.jvm.internal.impl.storage.MemoizedFunctionToNullable
+import kotlin.reflect.jvm.internal.impl.storage.StorageManager
 
 /** Modifier.then */
 fun Modifier.d(other: Modifier): Modifier = then(other)
@@ -23,3 +33,36 @@ val ViewPager2.x: RecyclerView.LayoutManager get() = (getChildAt(0) as RecyclerV
 
 /** LayoutManager.getLayoutDirection */
 fun RecyclerView.LayoutManager.C(): Int = layoutDirection
+
+/** DeserializedClassDescriptor.classProto */
+val DeserializedClassDescriptor.v: ProtoBuf.Class get() = classProto
+
+/** DeserializedClassDescriptor.c */
+val DeserializedClassDescriptor.C: DeserializationContext get() = c
+
+/** DeserializationContext.components */
+val DeserializationContext.b: DeserializationComponents get() = components
+
+/** DeserializationContext.nameResolver */
+val DeserializationContext.c: NameResolver get() = nameResolver
+
+/** DeserializationComponents.storageManager */
+val DeserializationComponents.a: StorageManager get() = storageManager
+
+/** StorageManager.createMemoizedFunction */
+fun StorageManager.b(compute: (Any?) -> Any?): MemoizedFunctionToNotNull<Any?, Any?> = createMemoizedFunction(compute)
+
+/** StorageManager.createMemoizedFunctionWithNullableValues */
+fun StorageManager.c(compute: (Any?) -> Any?): MemoizedFunctionToNullable<Any?, Any?> = createMemoizedFunctionWithNullableValues(compute)
+
+/** ProtoBuf.Class.enumEntryList */
+val ProtoBuf.Class.K: List<ProtoBuf.EnumEntry> get() = enumEntryList
+
+/** ProtoBuf.Class.fqName */
+val ProtoBuf.Class.v: Int get() = fqName
+
+/** ProtoBuf.EnumEntry.name */
+val ProtoBuf.EnumEntry.u: Int get() = name
+
+/** ProtoBuf.PackageFragment.class_List */
+val ProtoBuf.PackageFragment.x: List<ProtoBuf.Class> get() = class_List

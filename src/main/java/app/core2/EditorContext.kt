@@ -3408,6 +3408,12 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
         }
     }
 
+    /** Kind 9 (the class-data finder): the data of the class [classId] names, if the package holds it. */
+    override fun i(classId: xb.b_2): Kb.d_2? {
+        val classProto = (job as Map<*, *>)[classId] as sb.j? ?: return null
+        return Kb.d_2(contentState as s9.b_2, classProto, cache as tb.a_2, (scope as Kb.z_2).invoke(classId))
+    }
+
     fun getClassDescriptor(classId: xb.b_2, list: List<Int>): Ya.e_2 {
         return (job as Nb.e_2).invoke(Ya.z_2(classId, list)) as Ya.e_2
     }
