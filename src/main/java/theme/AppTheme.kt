@@ -23,6 +23,9 @@ object AppTheme {
     /** Same as scaled (the callers use both names). */
     fun scaledDp(value: Float): Dp = scaleDp(value)
 
+    /** A layout size scaled to this screen, as the dp value compiled-form layouts pass. */
+    fun dp(value: Float): Float = scaleDp(value).value
+
     /** A spacing step scaled like any other size: SPACER_LEV_12 is scaled(12f). */
     fun spacing(level: SpacerLevel): Dp = scaleDp(level.units.toFloat())
 }

@@ -244,7 +244,7 @@ import N1.SelectionModel
 import Z6.ItemDetails
 import android.os.Looper
 import android.util.SparseArray
-import androidx.compose.foundation.layout.LayoutWeightElement
+import F.LayoutWeightElement
 import b8.MediaColors
 import f0.h0_2
 import fc.W_2

@@ -182,7 +182,9 @@ class ColorName(
   val label: Color get() = contentDefaultSecondary
   val hint: Color get() = contentDefaultTertiary
   val disabled: Color get() = contentDefaultDisabled
+  val inactive: Color get() = contentDefaultDisabled
   val accent: Color get() = contentStaticBrand
+  val indicator: Color get() = contentStaticBrand
   val accentColor: Color get() = contentStaticBrand
   val primary: Color get() = surfaceButtonPrimaryDefault
   val onPrimary: Color get() = contentButtonPrimaryDefault
