@@ -1,5 +1,5 @@
-// Stands in for kotlin.collections.CollectionsKt (R8 name q0.l_2): b is listOf(vararg) and n is
-// listOf(element).
+// Stands in for kotlin.collections.CollectionsKt (R8 name q0.l_2): b is listOf(vararg), n is
+// listOf(element) and o(array) is array.asList().
 package q0
 
 object l_2 {
@@ -10,4 +10,8 @@ object l_2 {
     /** listOf(element) */
     @JvmStatic
     fun <T> n(element: T): List<T> = listOf(element)
+
+    /** array.asList() */
+    @JvmStatic
+    fun <T> o(elements: Array<out T>): List<T> = elements.asList()
 }

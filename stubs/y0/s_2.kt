@@ -1,12 +1,13 @@
 // Stands in for R8's y0.s_2, Compose's Color class under its shrunk name. Compiled code reads its
 // companion constants as the packed long it passes for Color: d is Color.White (the text colour of
 // the "Pro" badge and the beat editor's labels, the stripe over the dark export track), k
-// Color.Transparent, l Color.Unspecified; b(color, alpha) is color.copy(alpha).
+// Color.Transparent, l Color.Unspecified; b(color, alpha) is color.copy(alpha). An instance is a
+// boxed Color (its packed value), as compiled code puts colours in lists.
 package y0
 
 import androidx.compose.ui.graphics.Color
 
-class s_2 private constructor() {
+class s_2(@JvmField val value: Long) {
     companion object {
         /** Color.White, packed */
         @JvmField

@@ -4,12 +4,14 @@
 // provider) u is currentItem, I isUserInputEnabled, x its RecyclerView's layout manager, whose C()
 // is getLayoutDirection; on kotlin-reflect's deserialization classes (kinds 9, 14, 27, copies of
 // ProtoBasedClassDataFinder, EnumEntryClassDescriptors and NotFoundClasses) the getters and
-// storage-manager calls under R8's names.
+// storage-manager calls under R8's names; CoroutineScope.f() is coroutineContext,
+// CoroutineContext.M(key) get(key), Job.u(handler) invokeOnCompletion(handler).
 package app.core2
 
 import androidx.compose.ui.Modifier
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import kotlin.coroutines.CoroutineContext
 import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf
 import kotlin.reflect.jvm.internal.impl.metadata.deserialization.NameResolver
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.DeserializationComponents
@@ -18,6 +20,9 @@ import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptor
 import kotlin.reflect.jvm.internal.impl.storage.MemoizedFunctionToNotNull
 import kotlin.reflect.jvm.internal.impl.storage.MemoizedFunctionToNullable
 import kotlin.reflect.jvm.internal.impl.storage.StorageManager
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.DisposableHandle
+import kotlinx.coroutines.Job
 
 /** Modifier.then */
 fun Modifier.d(other: Modifier): Modifier = then(other)
@@ -66,3 +71,13 @@ val ProtoBuf.EnumEntry.u: Int get() = name
 
 /** ProtoBuf.PackageFragment.class_List */
 val ProtoBuf.PackageFragment.x: List<ProtoBuf.Class> get() = class_List
+
+/** CoroutineScope.coroutineContext */
+fun CoroutineScope.f(): CoroutineContext = coroutineContext
+
+/** CoroutineContext.get(key) */
+fun CoroutineContext.M(key: CoroutineContext.Key<*>): CoroutineContext.Element? = get(key)
+
+/** Job.invokeOnCompletion(handler) */
+@Suppress("UNCHECKED_CAST")
+fun Job.u(handler: Any): DisposableHandle = invokeOnCompletion(handler as (Throwable?) -> Unit)
