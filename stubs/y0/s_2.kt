@@ -1,7 +1,9 @@
 // Stands in for R8's y0.s_2, Compose's Color class under its shrunk name. Compiled code reads its
 // companion constants as the packed long it passes for Color: d is Color.White (the text colour of
 // the "Pro" badge and the beat editor's labels, the stripe over the dark export track), k
-// Color.Transparent, l Color.Unspecified; b(color, alpha) is color.copy(alpha). An instance is a
+// Color.Transparent (the search field's container and indicator lines, the clear stops of a
+// media tile's shade, no background or border), l Color.Unspecified (what the compiled colour
+// defaults test against, 16); b(color, alpha) is color.copy(alpha). An instance is a
 // boxed Color (its packed value), as compiled code puts colours in lists.
 package y0
 

@@ -1,6 +1,6 @@
-// Stands in for R8's merged holder com.bumptech.glide.c_2 of Compose runtime and foundation
-// members (R8 put them under Glide's package): C is collectAsState (source form, and compiled form
-// with the f0.r_2 composer), B(state, delta) is ScrollableState.dispatchRawDelta.
+// Stands in for androidx.compose.runtime's StateFlow.collectAsState (R8 name com.bumptech.glide.c_2,
+// member C): the compiled form (flow, composer) hands on to f0.b_2.j, the source form to the real one;
+// B(state, delta) is ScrollableState.dispatchRawDelta, which R8 put in the same class.
 package com.bumptech.glide
 
 import androidx.compose.foundation.gestures.ScrollableState
@@ -11,14 +11,13 @@ import f0.r_2
 import kotlinx.coroutines.flow.StateFlow
 
 object c_2 {
-    /** collectAsState() */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    fun C(flow: StateFlow<*>, composer: r_2): State<Any?> = f0.b_2.j(flow as StateFlow<Any?>, composer, 0)
+
     @Composable
     @JvmStatic
     fun <T> C(flow: StateFlow<T>): State<T> = flow.collectAsState()
-
-    /** collectAsState() in compiled form */
-    @JvmStatic
-    fun <T> C(flow: StateFlow<T>, composer: r_2): State<T> = f0.b_2.j(flow, composer, 0)
 
     /** dispatchRawDelta(delta) */
     @JvmStatic

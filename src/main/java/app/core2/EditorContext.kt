@@ -3415,7 +3415,7 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
     }
 
     fun getClassDescriptor(classId: xb.b_2, list: List<Int>): Ya.e_2 {
-        return (job as Nb.e_2).invoke(Ya.z_2(classId, list)) as Ya.e_2
+        return (job as Nb.e_2<Any?, Any?>).invoke(Ya.z_2(classId, list)) as Ya.e_2
     }
 
     fun composeSelectionBar(list: ArrayList<*>, composer: r_2, changed: Int) {

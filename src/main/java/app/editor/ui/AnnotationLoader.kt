@@ -2,6 +2,7 @@ package app.editor.ui
 
 import A2.N_2
 import F.Z
+import G.a_2 as InlineClassHelper
 import F.d0_2
 import F.v_2
 import android.content.Context
@@ -13,28 +14,29 @@ import android.graphics.Shader
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.LayerDrawable
-import androidx.compose.foundation.layout.LayoutWeightElement
+import elements.LayoutWeightElement
 import androidx.lifecycle.H_2
 import callbacks.ContentLambda
 import callbacks.RestartLambda
 import com.draranor.editor.data.models.DraftCardModel
-import app.ui5.UiComponents
-import design.IconSize
-import design.ItemAction
-import design.ItemArrangement
-import design.Spacing
+import app.chart.ComposeComponents as UiComponents
+import model.FontWeights as IconSize
+import model.StatusType as ItemAction
+import model.ButtonType as ItemArrangement
+import model.SpacerLevel as Spacing
 import f0.h0_2
-import factory.UiFactory
+import app.chart.ComposeComponents as UiFactory
 import fc.M_2
 import handlers.ItemClickLambda
 import items.IconTextItem
 import lambdas.IndexedLambda
 import models.IconModel
 import models.TextModel
-import modifiers.Paddings
+import app.layout.spacingPadding
 import n.J0_2
 import n.O0_2
 import qb.s_2
+import qb.text.s_2
 import resources.Icons
 import app.canvas.TextStyles
 import sb.G_2
@@ -55,80 +57,93 @@ import attribute.IconTextAttribute
 import theme.NewDocsResource
 import viewmodel.DraftWorkbenchViewModel
 import java.util.ArrayList
-import actions.EditActions
-import app.callbacks.SharedStatement
+import model.SharePlatform as EditActions
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ProtoContainer as SharedStatement
 import app.editor.overlay.WatermarkPanel
 import app.editor3.EditorViewModel
 import app.editor3.ModuleLookup
 import app.slider.defaults.ComposeOps
 import app.slider.defaults.ComposerDefaults
-import app.slider.defaults.MediaConstants
-import binary.BinarySourceElement
+import f0.r_2 as MediaConstants
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinarySourceElement as BinarySourceElement
 import binary.DeserializationVersions
 import binary.KotlinClassLookup
-import binary.PackagePartSource
-import binary.SignatureKey
+import kotlin.reflect.jvm.internal.impl.load.kotlin.JvmPackagePartSource as PackagePartSource
+import qb.s_2 as SignatureKey
+import qb.text.s_2 as SignatureKey
 import binary.SignatureUtil
 import classids.ReflectClassIds
 import clicks.ClickAction
 import com.draranor.editor.data.models.VisualConfigModel
-import compat.ColorResources
-import constants.ByteConstant
+import androidx.appcompat.content.res.AppCompatResources as ColorResources
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ByteValue as ByteConstant
 import constants.ConstantValue
-import constants.IntConstant
-import constants.LongConstant
-import constants.ShortConstant
+import kotlin.reflect.jvm.internal.impl.resolve.constants.IntValue as IntConstant
+import kotlin.reflect.jvm.internal.impl.resolve.constants.LongValue as LongConstant
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ShortValue as ShortConstant
 import constants.UnsignedConstant
-import containers.ClassContainer
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ProtoContainer.Class as ClassContainer
 import containers.ConstantLoader
 import containers.MemberAnnotationLoader
-import containers.PackageContainer
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ProtoContainer.Package as PackageContainer
 import effects.EffectRestart
 import effects.StartupEffect
-import finders.ClassFinder
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinClassFinder as ClassFinder
 import helplines.HelplineRestart
-import icons.IconFactory
-import jvm.ClassMapper
-import jvm.MetadataVersion
-import jvm.ProtoUtil
+import app.chart.ComposeComponents as IconFactory
+import kotlin.reflect.jvm.internal.impl.metadata.jvm.deserialization.ClassMapperLite as ClassMapper
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.MetadataVersion
+import kotlin.reflect.jvm.internal.impl.metadata.jvm.deserialization.JvmProtoBufUtil as ProtoUtil
 import jvmannotations.JvmAnnotationIds
 import keys.KeyHashes
 import lambdas.ComposableLambdas
 import layouts.Arrangements
 import layouts.RowPolicies
-import lookup.MissingClasses
-import metadata.ClassKind
-import metadata.EnumEntryProto
-import metadata.PropertyProto
+import kotlin.reflect.jvm.internal.impl.descriptors.NotFoundClasses as MissingClasses
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Class.Kind as ClassKind
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.EnumEntry as EnumEntryProto
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Property as PropertyProto
 import models.FileConfig
 import models.TextSpec
 import modifiers.Alignments
 import modifiers.BaseModifier
 import modifiers.ModifierMaterializer
-import modules.ModuleInfo
-import names.ClassIdentifier
-import names.QualifiedName
-import names.SimpleName
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor as ModuleInfo
+import kotlin.reflect.jvm.internal.impl.name.ClassId as ClassIdentifier
+import kotlin.reflect.jvm.internal.impl.name.FqName as QualifiedName
+import kotlin.reflect.jvm.internal.impl.name.Name as SimpleName
 import nodes.NodeOps
 import previews.PanelRestart
 import progress.ProgressRestart
-import protoutil.Flags
-import protoutil.NameResolver
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.Flags
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.NameResolver
 import reflection.KotlinClass
 import reflection.ReflectSource
+import reflection.klass
+import reflection.header
+import reflection.nested
+import reflection.outerClassId
+import reflection.shortName
+import reflection.fqName
+import reflection.internalName
+import reflection.classId
+import reflection.knownClass
+import reflection.nameIndex
+import reflection.patch
+import jvmproto.getExtension
 import snippets.Snippets
 import special.SpecialAnnotations
 import storage.MemoizedLookup
 import streams.StateStream
-import styles.FontStyles
+import app.canvas.TextStyles as FontStyles
 import styles.Helplines
 import themes.ThemeColors
 import timing.TimeFormat
-import types.KotlinType
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
 import unsigned.UnsignedTypes
 import viewmodels.EditorScreenModel
 import widgets.ProgressContent
-import widgets.TextBlock
+import app.chart.ComposeComponents as TextBlock
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -148,7 +163,7 @@ import androidx.compose.ui.unit.dp
 import app.assets.DialogAssets
 import app.callbacks.ActionCallback
 import app.callbacks.ContentCallback
-import app.components.EditorComponents
+import app.chart.ComposeComponents as EditorComponents
 import app.content.TitleFieldContent
 import app.drafts.RenameState
 import app.editor.actions.OptionAction
@@ -159,34 +174,55 @@ import app.editor.model.CheckableOption
 import app.editor.model.HelplineOption
 import app.editor.rename.DismissRenameAction
 import app.editor.speed.SpeedState
-import app.editor.types.HelplineType
+import model.SharePlatform as HelplineType
 import app.editor.types.OptionCategory
 import app.editor.types.SpeedMode
-import app.handlers.ConfirmRenameAction
+import app.editor.MultiCaseLambda as ConfirmRenameAction
 import app.state.ObservableValue
 import H.z_2
 import Y.X0_2
-import androidx.compose.foundation.layout.VerticalAlignElement
+import elements.VerticalAlignElement
 import model.SpacerLevel
 import app.model2.IconAttributeModel
 import app.model2.SliderModel
+import app.model2.RowAttributeModel
 import app.model2.TextAttributeModel
 import sb.W_2
+import vb.s
+import vb.v
+import vb.w
+import vb.t
+import vb.u
+import vb.k
+import sb.t
+import A2.b
+import A2.c
+import A2.d
+import A2.Q0
+import Kb.h
+import Kb.i
+import qb.r
+import qb.a
+import Nb.b
 import data.AppDefaults
+import androidx.compose.runtime.currentComposer
+import androidx.compose.foundation.lazy.LazyListScope
+import app.ui.dispatch.DispatchLambda
+import f0.compose
 import app.editor.content.ContentCallback as EditorContentCallback
 import app.editor.content.ContentComposable
 import app.editor.content.ContentViewModel
 import app.effects.ListEffect
-import app.icons.IconProvider
+import app.chart.ComposeComponents as IconProvider
 import app.resources.AppIcons
-import app.typography.AppTypography
+import app.canvas.TextStyles as AppTypography
 import actions.TrackClickAction
 import analytics.EventLogger
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.ui.window.Dialog
 import common.AnnotationDeserializer
-import common.ProtoContainer
-import components.Controls
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ProtoContainer
+import app.chart.ComposeComponents as Controls
 import deserialization.ProtoAnnotationLoader
 import deserialization.ProtoConstantLoader
 import dialogs.DialogContent
@@ -199,11 +235,12 @@ import proto.AnnotationProto
 import proto.TypeProto
 import protobuf.ProtoMessage
 import reflectutil.AnnotationArguments
-import resources.Fonts
+import app.canvas.TextStyles as Fonts
 import resources.Labels
 import runtime.AnnotationSource
-import signatures.MemberSignature
-import text.TitleSpec
+import qb.s_2 as MemberSignature
+import qb.text.s_2 as MemberSignature
+import app.model2.TextAttributeModel as TitleSpec
 import uimodel.EditorFeatureView
 import uimodel.TextOptions
 import uimodel.TextSize
@@ -221,14 +258,15 @@ import drafts.DraftDefaults
 import feature.FeatureViewContent
 import filter.FilterActions
 import filters.FilterModel
-import app.host.ActivityHost
+import bridge.AndroidInterfaceHolder as ActivityHost
 import model.EditorFeature
 import model.IconType
 import model.PanelKind
+import model.PanelMenuItem
 import model.ScopeType
 import model.SharePlatform
 import model.TrackType
-import app.canvas.AppStrings
+import app.locale2.AppStrings
 import app.canvas.MenuItems
 import share.ShareOptions
 import sharing.ShareOption
@@ -375,6 +413,28 @@ class AnnotationLoader : Kb.a_2, Kb.c_2, ConstantLoader, MemberAnnotationLoader,
             return null
         }
 
+        // The annotation loader's own members under the other names its pieces call them by.
+
+        @JvmStatic
+        fun createAnnotationList(loader: AnnotationLoader, container: N_2, signature: s_2, constFlag: Boolean?, fieldFlag: Boolean, mask: Int) =
+            findMemberAnnotationsDefault(loader, container, signature, constFlag, fieldFlag, mask)
+
+        @JvmStatic
+        fun findAnnotations(loader: AnnotationLoader, container: N_2, signature: s_2, constFlag: Boolean?, fieldFlag: Boolean, mask: Int) =
+            findMemberAnnotationsDefault(loader, container, signature, constFlag, fieldFlag, mask)
+
+        @JvmStatic
+        fun loadMemberAnnotationsWithDefaults(loader: AnnotationLoader, container: N_2, signature: s_2, constFlag: Boolean?, fieldFlag: Boolean, mask: Int) =
+            findMemberAnnotationsDefault(loader, container, signature, constFlag, fieldFlag, mask)
+
+        @JvmStatic
+        fun callableSignature(proto: yb.a_2, nameResolver: ub.e_2, typeTable: H_2?, kind: Int, requireField: Boolean) =
+            getCallableSignature(proto, nameResolver, typeTable, kind, requireField)
+
+        @JvmStatic
+        fun getPropertySignature(proto: yb.a_2, nameResolver: ub.e_2, typeTable: H_2?, kind: Int, requireField: Boolean) =
+            getCallableSignature(proto, nameResolver, typeTable, kind, requireField)
+
         @JvmStatic
         fun createProgressLayers(resourceManager: J0_2, context: Context, dimenRes: Int): LayerDrawable {
             val size = context.resources.getDimensionPixelSize(dimenRes)
@@ -458,6 +518,10 @@ class AnnotationLoader : Kb.a_2, Kb.c_2, ConstantLoader, MemberAnnotationLoader,
             return constant
         }
 
+        /** contains under the name resolveIconColors calls it by. */
+        @JvmStatic
+        fun containsInt(values: IntArray?, value: Int): Boolean = contains(values!!, value)
+
         @JvmStatic
         fun contains(values: IntArray, value: Int): Boolean {
             // This is a linear scan, so an empty array gives false.
@@ -501,7 +565,7 @@ class AnnotationLoader : Kb.a_2, Kb.c_2, ConstantLoader, MemberAnnotationLoader,
             24
         )
         val label = TextModel(text, TextStyles.caption, AppTheme.colors.textPrimary, null, null, null, 504)
-        val padding = Paddings.paddingOf(Spacing.SPACER_LEV_1, Spacing.SPACER_LEV_2)
+        val padding = spacingPadding(Spacing.SPACER_LEV_1, Spacing.SPACER_LEV_2)
         val clickFlow = com.bumptech.glide.d_2.b(action)
         return IconTextItem(icon, label, padding, null, clickFlow, arrangement, 8)
     }
@@ -585,14 +649,14 @@ class AnnotationLoader : Kb.a_2, Kb.c_2, ConstantLoader, MemberAnnotationLoader,
             // slot holds the empty marker f0.m_2.a. The confirm lambda below follows the same
             // rule.
             if (changedThis || dismissValue == empty) {
-                dismissValue = ActionLambda(this, 2)
+                dismissValue = callbacks.ActionLambda(this, 2)
                 composer.h0(dismissValue)
             }
             val onDismiss = dismissValue as Ia.a_2
             val changedThisAgain = composer.h(this)
             var confirmValue = composer.K()
             if (changedThisAgain || confirmValue == empty) {
-                confirmValue = ActionLambda(this, 3)
+                confirmValue = callbacks.ActionLambda(this, 3)
                 composer.h0(confirmValue)
             }
             val onConfirm = confirmValue as Ia.a_2
@@ -630,7 +694,7 @@ class AnnotationLoader : Kb.a_2, Kb.c_2, ConstantLoader, MemberAnnotationLoader,
         }
     }
 
-    fun renderDraftRow(imageBitmap: y0.f_2, item: DraftCardModel, composer: f0.r_2, changed: Int) {
+    fun renderDraftRow(imageBitmap: y0.f_2?, item: DraftCardModel, composer: f0.r_2, changed: Int) {
         val ui = components as UiComponents
         composer.Y(-95076778)
         var dirty: Int
@@ -734,7 +798,7 @@ class AnnotationLoader : Kb.a_2, Kb.c_2, ConstantLoader, MemberAnnotationLoader,
             val largeSpacing = Spacing.SPACER_LEV_4
             F.e_2.b(composer, androidx.compose.foundation.layout.c_2.m(baseModifier, AppTheme.spacing(largeSpacing)))
             if (!(1.0f > 0.0)) {
-                G.a_2.a("invalid weight; must be greater than zero")
+                InlineClassHelper.a("invalid weight; must be greater than zero")
             }
             val columnModifier = androidx.compose.foundation.layout.c_2.b(LayoutWeightElement(1.0f, true), 1.0f)
             val columnPolicy = v_2.a(F.k.c, r0.c_2.D, composer, 0)
@@ -780,11 +844,13 @@ class AnnotationLoader : Kb.a_2, Kb.c_2, ConstantLoader, MemberAnnotationLoader,
             )
             composer.p(true)
             F.e_2.b(composer, androidx.compose.foundation.layout.c_2.m(baseModifier, AppTheme.spacing(largeSpacing)))
-            val stableFlags = DraftCardModel.`$stable`
+            // DraftCardModel.$stable (the stability bits the Compose compiler gives the class) cannot be
+            // named from source; no stability bits are passed.
+            val stableFlags = 0
             val shifted = dirty shr 3
             // Shifting dirty right by 3 moves the item bits from 0x30 to 0x06 and the this bits
             // from 0x180 to 0x30. For example, item-changed 32 becomes 4 in the first slot of
-            // renderDraftCard. DraftCardModel.$stable is ORed on top.
+            // renderDraftCard.
             renderDraftCard(item, composer, stableFlags or (shifted and 0xe) or (shifted and 0x70))
             composer.p(true)
         } else {
@@ -939,6 +1005,22 @@ class AnnotationLoader : Kb.a_2, Kb.c_2, ConstantLoader, MemberAnnotationLoader,
     var payload: Any? = null
     var descriptorResolver: Any? = null
 
+    // The same members under the other names the loader's pieces call them by.
+
+    fun findContainerClass(container: SharedStatement, isConst: Boolean, isProperty: Boolean, hasFlag: Boolean?, isCompanion: Boolean) =
+        findOwnerClass(container, isConst, isProperty, hasFlag, isCompanion)
+
+    fun loadMemberAnnotations(container: N_2, signature: s_2, primaryFlag: Boolean, secondaryFlag: Boolean, optionalFlag: Boolean?, extraFlag: Boolean) =
+        findMemberAnnotations(container, signature, primaryFlag, secondaryFlag, optionalFlag, extraFlag)
+
+    fun loadPropertyConstant(container: SharedStatement, proto: PropertyProto, flags: Int, expectedType: KotlinType, constantLoader: Function2<Any?, SignatureKey, Any?>) =
+        loadConstantValue(container, proto, flags, expectedType, constantLoader)
+
+    fun loadConstant(container: SharedStatement, proto: PropertyProto, flags: Int, expectedType: KotlinType, constantLoader: Function2<Any?, SignatureKey, Any?>) =
+        loadConstantValue(container, proto, flags, expectedType, constantLoader)
+
+    fun propertyAnnotations(container: SharedStatement, proto: PropertyProto, flags: Int) = loadAnnotationsFor(container, proto, flags)
+
     fun findOwnerClass(
         container: SharedStatement,
         isConst: Boolean,
@@ -947,7 +1029,7 @@ class AnnotationLoader : Kb.a_2, Kb.c_2, ConstantLoader, MemberAnnotationLoader,
         isCompanion: Boolean,
     ): KotlinClass? {
         val finder = provider as ClassFinder
-        val outer = container.source as EditorViewModel?
+        val outer = container.source as ReflectSource?
         val kindInterface = ClassKind.INTERFACE
 
         // A const lookup needs the IS_CONST flag, so a null hasFlag here is a caller error and
@@ -990,7 +1072,7 @@ class AnnotationLoader : Kb.a_2, Kb.c_2, ConstantLoader, MemberAnnotationLoader,
                 if (outerKind == ClassKind.CLASS || outerKind == ClassKind.ENUM_CLASS
                     || isCompanion && (outerKind == kindInterface || outerKind == ClassKind.ANNOTATION_CLASS)
                 ) {
-                    val outerSource = outerClass.source as EditorViewModel?
+                    val outerSource = outerClass.source as ReflectSource?
                     val binarySource = outerSource as? BinarySourceElement
                     if (binarySource != null) {
                         return binarySource.binaryClass
@@ -1181,7 +1263,7 @@ class AnnotationLoader : Kb.a_2, Kb.c_2, ConstantLoader, MemberAnnotationLoader,
 
     fun createClassScope(
         name: ClassIdentifier,
-        source: EditorViewModel,
+        source: ReflectSource,
         result: List<Any?>
     ): WatermarkPanel {
         val descriptor = ModuleLookup.findClass(payload as ModuleInfo, name, lookupContext as MissingClasses)
@@ -1227,7 +1309,7 @@ class AnnotationLoader : Kb.a_2, Kb.c_2, ConstantLoader, MemberAnnotationLoader,
         // non-class containers the result stays null.
         if (klass == null) {
             klass = if (container is ClassContainer) {
-                val source = container.source as EditorViewModel?
+                val source = container.source as ReflectSource?
                 val binarySource = source as? BinarySourceElement
                 binarySource?.binaryClass
             } else {
@@ -2463,7 +2545,7 @@ class AnnotationLoader : Kb.a_2, Kb.c_2, ConstantLoader, MemberAnnotationLoader,
             }
             f0.b_2.v(Q0.i_2.c, composer, materialized)
             val firstButton = component as ActionButton
-            val firstLabel = uiComponents.textLabel(AppStrings.primaryAction, true)
+            val firstLabel = uiComponents.textLabel(AppTheme.strings.primaryAction, true)
             val firstChanged = composer.h(this)
             var firstAction = composer.K()
             val empty = f0.m_2.a
@@ -2476,7 +2558,7 @@ class AnnotationLoader : Kb.a_2, Kb.c_2, ConstantLoader, MemberAnnotationLoader,
             // Only the instance bits (0xe) are forwarded to centerContent.
             centerContent(dirty and 0xe, composer)
             val secondButton = component as ActionButton
-            val secondLabel = uiComponents.textLabel(AppStrings.secondaryAction, true)
+            val secondLabel = uiComponents.textLabel(AppTheme.strings.secondaryAction, true)
             val secondChanged = composer.h(this)
             var secondAction = composer.K()
             if (secondChanged || secondAction == empty) {
@@ -2515,7 +2597,7 @@ class AnnotationLoader : Kb.a_2, Kb.c_2, ConstantLoader, MemberAnnotationLoader,
         if (composer.N(dirty and 1, (dirty and 3) != 2)) {
             val draftsState = com.bumptech.glide.c_2.C((host as DraftComponent).drafts as O3.a_2, composer)
             // With no drafts, only the empty content is shown and thumbnails is left as it was.
-            if ((draftsState.getValue() as ArrayList<DraftCardModel>).isEmpty()) {
+            if ((draftsState.value as ArrayList<DraftCardModel>).isEmpty()) {
                 // Each branch has its own group key, so the empty and non-empty layouts are kept
                 // apart.
                 composer.W(-699455019)
@@ -2526,7 +2608,7 @@ class AnnotationLoader : Kb.a_2, Kb.c_2, ConstantLoader, MemberAnnotationLoader,
                 // Cleared on every pass so the list holds exactly one thumbnail per current draft,
                 // in draft order.
                 thumbnails.clear()
-                val iterator = (draftsState.getValue() as ArrayList<DraftCardModel>).iterator()
+                val iterator = (draftsState.value as ArrayList<DraftCardModel>).iterator()
                 while (iterator.hasNext()) {
                     val model = iterator.next()
                     val thumbUri = model.thumbUri
@@ -2547,7 +2629,7 @@ class AnnotationLoader : Kb.a_2, Kb.c_2, ConstantLoader, MemberAnnotationLoader,
                 }
                 // Moves the instance bits from 0xe up to 0x70 for draftGrid's second parameter.
                 // For example, a dirty value of 4 becomes 32.
-                draftGrid(draftsState.getValue() as ArrayList<DraftCardModel>, composer, dirty shl 3 and 0x70)
+                draftGrid(draftsState.value as ArrayList<DraftCardModel>, composer, dirty shl 3 and 0x70)
                 composer.p(false)
             }
         } else {
@@ -2557,6 +2639,73 @@ class AnnotationLoader : Kb.a_2, Kb.c_2, ConstantLoader, MemberAnnotationLoader,
         if (scope != null) {
             scope.d = RestartLambda(this, changed, 2)
         }
+    }
+
+    // Parts of the projects screen that its compiled-form code calls and that the class does not
+    // hold: each hands on to the member of this class, or of the first commit's lambdas, that does
+    // that work.
+
+    /** The screen's title row (the source form is ProjectsHeader). */
+    fun ProjectsTitleBar(flags: Int, composer: f0.r_2) = composer.compose(flags) { ProjectsHeader() }
+
+    /** The draft list under the title (draftList). */
+    fun showDraftList(flags: Int, composer: f0.r_2) = draftList(flags, composer)
+
+    /** One draft card, as the lazy list's items draw it (renderDraftRow). */
+    fun renderDraftCard(imageBitmap: y0.f_2?, item: DraftCardModel, composer: f0.r_2, changed: Int) =
+        renderDraftRow(imageBitmap, item, composer, changed)
+
+    /**
+     * A draft card's menu: rename, duplicate and delete, each handed on to the draft list's option
+     * handler (DispatchLambda kind 22).
+     */
+    fun renderDraftCard(item: DraftCardModel, composer: f0.r_2, changed: Int) = composer.compose(changed) {
+        val options = AppDefaults.menuOptions
+        val onClick = remember(this, item) { DispatchLambda(22, this, item) }
+        (components as ComposeComponents).showDraftMenu(
+            arrayListOf(options.rename, options.duplicate, options.delete)
+        ) { onClick(it) }
+    }
+
+    /** The drafts as a list: the lazy list body is DispatchLambda kind 23 (one card per draft). */
+    @Suppress("UNCHECKED_CAST")
+    fun draftGrid(drafts: ArrayList<DraftCardModel>, composer: f0.r_2, changed: Int) = composer.compose(changed) {
+        val body = remember(drafts, this) { DispatchLambda(drafts, this) }
+        LazyColumn(modifier = Modifier.fillMaxWidth(1f), content = body as LazyListScope.() -> Unit)
+    }
+
+    /** The list's empty state: "Create a project", then how to start one. */
+    fun emptyDraftsContent(flags: Int, composer: f0.r_2) = composer.compose(flags) {
+        Column(
+            modifier = Modifier.fillMaxWidth(1f).padding(AppTheme.scaled(16f)),
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            (components as ComposeComponents).showTextAttribute(
+                TextModel(AppTheme.strings.createProjectLabel, TextStyles.titleMedium, AppTheme.colors.textPrimary, null, null, null, 504)
+            )
+            (components as ComposeComponents).showTextAttribute(createBodyText(AppTheme.strings.clickNewProjectTo))
+        }
+    }
+
+    /** The delete confirmation's message. */
+    @Composable
+    fun DeleteDialogMessage() {
+        (components as ComposeComponents).showTextAttribute(createBodyText(AppTheme.strings.areYouSureYou))
+    }
+
+    fun DeleteDialogMessage(changed: Int, composer: f0.r_2) = composer.compose(changed) { DeleteDialogMessage() }
+
+    /** The rename dialog over the draft list. */
+    @Composable
+    fun DraftListOverlay() {
+        RenameProjectDialog()
+    }
+
+    /** The delete confirmation over the draft list. */
+    @Composable
+    fun DraftListDialog() {
+        val composer = f0.r_2(currentComposer)
+        renderConfirmDialog(0, composer)
     }
 
     constructor(onCloseScreen: Ia.a_2) {
@@ -2632,13 +2781,13 @@ class AnnotationLoader : Kb.a_2, Kb.c_2, ConstantLoader, MemberAnnotationLoader,
         variant = 3
         host = onCloseDialog
         detail = emailSubject
-        component = ActionButton(0)
+        component = button.ActionButton(0)
         primary = DialogLambda(15)
         val shareOptions = ShareOptions()
         val list = ArrayList<Any?>()
         shareOptions.options = list
         val whatsApp = SharePlatform.WhatsApp
-        val whatsAppText = AppStrings.whatsApp
+        val whatsAppText = AppTheme.strings.chatOnWhatsApp
         val whatsAppLabel = LabelModel(whatsAppText, 0, null, 0L, null, 0, 0, null, 0, 2046)
         val whatsAppIcon = AppDefaults.icons.whatsAppIcon
         val whatsAppColor = AppDefaults.palette.iconColor
@@ -2646,14 +2795,14 @@ class AnnotationLoader : Kb.a_2, Kb.c_2, ConstantLoader, MemberAnnotationLoader,
         val whatsAppIconModel = IconAttributeModel(whatsAppIcon, labelStyle, whatsAppColor, null, null, null, 504)
         list.add(ShareOption(whatsApp, whatsAppLabel, whatsAppIconModel))
         val messenger = SharePlatform.Messenger
-        val messengerText = AppStrings.messenger
+        val messengerText = AppTheme.strings.messageOnMessenger
         val messengerLabel = LabelModel(messengerText, 0, null, 0L, null, 0, 0, null, 0, 2046)
         val messengerIcon = AppDefaults.icons.messengerIcon
         val messengerColor = AppDefaults.palette.iconColor
         val messengerIconModel = IconAttributeModel(messengerIcon, labelStyle, messengerColor, null, null, null, 504)
         list.add(ShareOption(messenger, messengerLabel, messengerIconModel))
         val email = SharePlatform.Email
-        val emailText = AppStrings.email
+        val emailText = AppTheme.strings.emailSupport
         val emailLabel = LabelModel(emailText, 0, null, 0L, null, 0, 0, null, 0, 2046)
         val emailIcon = AppDefaults.icons.emailIcon
         val emailColor = AppDefaults.palette.iconColor
@@ -2689,7 +2838,7 @@ class AnnotationLoader : Kb.a_2, Kb.c_2, ConstantLoader, MemberAnnotationLoader,
         items = playingStatus
         state = selectedFileConfigModel
         primary = UiComponents()
-        component = ActionButton(0)
+        component = button.ActionButton(0)
     }
 
     /**
@@ -2761,22 +2910,29 @@ class AnnotationLoader : Kb.a_2, Kb.c_2, ConstantLoader, MemberAnnotationLoader,
                 val modifierCompanion = r0.o_2.r
                 val padding = androidx.compose.foundation.layout.c_2.k(modifierCompanion, paddingHorizontal, paddingVertical)
                 val horizontalArrangement = F.k.a
-                detail = TextAttributeModel(0, padding, horizontalArrangement, 9)
+                detail = RowAttributeModel(0, padding, horizontalArrangement)
                 val padding2 = androidx.compose.foundation.layout.c_2.k(
                     modifierCompanion,
                     AppDefaults.spacing(Spacing.SPACER_LEV_7),
                     AppDefaults.spacing(smallSpacing)
                 )
                 val horizontalArrangement2 = F.k.b
-                state = TextAttributeModel(0, padding2, horizontalArrangement2, 9)
+                state = RowAttributeModel(0, padding2, horizontalArrangement2)
             }
         }
     }
 
+    // The text menus' entries (built by the text-editing variant): a label and the panel it opens;
+    // the colour targets also name their tab and the icon beside the label.
+    fun menuItem(label: String, panel: PanelKind): PanelMenuItem = PanelMenuItem(label, label, panel, IconType.UNDEFINED)
+
+    fun labeledMenuItem(label: String, key: String, panel: PanelKind, icon: IconType): PanelMenuItem =
+        PanelMenuItem(label, key, panel, icon)
+
     constructor(editorViewModel: EditorViewModel) {
         variant = 0
         host = editorViewModel
-        component = ActionButton(0)
+        component = button.ActionButton(0)
         detail = UiComponents(0)
         primary = UiComponents()
         val list = ArrayList<Any?>()
@@ -2797,7 +2953,7 @@ class AnnotationLoader : Kb.a_2, Kb.c_2, ConstantLoader, MemberAnnotationLoader,
         variant = 12
         primary = UiComponents()
         host = UiComponents(0)
-        component = ActionButton(0)
+        component = button.ActionButton(0)
         items = FilterActions(1)
         detail = UiComponents(0)
         state = FilterCallbacks(selectedFilter, isInvalidApply, onTappedCancel, onTappedDone, onFilterChange)
@@ -2810,7 +2966,7 @@ class AnnotationLoader : Kb.a_2, Kb.c_2, ConstantLoader, MemberAnnotationLoader,
     constructor(draftComponent: DraftComponent) {
         variant = 6
         host = draftComponent
-        component = ActionButton(0)
+        component = button.ActionButton(0)
         primary = UiComponents()
         detail = UiComponents(0)
         items = ArrayList<Any?>()
