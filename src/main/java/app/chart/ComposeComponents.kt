@@ -867,6 +867,16 @@ class ComposeComponents {
         }
     }
 
+    /** observeActivityStart in the compiled form the bottom sheet (EditorContext) calls. */
+    @Suppress("UNUSED_PARAMETER")
+    fun bindActivity(activity: Activity, composer: f0.r_2, changed: Int) =
+        composer.compose(0) { observeActivityStart(activity) }
+
+    /** observeActivityStop in the compiled form the bottom sheet (EditorContext) calls. */
+    @Suppress("UNUSED_PARAMETER")
+    fun observeActivity(activity: Activity, composer: f0.r_2, changed: Int) =
+        composer.compose(0) { observeActivityStop(activity) }
+
     @Composable
     fun observeActivityStop(
         activity: Activity,

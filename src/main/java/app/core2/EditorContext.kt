@@ -76,7 +76,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import model.RatioModel
-import model.TextSpec
+import models.TextSpec
 import panel.FeaturePanel
 import playback.ProgressListener
 import progress.ArcDrawer
@@ -141,7 +141,7 @@ import app.layout.SizeModifiers
 import app.progress.ProgressModel
 import app.theme.AppSizes
 import app.theme.Corners
-import app.ui5.UiComponents
+import app.chart.ComposeComponents as UiComponents
 import c0.B0_2
 import c0.L0_2
 import c0.g0_2
