@@ -1,7 +1,8 @@
 // Stands in for Compose foundation's LazyDslKt/LazyGridDslKt (R8 name Fc.d_2) in their compiled form:
 // b is LazyRow(modifier, state, ..., verticalAlignment, ..., content), c is LazyVerticalGrid(columns,
 // ..., horizontalArrangement, verticalArrangement, ..., content); the arguments the callers leave null
-// take the defaults.
+// take the defaults. R8 merged kotlin-reflect's NameResolverUtilKt into the same holder: t(nameResolver,
+// index) is getName, p(nameResolver, index) getClassId.
 package Fc
 
 import androidx.compose.foundation.layout.Arrangement
@@ -42,4 +43,14 @@ object d_2 {
             horizontalArrangement = horizontalArrangement
         ) { content(this as LazyGridScope) }
     }
+
+    /** NameResolverUtilKt.getName */
+    @JvmStatic
+    fun t(nameResolver: kotlin.reflect.jvm.internal.impl.metadata.deserialization.NameResolver, index: Int) =
+        kotlin.reflect.jvm.internal.impl.serialization.deserialization.NameResolverUtilKt.getName(nameResolver, index)
+
+    /** NameResolverUtilKt.getClassId */
+    @JvmStatic
+    fun p(nameResolver: kotlin.reflect.jvm.internal.impl.metadata.deserialization.NameResolver, index: Int) =
+        kotlin.reflect.jvm.internal.impl.serialization.deserialization.NameResolverUtilKt.getClassId(nameResolver, index)
 }

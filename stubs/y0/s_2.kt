@@ -1,19 +1,30 @@
 // Stands in for R8's y0.s_2, Compose's Color class under its shrunk name. Compiled code reads its
-// companion constants as the packed long it passes for Color. d is Color.White (the text colour of
-// the "Pro" badge and the beat editor's labels, the stripe over the dark export track), k is
-// Color.Unspecified (no colour: the outline of a filled button, no tint).
+// companion constants as the packed long it passes for Color: d is Color.White (the text colour of
+// the "Pro" badge and the beat editor's labels, the stripe over the dark export track), k
+// Color.Transparent (the search field's container and indicator lines, the clear stops of a
+// media tile's shade, no background or border), l Color.Unspecified (what the compiled colour
+// defaults test against, 16); b(color, alpha) is color.copy(alpha). An instance is a
+// boxed Color (its packed value), as compiled code puts colours in lists.
 package y0
 
 import androidx.compose.ui.graphics.Color
 
-class s_2 private constructor() {
+class s_2(@JvmField val value: Long) {
     companion object {
         /** Color.White, packed */
         @JvmField
         val d: Long = Color.White.value.toLong()
 
+        /** Color.Transparent, packed */
+        @JvmField
+        val k: Long = Color.Transparent.value.toLong()
+
         /** Color.Unspecified, packed */
         @JvmField
-        val k: Long = Color.Unspecified.value.toLong()
+        val l: Long = Color.Unspecified.value.toLong()
+
+        /** color.copy(alpha = alpha), packed */
+        @JvmStatic
+        fun b(color: Long, alpha: Float): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()
     }
 }

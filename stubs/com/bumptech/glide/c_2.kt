@@ -1,7 +1,9 @@
 // Stands in for androidx.compose.runtime's StateFlow.collectAsState (R8 name com.bumptech.glide.c_2,
-// member C): the compiled form (flow, composer) hands on to f0.b_2.j, the source form to the real one.
+// member C): the compiled form (flow, composer) hands on to f0.b_2.j, the source form to the real one;
+// B(state, delta) is ScrollableState.dispatchRawDelta, which R8 put in the same class.
 package com.bumptech.glide
 
+import androidx.compose.foundation.gestures.ScrollableState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
@@ -16,4 +18,8 @@ object c_2 {
     @Composable
     @JvmStatic
     fun <T> C(flow: StateFlow<T>): State<T> = flow.collectAsState()
+
+    /** dispatchRawDelta(delta) */
+    @JvmStatic
+    fun B(state: Any?, delta: Float): Float = (state as ScrollableState).dispatchRawDelta(delta)
 }

@@ -31,9 +31,9 @@ import panel.PanelCallbackLambda
 import panel.PanelRestartLambda
 import panel.PanelState
 import app.fenberen.FenbeRenModel
-import process.DragProcessModel
-import process.RotateProcessModel
-import process.ScaleProcessModel
+import app.fenberen.DragProcessModel
+import app.fenberen.RotateProcessModel
+import app.fenberen.ScaleProcessModel
 import r0.o_2
 import routing.EventRouter
 import sheet.SheetHost
@@ -49,7 +49,7 @@ import viewmodel.FeatureScreenLambda
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
-import analytics.EventLogger
+import analytics.Analytics as EventLogger
 import android.content.res.Resources
 import android.media.MediaPlayer
 import android.os.Handler
@@ -76,7 +76,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import model.RatioModel
-import model.TextSpec
+import models.TextSpec
 import panel.FeaturePanel
 import playback.ProgressListener
 import progress.ArcDrawer
@@ -95,7 +95,7 @@ import widget.LabelRenderer
 import kotlin.math.abs
 import kotlin.math.min
 import actions.ClickActions
-import analytics.DebugFlags
+import analytics.Analytics as DebugFlags
 import android.Manifest
 import android.content.pm.PackageManager
 import android.view.LayoutInflater
@@ -115,7 +115,7 @@ import hint.HintRecompose
 import image.AssetImageRenderer
 import lifecycle.LifecycleInterface
 import media.MediaItem
-import mediatype.MediaType
+import model.MediaType
 import app.model2.FileConfigModel
 import app.model2.TextAttributeModel
 import app.editor.overlay.WatermarkPanel
@@ -141,7 +141,7 @@ import app.layout.SizeModifiers
 import app.progress.ProgressModel
 import app.theme.AppSizes
 import app.theme.Corners
-import app.ui5.UiComponents
+import app.chart.ComposeComponents as UiComponents
 import c0.B0_2
 import c0.L0_2
 import c0.g0_2
@@ -169,7 +169,7 @@ import app.model2.IconAttributeModel
 import app.render.Renderer
 import app.sheet.PickerSheet
 import app.types.IconSize
-import components.ToggleItem
+import model.ToggleItem
 import app.dialog.DialogComposables
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -189,7 +189,7 @@ import app.items.ButtonItem
 import app.layout.Spacing
 import app.media.MediaEntry
 import app.model.LoadStatus
-import app.model.SpacerLevel
+import model.SpacerLevel
 import app.model.TextSize
 import app.picker.PickerMediaItem
 import app.resources.Labels
@@ -244,7 +244,7 @@ import N1.SelectionModel
 import Z6.ItemDetails
 import android.os.Looper
 import android.util.SparseArray
-import androidx.compose.foundation.layout.LayoutWeightElement
+import F.LayoutWeightElement
 import b8.MediaColors
 import f0.h0_2
 import fc.W_2
@@ -261,10 +261,10 @@ import android.graphics.drawable.Icon
 import android.os.Build
 import android.os.Bundle
 import android.text.TextUtils
-import androidx.core.graphics.drawable.IconCompat
+import B1.IconCompat
 import app.billing.BillingState
 import app.billing.BillingViewModel
-import app.config.ReceiverConfig
+import mediaPicker.data.MediaPickerScreenModel as ReceiverConfig
 import app.editor.EditorViewUtils
 import app.editor.overlay.TextOverlayRenderer
 import app.editor2.TimelineViewModel
@@ -2599,10 +2599,10 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
     override fun get(): Any {
         // Each field holds a provider whose get() supplies one constructor argument. Every call
         // builds a new EditorContext with kind 5.
-        val executor = (first as F4.ta.a_2).let { it.get() as Executor }
-        val secondValue = (second as ta.a_2).get() as K4.d_2
-        val thirdValue = (third as L9.c_2).get() as L9.c_2
-        val fourthValue = (fourth as ta.a_2).get() as L4.c_2
+        val executor = (first as ta.a_2<*>).let { it.get() as Executor }
+        val secondValue = (second as ta.a_2<*>).get() as K4.d_2
+        val thirdValue = (third as ta.a_2<*>).get() as L9.c_2
+        val fourthValue = (fourth as ta.a_2<*>).get() as L4.c_2
         return EditorContext(executor, secondValue, thirdValue, fourthValue, 5)
     }
 
@@ -3408,8 +3408,14 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
         }
     }
 
+    /** Kind 9 (the class-data finder): the data of the class [classId] names, if the package holds it. */
+    override fun i(classId: xb.b_2): Kb.d_2? {
+        val classProto = (job as Map<*, *>)[classId] as sb.j? ?: return null
+        return Kb.d_2(contentState as s9.b_2, classProto, cache as tb.a_2, (scope as Kb.z_2).invoke(classId))
+    }
+
     fun getClassDescriptor(classId: xb.b_2, list: List<Int>): Ya.e_2 {
-        return (job as Nb.e_2).invoke(Ya.z_2(classId, list)) as Ya.e_2
+        return (job as Nb.e_2<Any?, Any?>).invoke(Ya.z_2(classId, list)) as Ya.e_2
     }
 
     fun composeSelectionBar(list: ArrayList<*>, composer: r_2, changed: Int) {
@@ -3673,7 +3679,7 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
         // the entries are rebuilt from scratch.
         if (savedStates == null) {
             holder.onDestroy()
-            P0(entries)
+            updateConfigurations(entries)
         } else {
             // Reuse the state of entries that were already held, keyed by their id
             val map = HashMap<Any?, Any?>()
