@@ -14,13 +14,13 @@ import options.AppTheme as ThemeMode
 
 import kotlin.Pair
 
-import store.BlurStore
+import app.draft2.DefaultDraftModel as BlurStore
 import store.ItemStyle
 
 import app.model2.ColorName as ColorPalette
 import app.model2.StringBundle as LocalizedStrings
 import theme.ThemeManager
-import ui.PlayerConfig
+import app.model2.FileConfigModel as PlayerConfig
 
 import app.slider.defaults.DisplayUtils
 import com.draranor.video_editor.R
@@ -87,7 +87,16 @@ object AppDefaults {
         scale = d_2.b(1f)
     }
 
+    // The file config that stands for "no clip selected" (the timeline compares the selection with it).
     val defaultPlayer = PlayerConfig()
+
+    /** defaultPlayer under the names the timeline view model, the editor and the sticker panel read it by. */
+    val DEFAULT_FILE_CONFIG: PlayerConfig get() = defaultPlayer
+    val DEFAULT: PlayerConfig get() = defaultPlayer
+    val defaultConfig: PlayerConfig get() = defaultPlayer
+
+    /** The track that stands for "no track" (the timeline's hovered and active feature start at it). */
+    val DEFAULT_TRACK: BlurStore get() = defaultBlurStore
 
     // What the screens read here besides the above: sizes as the compiled-form code takes them (a
     // Float, which is what a Dp is in compiled code), the palette and strings in force, the support
