@@ -1546,6 +1546,10 @@ class AnnotationLoader : Kb.a_2, Kb.c_2, ConstantLoader, MemberAnnotationLoader,
         }
     }
 
+    /** drawHelpline as the helpline panel calls it, from source form. */
+    @Composable
+    fun drawHelpline(helplineType: EditActions) = drawHelpline(helplineType, f0.r_2(currentComposer), 0)
+
     override fun loadPropertyAnnotations(container: SharedStatement, proto: EnumEntryProto): List<Any?> {
         val string = (container.nameResolver as NameResolver).getString(proto.nameIndex)
         val desc = ClassMapper.mapClass((container as ClassContainer).classId.asString())
