@@ -1,4 +1,7 @@
-// Shrunk names of ktor CIO's request writers: b0 is writeHeaders, a0 writeBody.
+// Stands in for R8's merged holder I0.c_2 of library members: ktor CIO's request writers (b0 is
+// writeHeaders, a0 writeBody) and kotlinx.coroutines' Channel factory (d(capacity, mask,
+// onUndeliveredElement) is Channel(capacity) with the overflow and undelivered handler its mask
+// leaves at their defaults).
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package I0
@@ -7,6 +10,7 @@ import io.ktor.client.engine.cio.writeBody
 import io.ktor.client.engine.cio.writeHeaders
 import io.ktor.client.request.HttpRequestData
 import io.ktor.utils.io.ByteWriteChannel
+import kotlinx.coroutines.channels.Channel
 import kotlin.coroutines.CoroutineContext
 
 object c_2 {
@@ -15,4 +19,8 @@ object c_2 {
 
     suspend fun a0(request: HttpRequestData, output: ByteWriteChannel, callContext: CoroutineContext) =
         writeBody(request, output, callContext)
+
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun d(capacity: Int, mask: Int, onUndeliveredElement: Any?): Channel<Any?> = Channel(capacity)
 }

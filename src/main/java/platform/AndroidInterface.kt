@@ -1,5 +1,6 @@
 package platform
 
+import android.content.Context
 import androidx.activity.ComponentActivity
 
 /**

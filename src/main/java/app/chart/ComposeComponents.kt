@@ -867,6 +867,16 @@ class ComposeComponents {
         }
     }
 
+    /** observeActivityStart in the compiled form the bottom sheet (EditorContext) calls. */
+    @Suppress("UNUSED_PARAMETER")
+    fun bindActivity(activity: Activity, composer: f0.r_2, changed: Int) =
+        composer.compose(0) { observeActivityStart(activity) }
+
+    /** observeActivityStop in the compiled form the bottom sheet (EditorContext) calls. */
+    @Suppress("UNUSED_PARAMETER")
+    fun observeActivity(activity: Activity, composer: f0.r_2, changed: Int) =
+        composer.compose(0) { observeActivityStop(activity) }
+
     @Composable
     fun observeActivityStop(
         activity: Activity,
@@ -1674,16 +1684,24 @@ class ComposeComponents {
     /** A dialog's title: its icon above, the title below. */
     fun buildLeadingIcon(icon: String, title: String): IconTextAttribute = createIconText(icon, title)
 
-    /** A button label: text in contentColor on containerColor, outlined in borderColor. */
-    fun buildTaggedButton(label: String, contentColor: Color, containerColor: Color, borderColor: Color): TextAttributeModel =
+    /** A button label: text in contentColor on containerColor, outlined in borderColor (a Color or a packed one). */
+    fun buildTaggedButton(label: String, contentColor: Color, containerColor: Color, borderColor: Any): TextAttributeModel =
         createButtonText(label, contentColor, containerColor, borderColor)
 
     /** A dialog's title under the name the rename dialog uses. */
     fun dialogHeader(icon: String, title: String): IconTextAttribute = createIconText(icon, title)
 
     /** A dialog button: text in contentColor on containerColor, outlined in borderColor. */
-    fun buttonStyle(label: String, containerColor: Color, contentColor: Color, borderColor: Color): TextAttributeModel =
+    fun buttonStyle(label: String, containerColor: Color, contentColor: Color, borderColor: Any): TextAttributeModel =
         createButtonText(label, contentColor, containerColor, borderColor)
+
+    /** An icon at the large size in the text colour (the panels' action icon). */
+    fun icon(name: String): IconAttributeModel =
+        IconAttributeModel(name = name, iconSizeType = IconSize.lg, color = AppTheme.colors.textPrimary)
+
+    /** An icon of a custom size, tinted (a packed colour; Color.Unspecified keeps the drawable's own). */
+    fun tintedIcon(name: String, tint: Long, width: Int, height: Int): IconAttributeModel =
+        IconAttributeModel(name = name, color = models.colorOf(tint), customWidth = width, customHeight = height)
 
     /** A plain label; highlighted in the accent colour. */
     fun textLabel(text: String, highlighted: Boolean): TextAttributeModel =
@@ -1749,6 +1767,10 @@ class ComposeComponents {
     fun textLabel(model: TextAttributeModel, selected: Boolean, onClick: Any?, composer: f0.r_2, changed: Int, default: Int) =
         showText(model, selected, onClick, composer, changed, default)
 
+    /** showText under the name the preview panel uses. */
+    fun draw(model: TextAttributeModel, selected: Boolean, onClick: Any?, composer: f0.r_2, changed: Int, default: Int) =
+        showText(model, selected, onClick, composer, changed, default)
+
     /** Two labels in a row (showTextPair). */
     @Suppress("UNUSED_PARAMETER")
     fun showInfoRow(first: TextAttributeModel, second: TextAttributeModel, composer: f0.r_2, changed: Int) =
@@ -1758,6 +1780,115 @@ class ComposeComponents {
     @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
     fun iconButton(icon: IconAttributeModel, selected: Boolean, onClick: (() -> Any?)?, composer: f0.r_2, changed: Int, default: Int) =
         composer.compose(0) { showIconAttribute(icon, clickAction = onClick?.let { { it() } }) }
+
+    /**
+     * showConfirmDialog with content given as a composable lambda of the compiled form (the rename
+     * dialog's title field): confirm and dismiss labels in that order.
+     */
+    @Suppress("UNCHECKED_CAST")
+    @Composable
+    fun InputDialog(
+        header: IconTextAttribute,
+        content: Any,
+        onDismiss: () -> Any?,
+        onConfirm: () -> Any?,
+        confirmLabel: TextAttributeModel,
+        dismissLabel: TextAttributeModel,
+        visible: Boolean
+    ) {
+        showConfirmDialog(
+            title = header,
+            message = { (content as (androidx.compose.runtime.Composer, Int) -> Any?).invoke(currentComposer, 0) },
+            onDismiss = { onDismiss() },
+            onConfirm = { onConfirm() },
+            confirmLabel = confirmLabel,
+            cancelLabel = dismissLabel,
+            visible = visible
+        )
+    }
+
+    /** A screen's title row text (the projects screen's "Projects"). */
+    @Composable
+    fun Title(title: TextAttributeModel) {
+        showTextAttribute(title)
+    }
+
+    // The kit's members under the names AnnotationLoader's panels call (as UiKit, Controls and
+    // EditorComponents): each draws through the members above.
+
+    /** A tile's box: fills the cell, rounded. */
+    fun itemModifier(): Modifier = Modifier.fillMaxWidth().clip(RoundedCornerShape(AppTheme.scaled(8f)))
+
+    /** The selected tile's outline, width dp wide in the accent colour; none when not selected. */
+    fun selectionBorder(width: Int, selected: Boolean): Modifier =
+        if (selected) Modifier.border(width.dp, AppTheme.colors.accent, RoundedCornerShape(AppTheme.scaled(8f))) else Modifier
+
+    /** A text model of the given size step, padded by a spacing step. */
+    @Suppress("UNUSED_PARAMETER")
+    fun textSpec(text: String, color: Color, size: IconSize, spacing: SelectionMode, options: Any?): TextAttributeModel =
+        TextAttributeModel(
+            text,
+            if (size == IconSize.lg) TextStyles.bodyMedium else TextStyles.body,
+            color,
+            paddingValues = PaddingValues(AppTheme.spacing(spacing))
+        )
+
+    /** The close icon (the large menu icon is the placeholder drawable it shows). */
+    fun closeIcon(): IconAttributeModel =
+        IconAttributeModel(name = ResIds.menuIcon, iconSizeType = IconSize.md, color = AppTheme.colors.textPrimary)
+
+    /** A header's box of the given height, padded (sizes from the 360 dp reference). */
+    fun headerModifier(height: Float, padding: Float): Modifier =
+        Modifier.fillMaxWidth().height(AppTheme.scaled(height)).padding(AppTheme.scaled(padding))
+
+    /** A panel section's box. */
+    @Composable
+    fun Container(content: @Composable () -> Unit) {
+        Box(modifier = Modifier.fillMaxWidth()) { content() }
+    }
+
+    /** A panel section drawn over the one beneath it, on the dialog background. */
+    @Composable
+    fun OverlayContainer(content: @Composable () -> Unit) {
+        Box(modifier = Modifier.fillMaxSize().background(AppTheme.colors.dialogBackground)) { content() }
+    }
+
+    /** An empty panel's placeholder: the loading ring. */
+    @Composable
+    fun Placeholder() {
+        showLoadingIndicator()
+    }
+
+    @Composable
+    fun IconButton(icon: IconAttributeModel, onClick: () -> Any?) {
+        showIconAttribute(icon, clickAction = { onClick() })
+    }
+
+    @Composable
+    fun TextButton(spec: TextAttributeModel, onClick: () -> Any?) {
+        showTextAttribute(spec, clickAction = { onClick() })
+    }
+
+    /** A row of labels, each reporting its click (scrolling when scrollable). */
+    @Suppress("UNUSED_PARAMETER")
+    @Composable
+    fun ChipRow(items: List<*>, scrollable: Boolean, arrangement: Arrangement.Horizontal, textSize: IconSize, onItemClick: (Any?) -> Any?) {
+        Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = arrangement) {
+            items.forEach { item ->
+                showTextAttribute(textLabel(item.toString(), false), clickAction = { onItemClick(item) })
+            }
+        }
+    }
+
+    @Composable
+    fun PrimaryText(text: String) {
+        showTextAttribute(TextAttributeModel(text, TextStyles.bodyMedium, AppTheme.colors.textPrimary))
+    }
+
+    @Composable
+    fun SecondaryText(text: String) {
+        showTextAttribute(TextAttributeModel(text, TextStyles.caption, AppTheme.colors.textSecondary))
+    }
 
     /** A menu of icon-and-label entries, one under the other, each reporting its click. */
     @Composable
@@ -1774,6 +1905,11 @@ class ComposeComponents {
         fun createIconWithDefaults(factory: ComposeComponents, icon: String?, color: Color, size: IconSize, mask: Int): IconAttributeModel =
             IconAttributeModel(name = icon ?: "", iconSizeType = size, color = color)
 
+        /** createIconWithDefaults under the name the clip progress row uses. */
+        @JvmStatic
+        fun buildIcon(factory: ComposeComponents, icon: String?, color: Color, size: IconSize, mask: Int): IconAttributeModel =
+            createIconWithDefaults(factory, icon, color, size, mask)
+
         /** A full-width row (the compiled callers leave both arguments at their defaults). */
         @Suppress("UNUSED_PARAMETER")
         @JvmStatic
@@ -1786,15 +1922,20 @@ class ComposeComponents {
             TextAttributeModel(title, TextStyles.titleMedium, AppTheme.colors.textPrimary)
         )
 
-        /** A button label: text in contentColor on containerColor, outlined in borderColor. */
+        /**
+         * A button label: text in contentColor on containerColor, outlined in borderColor (a Color or a
+         * packed one; Color.Unspecified draws no outline).
+         */
         @JvmStatic
-        fun createButtonText(text: String, contentColor: Color, containerColor: Color, borderColor: Color): TextAttributeModel {
+        fun createButtonText(text: String, contentColor: Color, containerColor: Color, borderColor: Any): TextAttributeModel {
             val shape = RoundedCornerShape(AppTheme.scaled(8f))
+            val outline = models.colorOf(borderColor)
+            val filled = Modifier.background(containerColor, shape)
             return TextAttributeModel(
                 text,
                 TextStyles.body,
                 contentColor,
-                background = Modifier.background(containerColor, shape).border(1.dp, borderColor, shape),
+                background = if (outline == Color.Unspecified) filled else filled.border(1.dp, outline, shape),
                 paddingValues = PaddingValues(horizontal = AppTheme.scaled(16f), vertical = AppTheme.scaled(8f))
             )
         }

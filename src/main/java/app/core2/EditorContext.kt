@@ -76,7 +76,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import model.RatioModel
-import model.TextSpec
+import models.TextSpec
 import panel.FeaturePanel
 import playback.ProgressListener
 import progress.ArcDrawer
@@ -141,7 +141,7 @@ import app.layout.SizeModifiers
 import app.progress.ProgressModel
 import app.theme.AppSizes
 import app.theme.Corners
-import app.ui5.UiComponents
+import app.chart.ComposeComponents as UiComponents
 import c0.B0_2
 import c0.L0_2
 import c0.g0_2
@@ -244,7 +244,7 @@ import N1.SelectionModel
 import Z6.ItemDetails
 import android.os.Looper
 import android.util.SparseArray
-import androidx.compose.foundation.layout.LayoutWeightElement
+import F.LayoutWeightElement
 import b8.MediaColors
 import f0.h0_2
 import fc.W_2
@@ -264,7 +264,7 @@ import android.text.TextUtils
 import B1.IconCompat
 import app.billing.BillingState
 import app.billing.BillingViewModel
-import app.config.ReceiverConfig
+import mediaPicker.data.MediaPickerScreenModel as ReceiverConfig
 import app.editor.EditorViewUtils
 import app.editor.overlay.TextOverlayRenderer
 import app.editor2.TimelineViewModel
@@ -2599,10 +2599,10 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
     override fun get(): Any {
         // Each field holds a provider whose get() supplies one constructor argument. Every call
         // builds a new EditorContext with kind 5.
-        val executor = (first as F4.ta.a_2).let { it.get() as Executor }
-        val secondValue = (second as ta.a_2).get() as K4.d_2
-        val thirdValue = (third as L9.c_2).get() as L9.c_2
-        val fourthValue = (fourth as ta.a_2).get() as L4.c_2
+        val executor = (first as ta.a_2<*>).let { it.get() as Executor }
+        val secondValue = (second as ta.a_2<*>).get() as K4.d_2
+        val thirdValue = (third as ta.a_2<*>).get() as L9.c_2
+        val fourthValue = (fourth as ta.a_2<*>).get() as L4.c_2
         return EditorContext(executor, secondValue, thirdValue, fourthValue, 5)
     }
 
@@ -3408,8 +3408,14 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
         }
     }
 
+    /** Kind 9 (the class-data finder): the data of the class [classId] names, if the package holds it. */
+    override fun i(classId: xb.b_2): Kb.d_2? {
+        val classProto = (job as Map<*, *>)[classId] as sb.j? ?: return null
+        return Kb.d_2(contentState as s9.b_2, classProto, cache as tb.a_2, (scope as Kb.z_2).invoke(classId))
+    }
+
     fun getClassDescriptor(classId: xb.b_2, list: List<Int>): Ya.e_2 {
-        return (job as Nb.e_2).invoke(Ya.z_2(classId, list)) as Ya.e_2
+        return (job as Nb.e_2<Any?, Any?>).invoke(Ya.z_2(classId, list)) as Ya.e_2
     }
 
     fun composeSelectionBar(list: ArrayList<*>, composer: r_2, changed: Int) {

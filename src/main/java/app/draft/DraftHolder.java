@@ -16,4 +16,9 @@ public abstract class DraftHolder {
     public static void saveTempData(String projectId, String projectTitle, String jsonDraftData, String jsonEditorData) {
         draftWrapper.saveTempData(projectId, projectTitle, jsonDraftData, jsonEditorData);
     }
+
+    /** draftWrapper under the names the draft list's handlers read it by (DraftRepository.instance, DraftHolder.wrapper). */
+    public static final DraftJniWrapper instance = draftWrapper;
+
+    public static final DraftJniWrapper wrapper = draftWrapper;
 }

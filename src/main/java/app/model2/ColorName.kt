@@ -182,7 +182,9 @@ class ColorName(
   val label: Color get() = contentDefaultSecondary
   val hint: Color get() = contentDefaultTertiary
   val disabled: Color get() = contentDefaultDisabled
+  val inactive: Color get() = contentDefaultDisabled
   val accent: Color get() = contentStaticBrand
+  val indicator: Color get() = contentStaticBrand
   val accentColor: Color get() = contentStaticBrand
   val primary: Color get() = surfaceButtonPrimaryDefault
   val onPrimary: Color get() = contentButtonPrimaryDefault
@@ -197,6 +199,10 @@ class ColorName(
   val inputBackground: Color get() = surfaceDefaultSecondary
   val buttonBackground: Color get() = surfaceButtonSecondaryDefault
   val divider: Color get() = separatorPrimary
+  val trackColor: Color get() = separatorPrimary
+  val cardColor: Color get() = surfaceDefaultPrimary
+  val surfaceColor: Color get() = surfaceDefaultPrimary
+  val secondaryColor: Color get() = contentDefaultSecondary
   val outline: Color get() = separatorSecondary
   val icon: Color get() = contentDefaultPrimary
   val iconTint: Color get() = contentDefaultPrimary

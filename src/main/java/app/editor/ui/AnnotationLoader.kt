@@ -2,6 +2,7 @@ package app.editor.ui
 
 import A2.N_2
 import F.Z
+import G.a_2 as InlineClassHelper
 import F.d0_2
 import F.v_2
 import android.content.Context
@@ -13,7 +14,7 @@ import android.graphics.Shader
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.LayerDrawable
-import androidx.compose.foundation.layout.LayoutWeightElement
+import elements.LayoutWeightElement
 import androidx.lifecycle.H_2
 import callbacks.ContentLambda
 import callbacks.RestartLambda
@@ -56,7 +57,7 @@ import attribute.IconTextAttribute
 import theme.NewDocsResource
 import viewmodel.DraftWorkbenchViewModel
 import java.util.ArrayList
-import actions.EditActions
+import model.SharePlatform as EditActions
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ProtoContainer as SharedStatement
 import app.editor.overlay.WatermarkPanel
 import app.editor3.EditorViewModel
@@ -76,7 +77,7 @@ import clicks.ClickAction
 import com.draranor.editor.data.models.VisualConfigModel
 import androidx.appcompat.content.res.AppCompatResources as ColorResources
 import kotlin.reflect.jvm.internal.impl.resolve.constants.ByteValue as ByteConstant
-import kotlin.reflect.jvm.internal.impl.resolve.constants.ConstantValue
+import constants.ConstantValue
 import kotlin.reflect.jvm.internal.impl.resolve.constants.IntValue as IntConstant
 import kotlin.reflect.jvm.internal.impl.resolve.constants.LongValue as LongConstant
 import kotlin.reflect.jvm.internal.impl.resolve.constants.ShortValue as ShortConstant
@@ -89,7 +90,7 @@ import effects.EffectRestart
 import effects.StartupEffect
 import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinClassFinder as ClassFinder
 import helplines.HelplineRestart
-import icons.IconFactory
+import app.chart.ComposeComponents as IconFactory
 import kotlin.reflect.jvm.internal.impl.metadata.jvm.deserialization.ClassMapperLite as ClassMapper
 import kotlin.reflect.jvm.internal.impl.metadata.deserialization.MetadataVersion
 import kotlin.reflect.jvm.internal.impl.metadata.jvm.deserialization.JvmProtoBufUtil as ProtoUtil
@@ -118,11 +119,23 @@ import kotlin.reflect.jvm.internal.impl.metadata.deserialization.Flags
 import kotlin.reflect.jvm.internal.impl.metadata.deserialization.NameResolver
 import reflection.KotlinClass
 import reflection.ReflectSource
+import reflection.klass
+import reflection.header
+import reflection.nested
+import reflection.outerClassId
+import reflection.shortName
+import reflection.fqName
+import reflection.internalName
+import reflection.classId
+import reflection.knownClass
+import reflection.nameIndex
+import reflection.patch
+import jvmproto.getExtension
 import snippets.Snippets
 import special.SpecialAnnotations
-import kotlin.reflect.jvm.internal.impl.storage.MemoizedFunctionToNotNull as MemoizedLookup
+import storage.MemoizedLookup
 import streams.StateStream
-import styles.FontStyles
+import app.canvas.TextStyles as FontStyles
 import styles.Helplines
 import themes.ThemeColors
 import timing.TimeFormat
@@ -130,7 +143,7 @@ import kotlin.reflect.jvm.internal.impl.types.KotlinType
 import unsigned.UnsignedTypes
 import viewmodels.EditorScreenModel
 import widgets.ProgressContent
-import widgets.TextBlock
+import app.chart.ComposeComponents as TextBlock
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -150,7 +163,7 @@ import androidx.compose.ui.unit.dp
 import app.assets.DialogAssets
 import app.callbacks.ActionCallback
 import app.callbacks.ContentCallback
-import app.components.EditorComponents
+import app.chart.ComposeComponents as EditorComponents
 import app.content.TitleFieldContent
 import app.drafts.RenameState
 import app.editor.actions.OptionAction
@@ -161,19 +174,39 @@ import app.editor.model.CheckableOption
 import app.editor.model.HelplineOption
 import app.editor.rename.DismissRenameAction
 import app.editor.speed.SpeedState
-import app.editor.types.HelplineType
+import model.SharePlatform as HelplineType
 import app.editor.types.OptionCategory
 import app.editor.types.SpeedMode
-import app.handlers.ConfirmRenameAction
+import app.editor.MultiCaseLambda as ConfirmRenameAction
 import app.state.ObservableValue
 import H.z_2
 import Y.X0_2
-import androidx.compose.foundation.layout.VerticalAlignElement
+import elements.VerticalAlignElement
 import model.SpacerLevel
 import app.model2.IconAttributeModel
 import app.model2.SliderModel
+import app.model2.RowAttributeModel
 import app.model2.TextAttributeModel
 import sb.W_2
+import vb.s
+import vb.v
+import vb.w
+import vb.t
+import vb.u
+import vb.k
+import sb.t
+import A2.b
+import A2.c
+import A2.d
+import A2.Q0
+import Kb.h
+import Kb.i
+import qb.r
+import qb.a
+import Nb.b
+import O3.a
+import O3.c
+import r0.d
 import data.AppDefaults
 import androidx.compose.runtime.currentComposer
 import androidx.compose.foundation.lazy.LazyListScope
@@ -183,21 +216,21 @@ import app.editor.content.ContentCallback as EditorContentCallback
 import app.editor.content.ContentComposable
 import app.editor.content.ContentViewModel
 import app.effects.ListEffect
-import app.icons.IconProvider
+import app.chart.ComposeComponents as IconProvider
 import app.resources.AppIcons
-import app.typography.AppTypography
+import app.canvas.TextStyles as AppTypography
 import actions.TrackClickAction
-import analytics.EventLogger
+import analytics.Analytics as EventLogger
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.ui.window.Dialog
 import common.AnnotationDeserializer
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ProtoContainer
-import components.Controls
+import app.chart.ComposeComponents as Controls
 import deserialization.ProtoAnnotationLoader
 import deserialization.ProtoConstantLoader
 import dialogs.DialogContent
 import jvmproto.JvmProtoExtensions
-import kit.UiKit
+import app.chart.ComposeComponents as UiKit
 import model.TrackItem
 import music.MusicAction
 import music.MusicState
@@ -205,15 +238,15 @@ import proto.AnnotationProto
 import proto.TypeProto
 import protobuf.ProtoMessage
 import reflectutil.AnnotationArguments
-import resources.Fonts
+import app.canvas.TextStyles as Fonts
 import resources.Labels
 import runtime.AnnotationSource
 import qb.s_2 as MemberSignature
 import qb.text.s_2 as MemberSignature
-import text.TitleSpec
+import app.model2.TextAttributeModel as TitleSpec
 import uimodel.EditorFeatureView
 import uimodel.TextOptions
-import uimodel.TextSize
+import model.FontWeights as TextSize
 import widgets.TrackWidgets
 import android.net.Uri
 import android.os.Build
@@ -228,7 +261,7 @@ import drafts.DraftDefaults
 import feature.FeatureViewContent
 import filter.FilterActions
 import filters.FilterModel
-import app.host.ActivityHost
+import bridge.AndroidInterfaceHolder as ActivityHost
 import model.EditorFeature
 import model.IconType
 import model.PanelKind
@@ -383,6 +416,28 @@ class AnnotationLoader : Kb.a_2, Kb.c_2, ConstantLoader, MemberAnnotationLoader,
             return null
         }
 
+        // The annotation loader's own members under the other names its pieces call them by.
+
+        @JvmStatic
+        fun createAnnotationList(loader: AnnotationLoader, container: N_2, signature: s_2, constFlag: Boolean?, fieldFlag: Boolean, mask: Int) =
+            findMemberAnnotationsDefault(loader, container, signature, constFlag, fieldFlag, mask)
+
+        @JvmStatic
+        fun findAnnotations(loader: AnnotationLoader, container: N_2, signature: s_2, constFlag: Boolean?, fieldFlag: Boolean, mask: Int) =
+            findMemberAnnotationsDefault(loader, container, signature, constFlag, fieldFlag, mask)
+
+        @JvmStatic
+        fun loadMemberAnnotationsWithDefaults(loader: AnnotationLoader, container: N_2, signature: s_2, constFlag: Boolean?, fieldFlag: Boolean, mask: Int) =
+            findMemberAnnotationsDefault(loader, container, signature, constFlag, fieldFlag, mask)
+
+        @JvmStatic
+        fun callableSignature(proto: yb.a_2, nameResolver: ub.e_2, typeTable: H_2?, kind: Int, requireField: Boolean) =
+            getCallableSignature(proto, nameResolver, typeTable, kind, requireField)
+
+        @JvmStatic
+        fun getPropertySignature(proto: yb.a_2, nameResolver: ub.e_2, typeTable: H_2?, kind: Int, requireField: Boolean) =
+            getCallableSignature(proto, nameResolver, typeTable, kind, requireField)
+
         @JvmStatic
         fun createProgressLayers(resourceManager: J0_2, context: Context, dimenRes: Int): LayerDrawable {
             val size = context.resources.getDimensionPixelSize(dimenRes)
@@ -465,6 +520,10 @@ class AnnotationLoader : Kb.a_2, Kb.c_2, ConstantLoader, MemberAnnotationLoader,
             }
             return constant
         }
+
+        /** contains under the name resolveIconColors calls it by. */
+        @JvmStatic
+        fun containsInt(values: IntArray?, value: Int): Boolean = contains(values!!, value)
 
         @JvmStatic
         fun contains(values: IntArray, value: Int): Boolean {
@@ -593,14 +652,14 @@ class AnnotationLoader : Kb.a_2, Kb.c_2, ConstantLoader, MemberAnnotationLoader,
             // slot holds the empty marker f0.m_2.a. The confirm lambda below follows the same
             // rule.
             if (changedThis || dismissValue == empty) {
-                dismissValue = ActionLambda(this, 2)
+                dismissValue = callbacks.ActionLambda(this, 2)
                 composer.h0(dismissValue)
             }
             val onDismiss = dismissValue as Ia.a_2
             val changedThisAgain = composer.h(this)
             var confirmValue = composer.K()
             if (changedThisAgain || confirmValue == empty) {
-                confirmValue = ActionLambda(this, 3)
+                confirmValue = callbacks.ActionLambda(this, 3)
                 composer.h0(confirmValue)
             }
             val onConfirm = confirmValue as Ia.a_2
@@ -742,7 +801,7 @@ class AnnotationLoader : Kb.a_2, Kb.c_2, ConstantLoader, MemberAnnotationLoader,
             val largeSpacing = Spacing.SPACER_LEV_4
             F.e_2.b(composer, androidx.compose.foundation.layout.c_2.m(baseModifier, AppTheme.spacing(largeSpacing)))
             if (!(1.0f > 0.0)) {
-                G.a_2.a("invalid weight; must be greater than zero")
+                InlineClassHelper.a("invalid weight; must be greater than zero")
             }
             val columnModifier = androidx.compose.foundation.layout.c_2.b(LayoutWeightElement(1.0f, true), 1.0f)
             val columnPolicy = v_2.a(F.k.c, r0.c_2.D, composer, 0)
@@ -788,11 +847,13 @@ class AnnotationLoader : Kb.a_2, Kb.c_2, ConstantLoader, MemberAnnotationLoader,
             )
             composer.p(true)
             F.e_2.b(composer, androidx.compose.foundation.layout.c_2.m(baseModifier, AppTheme.spacing(largeSpacing)))
-            val stableFlags = DraftCardModel.`$stable`
+            // DraftCardModel.$stable (the stability bits the Compose compiler gives the class) cannot be
+            // named from source; no stability bits are passed.
+            val stableFlags = 0
             val shifted = dirty shr 3
             // Shifting dirty right by 3 moves the item bits from 0x30 to 0x06 and the this bits
             // from 0x180 to 0x30. For example, item-changed 32 becomes 4 in the first slot of
-            // renderDraftCard. DraftCardModel.$stable is ORed on top.
+            // renderDraftCard.
             renderDraftCard(item, composer, stableFlags or (shifted and 0xe) or (shifted and 0x70))
             composer.p(true)
         } else {
@@ -947,6 +1008,22 @@ class AnnotationLoader : Kb.a_2, Kb.c_2, ConstantLoader, MemberAnnotationLoader,
     var payload: Any? = null
     var descriptorResolver: Any? = null
 
+    // The same members under the other names the loader's pieces call them by.
+
+    fun findContainerClass(container: SharedStatement, isConst: Boolean, isProperty: Boolean, hasFlag: Boolean?, isCompanion: Boolean) =
+        findOwnerClass(container, isConst, isProperty, hasFlag, isCompanion)
+
+    fun loadMemberAnnotations(container: N_2, signature: s_2, primaryFlag: Boolean, secondaryFlag: Boolean, optionalFlag: Boolean?, extraFlag: Boolean) =
+        findMemberAnnotations(container, signature, primaryFlag, secondaryFlag, optionalFlag, extraFlag)
+
+    fun loadPropertyConstant(container: SharedStatement, proto: PropertyProto, flags: Int, expectedType: KotlinType, constantLoader: Function2<Any?, SignatureKey, Any?>) =
+        loadConstantValue(container, proto, flags, expectedType, constantLoader)
+
+    fun loadConstant(container: SharedStatement, proto: PropertyProto, flags: Int, expectedType: KotlinType, constantLoader: Function2<Any?, SignatureKey, Any?>) =
+        loadConstantValue(container, proto, flags, expectedType, constantLoader)
+
+    fun propertyAnnotations(container: SharedStatement, proto: PropertyProto, flags: Int) = loadAnnotationsFor(container, proto, flags)
+
     fun findOwnerClass(
         container: SharedStatement,
         isConst: Boolean,
@@ -955,7 +1032,7 @@ class AnnotationLoader : Kb.a_2, Kb.c_2, ConstantLoader, MemberAnnotationLoader,
         isCompanion: Boolean,
     ): KotlinClass? {
         val finder = provider as ClassFinder
-        val outer = container.source as EditorViewModel?
+        val outer = container.source as ReflectSource?
         val kindInterface = ClassKind.INTERFACE
 
         // A const lookup needs the IS_CONST flag, so a null hasFlag here is a caller error and
@@ -998,7 +1075,7 @@ class AnnotationLoader : Kb.a_2, Kb.c_2, ConstantLoader, MemberAnnotationLoader,
                 if (outerKind == ClassKind.CLASS || outerKind == ClassKind.ENUM_CLASS
                     || isCompanion && (outerKind == kindInterface || outerKind == ClassKind.ANNOTATION_CLASS)
                 ) {
-                    val outerSource = outerClass.source as EditorViewModel?
+                    val outerSource = outerClass.source as ReflectSource?
                     val binarySource = outerSource as? BinarySourceElement
                     if (binarySource != null) {
                         return binarySource.binaryClass
@@ -1189,7 +1266,7 @@ class AnnotationLoader : Kb.a_2, Kb.c_2, ConstantLoader, MemberAnnotationLoader,
 
     fun createClassScope(
         name: ClassIdentifier,
-        source: EditorViewModel,
+        source: ReflectSource,
         result: List<Any?>
     ): WatermarkPanel {
         val descriptor = ModuleLookup.findClass(payload as ModuleInfo, name, lookupContext as MissingClasses)
@@ -1235,7 +1312,7 @@ class AnnotationLoader : Kb.a_2, Kb.c_2, ConstantLoader, MemberAnnotationLoader,
         // non-class containers the result stays null.
         if (klass == null) {
             klass = if (container is ClassContainer) {
-                val source = container.source as EditorViewModel?
+                val source = container.source as ReflectSource?
                 val binarySource = source as? BinarySourceElement
                 binarySource?.binaryClass
             } else {
@@ -1468,6 +1545,10 @@ class AnnotationLoader : Kb.a_2, Kb.c_2, ConstantLoader, MemberAnnotationLoader,
             scope.block = HelplineRestart(this, flags, 13, helplineType)
         }
     }
+
+    /** drawHelpline as the helpline panel calls it, from source form. */
+    @Composable
+    fun drawHelpline(helplineType: EditActions) = drawHelpline(helplineType, f0.r_2(currentComposer), 0)
 
     override fun loadPropertyAnnotations(container: SharedStatement, proto: EnumEntryProto): List<Any?> {
         val string = (container.nameResolver as NameResolver).getString(proto.nameIndex)
@@ -2332,7 +2413,7 @@ class AnnotationLoader : Kb.a_2, Kb.c_2, ConstantLoader, MemberAnnotationLoader,
     fun Chips() {
         val controls = fourth as Controls
         val items = second as ArrayList<*>
-        val onItemClick = remember(this) { ItemAction(this, 4) }
+        val onItemClick = remember(this) { common.ItemAction(this, 4) }
         controls.ChipRow(
             items = items,
             scrollable = false,
@@ -2345,7 +2426,7 @@ class AnnotationLoader : Kb.a_2, Kb.c_2, ConstantLoader, MemberAnnotationLoader,
     @Composable
     fun ActionButton() {
         val controls = fourth as Controls
-        val spec = TextSpec(
+        val spec = text.TextSpec(
             text = Labels.actionText,
             textSize = TextSize.md,
             color = AppTheme.colors.primaryText,
@@ -2523,7 +2604,7 @@ class AnnotationLoader : Kb.a_2, Kb.c_2, ConstantLoader, MemberAnnotationLoader,
         if (composer.N(dirty and 1, (dirty and 3) != 2)) {
             val draftsState = com.bumptech.glide.c_2.C((host as DraftComponent).drafts as O3.a_2, composer)
             // With no drafts, only the empty content is shown and thumbnails is left as it was.
-            if ((draftsState.getValue() as ArrayList<DraftCardModel>).isEmpty()) {
+            if ((draftsState.value as ArrayList<DraftCardModel>).isEmpty()) {
                 // Each branch has its own group key, so the empty and non-empty layouts are kept
                 // apart.
                 composer.W(-699455019)
@@ -2534,7 +2615,7 @@ class AnnotationLoader : Kb.a_2, Kb.c_2, ConstantLoader, MemberAnnotationLoader,
                 // Cleared on every pass so the list holds exactly one thumbnail per current draft,
                 // in draft order.
                 thumbnails.clear()
-                val iterator = (draftsState.getValue() as ArrayList<DraftCardModel>).iterator()
+                val iterator = (draftsState.value as ArrayList<DraftCardModel>).iterator()
                 while (iterator.hasNext()) {
                     val model = iterator.next()
                     val thumbUri = model.thumbUri
@@ -2555,7 +2636,7 @@ class AnnotationLoader : Kb.a_2, Kb.c_2, ConstantLoader, MemberAnnotationLoader,
                 }
                 // Moves the instance bits from 0xe up to 0x70 for draftGrid's second parameter.
                 // For example, a dirty value of 4 becomes 32.
-                draftGrid(draftsState.getValue() as ArrayList<DraftCardModel>, composer, dirty shl 3 and 0x70)
+                draftGrid(draftsState.value as ArrayList<DraftCardModel>, composer, dirty shl 3 and 0x70)
                 composer.p(false)
             }
         } else {
@@ -2836,14 +2917,14 @@ class AnnotationLoader : Kb.a_2, Kb.c_2, ConstantLoader, MemberAnnotationLoader,
                 val modifierCompanion = r0.o_2.r
                 val padding = androidx.compose.foundation.layout.c_2.k(modifierCompanion, paddingHorizontal, paddingVertical)
                 val horizontalArrangement = F.k.a
-                detail = TextAttributeModel(0, padding, horizontalArrangement, 9)
+                detail = RowAttributeModel(0, padding, horizontalArrangement)
                 val padding2 = androidx.compose.foundation.layout.c_2.k(
                     modifierCompanion,
                     AppDefaults.spacing(Spacing.SPACER_LEV_7),
                     AppDefaults.spacing(smallSpacing)
                 )
                 val horizontalArrangement2 = F.k.b
-                state = TextAttributeModel(0, padding2, horizontalArrangement2, 9)
+                state = RowAttributeModel(0, padding2, horizontalArrangement2)
             }
         }
     }
