@@ -1,7 +1,9 @@
 package commands
 
 /**
- * Builds the FFmpeg arguments that re-encode one video file.
+ * Builds the FFmpeg arguments that reverse one video file (picture and sound) into another: kind
+ * 19, the command that MainActivity.mergeChunks runs on each chunk before it joins them in
+ * reverse order.
  */
 class CommandBuilder(val kind: Int) {
     var inputPath: String = ""
@@ -11,6 +13,8 @@ class CommandBuilder(val kind: Int) {
     fun build(): Array<String> = arrayOf(
         "-y",
         "-i", inputPath,
+        "-vf", "reverse",
+        "-af", "areverse",
         "-c:v", "libx264",
         "-preset", preset,
         "-c:a", "aac",

@@ -249,43 +249,6 @@ class TaskCoroutine(
                 (captured as app.ui.ResultDialog).show()
             }
 
-            23 -> {
-                val self = captured as app.model2.SoundAudioDraftModel
-
-                var value = self.pro
-                // The file is read only while pro is still null.
-                if (value == null) {
-                    val f = java.io.File(self.folderPath, "favourite.flag")
-                    if (f.exists().not()) {
-                        // When the flag file is first created, false is returned but pro stays
-                        // null, so the next call checks the file again.
-                        f.writeText("0")
-                        value = false
-                    } else {
-                        val reader = java.io.InputStreamReader(
-                            java.io.FileInputStream(f),
-                            java.nio.charset.StandardCharsets.UTF_8
-                        )
-                        reader.use { r ->
-                            val writer = java.io.StringWriter()
-                            val buffer = CharArray(8192)
-                            // Reads in 8192-char chunks until read returns -1.
-                            var read = r.read(buffer)
-                            while (read >= 0) {
-                                writer.write(buffer, 0, read)
-                                read = r.read(buffer)
-                            }
-                            val content = writer.toString()
-                            // Only content that trims to exactly "1" counts as true. For example,
-                            // "1\n" gives true, while "01" or "true" give false.
-                            value = content.trim().equals("1")
-                        }
-                        self.pro = value
-                    }
-                }
-                return value
-            }
-
             24 -> {
                 app.toast.ToastHelper.show((captured as filter.adjust.AdjustFilterController).editorListener.view, "Can't add in this area", 0)
             }

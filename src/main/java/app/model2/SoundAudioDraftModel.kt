@@ -42,8 +42,45 @@ data class SoundAudioDraftModel(
         folder.toString()
     }
 
+    /**
+     * Whether this sound is a favourite: its folder's favourite.flag holds "1". The answer is kept
+     * in [flag] once the file has been read.
+     */
     suspend fun runInBackground() = withContext(IO) {
+        val self = this@SoundAudioDraftModel
 
+        var value = self.flag
+        // The file is read only while flag is still null.
+        if (value == null) {
+            val f = java.io.File(self.folderPath, "favourite.flag")
+            if (f.exists().not()) {
+                // When the flag file is first created, false is returned but flag stays
+                // null, so the next call checks the file again.
+                f.writeText("0")
+                value = false
+            } else {
+                val reader = java.io.InputStreamReader(
+                    java.io.FileInputStream(f),
+                    java.nio.charset.StandardCharsets.UTF_8
+                )
+                reader.use { r ->
+                    val writer = java.io.StringWriter()
+                    val buffer = CharArray(8192)
+                    // Reads in 8192-char chunks until read returns -1.
+                    var read = r.read(buffer)
+                    while (read >= 0) {
+                        writer.write(buffer, 0, read)
+                        read = r.read(buffer)
+                    }
+                    val content = writer.toString()
+                    // Only content that trims to exactly "1" counts as true. For example,
+                    // "1\n" gives true, while "01" or "true" give false.
+                    value = content.trim().equals("1")
+                }
+                self.flag = value
+            }
+        }
+        value!!
     }
 
 }

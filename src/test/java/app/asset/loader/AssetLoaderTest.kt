@@ -1,16 +1,13 @@
 package app.asset.loader
 
-import android.content.Context
-import androidx.test.core.app.ApplicationProvider
-import app.slider.defaults.MediaFileManager
 import asset.AssetItem
 import assetserver.AssetHost
 import assetserver.AssetServer
+import assetserver.ServedAssets
 import java.io.File
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -21,23 +18,7 @@ import org.robolectric.RobolectricTestRunner
 
 /** The asset versions and downloads through the app's client against the stand-in server on loopback. */
 @RunWith(RobolectricTestRunner::class)
-class AssetLoaderTest {
-    private val context = ApplicationProvider.getApplicationContext<Context>()
-    private val server = AssetServer(AssetServer.ownData).start()
-    private val prefs = context.getSharedPreferences("test", 0)
-
-    init {
-        MediaFileManager.sharedPreferences = prefs
-        MediaFileManager.appFilesRoot = context.filesDir.path
-        System.setProperty("app.server", server.url)
-    }
-
-    @After
-    fun stop() {
-        server.stop()
-        System.clearProperty("app.server")
-    }
-
+class AssetLoaderTest : ServedAssets() {
     @Test
     fun refusedTokenIsRenewedAndTheRequestRepeated() = runBlocking {
         prefs.edit().putString("token", "expired").commit()

@@ -22,10 +22,10 @@ import androidx.fragment.app.e0_2
 import androidx.lifecycle.viewModelScope
 import appstart.StartupTasks
 import bridge.AndroidInterfaceHolder
-import callbacks.ChunkCallback
-import callbacks.ConcatCallback
+import app.video2.ReverseSessionListener as ChunkCallback
+import app.video2.SplitSessionListener as ConcatCallback
 import callbacks.ExportStepCallback
-import callbacks.SessionTracker
+import app.video2.FfmpegProgressListener as SessionTracker
 import collector.InfoCollector
 import com.arkivanov.decompose.retainedComponent
 import com.bumptech.glide.d_2
@@ -64,7 +64,7 @@ import overlay.OverlayHost
 import permission.PermissionCallback
 import platform.AndroidInterface
 import premium.Premium
-import processing.ProcessListener
+import app.processing.ProcessingCallback as ProcessListener
 import app.editor.callbacks.RootComponent
 import rootinterface.RootInterfaceImpl
 import startup.SdkInitializer
@@ -583,9 +583,8 @@ class MainActivity : SDLActivity(), ChunkMerger {
             val command = commandBuilder.build()
 
             val segmentCallback = ChunkCallback(activity, chunks, {
-                // The index advances only inside the chunk callback, so the next chunk is enqueued
-                // after the previous one reports back, never in parallel.
-                activity.chunkIndex++
+                // The chunk callback has advanced the index before it runs this, so the next chunk
+                // is enqueued after the previous one reports back, never in parallel.
                 mergeChunks(activity, chunks, outputDir, finalOutputPath, exportListener, ffmpegCommandList)
             }, exportListener, outputDir)
             activity.segmentCallback = segmentCallback

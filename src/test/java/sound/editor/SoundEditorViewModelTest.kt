@@ -1,0 +1,54 @@
+package sound.editor
+
+import android.os.Looper
+import app.model2.SoundAudioDraftModel
+import assetserver.AssetServer
+import assetserver.ServedAssets
+import java.io.File
+import model.LoadState
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** A sound of the sound picker: its download from the stand-in server and its favourite flag. */
+@RunWith(RobolectricTestRunner::class)
+class SoundEditorViewModelTest : ServedAssets() {
+    private fun viewModel(sound: SoundAudioDraftModel) = SoundEditorViewModel(sound, {}, {}, {}, {}, {})
+
+    private fun waitFor(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun downloadedSoundLandsInItsFolder() {
+        val sound = SoundAudioDraftModel(
+            soundAudioID = 7, fileFolder = "sounds/tones", filePath = "beep.wav",
+            audioURL = "https://cdn.example/files/sounds/published/tones/beep.wav",
+        )
+        val model = viewModel(sound)
+        model.downloadAudio()
+        waitFor { model.downloadState.value == LoadState.success || model.downloadState.value == LoadState.failed }
+
+        assertEquals(LoadState.success, model.downloadState.value)
+        assertArrayEquals(
+            File(AssetServer.ownData, "sounds/published/tones/beep.wav").readBytes(),
+            File(context.filesDir, "sounds/tones/beep.wav").readBytes(),
+        )
+    }
+
+    @Test
+    fun favouriteIsWhatTheSoundsFlagFileHolds() {
+        val sound = SoundAudioDraftModel(categoryID = 3, soundAudioID = 9)
+        File(sound.folderPath, "favourite.flag").writeText("1\n")
+        val model = viewModel(sound)
+        waitFor { model.isFavourite.value }
+        assertEquals(true, model.isFavourite.value)
+    }
+}
