@@ -8,6 +8,7 @@ import java.io.File
 import model.LoadState
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -41,6 +42,19 @@ class SoundEditorViewModelTest : ServedAssets() {
             File(AssetServer.ownData, "sounds/published/tones/beep.wav").readBytes(),
             File(context.filesDir, "sounds/tones/beep.wav").readBytes(),
         )
+    }
+
+    @Test
+    fun soundTheServerLacksFailsAndLeavesNoFile() {
+        val model = viewModel(SoundAudioDraftModel(
+            soundAudioID = 8, fileFolder = "sounds/tones", filePath = "gone.wav",
+            audioURL = "https://cdn.example/files/sounds/published/tones/gone.wav",
+        ))
+        model.downloadAudio()
+        waitFor { model.downloadState.value == LoadState.success || model.downloadState.value == LoadState.failed }
+
+        assertEquals(LoadState.failed, model.downloadState.value)
+        assertFalse(File(context.filesDir, "sounds/tones/gone.wav").exists())
     }
 
     @Test

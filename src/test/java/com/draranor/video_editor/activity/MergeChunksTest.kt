@@ -35,19 +35,18 @@ class MergeChunksTest {
 
     private val work by lazy { temp.newFolder("reverse_tmp") }
 
-    @Test
-    fun chunksComeBackReversedAndJoinedInReverseOrder() {
+    private val heard = mutableListOf<String>()
+    private val progress = mutableListOf<Float>()
+
+    /** Runs the merge of [chunks] into [out] and waits for its end. */
+    private fun merge(chunks: List<File>, out: File) {
         val activity = Robolectric.buildActivity(MainActivity::class.java).get()
-        val chunks = listOf(chunk("chunk_000.mp4", "red", "green"), chunk("chunk_001.mp4", "blue", "yellow"))
-        val reversed = arrayListOf(File(work, "r0.mp4"), File(work, "r1.mp4"))
-        val out = File(temp.root, "out.mp4")
-        val heard = mutableListOf<String>()
-        val progress = mutableListOf<Float>()
+        val reversed = ArrayList(chunks.indices.map { File(work, "r$it.mp4") })
         MainActivity.mergeChunks(activity, chunks, work, out.path, object : ProcessingCallback {
             override fun onStart() {}
             override fun onProgress(value: Float) { progress += value }
             override fun onSuccess() { heard += "success" }
-            override fun onFailure(message: String) { heard += "failed $message" }
+            override fun onFailure(message: String) { heard += message.substringBefore(":") }
             override fun onCancel() {}
             override fun onFinish() { heard += "finish" }
         }, reversed)
@@ -56,6 +55,12 @@ class MergeChunksTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
+    }
+
+    @Test
+    fun chunksComeBackReversedAndJoinedInReverseOrder() {
+        val out = File(temp.root, "out.mp4")
+        merge(listOf(chunk("chunk_000.mp4", "red", "green"), chunk("chunk_001.mp4", "blue", "yellow")), out)
 
         assertEquals(listOf("success", "finish"), heard)
         // the chunks fill 0.5 to 0.95 (the first of two: 0.725), the joined file ends it at 1
@@ -67,5 +72,15 @@ class MergeChunksTest {
         val pixel = run("ffmpeg", "-v", "error", "-i", out.path, "-frames:v", "1", "-f", "rawvideo", "-pix_fmt", "rgb24", "-")
         val (r, g, b) = listOf(0, 1, 2).map { pixel[32 * 64 * 3 + 32 * 3 + it].toInt() and 0xff }
         assertEquals("first frame $r,$g,$b", true, r > 200 && g > 200 && b < 60)
+    }
+
+    @Test
+    fun chunkThatCannotBeReversedEndsTheMerge() {
+        val out = File(temp.root, "out.mp4")
+        merge(listOf(File(work, "chunk_000.mp4").apply { writeText("no video") }), out)
+
+        assertEquals(listOf("Chunk reverse failed", "finish"), heard)
+        assertFalse(out.exists())
+        assertFalse(work.exists())
     }
 }
