@@ -9,9 +9,6 @@ import android.view.ContentInfo
 import android.view.accessibility.AccessibilityNodeInfo
 import android.webkit.WebView
 import app.editor3.EditorViewModel
-import app.ffmpeg.FFmpegSessionQueue
-import app.listener.CompressListener
-import app.main.CompressionCallback
 import app.main.ContinuationResumer
 import app.model2.FileConfigModel
 import app.permission.PermissionHelper
@@ -19,10 +16,7 @@ import app.editor.EditorStateManager as EditorRenderer
 import sync.ConfigLocks
 import app.tasks.StartupTask
 import app.text.TextSizing
-import app.utils.PathUtils
 import app.utils.TimeFormatter
-import app.video2.VideoFile
-import filemodels.VideoMetaData
 import com.android.billingclient.api.ProxyBillingActivityV2
 import com.google.android.gms.internal.play_billing.zzc
 import com.draranor.editor.activity.EditorActivity
@@ -438,68 +432,6 @@ class TaggedWrapper(
     }
 
     fun addExtraData(virtualViewId: Int, info: O1.h_2?, extraDataKey: String?, arguments: Bundle?) {}
-
-    fun compressVideo(
-        videoFile: VideoFile,
-        outputFilePath: String,
-        videoMetaData: VideoMetaData,
-        listener: CompressListener
-    ) {
-        val activity = target as MainActivity
-        val sourcePath = PathUtils.resolvePath(activity, videoFile.path!!)
-        // An unresolvable path returns before onStart, so the listener receives no callbacks at
-        // all.
-        if (sourcePath.length == 0) {
-            return
-        }
-        listener.onStart()
-        // Any running or queued FFmpeg session is cancelled before this one starts.
-        FFmpegSessionQueue.getInstance().cancel()
-        val frameRate = videoMetaData.frameRate
-        val dimension = videoMetaData.dimension
-        val width = (dimension.first as Number).toInt()
-        val height = (dimension.second as Number).toInt()
-        val args = ArrayList<String>()
-        args.add("-y")
-        args.add("-hide_banner")
-        args.add("-hwaccel")
-        args.add("auto")
-        args.add("-i")
-        args.add(sourcePath)
-        args.add("-f")
-        args.add("mp4")
-        // The frame rate is forced only when one is known; otherwise FFmpeg keeps the source rate.
-        if (frameRate > 0.0f) {
-            args.add("-r")
-            args.add(frameRate.toString())
-        }
-        args.add("-vcodec")
-        args.add("libx264")
-        args.add("-preset")
-        args.add("ultrafast")
-        // Scaling applies only when both sides are positive. For example, 1280×720 gives
-        // "scale=1280:720".
-        if (width > 0 && height > 0) {
-            args.add("-vf")
-            args.add("scale=" + width + ":" + height)
-        }
-        args.add("-vsync")
-        args.add("cfr")
-        args.add("-profile:v")
-        args.add("baseline")
-        args.add("-level")
-        args.add("4.2")
-        args.add("-pix_fmt")
-        args.add("yuv420p")
-        args.add("-x264-params")
-        args.add("repeat-headers=1")
-        args.add(outputFilePath)
-        val command = args.toTypedArray()
-        val duration = videoFile.info.duration
-        // The callback is kept on the activity so it stays reachable while the session runs.
-        activity.compressListener = CompressionCallback(listener, duration, 0)
-        FFmpegSessionQueue.getInstance().execute(command, activity.compressListener)
-    }
 
     fun createNodeInfo(virtualViewId: Int): O1.h_2? {
         return null

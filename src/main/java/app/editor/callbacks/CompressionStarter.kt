@@ -1,8 +1,8 @@
 package app.editor.callbacks
 
-import app.analytics.logEvent
-import app.export.ExportCallback
-import com.draranor.editor.data.models.file.VideoFileModel
+import analytics.Analytics.logEvent
+import app.processing.ProcessingCallback as ExportCallback
+import filemodels.VideoFileModel
 import filemodels.VideoMetaData
 
 /**
