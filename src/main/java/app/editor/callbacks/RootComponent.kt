@@ -239,7 +239,7 @@ class RootComponent(
             { _, _ -> navigation.pop() },
             { navigateToHome() },
             navigationIntent.draftCardModel,
-            { _, _, _, _ -> navigation.pop() },
+            { video, output, metaData, listener -> CompressionStarter(this, 0).f(video, output, metaData, listener) },
             { _, _, _ -> navigation.pop() },
             { _, _, _ -> navigation.pop() },
             {
