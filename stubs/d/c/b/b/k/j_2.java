@@ -1,14 +1,22 @@
 // Stands in for Play services' Task (com.google.android.gms.tasks) under the old app's shrunk name
 // d.c.b.b.k.j_2: q = isSuccessful, m = getException, n = getResult, c = addOnCompleteListener,
-// t = continueWithTask, r = onSuccessTask. Listeners run on the thread that completes the task (the stand-ins have no
-// main-thread hop).
+// t = continueWithTask, r = onSuccessTask. Listeners run on one listener thread of their own, after the
+// call that added them or completed the task has returned, as Play services hands them to the main
+// thread (a caller that waits for a listener while holding a lock is not called back inside it).
 package d.c.b.b.k;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
 
 public class j_2<T> {
+    private static final Executor LISTENER_THREAD = Executors.newSingleThreadExecutor(runnable -> {
+        Thread thread = new Thread(runnable, "task-listeners");
+        thread.setDaemon(true);
+        return thread;
+    });
+
     private final List<e_2<T>> listeners = new ArrayList<>();
     private boolean complete;
     private T result;
@@ -34,7 +42,7 @@ public class j_2<T> {
                 return this;
             }
         }
-        listener.a(this);
+        LISTENER_THREAD.execute(() -> listener.a(this));
         return this;
     }
 
@@ -86,6 +94,6 @@ public class j_2<T> {
             toCall = new ArrayList<>(listeners);
             listeners.clear();
         }
-        for (e_2<T> listener : toCall) listener.a(this);
+        for (e_2<T> listener : toCall) LISTENER_THREAD.execute(() -> listener.a(this));
     }
 }
