@@ -16,6 +16,7 @@ abstract class BillingDb : BaseDatabase() {
 
         // For Singleton instantiation
         @Volatile
+        @JvmField
         var instance: BillingDb? = null
 
     }

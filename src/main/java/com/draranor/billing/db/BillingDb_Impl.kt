@@ -45,4 +45,8 @@ class BillingDb_Impl : BillingDb() {
   }
 
   public override fun billingDao(): BillingDao  = billingDaoLazy.value
+
+  /** The old app's DAO, which CustomApplication creates once and keeps here. */
+  @JvmField
+  var billingDao: app.payment.billing.dao.BillingDao? = null
 }
