@@ -19,7 +19,8 @@ import java.io.File
 /**
  * A user's media on the device: files copied into the shared Movies, Music and Pictures folders and
  * listed in a MediaStore (a small provider over SQLite for content://media), with the size,
- * duration, width and height that ffprobe reads from each file; MediaMetadataRetriever answers them.
+ * duration, width and height that ffprobe reads from each file; MediaMetadataRetriever answers them,
+ * and a video's frames, one a second.
  */
 object DeviceMedia {
     private val COLUMNS = listOf("_data", "_display_name", "title", "_size", "mime_type", "media_type",
@@ -59,11 +60,13 @@ object DeviceMedia {
             put("date_added", now); put("date_modified", now); put("relative_path", "$folder/"); put("bucket_display_name", folder)
         }
         val uri = ContentUris.withAppendedId(baseUri(kind), db.insert("files", null, values))
+        val frames = if (kind == "video") framesEachSecond(file) else emptyList()
         for (source in setOf(target.path, target.canonicalPath).map { DataSource.toDataSource(it) } + DataSource.toDataSource(context, uri)) {
             durationMs?.let { ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION, "$it") }
             probe["width"]?.let { ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, it) }
             probe["height"]?.let { ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, it) }
             ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_MIMETYPE, values.getAsString("mime_type"))
+            if (kind == "video") frames.forEachIndexed { i, frame -> ShadowMediaMetadataRetriever.addFrame(source, i * 1_000_000L, frame) }
         }
         println("== media: $uri ${target.path} ($kind, ${target.length()} bytes, ${durationMs ?: 0} ms, ${probe["width"] ?: "-"}x${probe["height"] ?: "-"})")
         return uri
@@ -79,6 +82,16 @@ object DeviceMedia {
         "video" -> MediaStore.Video.Media.EXTERNAL_CONTENT_URI
         "audio" -> MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
         else -> MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+    }
+
+    /** One small frame a second, from the start (getFrameAtTime answers them at 0 s, 1 s, ...). */
+    private fun framesEachSecond(file: File): List<android.graphics.Bitmap> {
+        val dir = kotlin.io.path.createTempDirectory("frames").toFile()
+        val process = ProcessBuilder("ffmpeg", "-v", "error", "-i", file.path, "-vf", "fps=1,scale=160:-2", "${dir.path}/%04d.png")
+            .redirectErrorStream(true).start()
+        process.inputStream.readBytes()
+        process.waitFor()
+        return dir.listFiles()!!.sorted().mapNotNull { android.graphics.BitmapFactory.decodeFile(it.path) }.also { dir.deleteRecursively() }
     }
 
     /** format_name, duration, and the first stream's codec_type, width and height. */
