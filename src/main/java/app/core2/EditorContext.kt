@@ -255,7 +255,7 @@ import java.lang.ref.ReferenceQueue
 import java.util.concurrent.Executors
 import app.model2.IconSpec
 import u.p_2
-import I6.Y_2
+import app.chart.ComposeComponents as Y_2
 import android.app.Notification
 import android.graphics.drawable.Icon
 import android.os.Build

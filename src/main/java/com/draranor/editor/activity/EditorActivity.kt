@@ -26,7 +26,7 @@ import app.editor.overlay.StickerView
 import player.PlayerHost
 import app.slider.defaults.MediaFileManager
 import ui.IconRes
-import workspace.EditorContext
+import app.core2.EditorContext
 
 class EditorActivity : SDLActivity() {
 
