@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.Color
 import app.ui.dimens.Dimens
 import app.ui5.UiComponents
 import media.LayoutMode
-import media.MediaType
+import model.MediaType
 import metrics.ScreenMetrics
 import model.MediaModel
 import sizes.TileSizes

@@ -38,7 +38,7 @@ import f0.q0_2
 import gallery.MediaItem
 import app.media4.C
 import listener.PickerListener
-import media.MediaType
+import model.MediaType
 import media.PermissionType
 import media.PickerType
 import picker.PickerResultCallback

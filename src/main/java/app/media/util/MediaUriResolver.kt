@@ -22,7 +22,7 @@ import gallery.MediaItem
 import graphics.ColorValue
 import graphics.GradientBrush
 import logging.CacheLogger
-import media.MediaType
+import model.MediaType
 import app.media.picker.MediaPickerComponent
 import platform.AndroidInterfaceHolder
 import trim.Trimmer
