@@ -9,6 +9,10 @@ import platform.AndroidInterface
 object AndroidInterfaceHolder {
     var androidInterface: AndroidInterface? = null
 
+    /** androidInterface, under the name the media picker's helper and the cross-promo lambdas read. */
+    val instance: AndroidInterface?
+        get() = androidInterface
+
     /** Subject line of the feedback mail, with the app's version code. */
     var feedbackSubject: String = ""
 }

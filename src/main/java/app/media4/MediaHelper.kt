@@ -27,7 +27,7 @@ import androidx.fragment.app.e0_2
 import androidx.fragment.app.j0_2
 import app.model2.IconAttributeModel
 import app.model2.TextAttributeModel
-import bridge.AndroidInterface
+import platform.AndroidInterface
 import com.draranor.video_editor.activity.MainActivity
 import content.ComposableLambdas
 import dimens.SpacingSizes
@@ -42,7 +42,7 @@ import model.MediaType
 import media.PermissionType
 import media.PickerType
 import picker.PickerResultCallback
-import platform.AndroidInterfaceHolder
+import bridge.AndroidInterfaceHolder
 import results.ResultHandler
 import sizing.IconSizes
 import style.DisplayMode
