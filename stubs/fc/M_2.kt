@@ -1,10 +1,10 @@
 // Stands in for the kotlinx.coroutines.flow factory functions under their R8 name fc.M_2:
 // `a(7, null)` is MutableSharedFlow$default with every argument left at its default
-// (replay 0, no extra buffer, BufferOverflow.SUSPEND); `b(value)` is MutableStateFlow(value).
+// (replay 0, no extra buffer, BufferOverflow.SUSPEND); `b(value)` is MutableStateFlow(value), as the
+// fc.W_2 adapter (MutableStateFlow with R8's updateState).
 package fc
 
 import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.MutableStateFlow
 
 object M_2 {
     @JvmStatic
@@ -12,5 +12,5 @@ object M_2 {
 
     /** MutableStateFlow(value) */
     @JvmStatic
-    fun <T> b(value: T): MutableStateFlow<T> = MutableStateFlow(value)
+    fun b(value: Any?): W_2 = W_2.Of(value)
 }

@@ -3863,8 +3863,8 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
 
     constructor(
         soundAudioDraftModel: SoundAudioDraftModel,
-        lastPlayedAudio: fc.W_2<*>,
-        progress: fc.W_2<*>,
+        lastPlayedAudio: fc.W_2,
+        progress: fc.W_2,
         onTapAdd: Function1<*, *>,
         playAudio: Function0<*>,
         onNewSeekTime: Function1<*, *>,
