@@ -168,7 +168,7 @@ import app.events.Observer
 import app.model2.IconAttributeModel
 import app.render.Renderer
 import app.sheet.PickerSheet
-import app.types.IconSize
+import model.FontWeights as IconSize
 import model.ToggleItem
 import app.dialog.DialogComposables
 import kotlinx.coroutines.CoroutineScope
