@@ -1,13 +1,16 @@
 // Stands in for R8's merged holder com.bumptech.glide.c_2 of library members that R8 put under
 // Glide's package: Compose runtime and foundation (C is collectAsState, source form and compiled
-// form with the f0.r_2 composer; B(state, delta) is ScrollableState.dispatchRawDelta) and ktor
-// (u is Attributes.putAll).
+// form with the f0.r_2 composer; B(state, delta) is ScrollableState.dispatchRawDelta; s(id,
+// composer, changed) painterResource(id) in compiled form) and ktor (u is Attributes.putAll).
 package com.bumptech.glide
 
 import androidx.compose.foundation.gestures.ScrollableState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.res.painterResource
+import f0.compose
 import f0.r_2
 import io.ktor.util.Attributes
 import io.ktor.util.putAll
@@ -28,4 +31,13 @@ object c_2 {
     fun B(state: Any?, delta: Float): Float = (state as ScrollableState).dispatchRawDelta(delta)
 
     fun u(target: Attributes, source: Attributes) = target.putAll(source)
+
+    /** painterResource(id) in compiled form */
+    @Suppress("UNUSED_PARAMETER")
+    @JvmStatic
+    fun s(id: Int, composer: r_2, changed: Int): Painter {
+        var painter: Painter? = null
+        composer.compose(0) { painter = painterResource(id) }
+        return painter!!
+    }
 }

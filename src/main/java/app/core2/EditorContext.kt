@@ -168,7 +168,7 @@ import app.events.Observer
 import app.model2.IconAttributeModel
 import app.render.Renderer
 import app.sheet.PickerSheet
-import app.types.IconSize
+import model.FontWeights as IconSize
 import model.ToggleItem
 import app.dialog.DialogComposables
 import kotlinx.coroutines.CoroutineScope
@@ -255,7 +255,7 @@ import java.lang.ref.ReferenceQueue
 import java.util.concurrent.Executors
 import app.model2.IconSpec
 import u.p_2
-import I6.Y_2
+import app.chart.ComposeComponents as Y_2
 import android.app.Notification
 import android.graphics.drawable.Icon
 import android.os.Build
@@ -3863,8 +3863,8 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
 
     constructor(
         soundAudioDraftModel: SoundAudioDraftModel,
-        lastPlayedAudio: fc.W_2<*>,
-        progress: fc.W_2<*>,
+        lastPlayedAudio: fc.W_2,
+        progress: fc.W_2,
         onTapAdd: Function1<*, *>,
         playAudio: Function0<*>,
         onNewSeekTime: Function1<*, *>,
