@@ -20,7 +20,7 @@ import sync.ConfigLocks
 import app.tasks.StartupTask
 import app.text.TextSizing
 import app.utils.PathUtils
-import app.utils.TimeFormatter
+import app.editor.callbacks.formatMicrosDuration
 import app.video2.VideoFile
 import filemodels.VideoMetaData
 import com.android.billingclient.api.ProxyBillingActivityV2
@@ -57,7 +57,7 @@ class TaggedWrapper(
     constructor(tag: Char, kind: Int) : this(null as Any?, kind)
 
     constructor(
-        fileConfigModel: h0_2<FileConfigModel>,
+        fileConfigModel: h0_2,
         listener: EditorViewModel,
         factory: LambdaFactory
     ) : this(
@@ -67,11 +67,11 @@ class TaggedWrapper(
         f0.b_2.r(true)
         f0.b_2.r(true)
         val durationText = f0.b_2.r("")
-        val speed = (fileConfigModel.value as FileConfigModel).playback.speed
-        val duration = listener.getSelectedFileConfig().getDuration()
-        TimeFormatter.format(duration)
+        val speed = (fileConfigModel.value as FileConfigModel).speedProcessModel.normalSpeed
+        val duration = listener.getSelectedFileConfig().duration
+        formatMicrosDuration(duration)
         // Duration shown is scaled by the playback speed
-        durationText.value = TimeFormatter.format((duration / speed).toLong())
+        durationText.value = formatMicrosDuration((duration / speed).toLong())
         this.target = com.bumptech.glide.d_2.b(SpeedPreset.INTERMEDIATE_SPEED)
     }
 
@@ -253,7 +253,7 @@ class TaggedWrapper(
     fun cancelExportNotification() {
         val service = (target as MainActivity).exportService
         if (service != null) {
-            val notificationHelper = service.notificationHelper
+            val notificationHelper = service.foregroundNotifier
             if (notificationHelper != null) {
                 // The id must match the one used when the notification was posted. Nothing happens
                 // if the service or its helper is absent.
@@ -454,8 +454,8 @@ class TaggedWrapper(
         }
         listener.onStart()
         // Any running or queued FFmpeg session is cancelled before this one starts.
-        FFmpegSessionQueue.getInstance().cancel()
-        val frameRate = videoMetaData.frameRate
+        FFmpegSessionQueue.getInstance().cancelAll()
+        val frameRate = videoMetaData.fps
         val dimension = videoMetaData.dimension
         val width = (dimension.first as Number).toInt()
         val height = (dimension.second as Number).toInt()

@@ -125,15 +125,15 @@ class EditorActionHandler(
                     }
                     MenuItems.captions.id -> {
                         DebugFlags.logEvent("feature_view_open_event", EditorFeature.CAPTIONS.featureName.value, false)
-                        HandlerUtils.showMessage(editor.view, "Coming Soon...", 0)
+                        HandlerUtils.showToast(editor.view, "Coming Soon...", 0)
                     }
                     MenuItems.overlay.id -> {
                         DebugFlags.logEvent("feature_view_open_event", EditorFeature.OVERLAY.featureName.value, false)
-                        HandlerUtils.showMessage(editor.view, "Coming Soon...", 0)
+                        HandlerUtils.showToast(editor.view, "Coming Soon...", 0)
                     }
                     MenuItems.effects.id -> {
                         DebugFlags.logEvent("feature_view_open_event", EditorFeature.INTERMEDIATE_EFFECTS.featureName.value, false)
-                        HandlerUtils.showMessage(editor.view, "Coming Soon...", 0)
+                        HandlerUtils.showToast(editor.view, "Coming Soon...", 0)
                     }
                     else -> {
                         // Ids with no mapping fall back to EditorFeature.ALL.
