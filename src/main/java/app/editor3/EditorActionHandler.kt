@@ -8,7 +8,7 @@ import data.AppDefaults
 import app.model.EditorFeature
 import model.ExportState
 import model.LoadState
-import app.util.HandlerUtils
+import app.handlers.HandlerUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
