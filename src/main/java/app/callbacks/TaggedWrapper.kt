@@ -8,7 +8,15 @@ import android.os.Parcel
 import android.view.ContentInfo
 import android.view.accessibility.AccessibilityNodeInfo
 import android.webkit.WebView
+import B3.a
+import B3.v
+import Kb.i
+import Lb.z
 import app.editor3.EditorViewModel
+import cc.S
+import f.r
+import f.s
+import xb.g
 import app.ffmpeg.FFmpegSessionQueue
 import app.listener.CompressListener
 import app.main.CompressionCallback
