@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE")
+
 package app.callbacks
 
 import android.app.Activity
@@ -12,6 +14,7 @@ import B3.a
 import B3.v
 import Kb.i
 import Lb.z
+import Q0.I
 import app.editor3.EditorViewModel
 import cc.S
 import f.r
