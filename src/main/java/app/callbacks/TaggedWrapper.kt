@@ -15,6 +15,9 @@ import B3.v
 import Kb.i
 import Lb.z
 import Q0.I
+import T9.v
+import V9.b
+import V9.d
 import app.editor3.EditorViewModel
 import cc.S
 import f.r
@@ -29,7 +32,7 @@ import app.permission.PermissionHelper
 import app.editor.EditorStateManager as EditorRenderer
 import sync.ConfigLocks
 import app.tasks.StartupTask
-import app.text.TextSizing
+import app.draft2.TextDraftModel
 import app.utils.PathUtils
 import app.editor.callbacks.formatMicrosDuration
 import app.video2.VideoFile
@@ -118,11 +121,11 @@ class TaggedWrapper(
      * Scales relative to a 24 size base. With fontSize 48 and value 6: 48 × 2 / 24 = 4.
      */
     fun scaleByThird(value: Float): Float {
-        return ((target as TextSizing).style.fontSize.current() as Number).toFloat() * (value / 3.0f) / 24.0f
+        return ((target as TextDraftModel).textUIModel.textFontSize.current() as Number).toFloat() * (value / 3.0f) / 24.0f
     }
 
     fun quadrupleFontSize(): Float {
-        return ((target as TextSizing).style.fontSize.current() as Number).toFloat() * 4
+        return ((target as TextDraftModel).textUIModel.textFontSize.current() as Number).toFloat() * 4
     }
 
     /**
@@ -550,9 +553,9 @@ class TaggedWrapper(
      * letterSpacing is a fraction of font size. At 0.5 and fontSize 48: 48 × 0.5 / 24 = 1.
      */
     fun letterSpacingSize(): Float {
-        val sizing = target as TextSizing
-        val letterSpacing = (sizing.style.spacing.letterSpacing.current() as Number).toFloat()
-        return (sizing.style.fontSize.current() as Number).toFloat() * letterSpacing / 24.0f
+        val sizing = target as TextDraftModel
+        val letterSpacing = (sizing.textUIModel.textAdjustmentModel.characterSpacer.current() as Number).toFloat()
+        return (sizing.textUIModel.textFontSize.current() as Number).toFloat() * letterSpacing / 24.0f
     }
 
     override fun toString(): String {
@@ -573,7 +576,7 @@ class TaggedWrapper(
     }
 
     fun scaleSteps(steps: Int): Float {
-        return ((target as TextSizing).style.fontSize.current() as Number).toFloat() * steps / 24.0f
+        return ((target as TextDraftModel).textUIModel.textFontSize.current() as Number).toFloat() * steps / 24.0f
     }
 
     fun getVisualConfigCopy(): VisualConfigModel {
@@ -584,16 +587,16 @@ class TaggedWrapper(
      * The stored width is in tenths. Width 20 at fontSize 48: 2 × 48 / 24 = 4.
      */
     fun outlineWidthSize(): Float {
-        val sizing = target as TextSizing
-        val outlineWidth = (sizing.style.outline.width.current() as Number).toFloat() / 10
-        return (sizing.style.fontSize.current() as Number).toFloat() * outlineWidth / 24.0f
+        val sizing = target as TextDraftModel
+        val outlineWidth = (sizing.textUIModel.borderUIModel.width.current() as Number).toFloat() / 10
+        return (sizing.textUIModel.textFontSize.current() as Number).toFloat() * outlineWidth / 24.0f
     }
 
     /**
      * fontSize 48 and value 10 give 20.
      */
     fun scale(value: Float): Float {
-        return ((target as TextSizing).style.fontSize.current() as Number).toFloat() * value / 24.0f
+        return ((target as TextDraftModel).textUIModel.textFontSize.current() as Number).toFloat() * value / 24.0f
     }
 
     companion object {
