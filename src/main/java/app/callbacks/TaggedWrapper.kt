@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE")
+
 package app.callbacks
 
 import android.app.Activity
@@ -8,15 +10,27 @@ import android.os.Parcel
 import android.view.ContentInfo
 import android.view.accessibility.AccessibilityNodeInfo
 import android.webkit.WebView
+import B3.a
+import B3.v
+import Kb.i
+import Lb.z
+import Q0.I
+import T9.v
+import V9.b
+import V9.d
 import app.editor3.EditorViewModel
+import cc.S
+import f.r
+import f.s
+import xb.g
 import app.main.ContinuationResumer
 import app.model2.FileConfigModel
 import app.permission.PermissionHelper
 import app.editor.EditorStateManager as EditorRenderer
 import sync.ConfigLocks
 import app.tasks.StartupTask
-import app.text.TextSizing
-import app.utils.TimeFormatter
+import app.draft2.TextDraftModel
+import app.editor.callbacks.formatMicrosDuration
 import com.android.billingclient.api.ProxyBillingActivityV2
 import com.google.android.gms.internal.play_billing.zzc
 import com.draranor.editor.activity.EditorActivity
@@ -51,7 +65,7 @@ class TaggedWrapper(
     constructor(tag: Char, kind: Int) : this(null as Any?, kind)
 
     constructor(
-        fileConfigModel: h0_2<FileConfigModel>,
+        fileConfigModel: h0_2,
         listener: EditorViewModel,
         factory: LambdaFactory
     ) : this(
@@ -61,11 +75,11 @@ class TaggedWrapper(
         f0.b_2.r(true)
         f0.b_2.r(true)
         val durationText = f0.b_2.r("")
-        val speed = (fileConfigModel.value as FileConfigModel).playback.speed
-        val duration = listener.getSelectedFileConfig().getDuration()
-        TimeFormatter.format(duration)
+        val speed = (fileConfigModel.value as FileConfigModel).speedProcessModel.normalSpeed
+        val duration = listener.getSelectedFileConfig().duration
+        formatMicrosDuration(duration)
         // Duration shown is scaled by the playback speed
-        durationText.value = TimeFormatter.format((duration / speed).toLong())
+        durationText.value = formatMicrosDuration((duration / speed).toLong())
         this.target = com.bumptech.glide.d_2.b(SpeedPreset.INTERMEDIATE_SPEED)
     }
 
@@ -101,11 +115,11 @@ class TaggedWrapper(
      * Scales relative to a 24 size base. With fontSize 48 and value 6: 48 × 2 / 24 = 4.
      */
     fun scaleByThird(value: Float): Float {
-        return ((target as TextSizing).style.fontSize.current() as Number).toFloat() * (value / 3.0f) / 24.0f
+        return ((target as TextDraftModel).textUIModel.textFontSize.current() as Number).toFloat() * (value / 3.0f) / 24.0f
     }
 
     fun quadrupleFontSize(): Float {
-        return ((target as TextSizing).style.fontSize.current() as Number).toFloat() * 4
+        return ((target as TextDraftModel).textUIModel.textFontSize.current() as Number).toFloat() * 4
     }
 
     /**
@@ -247,7 +261,7 @@ class TaggedWrapper(
     fun cancelExportNotification() {
         val service = (target as MainActivity).exportService
         if (service != null) {
-            val notificationHelper = service.notificationHelper
+            val notificationHelper = service.foregroundNotifier
             if (notificationHelper != null) {
                 // The id must match the one used when the notification was posted. Nothing happens
                 // if the service or its helper is absent.
@@ -471,9 +485,9 @@ class TaggedWrapper(
      * letterSpacing is a fraction of font size. At 0.5 and fontSize 48: 48 × 0.5 / 24 = 1.
      */
     fun letterSpacingSize(): Float {
-        val sizing = target as TextSizing
-        val letterSpacing = (sizing.style.spacing.letterSpacing.current() as Number).toFloat()
-        return (sizing.style.fontSize.current() as Number).toFloat() * letterSpacing / 24.0f
+        val sizing = target as TextDraftModel
+        val letterSpacing = (sizing.textUIModel.textAdjustmentModel.characterSpacer.current() as Number).toFloat()
+        return (sizing.textUIModel.textFontSize.current() as Number).toFloat() * letterSpacing / 24.0f
     }
 
     override fun toString(): String {
@@ -494,7 +508,7 @@ class TaggedWrapper(
     }
 
     fun scaleSteps(steps: Int): Float {
-        return ((target as TextSizing).style.fontSize.current() as Number).toFloat() * steps / 24.0f
+        return ((target as TextDraftModel).textUIModel.textFontSize.current() as Number).toFloat() * steps / 24.0f
     }
 
     fun getVisualConfigCopy(): VisualConfigModel {
@@ -505,16 +519,16 @@ class TaggedWrapper(
      * The stored width is in tenths. Width 20 at fontSize 48: 2 × 48 / 24 = 4.
      */
     fun outlineWidthSize(): Float {
-        val sizing = target as TextSizing
-        val outlineWidth = (sizing.style.outline.width.current() as Number).toFloat() / 10
-        return (sizing.style.fontSize.current() as Number).toFloat() * outlineWidth / 24.0f
+        val sizing = target as TextDraftModel
+        val outlineWidth = (sizing.textUIModel.borderUIModel.width.current() as Number).toFloat() / 10
+        return (sizing.textUIModel.textFontSize.current() as Number).toFloat() * outlineWidth / 24.0f
     }
 
     /**
      * fontSize 48 and value 10 give 20.
      */
     fun scale(value: Float): Float {
-        return ((target as TextSizing).style.fontSize.current() as Number).toFloat() * value / 24.0f
+        return ((target as TextDraftModel).textUIModel.textFontSize.current() as Number).toFloat() * value / 24.0f
     }
 
     companion object {
