@@ -11,3 +11,6 @@ interface e_2 : ClassDataFinder {
 
     override fun findClassData(classId: ClassId): ClassData? = i(classId)
 }
+
+/** findClassData under R8's name, on the library's own finders. */
+fun ClassDataFinder.i(classId: ClassId): ClassData? = findClassData(classId)
