@@ -7,15 +7,14 @@ import editor.EditorContext
 import app.locale2.AppStrings
 
 import model.ConfigHolder
-import model.ItemType
-import model.LayoutItem
+import model.StickerType as ItemType
 import model.SpacerLevel
 import options.AppTheme as ThemeMode
 
 import kotlin.Pair
 
 import app.draft2.DefaultDraftModel as BlurStore
-import store.ItemStyle
+import app.draft2.DefaultOverlayModel as ItemStyle
 
 import app.model2.ColorName as ColorPalette
 import app.model2.StringBundle as LocalizedStrings
@@ -69,23 +68,23 @@ object AppDefaults {
         return (value * heightScale).toFloat()
     }
 
-    fun scaleItemSize(item: LayoutItem):Float{
-        // A null span counts as zero, and span 3 gives 12 units before scaling.
-        return scaleDp((item.span ?: 0) * 4.0f)
+    fun scaleItemSize(item: SpacerLevel):Float{
+        // A level of 3 units gives 12 before scaling.
+        return scaleDp(item.units * 4.0f)
     }
 
     val darkTheme = d_2.b(ThemeMode.Dark)
 
     val defaultBlurStore = BlurStore()
 
-    val defaultItemStyle = ItemStyle().apply {
-        id = "-1"
-        type = ItemType.NONE
-        aspect = d_2.b(Pair(1, 1))
-        offset = d_2.b(Pair(0, 0))
-        rotation = d_2.b(0f)
-        scale = d_2.b(1f)
-    }
+    val defaultItemStyle = ItemStyle(
+        uuid = "-1",
+        type = ItemType.NONE,
+        size = d_2.b(Pair(1, 1)),
+        offset = d_2.b(Pair(0, 0)),
+        rotation = d_2.b(0f),
+        scale = d_2.b(1f),
+    )
 
     // The file config that stands for "no clip selected" (the timeline compares the selection with it).
     val defaultPlayer = PlayerConfig()
