@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE")
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 
 package app.callbacks
 
@@ -37,6 +37,9 @@ import com.draranor.editor.activity.EditorActivity
 import com.draranor.editor.data.models.VisualConfigModel
 import com.draranor.video_editor.activity.MainActivity
 import f0.h0_2
+import K0.first
+import R0.F
+import androidx.compose.ui.input.pointer.PointerInputEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
@@ -139,9 +142,9 @@ class TaggedWrapper(
     suspend fun requestAudioPermission(): Boolean {
         val activity = target as MainActivity
         val permissionHelper = PermissionHelper(activity, "NEED_AUDIO_PERMISSION")
-        activity.permissionRequest = permissionHelper.request()
+        activity.permissionHelper = permissionHelper.request()
         // A null request is treated as nothing left to ask for.
-        if (activity.permissionRequest == null) {
+        if (activity.permissionHelper == null) {
             return true
         }
         return suspendCancellableCoroutine { continuation ->
@@ -208,7 +211,7 @@ class TaggedWrapper(
         return false
     }
 
-    fun produce(event: TaggedPair, positionCalculator: R0.y_2): p4.o_2 {
+    fun produce(event: PointerInputEvent, positionCalculator: R0.y_2): p4.o_2 {
         val previousPointers = target as u.p_2
         val pointers = event.first as List<K0.x_2>
         val changes = u.p_2(pointers.size)
