@@ -129,9 +129,11 @@ object DeviceMedia {
             return db.rawQuery("SELECT ${columns.joinToString()} FROM files WHERE ${where(uri, selection)}$order", args)
         }
 
+        /** [values] less the columns the table does not have. */
+        private fun known(values: ContentValues?) = ContentValues(values).apply { keySet().filter { it !in COLUMNS }.forEach { remove(it) } }
+
         override fun insert(uri: Uri, values: ContentValues?): Uri {
-            val row = ContentValues(values)
-            row.keySet().filter { it !in COLUMNS }.forEach { row.remove(it) }
+            val row = known(values)
             if (row.getAsString("_data") == null) {
                 val folder = File(Environment.getExternalStorageDirectory(), row.getAsString("relative_path") ?: Environment.DIRECTORY_DOWNLOADS)
                 row.put("_data", File(folder.apply { mkdirs() }, row.getAsString("_display_name") ?: "media").path)
@@ -141,7 +143,7 @@ object DeviceMedia {
         }
 
         override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) =
-            db.update("files", ContentValues(values).apply { keySet().filter { it !in COLUMNS }.forEach { remove(it) } }, where(uri, selection), args)
+            db.update("files", known(values), where(uri, selection), args)
 
         override fun delete(uri: Uri, selection: String?, args: Array<String>?): Int {
             query(uri, arrayOf("_data"), selection, args, null).use { while (it.moveToNext()) it.getString(0)?.let(::File)?.delete() }

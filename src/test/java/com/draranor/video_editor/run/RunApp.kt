@@ -7,6 +7,7 @@ import android.app.NotificationManager
 import android.app.Service
 import android.content.Intent
 import android.content.pm.ActivityInfo
+import android.os.Bundle
 import android.os.Looper
 import android.util.Log
 import androidx.test.core.app.ApplicationProvider
@@ -57,8 +58,8 @@ class AppSession {
     private val top get() = stack.last().get()
     private var logsShown = 0
     private val notificationsShown = mutableSetOf<String>()
-    /** An activity started for a result: who asked, and with which intent. */
     private val permissionsAnswered = mutableSetOf<Any>()
+    /** An activity started for a result: who asked, and with which intent. */
     private val resultTo = mutableMapOf<ActivityController<out Activity>, Pair<ActivityController<out Activity>, Intent>>()
 
     @Test
@@ -107,16 +108,21 @@ class AppSession {
         }
     }
 
-    private fun show(value: Any?): Any? = when (value) {
-        is LongArray -> value.toList(); is IntArray -> value.toList(); is Array<*> -> value.toList(); else -> value
-    }
+    /** An intent's extras, sorted by key, arrays as lists. */
+    private fun describe(extras: Bundle?): Map<String, Any?> = extras?.let {
+        it.keySet().sorted().associateWith { key ->
+            when (val value = @Suppress("DEPRECATION") it.get(key)) {
+                is LongArray -> value.toList(); is IntArray -> value.toList(); is Array<*> -> value.toList(); else -> value
+            }
+        }
+    }.orEmpty()
 
     private fun property(name: String) = System.getProperty(name)?.takeIf { it.isNotBlank() }
 
     /** Starts an activity as Android would: a singleTask or singleTop one that runs gets the intent. */
     private fun start(intent: Intent) {
         val info = context.packageManager.getActivityInfo(intent.component!!, 0)
-        println("== start ${info.name} ${intent.extras?.let { extras -> extras.keySet().sorted().associateWith { show(@Suppress("DEPRECATION") extras.get(it)) } }.orEmpty()}")
+        println("== start ${info.name} ${describe(intent.extras)}")
         val running = stack.indexOfLast { it.get().javaClass.name == info.name }
         val reuse = running >= 0 && (info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK || info.launchMode == ActivityInfo.LAUNCH_SINGLE_INSTANCE ||
             info.launchMode == ActivityInfo.LAUNCH_SINGLE_TOP && running == stack.lastIndex)
@@ -165,7 +171,7 @@ class AppSession {
                 val code = shadowOf(done.get()).resultCode
                 val data = shadowOf(done.get()).resultIntent
                 if (asked == null && code == Activity.RESULT_CANCELED) continue
-                println("== result of ${done.get().javaClass.name}: $code ${data?.extras?.let { e -> e.keySet().sorted().associateWith { show(@Suppress("DEPRECATION") e.get(it)) } }.orEmpty()}")
+                println("== result of ${done.get().javaClass.name}: $code ${describe(data?.extras)}")
                 if (asked != null && asked.first in stack) shadowOf(asked.first.get()).receiveResult(asked.second, code, data)
             }
             if (stack.isEmpty()) { println("== the app closed"); exitProcess(0) }
@@ -176,9 +182,10 @@ class AppSession {
     private fun report(png: File) {
         println("== ${top.javaClass.name} (${top.title})")
         ScreenReader.texts(top).forEach { println("  $it") }
-        ShadowLog.getLogs().drop(logsShown).filter { it.type >= Log.WARN }
+        val logs = ShadowLog.getLogs()
+        logs.drop(logsShown).filter { it.type >= Log.WARN }
             .forEach { println("  log ${"VDIWEA"[it.type - 2]}/${it.tag}: ${it.msg}${it.throwable?.let { t -> " ($t)" }.orEmpty()}") }
-        logsShown = ShadowLog.getLogs().size
+        logsShown = logs.size
         for (notification in shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications) {
             val text = "${notification.extras.getCharSequence(Notification.EXTRA_TITLE)}: ${notification.extras.getCharSequence(Notification.EXTRA_TEXT)}"
             if (notificationsShown.add(text)) println("  notification $text")
