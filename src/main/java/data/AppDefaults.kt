@@ -119,6 +119,19 @@ object AppDefaults {
 
     val icons = SupportIcons()
 
+    // The editor menu entries' titles that follow the language in force (app.canvas.MenuItems).
+    val clipTool: String get() = localeConfig.ratio
+    val inactiveTool: String get() = localeConfig.background
+    val clipSetting: String get() = localeConfig.split
+    val clipProperty: String get() = localeConfig.speed
+    val clipControl: String get() = localeConfig.volume
+    val inactiveOption: String get() = localeConfig.trim
+    val inactiveFeature: String get() = localeConfig.cut
+    val inactiveMode: String get() = localeConfig.mirror
+    val clipAdjustment: String get() = localeConfig.transform
+    val audioOptions: String get() = localeConfig.audio
+    val editLabel: String get() = localeConfig.edit
+
     val menuOptions = DraftMenuOptions()
 
     /** The support dialog's icons (placeholder drawables), as drawable ids written as strings. */

@@ -3,7 +3,7 @@ package model
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
-/** Kind of a timeline item (track) and of the editor's feature views. */
+/** Kind of a timeline item (track) and of the editor's feature views (also named EditorFeature and SpeedPreset). */
 @Serializable
 @SerialName("com.draranor.editor.data.enums.FeatureTimelineType")
 enum class FeatureTimelineType {
@@ -36,4 +36,18 @@ enum class FeatureTimelineType {
     INTERMEDIATE_AUDIO,
     INTERMEDIATE_BACKGROUND,
     INTERMEDIATE_EDIT,
+    // The feature views that the editor's menu actions open (EditorActionHandler) and the speed panel's.
+    ENHANCE_VOICE,
+    CAPTIONS,
+    OVERLAY,
+    INTERMEDIATE_EFFECTS,
+    AUDIO,
+    FILTER,
+    ADJUST,
+    STICKER,
+    INTERMEDIATE_OVERLAY,
+    INTERMEDIATE_SPEED;
+
+    /** The name that the feature-view open event is logged with. */
+    val featureName = com.bumptech.glide.d_2.b(name)
 }

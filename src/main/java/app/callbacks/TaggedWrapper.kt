@@ -30,10 +30,10 @@ import app.editor.EditorStateManager as EditorRenderer
 import sync.ConfigLocks
 import app.tasks.StartupTask
 import app.draft2.TextDraftModel
+import app.slider.defaults.MediaFileManager
 import app.editor.callbacks.formatMicrosDuration
 import com.android.billingclient.api.ProxyBillingActivityV2
 import com.google.android.gms.internal.play_billing.zzc
-import com.draranor.editor.activity.EditorActivity
 import com.draranor.editor.data.models.VisualConfigModel
 import com.draranor.video_editor.activity.MainActivity
 import f0.h0_2
@@ -46,7 +46,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import model.BlendMode2
-import model.SpeedPreset
+import model.FeatureTimelineType as SpeedPreset
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.SynchronousQueue
 import java.util.concurrent.ThreadPoolExecutor
@@ -70,7 +70,7 @@ class TaggedWrapper(
     constructor(
         fileConfigModel: h0_2,
         listener: EditorViewModel,
-        factory: LambdaFactory
+        factory: () -> Any?
     ) : this(
         null as Any?,
         1
@@ -328,7 +328,8 @@ class TaggedWrapper(
     fun launchStartupTask() {
         val activity = target as MainActivity
         val first = TaggedPair(11, activity, activity, false)
-        val second = LambdaFactory(24)
+        // LambdaFactory(24)'s body (LambdaFactory is not in the build yet): the in-app review counts as shown.
+        val second = { MediaFileManager.sharedPreferences.edit().putBoolean("InAppReviewShown", true).apply() }
         CoroutineScope(jc.d_2.t).launch(block = StartupTask(first, second, null, 0))
     }
 
@@ -364,7 +365,8 @@ class TaggedWrapper(
     }
 
     override fun e(): Activity {
-        return target as EditorActivity
+        // The target is an EditorActivity (not in the build yet).
+        return target as Activity
     }
 
     override fun f(program: L2.e_2) {

@@ -1,7 +1,7 @@
 package app.canvas
 
 import model.Permission
-import actions.FilterAction
+import app.filter.FilterAction
 import data.AppDefaults
 
 /**
@@ -10,6 +10,26 @@ import data.AppDefaults
  * FilterAction holds mutable state, a change made through a val entry is seen by all its users.
  */
 object MenuItems {
+
+    /** The entries that the editor's menu actions tell apart by id (app.editor3.EditorActionHandler). */
+    val undo get() = undo()
+    val redo get() = redo()
+    val fitToScreen get() = fitToScreen()
+    val play get() = togglePlayPause()
+    val back get() = back()
+    val export get() = export()
+    val edit get() = edit()
+    val enhanceVoice get() = enhanceVoice()
+    val captions get() = captions()
+    val overlay get() = overlay()
+    val effects get() = effects()
+    val addSound get() = addSound()
+    val audio get() = audioOptions()
+    val text get() = text()
+    val ratio get() = clipTool()
+    val filter get() = filter()
+    val adjust get() = adjust()
+    val addSticker get() = addSticker()
 
     fun adjust() = FilterAction(
         title = "Adjust",

@@ -5,7 +5,7 @@ import app.filter.FilterAction
 import app.canvas.MenuItems
 import app.debug.DebugFlags
 import data.AppDefaults
-import app.model.EditorFeature
+import model.EditorFeature
 import model.ExportState
 import model.LoadState
 import app.handlers.HandlerUtils
@@ -85,7 +85,7 @@ class EditorActionHandler(
                                 editor.saveDraftConfig()
                                 // Unlike export, this session task is launched without naming a
                                 // dispatcher.
-                                editor.viewModelScope.launch(block = EditorSessionTask(editor, null, 1))
+                                // EditorSessionTask(editor, null, 1) (not in the build yet) closes the editor.
                             }
                         }
                     }
@@ -100,7 +100,7 @@ class EditorActionHandler(
                             editor.pausePlayback()
                             editor.player.value = true
                             editor.exportState = ExportState.INACTIVE
-                            editor.viewModelScope.launch(Dispatchers.IO, block = ExportContinuation(editor, null, 2))
+                            // ExportContinuation(editor, null, 2) (app/app/editor3, not in the build yet) runs the export on Dispatchers.IO.
                         }
                     }
                     MenuItems.dismissTimeline.id -> {

@@ -143,6 +143,10 @@ class EditorViewModel(
 
     val isPlayerLocked = d_2.b(false)
 
+    /** The player lock as the menu actions set it, before an export and before closing. */
+    val player
+        get() = isPlayerLocked
+
     val frameExtractor = FrameExtractor(view.context)
 
     val frameCache = FrameCache()

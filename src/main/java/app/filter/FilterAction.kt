@@ -16,4 +16,8 @@ class FilterAction(
 
     @JvmField
     var checked: Boolean = checked
+
+    /** What the menu actions tell entries apart by: the title. */
+    val id: String
+        get() = title
 }
