@@ -7,8 +7,11 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
+import app.editor3.EditorViewModel
 import com.draranor.editor.data.models.DraftCardModel
 import model.FeatureTimelineType
 import options.MediaFilter
@@ -34,9 +37,20 @@ class EditorScreen(
     val onSaveDraft: () -> Unit,
 ) {
 
+    /** The editor's view model, on [draftCardModel]: made when the page is first shown. */
+    lateinit var viewModel: EditorViewModel
+
     /** [feature]: the feature view the editor opens on. */
     @Composable
     fun Content(feature: FeatureTimelineType) {
+        val activity = LocalContext.current as android.app.Activity
+        // The view model takes the page's callbacks in the order the page has them.
+        viewModel = remember(draftCardModel) {
+            EditorViewModel(
+                onClose, onExit2, onHome, onExit3, onExit3b, { false },
+                draftCardModel, feature, false, null, EditorHost(activity)
+            )
+        }
         Column(modifier = Modifier.fillMaxSize().padding(16.dp)) {
             Row {
                 TextButton(onClick = onClose) { Text("Back") }
@@ -47,6 +61,7 @@ class EditorScreen(
             }
             Text(draftCardModel.projectTitle)
             Text("${draftCardModel.videoFileModelList.size} media  ${draftCardModel.projectDuration}")
+            Text("${viewModel.fileConfigs.size} clips  ${viewModel.projectDuration.value}")
             Text(feature.name)
         }
     }

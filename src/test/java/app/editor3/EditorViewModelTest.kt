@@ -16,6 +16,7 @@ import filemodels.VideoMetaData
 import jsonutil.JsonProvider
 import model.FeatureTimelineType
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,6 +56,13 @@ class EditorViewModelTest {
             JsonProvider.get().encodeToString(VisualConfigModel.serializer(), config)
         )
     }
+
+    /**
+     * The work an edit posts to the main thread runs before the test ends: Robolectric drops what is
+     * still queued, which would leave Compose's main dispatcher waiting in later tests.
+     */
+    @After
+    fun settle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun openEditor() = EditorViewModel(
         {}, { _, _ -> }, {}, null, null, { false },

@@ -19,7 +19,8 @@ import app.player.PlayerHost
  */
 class NavigationIntent {
     lateinit var uri: String
-    lateinit var draftCardModel: DraftCardModel
+    // Empty until a draft is opened: RootComponent's editor page reads an empty one as "no draft passed in".
+    var draftCardModel: DraftCardModel = DraftCardModel()
     var overlayView: b_2? = null
     lateinit var nativeInterface: PlayerHost
     // app.asset.loader.AssetUpdater, which is not in the build yet (its asset repository classes are missing)

@@ -1,6 +1,9 @@
 package app.editor.callbacks
 
 import android.content.Context
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -12,6 +15,8 @@ import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import com.draranor.editor.data.models.Configuration
 import com.draranor.editor.data.models.DraftCardModel
 import com.draranor.iPlayer.jni.JniWrapper
+import filemodels.VideoFileModel
+import filemodels.VideoMetaData
 import home.HomeScreen
 import jsonutil.JsonProvider
 import options.HomeTab
@@ -59,5 +64,26 @@ class HomeScreenTest {
         compose.onNodeWithText("Holiday").performClick()
         assertEquals("p1", root.navigationIntent.draftCardModel.projectId)
         assertEquals(Configuration.Editor, root.childStack.value.active.configuration)
+    }
+
+    /** New Project, with a project saved, opens the editor on the last saved draft rather than failing on no draft. */
+    @Test
+    fun newProjectOpensTheEditorOnTheLastDraft() {
+        JniWrapper()
+        val store = DraftHolder.draftWrapper
+        val video = VideoFileModel("v", "v", "/sdcard/v.mp4", null, 0L, VideoMetaData(duration = 2_000_000L), null)
+        val meta = DraftCardModel(projectTitle = "Trip", videoFileModelList = arrayListOf(video))
+        store.saveConfigState("p2", "Trip", JsonProvider.get().encodeToString(DraftCardModel.serializer(), meta), "{}")
+        MediaFileManager.sharedPreferences = ApplicationProvider.getApplicationContext<Context>()
+            .getSharedPreferences("FileManager", Context.MODE_PRIVATE)
+        val root = RootComponent(DefaultComponentContext(LifecycleRegistry()))
+        root.navigationIntent = NavigationIntent()
+        var editor by mutableStateOf(false)
+        compose.setContent { if (editor) root.renderScreen() else root.renderHomeScreen() }
+        compose.onNodeWithText("New Project").performClick()
+        editor = root.childStack.value.active.configuration == Configuration.Editor
+        compose.waitForIdle()
+        assertEquals("p2", root.navigationIntent.draftCardModel.projectId)
+        compose.onNodeWithText("Trip").assertExists()
     }
 }
