@@ -520,6 +520,11 @@ class TaggedWrapper(
         return ((target as EditorRenderer).visualConfig as VisualConfigModel).getConfigCopy()
     }
 
+    /** The project as the draft loader reads it (getVisualConfigCopy) and hands a loaded one back (setVisualConfig). */
+    fun getConfigHelper(): VisualConfigModel = getVisualConfigCopy()
+
+    fun onConfigLoaded(config: VisualConfigModel) = setVisualConfig(config)
+
     /**
      * The stored width is in tenths. Width 20 at fontSize 48: 2 × 48 / 24 = 4.
      */

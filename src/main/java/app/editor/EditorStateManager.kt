@@ -40,6 +40,8 @@ import app.fenberen.VolumeProcessModel as VolumeTrack
 import transition.TransitionType
 import unit.ScreenDensity
 import kotlinx.coroutines.channels.Channel
+import app.editor3.DraftCardProcessor
+import app.editor3.EditorViewModel
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
@@ -786,42 +788,17 @@ class EditorStateManager {
     @JvmField
     var watermark = WatermarkDraftModel()
 
-    /**
-     * Opens a draft as DraftCardProcessor (out of the build) does: a saved project from the draft
-     * store, its original ratio taken from its first clip when it has none, kept as the first
-     * snapshot; a new draft (no project id) gets its picked videos as clips, end to end, and the
-     * first one's size as its original ratio.
-     */
+    /** The view model this manager belongs to (it sets itself here), which the draft loader works through. */
+    @JvmField
+    var editor: EditorViewModel? = null
+
+    /** The project's snapshots under the name the draft loader adds the opened one by. */
+    val configHistory: ArrayList<VisualConfigModel>
+        get() = undoStack
+
+    /** Opens a draft through DraftCardProcessor: a saved project from the draft store, or a new draft's picked videos as clips. */
     suspend fun loadDraft(draftCardModel: DraftCardModel) {
-        this.draftCardModel = draftCardModel.copy()
-        if (draftCardModel.projectId.isNotEmpty()) {
-            val json = DraftHolder.draftWrapper.getConfig(draftCardModel.projectId) ?: return
-            val loaded = JsonProvider.get().decodeFromString(VisualConfigModel.serializer(), json)
-            val files = loaded.fileConfigList
-            if (loaded.originalRatioModel == RatioIconModel() && files.isNotEmpty()) {
-                loaded.setOriginalRatio(files[0].fileWidth.toFloat(), files[0].fileHeight.toFloat())
-            }
-            undoStack.add(loaded.getConfigCopy())
-            visualConfig = loaded
-            return
-        }
-        val files = ArrayList<FileConfigModel>()
-        for (video in draftCardModel.videoFileModelList) {
-            val meta = video.metaData
-            files.add(
-                FileConfigModel(
-                    fileUri = video.fileUri ?: "", fileName = video.title ?: "", compressedUri = video.compressedUri,
-                    fileWidth = meta.dimension.first, fileHeight = meta.dimension.second,
-                    rotation = meta.rotation.toFloat(), duration = meta.duration, uuid = video.uuid,
-                    endTime = meta.duration
-                )
-            )
-        }
-        if (files.isEmpty()) {
-            return
-        }
-        setFileConfigs(files)
-        visualConfig.setOriginalRatio(files[0].fileWidth.toFloat(), files[0].fileHeight.toFloat())
+        coroutineScope { DraftCardProcessor(editor!!, draftCardModel).invoke(this) }
     }
 
     /** Moves the newest snapshot onto the redo stack and applies the one before it, as the undo button does. */

@@ -2,11 +2,13 @@ package app.editor3
 
 import analytics.Analytics
 import android.content.pm.PackageInfo
-import com.draranor.editor.data.interfaces.FeatureTimelineModel
+import app.callbacks.TaggedWrapper
+import app.model.Track as FeatureTimelineModel
 import com.draranor.editor.data.models.DraftCardModel
 import com.draranor.editor.data.models.VisualConfigModel
-import com.draranor.editor.data.models.file.VideoFileModel
-import editorcommon.RatioModels
+import com.draranor.editor.data.models.*
+import filemodels.VideoFileModel
+import app.util.EditorDefaults as RatioModels
 import jsonutil.JsonProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -73,8 +75,8 @@ class DraftCardProcessor : suspend (CoroutineScope) -> Any? {
                 .getPackageInfo(repository.context.packageName, 0)
             val projectId = draft.projectId
             val loadedConfig = JsonProvider.get()
-                .decode(ConfigFileStore.getConfig(projectId), VisualConfigModel.serializer())
-            val configOperations = configStore.listener.getConfigHelper().getConfigOperations(loadedConfig)
+                .decodeFromString(VisualConfigModel.serializer(), ConfigFileStore.getConfig(projectId))
+            val configOperations = (configStore.listener as TaggedWrapper).getConfigHelper().getConfigOperations(loadedConfig)
             val configCopy = loadedConfig.getConfigCopy()
             configCopy.configOperationList = configOperations
             val versionName = packageInfo.versionName
@@ -98,7 +100,7 @@ class DraftCardProcessor : suspend (CoroutineScope) -> Any? {
             }
             // History gets its own copy, separate from the config passed to the listener.
             configStore.configHistory.add(configCopy.getConfigCopy())
-            configStore.listener.onConfigLoaded(configCopy)
+            (configStore.listener as TaggedWrapper).onConfigLoaded(configCopy)
             editor.isNewProject = false
         } else {
             // An empty list is logged as single_video_feature.

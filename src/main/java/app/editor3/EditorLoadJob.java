@@ -1,37 +1,37 @@
 package app.editor3;
 
 import collections.CollectionUtils;
-import context.EditorContext;
-import continuation.Continuation2;
-import core.Unit;
-import coroutines.CoroutineScope;
+import editor.EditorContext;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 import data.AppDefaults;
 import app.model2.FileConfigModel;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import intrinsics.CoroutineSuspendMarker;
-import model.EditorFeature;
+import model.FeatureTimelineType;
 import model.ExportState;
 import model.LoadState;
 import results.ResultKt;
-import app.editor.overlay.StickerView;
-import app.coroutines.SuspendLambda;
+import app.editor.overlay.DimensionScaled;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * A suspend lambda whose kind (0 to 4, and anything else acting as 4) picks a single step on the
  * view model. No body suspends, so each job finishes within one invokeSuspend call.
  */
-public final class EditorLoadJob extends SuspendLambda implements Function2 {
+public final class EditorLoadJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public final EditorViewModel viewModel;
 
-    public EditorLoadJob(EditorViewModel viewModel, Continuation2 continuation, int kind) {
+    public EditorLoadJob(EditorViewModel viewModel, Continuation continuation, int kind) {
         super(2, continuation);
         this.kind = kind;
         this.viewModel = viewModel;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // The scope argument is ignored. Only the view model and kind are carried over, so an
         // unknown kind becomes 4, matching invokeSuspend's default.
         switch (this.kind) {
@@ -53,7 +53,7 @@ public final class EditorLoadJob extends SuspendLambda implements Function2 {
         switch (this.kind) {
             case 0:
                 CoroutineScope coroutineScope = (CoroutineScope) obj;
-                Continuation2 continuation = (Continuation2) obj2;
+                Continuation continuation = (Continuation) obj2;
                 EditorLoadJob editorLoadJob = (EditorLoadJob) create(coroutineScope, continuation);
                 Unit unit = Unit.INSTANCE;
                 // Runs the body synchronously with Unit as the resume value and returns Unit,
@@ -62,28 +62,28 @@ public final class EditorLoadJob extends SuspendLambda implements Function2 {
                 return unit;
             case 1:
                 CoroutineScope coroutineScope2 = (CoroutineScope) obj;
-                Continuation2 continuation2 = (Continuation2) obj2;
+                Continuation continuation2 = (Continuation) obj2;
                 EditorLoadJob editorLoadJob2 = (EditorLoadJob) create(coroutineScope2, continuation2);
                 Unit unit2 = Unit.INSTANCE;
                 editorLoadJob2.invokeSuspend(unit2);
                 return unit2;
             case 2:
                 CoroutineScope coroutineScope3 = (CoroutineScope) obj;
-                Continuation2 continuation3 = (Continuation2) obj2;
+                Continuation continuation3 = (Continuation) obj2;
                 EditorLoadJob editorLoadJob3 = (EditorLoadJob) create(coroutineScope3, continuation3);
                 Unit unit3 = Unit.INSTANCE;
                 editorLoadJob3.invokeSuspend(unit3);
                 return unit3;
             case 3:
                 CoroutineScope coroutineScope4 = (CoroutineScope) obj;
-                Continuation2 continuation4 = (Continuation2) obj2;
+                Continuation continuation4 = (Continuation) obj2;
                 EditorLoadJob editorLoadJob4 = (EditorLoadJob) create(coroutineScope4, continuation4);
                 Unit unit4 = Unit.INSTANCE;
                 editorLoadJob4.invokeSuspend(unit4);
                 return unit4;
             default:
                 CoroutineScope coroutineScope5 = (CoroutineScope) obj;
-                Continuation2 continuation5 = (Continuation2) obj2;
+                Continuation continuation5 = (Continuation) obj2;
                 EditorLoadJob editorLoadJob5 = (EditorLoadJob) create(coroutineScope5, continuation5);
                 Unit unit5 = Unit.INSTANCE;
                 editorLoadJob5.invokeSuspend(unit5);
@@ -105,7 +105,7 @@ public final class EditorLoadJob extends SuspendLambda implements Function2 {
                 // overlays are still updated.
                 if (editorContext != null) {
                     float floatValue = ((Number) editorViewModel.zoom.getValue()).floatValue();
-                    ((StickerView) editorContext.stickerView).setDimensionFactor(floatValue);
+                    ((DimensionScaled) editorContext.getStickerView()).setDimensionFactor(floatValue);
                 }
                 editorViewModel.updateOverlays();
                 return unit;
@@ -116,7 +116,7 @@ public final class EditorLoadJob extends SuspendLambda implements Function2 {
                 EditorContext editorContext2 = AppDefaults.sharedState;
                 if (editorContext2 != null) {
                     float floatValue2 = ((Number) editorViewModel.zoom.getValue()).floatValue();
-                    ((StickerView) editorContext2.stickerView).setDimensionFactor(floatValue2);
+                    ((DimensionScaled) editorContext2.getStickerView()).setDimensionFactor(floatValue2);
                 }
                 editorViewModel.updateOverlays();
                 return unit;
@@ -139,7 +139,7 @@ public final class EditorLoadJob extends SuspendLambda implements Function2 {
                 // mode the first file config is selected before playerState becomes success, so
                 // the selection is already in place when success is published.
                 editorViewModel.updateVolumeState();
-                if (editorViewModel.openEditorFeature.getValue() == EditorFeature.INTERMEDIATE_EDIT) {
+                if (editorViewModel.openEditorFeature.getValue() == FeatureTimelineType.INTERMEDIATE_EDIT) {
                     editorViewModel.selectFile((FileConfigModel) CollectionUtils.first(editorViewModel.getFileConfigs()));
                 }
                 editorViewModel.playerState.setValue(LoadState.success);

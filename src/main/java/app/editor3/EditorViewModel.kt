@@ -230,6 +230,8 @@ class EditorViewModel(
     var threadType: Dispatcher = Dispatcher.MAIN
 
     init {
+        // The manager's loadDraft hands the draft on to DraftCardProcessor with this view model.
+        engine.editor = this
         // The draft loads on viewModelScope, so it is cancelled when the ViewModel is cleared.
         viewModelScope.launch { engine.loadDraft(draftCardModel) }
     }
@@ -859,6 +861,7 @@ class EditorViewModel(
     val projectState: EditorStateManager = engine
 
     /** The feature view the editor was opened on. */
+    @JvmField
     val openEditorFeature = d_2.b(openEditorFeatureViewType)
 
     @JvmField
@@ -978,6 +981,24 @@ class EditorViewModel(
 
     fun openNoiseReducerApp(context: Context) = Companion.openNoiseReducerApp(context)
 
+    /** What the draft loader (DraftCardProcessor) reads and calls on the view model. */
+    val repository: ActivityHost
+        get() = view
+
+    /** False once a saved project has been opened. */
+    var isNewProject: Boolean = true
+
+    val thumbnailGenerator: FrameExtractor
+        get() = frameExtractor
+
+    /** The loaded clips become the project's, end to end. */
+    fun applyFileConfigs(list: ArrayList<FileConfigModel>) = engine.updateFileConfigList(list)
+
+    fun updateCanvas() = updatePreviewScale()
+
+    /** After loading: duration, title, history buttons and overlays follow the project (refreshAll). */
+    fun onProjectLoaded() = refreshAll()
+
     companion object {
         @JvmStatic
         fun deleteFiles(list: ArrayList<String>) {
@@ -1019,6 +1040,10 @@ class EditorViewModel(
                 // No store app to open the listing with.
             }
         }
+
+        /** Timeline items in the order they start (the draft loader sorts picture-in-picture clips). */
+        @JvmStatic
+        fun sortTimelineItems(items: ArrayList<OverlayModel>) = items.sortBy { it.startTime }
 
         /** togglePlayback with its defaults, as compiled callers reach it (mask 3: neither flag given). */
         @JvmStatic

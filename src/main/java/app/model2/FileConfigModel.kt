@@ -58,6 +58,13 @@ data class FileConfigModel(
     var forceRecompose: ObservableValue<Boolean> = ObservableValue(false),
 ) : Track() {
 
+    /** The file's size as the draft loader reads it (fileWidth, fileHeight). */
+    val width: Float
+        get() = fileWidth.toFloat()
+
+    val height: Float
+        get() = fileHeight.toFloat()
+
     init {
         // Without a file range yet, take it over from the timeline range
         if (fileStartTime == 0L &&

@@ -15,6 +15,7 @@ import filemodels.VideoFileModel
 import filemodels.VideoMetaData
 import jsonutil.JsonProvider
 import model.FeatureTimelineType
+import model.LoadState
 import org.junit.Assert.assertEquals
 import org.junit.After
 import org.junit.Before
@@ -64,10 +65,20 @@ class EditorViewModelTest {
     @After
     fun settle() = shadowOf(Looper.getMainLooper()).idle()
 
+    /** Runs the main thread until the draft has loaded as the screen sees it (the player's load state). */
+    private fun loaded(editor: EditorViewModel) {
+        val end = System.currentTimeMillis() + 5_000
+        while (editor.playerState.value != LoadState.success && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+        assertEquals(LoadState.success, editor.playerState.value)
+    }
+
     private fun openEditor() = EditorViewModel(
         {}, { _, _ -> }, {}, null, null, { false },
         DraftCardModel(projectId = "p1", projectTitle = "Trip"), FeatureTimelineType.ALL, false, null, host
-    ).also { shadowOf(Looper.getMainLooper()).idle() }
+    ).also { loaded(it) }
 
     /** An opened draft's clips are the project, and its duration is theirs together. */
     @Test
@@ -137,7 +148,7 @@ class EditorViewModelTest {
         val draft = DraftCardModel(projectTitle = "New", videoFileModelList = arrayListOf(video("x", 3_000_000L), video("y", 2_000_000L)))
         val editor = EditorViewModel(
             {}, { _, _ -> }, {}, null, null, { false }, draft, FeatureTimelineType.ALL, false, null, host
-        ).also { shadowOf(Looper.getMainLooper()).idle() }
+        ).also { loaded(it) }
         assertEquals(listOf("x", "y"), editor.getFileConfigs().map { it.uuid })
         assertEquals(3_000_001L, editor.getFileConfigs()[1].startTime)
         assertEquals(5_000_000L, editor.refreshProjectDuration())

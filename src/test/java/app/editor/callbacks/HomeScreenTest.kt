@@ -13,7 +13,9 @@ import app.slider.defaults.MediaFileManager
 import com.arkivanov.decompose.DefaultComponentContext
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import com.draranor.editor.data.models.Configuration
+import app.model2.FileConfigModel
 import com.draranor.editor.data.models.DraftCardModel
+import com.draranor.editor.data.models.VisualConfigModel
 import com.draranor.iPlayer.jni.JniWrapper
 import filemodels.VideoFileModel
 import filemodels.VideoMetaData
@@ -73,7 +75,12 @@ class HomeScreenTest {
         val store = DraftHolder.draftWrapper
         val video = VideoFileModel("v", "v", "/sdcard/v.mp4", null, 0L, VideoMetaData(duration = 2_000_000L), null)
         val meta = DraftCardModel(projectTitle = "Trip", videoFileModelList = arrayListOf(video))
-        store.saveConfigState("p2", "Trip", JsonProvider.get().encodeToString(DraftCardModel.serializer(), meta), "{}")
+        val config = VisualConfigModel()
+        config.setFileConfigList(arrayListOf(FileConfigModel(fileUri = "/sdcard/v.mp4", uuid = "v", duration = 2_000_000L, endTime = 2_000_000L)))
+        store.saveConfigState(
+            "p2", "Trip", JsonProvider.get().encodeToString(DraftCardModel.serializer(), meta),
+            JsonProvider.get().encodeToString(VisualConfigModel.serializer(), config)
+        )
         MediaFileManager.sharedPreferences = ApplicationProvider.getApplicationContext<Context>()
             .getSharedPreferences("FileManager", Context.MODE_PRIVATE)
         val root = RootComponent(DefaultComponentContext(LifecycleRegistry()))

@@ -3,6 +3,7 @@ package com.draranor.editor.data.models
 import app.model.Track
 import app.model2.FileConfigModel
 import app.model2.RatioIconModel
+import com.draranor.editor.data.enums.ConfigOperations
 
 // VisualConfigModel's getters and setters under the property names that the editor reads and
 // writes them by (engine.visualConfig.fileConfigList = list, ...).
@@ -64,3 +65,11 @@ val VisualConfigModel.originalRatioModel: RatioIconModel
 
 val VisualConfigModel.configCopy: VisualConfigModel
     get() = getConfigCopy()
+
+var VisualConfigModel.configOperationList: ArrayList<ConfigOperations>
+    get() = getConfigOperationsList()
+    set(value) = setConfigOperationList(value)
+
+var VisualConfigModel.versionName: String
+    get() = getVersionName()
+    set(value) = setVersionName(value)

@@ -1,0 +1,8 @@
+// Stands in for Kotlin's kotlin.ResultKt under the name compiled suspend lambdas use: checkResult is throwOnFailure.
+package results;
+
+public final class ResultKt {
+    public static void checkResult(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
+    }
+}
