@@ -12,6 +12,10 @@ object Analytics {
     var eventLogger: InfoCollector? = null
     var crashReporter: CrashReporter? = null
 
+    /** crashReporter, under the name the editor's session task reports through. */
+    val errorReporter: CrashReporter?
+        get() = crashReporter
+
     /**
      * Logs [eventName] with [value] as its "value" parameter; [withUserInfo] adds the user's
      * attributes to the event.

@@ -18,6 +18,9 @@ class CrashReporter(val kind: Int) {
         }
     }
 
+    /** A report's fields, filed under [targets] (the editor's session task sends the native engine's errors so). */
+    fun report(report: reporting.ErrorReport, targets: List<String>) = logEvent(report.values, targets)
+
     /** The same report with the attributes as a map (bug reports built from DeviceInfo). */
     fun logEvent(attributes: Map<String, Any>, errors: List<String>) {
         val userInfo = Bundle()

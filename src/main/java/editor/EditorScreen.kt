@@ -11,6 +11,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
+import app.canvas.MenuItems
 import app.editor3.EditorViewModel
 import com.draranor.editor.data.models.DraftCardModel
 import model.FeatureTimelineType
@@ -53,7 +54,8 @@ class EditorScreen(
         }
         Column(modifier = Modifier.fillMaxSize().padding(16.dp)) {
             Row {
-                TextButton(onClick = onClose) { Text("Back") }
+                // As the first commit's screen does (EditorActionCallback): back goes to the view model's menu action.
+                TextButton(onClick = { viewModel.onButtonItemClicked(MenuItems.back()) }) { Text("Back") }
                 TextButton(onClick = onHome) { Text("Home") }
                 TextButton(onClick = onSaveDraft) { Text("Save") }
                 TextButton(onClick = onSettings) { Text("Settings") }

@@ -14,7 +14,14 @@ object ErrorReporting {
     val trackerId: String
         get() = File(MediaFileManager.appFilesRoot, "ErrorTracker.txt").path
 
+    /** The tracker under the name the editor's session task reads it by, and the package its reports come from. */
+    val jniWrapper: JniWrapper
+        get() = errorTracker
+
+    var label: String = ""
+
     fun setAppPackage(packageName: String) {
+        label = packageName
         errorTracker.setAppPackageName(packageName)
     }
 }

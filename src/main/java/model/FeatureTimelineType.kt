@@ -46,7 +46,8 @@ enum class FeatureTimelineType {
     ADJUST,
     STICKER,
     INTERMEDIATE_OVERLAY,
-    INTERMEDIATE_SPEED;
+    INTERMEDIATE_SPEED,
+    EXPORT;
 
     /** The name that the feature-view open event is logged with. */
     val featureName = com.bumptech.glide.d_2.b(name)

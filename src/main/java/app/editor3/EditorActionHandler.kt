@@ -85,7 +85,7 @@ class EditorActionHandler(
                                 editor.saveDraftConfig()
                                 // Unlike export, this session task is launched without naming a
                                 // dispatcher.
-                                // EditorSessionTask(editor, null, 1) (not in the build yet) closes the editor.
+                                editor.viewModelScope.launch { EditorSessionTask(editor, null, 1).invoke(this) }
                             }
                         }
                     }

@@ -2,18 +2,18 @@ package app.editor3
 
 import analytics.Analytics
 import com.draranor.iPlayer.jni.JniWrapper
-import editmodel.EditorFeature
-import editorcommon.EditorEvents
-import errorcontext.ErrorContext
-import errorreport.ErrorReport
-import errorrouting.ErrorTargets
-import errortype.ErrorType
+import model.EditorFeature
+import app.events.EditorEvents
+import errortracking.ErrorReporting as ErrorContext
+import reporting.ErrorReport
+import errorlog.ErrorLogBuilder as ErrorTargets
+import errortypes.ErrorType
 import java.text.SimpleDateFormat
 import java.util.Date
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import nativelib.NativeBridge
+import errortracking.ErrorReporting as NativeBridge
 import tasks.BackgroundTask
 import thumbnail.ThumbnailTask
 
@@ -25,6 +25,9 @@ class EditorSessionTask(
     val editor: EditorViewModel,
     val caseIndex: Int
 ) : suspend (CoroutineScope) -> Any? {
+
+    /** The form the menu actions launch it in (with the completion R8's lambdas carry, unused here). */
+    constructor(editor: EditorViewModel, completion: kotlin.coroutines.Continuation<*>?, caseIndex: Int) : this(editor, caseIndex)
 
     override suspend fun invoke(scope: CoroutineScope): Any? {
         when (caseIndex) {

@@ -996,6 +996,14 @@ class EditorViewModel(
 
     fun updateCanvas() = updatePreviewScale()
 
+    /** Before the editor closes (the session task): playback and preview work stop, then the draft is saved. */
+    suspend fun runNativeProcessing() = release()
+
+    /** Hands [event] to the screen. */
+    fun postEvent(event: EditorEvents.Event) {
+        MainScope().launch { EditorEvents.post(event) }
+    }
+
     /** After loading: duration, title, history buttons and overlays follow the project (refreshAll). */
     fun onProjectLoaded() = refreshAll()
 

@@ -11,6 +11,7 @@ object EditorEvents {
         object FileSelected : Event()
         object HistoryChanged : Event()
         class Overlay(val frame: OverlayFrame, val renderState: Any?) : Event()
+        object Export : Event()
     }
 
     private val flow = MutableSharedFlow<Event>(extraBufferCapacity = 64)
@@ -18,6 +19,11 @@ object EditorEvents {
     val events: SharedFlow<Event> = flow
 
     suspend fun onPositionChanged() = flow.emit(Event.PositionChanged)
+
+    /** The event that asks the screen to start the export. */
+    fun exportEvent(): Event = Event.Export
+
+    suspend fun post(event: Event) = flow.emit(event)
 
     suspend fun onFileSelected() = flow.emit(Event.FileSelected)
 

@@ -33,6 +33,14 @@ public interface ActivityHost {
 
     String getTitle();
 
+    /**
+     * Whether the editor may offer [feature] (the session task asks it for the export); no class of the
+     * first commit tells when it may not, so every feature is.
+     */
+    default boolean isFeatureAvailable(Object feature) {
+        return true;
+    }
+
     /** Whether the user has paid (the billing check). */
     default boolean isProUser() {
         return Premium.INSTANCE.isPremium();

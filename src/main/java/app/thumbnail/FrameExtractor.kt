@@ -32,4 +32,9 @@ class FrameExtractor(val context: Context) {
     fun preload(cache: FrameCache) {
         synchronized(extracted) { cache.frames.putAll(extracted) }
     }
+
+    /** When the editor closes: the frames it took are let go. */
+    fun release() {
+        synchronized(extracted) { extracted.clear() }
+    }
 }

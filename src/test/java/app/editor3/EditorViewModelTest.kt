@@ -153,4 +153,25 @@ class EditorViewModelTest {
         assertEquals(3_000_001L, editor.getFileConfigs()[1].startTime)
         assertEquals(5_000_000L, editor.refreshProjectDuration())
     }
+
+    /** Back saves the draft, with its edits, and closes the editor (the screen's exit to home). */
+    @Test
+    fun backSavesTheDraftAndCloses() {
+        var closed = false
+        val editor = EditorViewModel(
+            {}, { _, _ -> }, { closed = true }, null, null, { false },
+            DraftCardModel(projectId = "p1", projectTitle = "Trip"), FeatureTimelineType.ALL, false, null, host
+        ).also { loaded(it) }
+        editor.projectState.updateFileConfigList(arrayListOf(clip("a", 0L, 4_000_000L)))
+        editor.saveState()
+        editor.onButtonItemClicked(app.canvas.MenuItems.back())
+        val end = System.currentTimeMillis() + 5_000
+        while (!closed && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+        assertEquals(true, closed)
+        val card = JsonProvider.get().decodeFromString(DraftCardModel.serializer(), DraftHolder.draftWrapper.getMetaData("p1")!!)
+        assertEquals("00:00:04", card.projectDuration)
+    }
 }
