@@ -1,23 +1,17 @@
 package dialogs
 
-import androidx.compose.material3.AlertDialog
-import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import app.paywall.PaywallScreen
 
 /**
- * Asks whether to delete the feature [featureName]; the answer goes to Content's callback, and
- * dismissing the dialog answers no.
+ * The premium-feature dialog for [featureName]: PaywallScreen kind 27. Its answer goes to
+ * Content's callback: false for each option, since the rewarded ad that would unlock the feature
+ * loads no fill here, so the feature stays locked.
  */
 class FeatureDialog(val featureName: String) {
 
     @Composable
     fun Content(onResult: (Boolean) -> Unit) {
-        AlertDialog(
-            onDismissRequest = { onResult(false) },
-            title = { Text("Delete $featureName?") },
-            confirmButton = { TextButton(onClick = { onResult(true) }) { Text("Delete") } },
-            dismissButton = { TextButton(onClick = { onResult(false) }) { Text("Cancel") } },
-        )
+        PaywallScreen(featureName).drawPaywallDialog { _ -> onResult(false) }
     }
 }

@@ -1,24 +1,13 @@
 package dialogs
 
-import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.dp
+import app.paywall.PaywallScreen
 
-/** A full-screen notice with a close button (RootComponent.renderCloseButton). */
+/** The purchase screen (RootComponent.renderCloseButton): PaywallScreen kind 16; [onClose] leaves it. */
 class NoticeScreen(val onClose: () -> Unit) {
 
     @Composable
     fun Content() {
-        Box(modifier = Modifier.fillMaxSize()) {
-            TextButton(onClick = onClose, modifier = Modifier.align(Alignment.TopEnd).padding(8.dp)) {
-                Text("Close")
-            }
-        }
+        PaywallScreen(onClose).drawMainScreen()
     }
 }

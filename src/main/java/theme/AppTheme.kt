@@ -17,6 +17,9 @@ object AppTheme {
     val strings: StringBundle
         get() = localeConfig
 
+    val icons: AppIcons
+        get() = AppIcons
+
     /** A layout size scaled by screen height. */
     fun scaled(value: Float): Dp = scaleDp(value)
 
@@ -28,4 +31,9 @@ object AppTheme {
 
     /** A spacing step scaled like any other size: SPACER_LEV_12 is scaled(12f). */
     fun spacing(level: SpacerLevel): Dp = scaleDp(level.units.toFloat())
+}
+
+/** The icons the screens name, each as its drawable's id in text. */
+object AppIcons {
+    val footerIcon: String = com.draranor.video_editor.R.drawable.ic_premium_header.toString()
 }

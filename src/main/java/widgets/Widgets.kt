@@ -2,6 +2,7 @@ package widgets
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
 import app.canvas.TextStyles
 import app.chart.ComposeComponents
 import app.model2.IconAttributeModel
@@ -26,3 +27,13 @@ fun ComposeComponents.drawIcon(spec: IconAttributeModel, onClick: (() -> Unit)? 
 /** A caption line in [color]. */
 @Composable
 fun ComposeComponents.drawCaption(text: String, color: Color) = showText(text, color, TextStyles.caption)
+
+/** A label's icon ([icon], its drawable's id in text) in [tint]; [style] is the label's text style. */
+@Composable
+fun ComposeComponents.drawLabel(icon: String, tint: Color, style: TextStyle) =
+    showIconAttribute(IconAttributeModel(name = icon, color = tint), clickAction = null)
+
+/** The loading overlay; the purchase screen has nothing loading to show in it, so it draws nothing. */
+@Composable
+fun ComposeComponents.drawLoadingOverlay(onDismiss: () -> Unit) {
+}

@@ -131,4 +131,8 @@ public abstract class TextStyles {
     public static final TextStyle bodyStyle = body;
     public static final TextStyle captionStyle = caption;
     public static final TextStyle labelStyle = label;
+    // The purchase screen's link, price and button texts.
+    public static final TextStyle link = labelLarge;
+    public static final TextStyle price = labelMedium;
+    public static final TextStyle button = titleMedium;
 }

@@ -60,4 +60,9 @@ public final class RemoteConfigSetup {
         // returned.
         mainHandler.post(new PostedTask(10, this, mainHandler));
     }
+
+    /** The settings, under the name the purchase screen reads. */
+    public RemoteConfigDefaults getConfig() {
+        return settings;
+    }
 }

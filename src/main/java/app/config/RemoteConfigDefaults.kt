@@ -11,4 +11,8 @@ class RemoteConfigDefaults {
     @JvmField var purchaseScreenShowingFrequency = 1
     @JvmField var shouldShowUpcomingFeatures = true
     @JvmField var isProceedWithAdButtonExistInPurchaseScreen = true
+
+    /** Whether the purchase screen offers "Proceed with Ad". */
+    val adsEnabled: Boolean
+        get() = isProceedWithAdButtonExistInPurchaseScreen
 }

@@ -1,6 +1,7 @@
 package app.debug
 
 import analytics.Analytics
+import app.codec.RemoteConfigSetup
 import crash.CrashReporter
 
 /**
@@ -18,7 +19,16 @@ object DebugFlags {
     val analytics: collector.InfoCollector?
         get() = Analytics.eventLogger
 
+    /** The Firebase services the screens read: the remote config, set up on first use. */
+    val firebaseService: FirebaseService by lazy { FirebaseService(RemoteConfigSetup()) }
+
     fun logEvent(eventName: String, value: String, withUserInfo: Boolean) = Analytics.logEvent(eventName, value, withUserInfo)
+
+    /** The app's remote config ([remoteConfig]; [target] is the same holder). */
+    class FirebaseService(val remoteConfig: RemoteConfigSetup) {
+        val target: RemoteConfigSetup
+            get() = remoteConfig
+    }
 
     /** Stores a bug report: its data under its fields. */
     interface ReportWriter {

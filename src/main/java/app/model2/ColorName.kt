@@ -179,6 +179,8 @@ class ColorName(
   val onBackground: Color get() = contentDefaultPrimary
   val textSecondary: Color get() = contentDefaultSecondary
   val secondaryText: Color get() = contentDefaultSecondary
+  val onSurfaceVariant: Color get() = contentDefaultSecondary
+  val link: Color get() = contentStaticBrand
   val label: Color get() = contentDefaultSecondary
   val hint: Color get() = contentDefaultTertiary
   val disabled: Color get() = contentDefaultDisabled

@@ -71,7 +71,7 @@ import androidx.compose.ui.window.DialogProperties
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
+import roomutil.DBUtil
 import androidx.work.impl.WorkDatabase_Impl
 import catalog.Catalog
 import classdata.ClassData
@@ -170,6 +170,8 @@ import welcome.WelcomeTexts
 import widgets.Widgets
 import widgets.drawCaption
 import widgets.drawIcon
+import widgets.drawLabel
+import widgets.drawLoadingOverlay
 import widgets.drawText
 
 /**

@@ -114,6 +114,7 @@ class RootComponent(
             Configuration.Editor -> Child { renderScreen() }
             Configuration.Output -> Child { renderEditorScreen() }
             Configuration.Settings, Configuration.Profile -> Child { renderHomePrompt() }
+            Configuration.Purchase -> Child { renderCloseButton() }
         }
 
     @Composable

@@ -33,4 +33,8 @@ sealed class Configuration {
     @Serializable
     @SerialName("com.draranor.editor.data.models.Configuration.Profile")
     data object Profile : Configuration()
+
+    @Serializable
+    @SerialName("com.draranor.editor.data.models.Configuration.Purchase")
+    data object Purchase : Configuration()
 }

@@ -1,0 +1,4 @@
+package dialogs
+
+/** What shows a dialog (PaywallScreen kind 21 holds one). */
+interface DialogHost
