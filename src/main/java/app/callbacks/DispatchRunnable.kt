@@ -1,6 +1,5 @@
 package app.callbacks
 
-import app.editor.callbacks.ActionHandler
 import android.app.job.JobParameters
 import android.app.job.JobService
 import android.graphics.Typeface
@@ -8,8 +7,8 @@ import android.util.LongSparseArray
 import android.widget.Toast
 import backnav.BackActivity
 import backnav.BackDispatcher
-import bridge.AndroidInterface
-import analytics.EventLogger
+import platform.AndroidInterface
+import analytics.Analytics as EventLogger
 import cache.CacheCleaner
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
 import com.google.firebase.appcheck.AppCheckTokenResult
@@ -23,9 +22,9 @@ import com.google.firebase.remoteconfig.`RemoteConfigKt$configUpdates$1$registra
 import crop.CropFrameView
 import effects.RewardRequest
 import flow.FlowProducer
-import fonts.FontCallback
+import app.fonts.FontCallback
 import org.draranor.cross_promo.R
-import platform.AndroidInterfaceHolder
+import bridge.AndroidInterfaceHolder
 import shapes.CropPath
 import split.SplitListener
 import strings.ContextStrings
@@ -131,7 +130,8 @@ class DispatchRunnable : Runnable {
             else -> {
                 // Throws ClassCastException unless first is a non-null RewardRequest.
                 first as RewardRequest
-                val callback = second as ActionHandler
+                // An app.editor.callbacks.ActionHandler (not in the build), read as the function it is.
+                val callback = second as () -> Any?
                 // The holder is read twice, and each read throws if it is not set.
                 val androidInterface: AndroidInterface = AndroidInterfaceHolder.instance
                     ?: throw Exception("AndroidInterface not initialized")

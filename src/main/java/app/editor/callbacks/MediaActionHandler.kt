@@ -2,14 +2,14 @@ package app.editor.callbacks
 
 import android.media.MediaMetadataRetriever
 import android.net.Uri
-import androidx.compose.runtime.ComposerImpl
-import app.analytics.logEvent
-import app.export.ExportCallback
+import f0.r_2 as ComposerImpl
+import analytics.Analytics.logEvent
+import app.processing.ProcessingCallback as ExportCallback
 import app.ffmpeg.FFmpegSessionQueue
 import app.media3.MediaTaskHelper
 import app.model2.FileConfigModel
 import app.slider.defaults.MediaFileManager
-import app.video2.ChunkSessionListener
+import app.video2.EditorController as ChunkSessionListener
 import app.video2.FfmpegProgressListener
 import app.video2.ProgressRunnable
 import app.video2.ReverseSessionListener

@@ -58,6 +58,8 @@ import jsonutil.JsonProvider as AppJson
 import app.slider.defaults.MediaFileManager as AppPreferences
 import systemui.SystemBarsController
 import theme.ThemeManager
+import f0.compose
+import f0.r_2
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
@@ -240,8 +242,8 @@ class RootComponent(
             { navigateToHome() },
             navigationIntent.draftCardModel,
             { video, output, metaData, listener -> CompressionStarter(this, 0).f(video, output, metaData, listener) },
-            { _, _, _ -> navigation.pop() },
-            { _, _, _ -> navigation.pop() },
+            { input, output, callback -> MediaActionHandler(this, 2)(input, output, callback) },
+            { file, output, callback -> MediaActionHandler(this, 3)(file, output, callback) },
             {
                 // Parks the calling coroutine until the delete dialog answers. The continuation is
                 // kept in pendingContinuation and later resumed with the user's choice, or with
@@ -496,6 +498,20 @@ class RootComponent(
         }
     }
 
+
+    // Compiled-form entries of the render functions, as the compiled router (MediaActionHandler
+    // kind 1) calls them.
+    fun renderBackHandler(changed: Int, composer: r_2) = composer.compose(changed) { renderBackHandler() }
+    fun renderScreen(changed: Int, composer: r_2) = composer.compose(changed) { renderScreen() }
+    fun renderEditorScreen(changed: Int, composer: r_2) = composer.compose(changed) { renderEditorScreen() }
+    fun renderHomeScreen(changed: Int, composer: r_2) = composer.compose(changed) { renderHomeScreen() }
+    fun renderDataSource(model: MediaPickerScreenModel, composer: r_2, changed: Int) =
+        composer.compose(changed) { renderDataSource(model) }
+    fun renderSideEffects(changed: Int, composer: r_2) = composer.compose(changed) { renderSideEffects() }
+    fun renderBottomSheet(changed: Int, composer: r_2) = composer.compose(changed) { renderBottomSheet() }
+    fun renderCloseButton(changed: Int, composer: r_2) = composer.compose(changed) { renderCloseButton() }
+    fun renderHomePrompt(changed: Int, composer: r_2) = composer.compose(changed) { renderHomePrompt() }
+    fun renderTopBar(changed: Int, composer: r_2) = composer.compose(changed) { renderTopBar() }
 }
 
 /**

@@ -26,6 +26,7 @@ import app.video2.ReverseSessionListener as ChunkCallback
 import app.video2.SplitSessionListener as ConcatCallback
 import callbacks.ExportStepCallback
 import app.video2.FfmpegProgressListener as SessionTracker
+import app.video2.SplitProgressListener
 import collector.InfoCollector
 import com.arkivanov.decompose.retainedComponent
 import com.bumptech.glide.d_2
@@ -101,6 +102,12 @@ class MainActivity : SDLActivity(), ChunkMerger {
 
     @JvmField
     val mainHandler = Handler(Looper.getMainLooper())
+
+    /** mainHandler, under the name MediaActionHandler's reverse reads. */
+    val uiHandler: Handler get() = mainHandler
+
+    /** The split pass of a long video's reverse (MediaActionHandler kind 3). */
+    var mergeCallback: SplitProgressListener? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,0 +1,4 @@
+package shapes
+
+/** The outline that CropFrameView.applyPath takes. */
+class CropPath

@@ -1,0 +1,4 @@
+package theme
+
+/** The theme whose cache CacheCleaner.clear empties. */
+class ThemeKey
