@@ -23,6 +23,11 @@ public final class RemoteConfigSetup {
     public final RemoteConfigDefaults settings;
     public final FirebaseRemoteConfig remoteConfig;
 
+    /** settings, under the name AppStartTracker reads. */
+    public RemoteConfigDefaults getConfig() {
+        return settings;
+    }
+
     public RemoteConfigSetup() {
         // These fields are read back into the defaults map below, so a value changed here changes
         // both the local setting and the remote default.

@@ -11,4 +11,7 @@ class RemoteConfigDefaults {
     @JvmField var purchaseScreenShowingFrequency = 1
     @JvmField var shouldShowUpcomingFeatures = true
     @JvmField var isProceedWithAdButtonExistInPurchaseScreen = true
+
+    /** whatsNewPopupFrequency, as AppStartTracker reads it: every how many app opens the update prompt may show. */
+    val showInterval: Int get() = whatsNewPopupFrequency
 }

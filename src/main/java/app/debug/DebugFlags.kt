@@ -20,6 +20,14 @@ object DebugFlags {
 
     fun logEvent(eventName: String, value: String, withUserInfo: Boolean) = Analytics.logEvent(eventName, value, withUserInfo)
 
+    /** The app's Firebase services; MainActivity sets their Remote Config settings at the start. */
+    val firebaseService = FirebaseService()
+
+    class FirebaseService {
+        /** The app.codec.RemoteConfigSetup. */
+        var remoteConfig: Any? = null
+    }
+
     /** Stores a bug report: its data under its fields. */
     interface ReportWriter {
         fun writeReportToDatabase(reportData: Map<String, Any>, reportFields: Map<String, String>)

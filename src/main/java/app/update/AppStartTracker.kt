@@ -1,12 +1,12 @@
 package app.update
 
 import android.os.Build
-import app.android.AndroidInterfaceHolder
+import bridge.AndroidInterfaceHolder
 import app.billing.BillingOverrideFetcher
 import app.callbacks.TaggedWrapper
 import app.codec.RemoteConfigSetup
 import app.debug.DebugFlags
-import app.serialization.SerializerWrapper
+import jsonutil.JsonProvider as SerializerWrapper
 import app.slider.defaults.MediaFileManager
 import app.versionupdate.VersionUpdateInfo
 import kotlinx.coroutines.CoroutineScope

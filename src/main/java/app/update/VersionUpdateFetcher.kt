@@ -1,6 +1,7 @@
 package app.update
 
 import app.billing.BillingOverrideFetcher
+import assetserver.AssetHost
 import app.callbacks.TaggedWrapper
 import data.ApiResult
 import data.ErrorResult
@@ -27,7 +28,7 @@ internal class VersionUpdateFetcher(private val appConfig: BillingOverrideFetche
         val query = "?" + "version_code__gte=" + AppStartTracker.versionCode + "&" +
             "version_code__lte=" + AppStartTracker.requiredVersion + "&" +
             "platform=" + 1 + "&app_name=vidart"
-        val url = "https://api.assets.example/" + AssetType.RELEASE_INFO.path + query
+        val url = AssetHost.url("https://api.assets.example/" + AssetType.RELEASE_INFO.path + query)
         val key = "Json_Version"
         val token = MediaFileManager.sharedPreferences.getString("token", null)
         val result: ApiResult = try {

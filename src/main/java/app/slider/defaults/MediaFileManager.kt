@@ -240,4 +240,7 @@ object MediaFileManager {
         // The edit extension applies asynchronously by default.
         sharedPreferences.edit { putString(key, data) }
     }
+
+    /** savePreference, under the name VersionUpdateFetcher calls. */
+    fun putString(data: String, key: String) = savePreference(data, key)
 }
