@@ -47,8 +47,8 @@ class MediaActionHandlerTest {
             override fun onFinish() { heard += "finish" }
         })
         val deadline = System.currentTimeMillis() + 90_000
-        // the extract's end is its success or its failure; the reverse ends with finish
-        while (heard.none { it == "success" || it == "finish" } && System.currentTimeMillis() < deadline) {
+        // the extract ends with its success or its failure, the reverse with success and finish at once
+        while (heard.all { it == "start" } && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
@@ -66,6 +66,18 @@ class MediaActionHandlerTest {
         assertEquals(listOf("start", "success"), heard)
         val streams = String(run("ffprobe", "-v", "error", "-show_entries", "stream=codec_name", "-of", "csv=p=0", out.path)).trim()
         assertEquals("mp3", streams)
+    }
+
+    @Test
+    fun clipWithoutSoundFailsToExtract() {
+        val video = File(temp.root, "silent.mp4")
+        run("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "testsrc=duration=1:size=64x64:rate=10", "-pix_fmt", "yuv420p", video.path)
+        val out = File(temp.root, "silent.mp3")
+
+        handle(2, video.path, out)
+
+        assertEquals("start", heard.first())
+        assertTrue(heard.toString(), heard.size == 2 && "does not contain any stream" in heard[1])
     }
 
     @Test
