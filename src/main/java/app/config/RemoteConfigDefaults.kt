@@ -15,4 +15,6 @@ class RemoteConfigDefaults {
     /** Whether the purchase screen offers "Proceed with Ad". */
     val adsEnabled: Boolean
         get() = isProceedWithAdButtonExistInPurchaseScreen
+    /** whatsNewPopupFrequency, as AppStartTracker reads it: every how many app opens the update prompt may show. */
+    val showInterval: Int get() = whatsNewPopupFrequency
 }
