@@ -41,5 +41,8 @@ class ThumbnailStore {
 
     companion object {
         val instance = ThumbnailStore()
+
+        /** The main thread's dispatcher (OutputFileState.mainDispatcher). */
+        val DEFAULT = Dispatchers.Main
     }
 }

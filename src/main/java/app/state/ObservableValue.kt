@@ -42,6 +42,16 @@ class ObservableValue<T>(initial: T) : MutableState<T>, StateFlow<T> {
     /** The value, under the name compiled callers read it by. */
     fun current(): T = value
 
+    /** The value, under the getter's name that compiled callers call (OutputFileActions). */
+    @JvmName("valueOf")
+    fun getValue(): T = value
+
+    /** Sets the value, under the setter's name that compiled callers call (OutputFileState). */
+    @JvmName("assign")
+    fun setValue(newValue: T) {
+        value = newValue
+    }
+
     fun set(newValue: T) {
         value = newValue
     }
