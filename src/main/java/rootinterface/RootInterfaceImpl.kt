@@ -15,6 +15,8 @@ import filemodels.VideoMetaData
  * The root component's handle on the screen stack of [activity].
  */
 class RootInterfaceImpl(val activity: MainActivity, val kind: Int) : RootInterface {
+    override val host: Any get() = activity
+
     /** Pops every screen above the first one. */
     override fun popToRoot() {
         val root: RootComponent = activity.getMainComponent().rootComponent

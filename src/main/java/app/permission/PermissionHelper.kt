@@ -5,6 +5,7 @@ import android.app.Activity
 import android.os.Build
 import androidx.core.app.ActivityCompat
 import helper.ActivityHelper
+import com.draranor.video_editor.activity.MainActivity
 import permission.PermissionCallback
 
 /**
@@ -29,7 +30,18 @@ class PermissionHelper(private val activity: Activity, tag: String) {
         pending.target = callback
     }
 
+    /**
+     * Asks for the tag's permissions, [callback] hearing the answer through MainActivity (which
+     * keeps the request); nothing is asked when they are granted.
+     */
+    fun requestPermissions(callback: PermissionCallback) {
+        setOnResult(callback)
+        (activity as MainActivity).permissionHelper = request()
+    }
+
     private fun permissionsFor(tag: String): Array<String> = when {
+        tag == "NEED_NOTIFICATION_PERMISSION" ->
+            if (Build.VERSION.SDK_INT >= 33) arrayOf(Manifest.permission.POST_NOTIFICATIONS) else emptyArray()
         tag == "NEED_AUDIO_PERMISSION" && Build.VERSION.SDK_INT >= 33 -> arrayOf(Manifest.permission.READ_MEDIA_AUDIO)
         else -> arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
     }

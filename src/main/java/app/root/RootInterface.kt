@@ -8,6 +8,9 @@ import filemodels.VideoMetaData
  * The root component's handle on the hosting activity (MainActivity's RootInterfaceImpl).
  */
 interface RootInterface {
+    /** The hosting activity. */
+    val host: Any
+
     /** Pops every screen above the first one. */
     fun popToRoot()
 

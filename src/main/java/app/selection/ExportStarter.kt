@@ -14,7 +14,7 @@ import app.callback.PermissionCallback
 import app.debug.DebugFlags
 import app.draft.DraftHolder
 import app.export.ExportController
-import app.json.JsonProvider
+import jsonutil.JsonProvider
 import app.model2.OutputFileConfigModel
 import app.permission.PermissionHelper
 import app.power.WakeLockManager
@@ -182,15 +182,15 @@ class ExportStarter : Function1<Any?, Unit> {
           // Export result -1000 is reported when no output URI could be created or when the
           // activity is below STARTED. The service is started only otherwise.
           if (exportIntent == null) {
-            activity.onExportResult(-1000)
+            activity.notifyExportFailed(-1000)
           } else if (activity.lifecycle.currentState >= Lifecycle.State.STARTED) {
             cc.z_2.A(cc.z_2.e(), null, null, TaskCoroutine(activity, exportIntent, null, 16), 3)
           } else {
-            activity.onExportResult(-1000)
+            activity.notifyExportFailed(-1000)
           }
           // A new WakeLockManager replaces the held one on every call, whether or not the service
           // was started.
-          val componentHolder = activity.wakeLockHolder
+          val componentHolder = activity.componentHolder
           componentHolder.value = WakeLockManager(4, false)
           val window: Window = activity.window
           cc.z_2.A(cc.z_2.c(hc.m_2.a), null, null, ScreenStateCoroutine(true, window, null), 3)

@@ -48,6 +48,7 @@ import com.draranor.editor.data.models.Configuration.Output as ExportScreenConfi
 import app.model2.OutputFileConfigModel
 import app.slider.defaults.MediaFileManager
 import app.ffmpeg.FFmpegSessionQueue
+import app.storage.AndroidStorageHelper
 import helper.ActivityHelper
 import holder.ComponentHolder
 import java.io.File
@@ -97,6 +98,9 @@ class MainActivity : SDLActivity(), ChunkMerger {
 
     val componentHolder = ComponentHolder()
 
+    /** Shared storage, where an export's output is made (ExportStarter). */
+    lateinit var storageHelper: AndroidStorageHelper
+
     lateinit var resultLauncher: ActivityResultLauncher<*>
 
     @JvmField
@@ -129,6 +133,7 @@ class MainActivity : SDLActivity(), ChunkMerger {
         // BIND_AUTO_CREATE starts the export service if it is not already running.
         bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE)
 
+        storageHelper = AndroidStorageHelper(this)
         val filesRoot = this.filesDir.absolutePath
         MediaFileManager.appFilesRoot = filesRoot
         MediaFileManager.sharedPreferences = getSharedPreferences("FileManager", Context.MODE_PRIVATE)
@@ -514,6 +519,13 @@ class MainActivity : SDLActivity(), ChunkMerger {
     fun uriExists(uri: Uri) : Boolean {
         // DocumentFile covers content URIs. File(uri.path) covers plain file paths.
         return DocumentFile.fromSingleUri(this, uri)?.exists() == true || File(uri.path).exists()
+    }
+
+    /**
+     * Called by ExportStarter once the output's config is filled in (its MediaStore entry and the
+     * project), before the config is stored; the first commit gives it no other work.
+     */
+    fun onExportConfigReady() {
     }
 
     fun notifyExportFailed(code: Int) {
