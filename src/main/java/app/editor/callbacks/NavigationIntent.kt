@@ -74,8 +74,12 @@ class NavigationIntent {
     /** The activity's content, set by MainActivity (NavigationGraph). */
     var content: @Composable () -> Unit = {}
 
-    /** Set when the last export was interrupted; the output screen shows the failure. */
-    var exportFailed: Boolean = false
+    /** Set when the last export was interrupted (MainActivity): the export's retry dialog is due. */
+    var exportFailed: Boolean
+        get() = showExportRetryDialog
+        set(value) {
+            showExportRetryDialog = value
+        }
 
     /** Set when MainActivity was opened from the export-result notification. */
     var openedFromResultNotification: Boolean = false
