@@ -2,7 +2,7 @@ package app.editor2
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
-import app.analytics.AnalyticsLogger
+import analytics.Analytics as AnalyticsLogger
 import app.callbacks.CallbackLambda
 import app.preview.PreviewPanel
 import app.editor.callbacks.RootComponent
@@ -88,7 +88,7 @@ class ExportCancelHandler(
                             // pendingRequest may be null, in which case output and outUri are
                             // passed on as null.
                             val output = service.pendingRequest?.outputFileName
-                            handle.notifyStatus(output, "Export Canceled")
+                            handle.finishNotification(output, "Export Canceled")
                         }
                         val outUri = service.pendingRequest?.outputFileUri
                         val inner = ExportServiceTask(
