@@ -5,12 +5,12 @@ import app.model.RefreshState
 import app.model2.OutputFileConfigModel
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import output.MediaPickerScreen
 
-/** The outputs list's state, with the four callbacks that MediaPickerScreen hands it. */
-@RunWith(RobolectricTestRunner::class)
+/**
+ * The outputs list's state, with the four callbacks that MediaPickerScreen hands it. A plain JVM
+ * test: its state writes, outside any composition, stay out of the Robolectric tests' Compose runtime.
+ */
 class OutputFileStateTest {
     private val stored = arrayListOf(output("a", 1), output("b", 3), output("c", 2))
     private var deletes = true
