@@ -53,7 +53,7 @@ class HomeScreen(
         Column(modifier = Modifier.fillMaxSize()) {
             TabRow(selectedTabIndex = tab.ordinal) {
                 Tab(selected = tab == HomeTab.EDIT, onClick = { tab = HomeTab.EDIT }, text = { Text("Edit") })
-                Tab(selected = tab == HomeTab.OUTPUT, onClick = { tab = HomeTab.OUTPUT; onOutputs() }, text = { Text("Output") })
+                Tab(selected = tab == HomeTab.OUTPUT, onClick = { tab = HomeTab.OUTPUT }, text = { Text("Output") })
                 Tab(selected = tab == HomeTab.PROFILE, onClick = { tab = HomeTab.PROFILE; onProfile() }, text = { Text("Profile") })
             }
             if (tab == HomeTab.EDIT) {
@@ -61,6 +61,10 @@ class HomeScreen(
                     Text("New Project")
                 }
                 ProjectList(drafts)
+            }
+            // the outputs list that RootComponent hands in (renderBottomSheet)
+            if (tab == HomeTab.OUTPUT) {
+                mediaPicker()
             }
         }
     }

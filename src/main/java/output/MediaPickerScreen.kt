@@ -4,37 +4,44 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.model2.OutputFileConfigModel
 import app.output.OutputFileState
 
 /**
- * The home screen's media sheet: picking media opens the editor through the first three
- * callbacks, and [onClose] closes the sheet. The four callbacks are also those of the outputs
- * list's state ([outputFileState]: load the list, share, delete, open the player), whose screen
- * (BackgroundPanel's) is not in the build yet.
+ * The outputs list (renderBottomSheet; home's Output tab): the four callbacks are its state's
+ * ([outputFileState]: load the list, share, delete, open the player). Its screen is
+ * BackgroundPanel's, not in the build yet; until then this lists the outputs' names.
  */
 class MediaPickerScreen(
-    val onPicked: (Any?) -> Unit,
-    val onPickedVideo: (Any?) -> Unit,
-    val onPickedWith: (Any?, Any?) -> Unit,
-    val onClose: (Any?) -> Unit,
+    val refresh: (Any?) -> Unit,
+    val share: (Any?) -> Unit,
+    val delete: (Any?, Any?) -> Unit,
+    val openVideoPlayer: (Any?) -> Unit,
 ) {
     val outputFileState = OutputFileState(
-        { done -> onPicked(done) },
-        { files -> onPickedVideo(files) },
-        { files, done -> onPickedWith(files, done) },
-        { path -> onClose(path) },
+        { done -> refresh(done) },
+        { files -> share(files) },
+        { files, done -> delete(files, done) },
+        { path -> openVideoPlayer(path) },
     )
 
     @Composable
     fun Content() {
+        val state = remember { outputFileState }
+        // as the list's effect (OutputFileEffects kind 0): each start reloads the whole list
+        DisposableEffect(state) {
+            state.refresh()
+            onDispose {}
+        }
         Column(modifier = Modifier.fillMaxWidth().padding(16.dp)) {
-            Text("Select media")
-            TextButton(onClick = { onClose(null) }) { Text("Close") }
+            Text("Outputs")
+            for (item in state.items) {
+                Text(item.itemModel.outputFileName)
+            }
         }
     }
 }

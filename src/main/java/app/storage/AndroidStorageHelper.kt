@@ -1,6 +1,36 @@
 package app.storage
 
+import android.content.ContentUris
 import android.content.Context
+import android.os.Environment
+import android.provider.MediaStore
+import app.model2.OutputFileConfigModel
 
 /** MainActivity's access to shared storage: the context whose content resolver writes the outputs. */
-class AndroidStorageHelper(val context: Context)
+class AndroidStorageHelper(val context: Context) {
+
+    /**
+     * The exported videos: the MediaStore entries under Movies/VideoEditor, where ExportStarter
+     * makes them (the outputs list's load, OutputFileState.refreshOutputFileConfigList).
+     */
+    fun outputFiles(): ArrayList<OutputFileConfigModel> {
+        val outputs = ArrayList<OutputFileConfigModel>()
+        val videos = MediaStore.Video.Media.EXTERNAL_CONTENT_URI
+        val columns = arrayOf("_id", "_display_name", "_size", "duration", "date_added")
+        val folder = Environment.DIRECTORY_MOVIES + "/VideoEditor"
+        context.contentResolver.query(videos, columns, "relative_path LIKE ?", arrayOf("$folder%"), null)?.use { row ->
+            while (row.moveToNext()) {
+                outputs.add(
+                    OutputFileConfigModel(
+                        outputFileName = row.getString(1) ?: "",
+                        outputFileUri = ContentUris.withAppendedId(videos, row.getLong(0)).toString(),
+                        size = row.getLong(2),
+                        duration = row.getLong(3),
+                        dateAdded = row.getLong(4),
+                    )
+                )
+            }
+        }
+        return outputs
+    }
+}

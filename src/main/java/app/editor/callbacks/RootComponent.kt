@@ -33,6 +33,7 @@ import com.draranor.editor.data.models.Configuration
 import com.draranor.editor.data.models.DraftCardModel
 import com.draranor.editor.data.models.MediaScreen
 import app.model2.OutputFileConfigModel
+import com.draranor.video_editor.activity.MainActivity
 import com.draranor.editor.data.models.ToolbarStyle
 import com.draranor.editor.data.models.VisualConfigModel
 import dialogs.CompletionScreen
@@ -437,7 +438,12 @@ class RootComponent(
         sideEffects.ShowSystemBars()
         sideEffects.UseLightStatusBar()
         MediaPickerScreen(
-            { _ -> navigation.push(Configuration.Editor) },
+            // the outputs list's load: the exported videos (the other three are still the first
+            // commit's navigation, see README)
+            { done ->
+                @Suppress("UNCHECKED_CAST")
+                (done as (List<OutputFileConfigModel>?) -> Unit)((rootInterface.host as MainActivity).storageHelper.outputFiles())
+            },
             { _ -> navigation.push(Configuration.Editor) },
             { _, _ -> navigation.push(Configuration.Editor) },
             { _ -> navigation.pop() }
