@@ -192,7 +192,7 @@ import app.slider.defaults.MediaConstants
 import app.model.LoadState
 import app.model.OperationResult
 import app.output.OutputFileActions
-import app.output.OutputFileContent
+import app.output.OutputFileSections as OutputFileContent
 import app.overlay.OverlayComposables
 import app.overlay.OverlayContent
 import app.overlay.OverlayState
