@@ -10,6 +10,8 @@ import filemodels.VideoMetaData
 interface RootInterface {
     /** The hosting activity (MainActivity). */
     val target: Any
+    /** The hosting activity, as ExportStarter names it (= [target]). */
+    val host: Any
 
     /** Pops every screen above the first one. */
     fun popToRoot()
