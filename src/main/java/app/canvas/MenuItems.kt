@@ -1,7 +1,7 @@
 package app.canvas
 
 import model.Permission
-import actions.FilterAction
+import app.filter.FilterAction
 import data.AppDefaults
 
 /**
