@@ -59,7 +59,7 @@ import viewmodel.DraftWorkbenchViewModel
 import java.util.ArrayList
 import model.SharePlatform as EditActions
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ProtoContainer as SharedStatement
-import app.editor.overlay.WatermarkPanel
+import reflectutil.AnnotationVisitor as WatermarkPanel
 import app.editor3.EditorViewModel
 import app.editor3.ModuleLookup
 import app.slider.defaults.ComposeOps

@@ -26,6 +26,11 @@ public final class PairDispatchLambda implements Function2 {
         this.changedFlags = changedFlags;
     }
 
+    /** The action row's restart (AnnotationLoader builds it with index 11). */
+    public PairDispatchLambda(AnnotationLoader handler, int changedFlags, int index) {
+        this(handler, null, changedFlags, index);
+    }
+
     @Override
     public final Object invoke(Object a, Object b) {
         int index = this.index;
@@ -38,6 +43,9 @@ public final class PairDispatchLambda implements Function2 {
                 // unchanged.
                 int changedBits = b_2.y(changedFlags | 1);
                 handler.showFeatureView(item, composer, changedBits);
+                break;
+            case 11:
+                handler.actionRow(b_2.y(changedFlags | 1), composer);
                 break;
             default:
                 int changedBits2 = b_2.y(changedFlags | 1);
