@@ -14,7 +14,7 @@ import coroutines.Coroutines
 import coroutines.TaskScope
 import dialogs.DialogResult
 import dispatchers.IoScheduler
-import drafts.DraftCardState
+import app.drafts.RenameState as DraftCardState
 import errors.Errors
 import export.ExportSettings
 import exportdialog.ExportDialogState
@@ -24,7 +24,7 @@ import focus.FocusManager
 import functions.Callback
 import functions.ValueCallback
 import geometry.Rect
-import guards.ClickGuard
+import clicks.ClickGuard
 import home.HomeViewModel
 import items.ObservedItem
 import java.util.NoSuchElementException
@@ -42,6 +42,7 @@ import options.ExportOption
 import org.draranor.cross_promo.helpers.HelperCallback
 import platform.Controller
 import platform.ControllerImpl
+import platform.dismiss
 import projects.ProjectTask
 import ranges.IndexRange
 import app.draft.DraftHolder as DraftRepository
@@ -51,9 +52,11 @@ import runtime.DerivedStateHolder
 import runtime.GroupAnchor
 import runtime.GroupWriter
 import runtime.MutableStateHolder
+import runtime.getValue
+import runtime.setValue
 import runtime.ScopeData
 import runtime.ScopeNode
-import screens.StateContainer
+import app.editor.ui.AnnotationLoader as StateContainer
 import search.SearchState
 import tasks.ListTask
 import timing.HandlerScheduler
@@ -299,11 +302,11 @@ class MultiCaseLambda(
                 // An empty name skips the rename and leaves the dialog visible. The dropdown is
                 // dismissed either way.
                 if ((renameInputText.getValue() as String).length > 0) {
-                    val projectId = (projectListState.draft as DraftCardModel).getProjectId()
+                    val projectId = (projectListState.draft as DraftCardModel).projectId
                     val text = renameInputText.getValue() as String
                     DraftRepository.instance.renameDraft(projectId, text)
                     Coroutines.launch(Coroutines.scopeOf(IoScheduler.instance), null, null, ProjectTask(viewModel, null, 4), 3)
-                    (projectListState.dialogVisible as ObservableValue).set(false)
+                    (projectListState.visible as ObservableValue<Boolean>).set(false)
                 }
                 if (dropdownBounds != null) {
                     (dropdownBounds as ControllerImpl).dismiss()

@@ -41,7 +41,7 @@ import resources.Icons
 import app.canvas.TextStyles
 import sb.G_2
 import sb.y_2
-import settings.EditorSettings
+import app.export3.ExportMetaDataModel as EditorSettings
 import theme.AppTheme
 import viewmodel.ProjectsViewModel
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -306,10 +306,10 @@ class AnnotationLoader : Kb.a_2, Kb.c_2, ConstantLoader, MemberAnnotationLoader,
     constructor(model: EditorSettings, enabled: Boolean) {
         variant = 10
         this.model = model
-        components = M_2.b(model.primary)
-        delegate = M_2.b(model.secondary)
-        factory = M_2.b(model.tertiary)
-        extraFlow = M_2.b(model.quaternary)
+        components = M_2.b(model.outputType)
+        delegate = M_2.b(model.resolution)
+        factory = M_2.b(model.frameRate)
+        extraFlow = M_2.b(model.codeRate)
         flagFlow = M_2.b(enabled)
     }
 
