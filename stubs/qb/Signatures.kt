@@ -41,11 +41,11 @@ object c_2 {
     fun g(
         proto: ProtoBuf.Property,
         nameResolver: NameResolver,
-        typeTable: TypeTable,
+        typeTable: TypeTable?,
         field: Boolean,
         synthetic: Boolean,
         requireHasFieldFlag: Boolean
-    ): MemberSignature? = AbstractBinaryClassAnnotationLoaderKt.getPropertySignature(proto, nameResolver, typeTable, field, synthetic, requireHasFieldFlag)
+    ): MemberSignature? = AbstractBinaryClassAnnotationLoaderKt.getPropertySignature(proto, nameResolver, typeTable!!, field, synthetic, requireHasFieldFlag)
 }
 
 object b_2 {

@@ -1,6 +1,7 @@
 // Stands in for androidx.compose.runtime.State / MutableState under the names runtime.ObservedState
 // and runtime.WritableState (ColorPickerPanel, WatermarkPanel), and under runtime.DerivedStateHolder
-// and runtime.MutableStateHolder with getValue/setValue for value (app.editor.MultiCaseLambda).
+// and runtime.MutableStateHolder with getValue/setValue for value (app.editor.MultiCaseLambda), and
+// MutableState under its own name in package runtime (app.media.LazyItemRenderer).
 package runtime
 
 typealias ObservedState<T> = androidx.compose.runtime.State<T>
@@ -16,3 +17,5 @@ fun androidx.compose.runtime.State<*>.getValue(): Any? = value
 fun MutableStateHolder.setValue(newValue: Any?) {
     value = newValue
 }
+
+typealias MutableState<T> = androidx.compose.runtime.MutableState<T>

@@ -1,5 +1,6 @@
 // Stands in for androidx.compose.ui.Modifier under the names ui.UiModifier and ui.ModifierRoot (root =
-// the empty Modifier), and materializeModifier under ui.Modifiers (as r0.a_2 hands it on).
+// the empty Modifier; ui.ModifierCompanion.INSTANCE, LazyItemRenderer's), and materializeModifier under
+// ui.Modifiers (as r0.a_2 hands it on).
 package ui
 
 import androidx.compose.ui.Modifier
@@ -10,6 +11,11 @@ typealias UiModifier = Modifier
 object ModifierRoot {
     @JvmField
     val root: Modifier = Modifier
+}
+
+object ModifierCompanion {
+    @JvmField
+    val INSTANCE: Modifier = Modifier
 }
 
 object Modifiers {

@@ -39,6 +39,9 @@ class ThumbnailStore {
         }
     }
 
+    /** The same, under the name a draft card (LazyItemRenderer kind 9) calls it by. */
+    fun loadThumbnail(path: String, model: ThumbAttributeModel) = requestThumbnail(path, model)
+
     companion object {
         val instance = ThumbnailStore()
     }

@@ -21,7 +21,7 @@ import editor.EditorContext
 import app.picker.model.ItemEntry
 import app.slider.defaults.MediaFileManager
 import filters.FilterAction
-import filters.ToggleItem
+import model.ToggleItem
 import graphics.ColorPalette
 import graphics.ColorUtils
 import graphics.ImageBitmap

@@ -138,7 +138,7 @@ import streams.StateStream
 import app.canvas.TextStyles as FontStyles
 import styles.Helplines
 import themes.ThemeColors
-import timing.TimeFormat
+import app.time.TimeFormat
 import kotlin.reflect.jvm.internal.impl.types.KotlinType
 import unsigned.UnsignedTypes
 import viewmodels.EditorScreenModel
@@ -260,7 +260,7 @@ import draft.DraftComponent
 import drafts.DraftDefaults
 import feature.FeatureViewContent
 import filter.FilterActions
-import filters.FilterModel
+import data.models.filterAdjustment.FilterModel
 import bridge.AndroidInterfaceHolder as ActivityHost
 import model.EditorFeature
 import model.IconType
@@ -424,6 +424,10 @@ class AnnotationLoader : Kb.a_2, Kb.c_2, ConstantLoader, MemberAnnotationLoader,
 
         @JvmStatic
         fun findAnnotations(loader: AnnotationLoader, container: N_2, signature: s_2, constFlag: Boolean?, fieldFlag: Boolean, mask: Int) =
+            findMemberAnnotationsDefault(loader, container, signature, constFlag, fieldFlag, mask)
+
+        @JvmStatic
+        fun loadMemberAnnotations(loader: AnnotationLoader, container: N_2, signature: s_2, constFlag: Boolean?, fieldFlag: Boolean, mask: Int) =
             findMemberAnnotationsDefault(loader, container, signature, constFlag, fieldFlag, mask)
 
         @JvmStatic

@@ -1,0 +1,8 @@
+// Stands in for rememberComposableLambda (as n0.c_2.e hands it on) under the name
+// composable.ComposableLambdas.rememberLambda (app.media.LazyItemRenderer).
+package composable
+
+object ComposableLambdas {
+    @JvmStatic
+    fun rememberLambda(key: Int, block: Any, composer: f0.r_2) = n0.c_2.e(key, block, composer)
+}
