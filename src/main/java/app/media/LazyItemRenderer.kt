@@ -341,7 +341,7 @@ class LazyItemRenderer(
                     composer.startReplaceGroup(250734925)
                     // thumbnails is indexed with the same index as items. It must be an ArrayList
                     // at least as long as items and aligned with it, or this throws.
-                    val thumbnails = loader.annotationLoader as ArrayList<*>
+                    val thumbnails = loader.items as ArrayList<*>
                     val state = com.bumptech.glide.c_2.C((thumbnails[index] as ThumbAttributeModel).image, composer)
                     // Thumbnails that were never loaded are queued for loading from their video file.
                     if ((thumbnails[index] as ThumbAttributeModel).loadingState == LoadState.None) {

@@ -996,7 +996,7 @@ class AnnotationLoader : Kb.a_2, Kb.c_2, ConstantLoader, MemberAnnotationLoader,
         if (binaryClass != null) {
             // An absent entry for this signature yields null, which falls through to the empty
             // list instead of being returned.
-            val list = (components as Nb.e_2<db.b_2, qb.a_2>).invoke(binaryClass).a[signature] as List<*>?
+            val list = (component as Nb.e_2<db.b_2, qb.a_2>).invoke(binaryClass).a[signature] as List<*>?
             if (list != null) {
                 return list
             }
