@@ -60,4 +60,7 @@ object JsonProvider {
     }
 
     fun get(): Json = json
+
+    /** json, under the name the draft menu (DispatchLambda kind 22) reads it by. */
+    fun json(): Json = json
 }

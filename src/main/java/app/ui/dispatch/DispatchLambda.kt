@@ -32,8 +32,8 @@ import app.input.CropState
 import database.Connection
 import dialog.DialogHandle
 import app.draft.DraftHolder
-import draftlist.DraftRefreshJob
-import draftlist.LazyItemKey
+import effects.StartupEffect as DraftRefreshJob
+import app.media.ListItemGetter as LazyItemKey
 import app.editor.ui.AnnotationLoader
 import drafts.ListLambdaHolder
 import editor.EditorController
@@ -75,7 +75,7 @@ import layout.EditorLambdaResult
 import layout.LayoutInput
 import layout.LayoutSource
 import lazylist.LazyItemHeader
-import app.chart.CallbackMapper
+import viewmodel.ProjectsViewModel as CallbackMapper
 import app.media3.MediaActionHandler
 import observable.ObservableState
 import app.output.LoadingSuspendLambda
@@ -88,7 +88,7 @@ import app.surface.PlayerSurface
 import scope.ViewModelScope
 import app.ui4.ScreenHolder
 import selection.SelectionTarget
-import serialization.JsonProvider
+import jsonutil.JsonProvider
 import slider.SliderDimensions
 import slider.SliderDrawState
 import sorting.FileComparator
@@ -760,7 +760,7 @@ public class DispatchLambda(
             if (p as Boolean) {
                 (y.selectedItem as MutableStateHolder).value = item
             } else {
-                (y.showErrorEvent as ObservableValue).emit(java.lang.Boolean.TRUE)
+                (y.showErrorEvent as ObservableValue<Any?>).emit(java.lang.Boolean.TRUE)
             }
             return Unit
             }
@@ -782,7 +782,7 @@ public class DispatchLambda(
             // Options are matched by string equality. selectedDraft is set first so every event
             // observer sees the target. An unmatched option changes only selectedDraft.
             if (s2 == AppDefaults.menuOptions.rename) {
-                (u.renameEvent as ObservableValue).emit(java.lang.Boolean.TRUE)
+                (u.renameEvent as ObservableValue<Any?>).emit(java.lang.Boolean.TRUE)
             } else if (s2 == AppDefaults.menuOptions.duplicate) {
                 val a1 = DraftHolder.wrapper
                 // The duplicate keeps every field except date and time, which are taken from the
@@ -796,7 +796,7 @@ public class DispatchLambda(
                 // not cancelled when the screen goes away.
                 CoroutineScope(Dispatchers.IO).launch(block = DraftRefreshJob(s, null, 1))
             } else if (s2 == AppDefaults.menuOptions.delete) {
-                (u.deleteEvent as ObservableValue).emit(java.lang.Boolean.TRUE)
+                (u.deleteEvent as ObservableValue<Any?>).emit(java.lang.Boolean.TRUE)
             }
             return Unit
             }

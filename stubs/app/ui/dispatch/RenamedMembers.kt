@@ -1,0 +1,57 @@
+// Library members under the names and forms DispatchLambda calls them by (extensions in its package,
+// since the receivers are the real library types): LazyListScope.items with a composable lambda
+// (n0.b_2) as its item content; DrawScope.w0 and k0, R8's outlined drawLine and drawCircle with
+// their default masks, colours and offsets as packed longs; DrawScope.toPx(dp); AnimationScope.value();
+// and Recomposer's stateLock, closeCause and _state, private to Compose (reached by reflection).
+package app.ui.dispatch
+
+import androidx.compose.animation.core.AnimationScope
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Recomposer
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.PathEffect
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.DrawStyle
+import androidx.compose.ui.graphics.drawscope.Fill
+import androidx.compose.ui.unit.Dp
+import kotlinx.coroutines.flow.MutableStateFlow
+
+/** LazyListScope.items(count, key, contentType, itemContent) with the item content as a composable lambda. */
+@Suppress("UNCHECKED_CAST")
+fun LazyListScope.items(count: Int, key: ((Int) -> Any)?, contentType: (Int) -> Any?, itemContent: n0.b_2) =
+    items(count, key, contentType, itemContent.lambda as @Composable LazyItemScope.(Int) -> Unit)
+
+/** drawLine(color, start, end, strokeWidth) as DrawScope.drawLine's default form (mask 496: the rest default) */
+@Suppress("UNUSED_PARAMETER")
+fun DrawScope.Companion.w0(
+    scope: DrawScope, color: Color, start: Long, end: Long, strokeWidth: Float, cap: Int, pathEffect: PathEffect?, mask: Int
+) = scope.drawLine(color, Offset(start), Offset(end), strokeWidth)
+
+/** drawCircle(color, radius, center) as DrawScope.drawCircle's default form (mask 120: the rest default) */
+@Suppress("UNUSED_PARAMETER")
+fun DrawScope.Companion.k0(scope: DrawScope, color: Color, radius: Float, center: Long, style: DrawStyle?, mask: Int) =
+    scope.drawCircle(color, radius, Offset(center), style = style ?: Fill)
+
+/** Dp.toPx, the dp as its value */
+fun DrawScope.toPx(dp: Float): Float = Dp(dp).toPx()
+
+/** AnimationScope.value */
+fun AnimationScope<*, *>.value(): Any? = value
+
+private fun recomposerField(name: String) =
+    Recomposer::class.java.getDeclaredField(name).apply { isAccessible = true }
+
+/** Recomposer.stateLock */
+val Recomposer.stateLock: Any get() = recomposerField("stateLock").get(this)!!
+
+/** Recomposer.closeCause */
+var Recomposer.closeCause: Throwable?
+    get() = recomposerField("closeCause").get(this) as Throwable?
+    set(value) = recomposerField("closeCause").set(this, value)
+
+/** Recomposer._state */
+@Suppress("UNCHECKED_CAST")
+val Recomposer._state: MutableStateFlow<Recomposer.State> get() = recomposerField("_state").get(this) as MutableStateFlow<Recomposer.State>
