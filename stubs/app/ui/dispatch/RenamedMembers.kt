@@ -2,7 +2,11 @@
 // since the receivers are the real library types): LazyListScope.items with a composable lambda
 // (n0.b_2) as its item content; DrawScope.w0 and k0, R8's outlined drawLine and drawCircle with
 // their default masks, colours and offsets as packed longs; DrawScope.toPx(dp); AnimationScope.value();
-// and Recomposer's stateLock, closeCause and _state, private to Compose (reached by reflection).
+// Recomposer's stateLock, closeCause and _state, private to Compose (reached by reflection); and for
+// ktor's CIO connect (kind 24) the Endpoint's private config (u), its https settings (b) and the
+// socket address's java.net address (a).
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_RECEIVER_TYPE")
+
 package app.ui.dispatch
 
 import androidx.compose.animation.core.AnimationScope
@@ -17,6 +21,10 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.DrawStyle
 import androidx.compose.ui.graphics.drawscope.Fill
 import androidx.compose.ui.unit.Dp
+import io.ktor.client.engine.cio.CIOEngineConfig
+import io.ktor.client.engine.cio.Endpoint
+import io.ktor.network.sockets.InetSocketAddress
+import io.ktor.network.tls.TLSConfigBuilder
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /** LazyListScope.items(count, key, contentType, itemContent) with the item content as a composable lambda. */
@@ -55,3 +63,13 @@ var Recomposer.closeCause: Throwable?
 /** Recomposer._state */
 @Suppress("UNCHECKED_CAST")
 val Recomposer._state: MutableStateFlow<Recomposer.State> get() = recomposerField("_state").get(this) as MutableStateFlow<Recomposer.State>
+
+/** Endpoint.config */
+val Endpoint.u: CIOEngineConfig
+    get() = Endpoint::class.java.getDeclaredField("config").apply { isAccessible = true }.get(this) as CIOEngineConfig
+
+/** CIOEngineConfig.https */
+val CIOEngineConfig.b: TLSConfigBuilder get() = https
+
+/** InetSocketAddress.address */
+val InetSocketAddress.a: java.net.InetSocketAddress get() = address
