@@ -1,8 +1,14 @@
-// Shrunk names of androidx.lifecycle: W_2 is ViewModel, P_2.h its viewModelScope.
+// Shrunk names of androidx.lifecycle: W_2 is ViewModel, P_2.h its viewModelScope; P_2.i is
+// ViewTreeLifecycleOwner's set (R8 merged both static holders).
 package androidx.lifecycle
+
+import android.view.View
 
 typealias W_2 = ViewModel
 
 object P_2 {
     fun h(viewModel: ViewModel) = viewModel.viewModelScope
+
+    @JvmStatic
+    fun i(view: View, owner: LifecycleOwner?) = view.setViewTreeLifecycleOwner(owner)
 }

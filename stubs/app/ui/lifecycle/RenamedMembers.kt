@@ -1,0 +1,52 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_RECEIVER_TYPE")
+@file:OptIn(ExperimentalPermissionsApi::class)
+
+// Library members under the names DisposeAction calls them by (extensions in its package, since the
+// receivers are the real library types): a Compose dialog's private dialogLayout (x) and a popup's
+// private windowManager (E), read by reflection; AbstractComposeView.e() is disposeComposition;
+// the launcher holder's launcher (a) and ActivityResultLauncher.b() (unregister); the back
+// callback's private closeables (b), each an AutoCloseable whose cancel() is close(); the
+// permission state's launcher (u).
+package app.ui.lifecycle
+
+import android.app.Dialog
+import android.view.WindowManager
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.compose.ActivityResultLauncherHolder
+import androidx.activity.result.ActivityResultLauncher
+import androidx.compose.ui.platform.AbstractComposeView
+import androidx.compose.ui.window.PopupLayout
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
+import com.google.accompanist.permissions.MutablePermissionState
+
+private fun Any.privateField(name: String): Any? =
+    javaClass.getDeclaredField(name).apply { isAccessible = true }.get(this)
+
+/** DialogWrapper.dialogLayout (also material3's ModalBottomSheetDialogWrapper's) */
+val Dialog.x: AbstractComposeView get() = privateField("dialogLayout") as AbstractComposeView
+
+/** AbstractComposeView.disposeComposition */
+fun AbstractComposeView.e() = disposeComposition()
+
+/** PopupLayout.windowManager */
+val PopupLayout.E: WindowManager get() = privateField("windowManager") as WindowManager
+
+/** ActivityResultLauncherHolder.launcher */
+val ActivityResultLauncherHolder<*>.a: ActivityResultLauncher<*>? get() = launcher
+
+/** ActivityResultLauncher.unregister */
+fun ActivityResultLauncher<*>.b() = unregister()
+
+/** OnBackPressedCallback.closeables */
+val OnBackPressedCallback.b: Any
+    get() = OnBackPressedCallback::class.java.getDeclaredField("closeables").apply { isAccessible = true }.get(this)!!
+
+/** Cancellable.cancel, now AutoCloseable.close */
+fun AutoCloseable.cancel() = close()
+
+/** MutablePermissionState.launcher */
+var MutablePermissionState.u: ActivityResultLauncher<String>?
+    get() = launcher
+    set(value) {
+        launcher = value
+    }
