@@ -6,7 +6,7 @@
 // private windowManager (E), read by reflection; AbstractComposeView.e() is disposeComposition;
 // the launcher holder's launcher (a) and ActivityResultLauncher.b() (unregister); the back
 // callback's private closeables (b), each an AutoCloseable whose cancel() is close(); the
-// permission state's launcher (u).
+// permission state's launcher (u); Job.i(cause) is cancel(cause).
 package app.ui.lifecycle
 
 import android.app.Dialog
@@ -18,6 +18,8 @@ import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.window.PopupLayout
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.MutablePermissionState
+import kotlinx.coroutines.Job
+import kotlin.coroutines.cancellation.CancellationException
 
 private fun Any.privateField(name: String): Any? =
     javaClass.getDeclaredField(name).apply { isAccessible = true }.get(this)
@@ -50,3 +52,6 @@ var MutablePermissionState.u: ActivityResultLauncher<String>?
     set(value) {
         launcher = value
     }
+
+/** Job.cancel */
+fun Job.i(cause: CancellationException?) = cancel(cause)
