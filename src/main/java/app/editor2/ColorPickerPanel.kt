@@ -102,7 +102,7 @@ import support.ComposeSupport
 import tasks.TimelineTask
 import text.Strings
 import theme.BlurOption
-import theme.Theme
+import theme.AppTheme as Theme
 import toolbar.PickerToolbar
 import transition.TransitionType
 import model.BlurType
