@@ -45,7 +45,7 @@ import effects.SyncEffect
 import effects.ThumbEffect
 import features.FeatureItem
 import filters.MediaPredicate
-import format.Pixels
+import app.slider.defaults.DisplayUtils as Pixels
 import format.TimeFormat
 import functions.Fn0
 import functions.Fn1

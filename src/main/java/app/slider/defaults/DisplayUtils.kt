@@ -1,6 +1,7 @@
 package app.slider.defaults
 
 import android.content.res.Resources
+import androidx.compose.ui.unit.Dp
 import app.fenberen.BackgroundProcessModel
 import app.model.Track
 import app.model2.ScreenDimension
@@ -21,6 +22,9 @@ object DisplayUtils {
         val density = displayMetrics.density
         return dp * density
     }
+
+    /** dpToPx of a Dp, as ColorPickerPanel calls it. */
+    fun toPx(dp: Dp): Float = dpToPx(dp.value)
 
     fun pxToDp(px: Float): Float {
         val displayMetrics = Resources.getSystem().displayMetrics
