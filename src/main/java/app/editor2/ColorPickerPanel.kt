@@ -9,9 +9,9 @@ import app.model2.ColorModel
 import app.model2.FileConfig
 import app.model2.FileThumbnail
 import app.model2.GradientModel
-import app.model2.IconModel
+import models.IconModel
 import app.model2.SliderModel
-import app.model2.TextModel
+import models.TextModel
 import app.state.ObservableValue
 import arrange.Arrangements
 import arrange.Boxes
@@ -107,7 +107,7 @@ import toolbar.PickerToolbar
 import transition.TransitionType
 import model.BlurType
 import types.FeatureKind
-import types.IconSize
+import model.IconSize
 import model.LoadState
 import ui.Alignments
 import ui.ModifierRoot
