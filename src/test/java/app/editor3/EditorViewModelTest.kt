@@ -15,6 +15,7 @@ import filemodels.VideoFileModel
 import filemodels.VideoMetaData
 import jsonutil.JsonProvider
 import model.FeatureTimelineType
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -55,6 +56,10 @@ class EditorViewModelTest {
             JsonProvider.get().encodeToString(VisualConfigModel.serializer(), config)
         )
     }
+
+    /** Runs what the view model's state writes posted, so later tests' compositions get their frames. */
+    @After
+    fun runPosted() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun openEditor() = EditorViewModel(
         {}, { _, _ -> }, {}, null, null, { false },
