@@ -11,4 +11,10 @@ class RemoteConfigDefaults {
     @JvmField var purchaseScreenShowingFrequency = 1
     @JvmField var shouldShowUpcomingFeatures = true
     @JvmField var isProceedWithAdButtonExistInPurchaseScreen = true
+
+    /** Whether the purchase screen offers "Proceed with Ad". */
+    val adsEnabled: Boolean
+        get() = isProceedWithAdButtonExistInPurchaseScreen
+    /** whatsNewPopupFrequency, as AppStartTracker reads it: every how many app opens the update prompt may show. */
+    val showInterval: Int get() = whatsNewPopupFrequency
 }

@@ -8,6 +8,11 @@ import filemodels.VideoMetaData
  * The root component's handle on the hosting activity (MainActivity's RootInterfaceImpl).
  */
 interface RootInterface {
+    /** The hosting activity (MainActivity). */
+    val target: Any
+    /** The hosting activity, as ExportStarter names it (= [target]). */
+    val host: Any
+
     /** Pops every screen above the first one. */
     fun popToRoot()
 
