@@ -80,7 +80,7 @@ object AppStartTracker {
 
         if (noNeedToShowApplovinAds) {
             // Start the Coroutine
-            val coroutine = VersionUpdateFetcher(BillingOverrideFetcher(), TaggedWrapper(tag = 10))
+            val coroutine = VersionUpdateFetcher(BillingOverrideFetcher(), TaggedWrapper(10, tag = 0))
 
             // Runs on IO. The fetched list is saved to preferences for the next app start.
             appScope.launch(Dispatchers.IO) {
