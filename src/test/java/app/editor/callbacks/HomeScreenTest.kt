@@ -5,6 +5,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
@@ -92,5 +93,7 @@ class HomeScreenTest {
         compose.waitForIdle()
         assertEquals("p2", root.navigationIntent.draftCardModel.projectId)
         compose.onNodeWithText("Trip").assertExists()
+        // The page's view model has the draft's clip once it has loaded.
+        compose.waitUntil(5_000) { compose.onAllNodesWithText("1 clips", substring = true).fetchSemanticsNodes().isNotEmpty() }
     }
 }
