@@ -23,11 +23,6 @@ public final class RemoteConfigSetup {
     public final RemoteConfigDefaults settings;
     public final FirebaseRemoteConfig remoteConfig;
 
-    /** settings, under the name AppStartTracker reads. */
-    public RemoteConfigDefaults getConfig() {
-        return settings;
-    }
-
     public RemoteConfigSetup() {
         // These fields are read back into the defaults map below, so a value changed here changes
         // both the local setting and the remote default.
@@ -66,7 +61,7 @@ public final class RemoteConfigSetup {
         mainHandler.post(new PostedTask(10, this, mainHandler));
     }
 
-    /** The settings, under the name the purchase screen reads. */
+    /** The settings, under the name the purchase screen and AppStartTracker read. */
     public RemoteConfigDefaults getConfig() {
         return settings;
     }

@@ -27,6 +27,7 @@ import app.video2.SplitSessionListener as ConcatCallback
 import callbacks.ExportStepCallback
 import app.video2.FfmpegProgressListener as SessionTracker
 import app.video2.SplitProgressListener
+import app.update.AppStartTracker
 import collector.InfoCollector
 import com.arkivanov.decompose.retainedComponent
 import com.bumptech.glide.d_2
@@ -139,6 +140,9 @@ class MainActivity : SDLActivity(), ChunkMerger {
         val filesRoot = this.filesDir.absolutePath
         MediaFileManager.appFilesRoot = filesRoot
         MediaFileManager.sharedPreferences = getSharedPreferences("FileManager", Context.MODE_PRIVATE)
+        // The app-open count and the release info check (DebugFlags.firebaseService sets up the
+        // Remote Config settings it reads on first use).
+        AppStartTracker.trackAppOpen()
 
         // ----------------DI ---------------------------------------
         val editorComponent = EditorPanel(6)
