@@ -16,6 +16,7 @@ import filemodels.VideoMetaData
  */
 class RootInterfaceImpl(val activity: MainActivity, val kind: Int) : RootInterface {
     override val target: Any get() = activity
+    override val host: Any get() = activity
 
     /** Pops every screen above the first one. */
     override fun popToRoot() {
