@@ -335,7 +335,7 @@ class RootComponent(
             { _ -> navigation.pop() },
             { _ -> navigation.pop() },
             { _, _ -> navigation.pop() },
-            { _, _, _ -> navigation.pop() },
+            { type, path, callback -> MediaActionHandler(this, 0)(type, path, callback) },
             showPremium,
             { navigation.push(Configuration.Settings) },
             { navigation.pop() },

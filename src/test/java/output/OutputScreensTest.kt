@@ -1,0 +1,86 @@
+package output
+
+import android.content.ContentValues
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Environment
+import android.provider.MediaStore
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ApplicationProvider
+import app.draft.DraftHolder
+import app.model2.OutputFileConfigModel
+import com.draranor.iPlayer.jni.JniWrapper
+import jsonutil.JsonProvider
+import org.junit.Assert.assertEquals
+import org.robolectric.Shadows.shadowOf
+import com.draranor.video_editor.activity.MainActivity
+import com.draranor.video_editor.run.ComposeHostRule
+import com.draranor.video_editor.run.DeviceMedia
+import com.draranor.video_editor.run.ServiceHost
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** The outputs list (home's Output tab) and the export's result screen, from the app's start. */
+@RunWith(RobolectricTestRunner::class)
+class OutputScreensTest {
+    @get:Rule(order = 0) val hostActivity = ComposeHostRule()
+    @get:Rule(order = 1) val compose = createComposeRule()
+    private val context: Context = ApplicationProvider.getApplicationContext()
+
+    @Test
+    fun theOutputTabListsTheExports() {
+        DeviceMedia.install(context)
+        // an output where ExportStarter makes them, and a video elsewhere
+        output("VE20260101120000.mp4", "/VideoEditor")
+        output("holiday.mp4", "")
+        ServiceHost.registerManifestServices(context)
+        // the start: splash, then home
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        compose.waitUntil { compose.onAllNodesWithText("Output").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Output").performClick()
+
+        compose.onNodeWithText("VE20260101120000.mp4").assertExists()
+        compose.onNodeWithText("holiday.mp4").assertDoesNotExist()
+    }
+
+    @Test
+    fun theResultScreenSharesTheOutput() {
+        DeviceMedia.install(context)
+        val uri = output("VE20260102090000.mp4", "/VideoEditor")
+        // the finished export's settings, as ExportStarter stores them
+        JniWrapper()
+        DraftHolder.draftWrapper.setOutputFileConfigModel(
+            JsonProvider.json.encodeToString(OutputFileConfigModel.serializer(), OutputFileConfigModel(outputFileUri = uri.toString()))
+        )
+        ServiceHost.registerManifestServices(context)
+        // the result notification's tap
+        val tap = Intent(context, MainActivity::class.java).putExtra("FROM_RESULT_NOTIFICATION_KEY", true)
+        val activity = Robolectric.buildActivity(MainActivity::class.java, tap).setup().get()
+
+        compose.onNodeWithText("Share").performClick()
+
+        val chooser = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        @Suppress("DEPRECATION")
+        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        @Suppress("DEPRECATION")
+        assertEquals(listOf(uri), send.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM))
+    }
+
+    /** A video in the device's Movies folder (under [folder]), as ExportStarter makes an output. */
+    private fun output(name: String, folder: String): Uri {
+        val values = ContentValues().apply {
+            put("_display_name", name)
+            put("mime_type", "video/mp4")
+            put("relative_path", Environment.DIRECTORY_MOVIES + folder)
+        }
+        return context.contentResolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values)!!
+    }
+}
