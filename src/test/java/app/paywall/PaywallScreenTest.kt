@@ -63,9 +63,8 @@ class PaywallScreenTest {
         assertFalse(texts.contains("Subscribe"))
     }
 
-    /** With the four products listed, buying one through a client that can't reach the store leaves the user free. */
-    @Test
-    fun buyingWithoutTheStoreLeavesTheUserUnpaid() {
+    /** Lists the four products as the store's answer would, while the screen is up. */
+    private fun showProducts() {
         val constructor = ProductDetails::class.java.getDeclaredConstructor(String::class.java)
         constructor.isAccessible = true
         val periods = mapOf("yearly_subscription" to "YEARLY", "monthly_subscription_v1" to "MONTHLY",
@@ -75,12 +74,26 @@ class PaywallScreenTest {
             Catalog.skuDetails[sku] = Gson().toJson(constructor.newInstance(
                 """{"productId":"$sku","type":"subs","title":"$sku","name":"$sku","description":"","subscriptionOfferDetails":[]}"""))
         }
-        val activity = openPurchaseScreen()
-        // As the store's answer would: the products arrive while the screen is up.
         Catalog.productsState.value = periods.keys.map { Product(it, 4_990_000L, "USD", "USD 4.99", null) }
         Snapshot.sendApplyNotifications()
         shadowOf(Looper.getMainLooper()).idle()
-        assertFalse(ScreenReader.texts(activity).contains("NO INTERNET CONNECTION.\nPlEASE ENABLE AND RETRY."))
+    }
+
+    /** The products' state is reset while a composition still observes it (see openPurchaseScreen). */
+    private fun hideProducts() {
+        Catalog.productsState.value = null
+        Snapshot.sendApplyNotifications()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** An unpaid user is offered the ad route; buying through a client that can't reach the store leaves the user free. */
+    @Test
+    fun buyingWithoutTheStoreLeavesTheUserUnpaid() {
+        val activity = openPurchaseScreen()
+        showProducts()
+        val texts = ScreenReader.texts(activity)
+        assertFalse(texts.contains("NO INTERNET CONNECTION.\nPlEASE ENABLE AND RETRY."))
+        assertTrue(texts.toString(), texts.contains("Proceed with Ad"))
 
         UserInput.tap(activity, "Subscribe")
         shadowOf(Looper.getMainLooper()).idle()
@@ -89,8 +102,18 @@ class PaywallScreenTest {
         assertTrue(toast, toast == activity.getString(R.string.billing_no_internet) ||
             toast == activity.getString(R.string.billing_couldnot_complete_purchase))
         assertFalse(PremiumChecker.isPremium())
-        Catalog.productsState.value = null
-        Snapshot.sendApplyNotifications()
-        shadowOf(Looper.getMainLooper()).idle()
+        hideProducts()
+    }
+
+    /** A paid user (set by the test) is offered no ad on the purchase screen. */
+    @Test
+    fun paidUserIsOfferedNoAd() {
+        val activity = openPurchaseScreen()
+        BillingController.upgradeToPremium()
+        showProducts()
+        val texts = ScreenReader.texts(activity)
+        assertTrue(texts.toString(), texts.contains("Subscribe"))
+        assertFalse(texts.contains("Proceed with Ad"))
+        hideProducts()
     }
 }
