@@ -35,5 +35,5 @@ object AppTheme {
 
 /** The icons the screens name, each as its drawable's id in text. */
 object AppIcons {
-    val footerIcon: String = com.draranor.video_editor.R.drawable.ic_premium_header.toString()
+    val footerIcon: String = com.draranor.video_editor.R.drawable.ic_footer_label.toString()
 }
