@@ -8,6 +8,8 @@ class PlayLogger(val tag: String) {
         if (Log.isLoggable("PlayCore", Log.INFO)) Log.i("PlayCore", format(tag, format, args))
     }
 
+    fun log(format: String, vararg args: Any?) = info(format, arrayOf(*args))
+
     companion object {
         fun format(tag: String, format: String, args: Array<Any?>): String = tag + " : " + String.format(format, *args)
     }

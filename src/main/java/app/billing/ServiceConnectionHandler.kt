@@ -9,7 +9,7 @@ import app.connection.tasks.ConnectedTask
 import app.export.task.ExportBinder
 import com.google.android.gms.internal.play_billing.zzat
 import com.google.android.gms.internal.play_billing.zzc
-import com.google.android.gms.internal.play_billing.zzil
+import app.billing.BroadcastActions as zzil
 import com.google.android.gms.internal.play_billing.zzis
 import com.draranor.video_editor.activity.MainActivity
 import java.util.Objects
@@ -54,7 +54,7 @@ class ServiceConnectionHandler(
                 val service = (binder as ExportBinder).service
                 val mainActivity = target as MainActivity
                 mainActivity.exportService = service
-                service.listener = mainActivity
+                service.helper = mainActivity
             }
             else -> {
                 val holder = target as ConnectionHolder
