@@ -39,7 +39,13 @@ class ThumbnailStore {
         }
     }
 
+    /** The same, under the name a draft card (LazyItemRenderer kind 9) calls it by. */
+    fun loadThumbnail(path: String, model: ThumbAttributeModel) = requestThumbnail(path, model)
+
     companion object {
         val instance = ThumbnailStore()
+
+        /** The main thread's dispatcher (OutputFileState.mainDispatcher). */
+        val DEFAULT = Dispatchers.Main
     }
 }

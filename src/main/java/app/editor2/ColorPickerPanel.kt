@@ -9,9 +9,9 @@ import app.model2.ColorModel
 import app.model2.FileConfig
 import app.model2.FileThumbnail
 import app.model2.GradientModel
-import app.model2.IconModel
+import models.IconModel
 import app.model2.SliderModel
-import app.model2.TextModel
+import models.TextModel
 import app.state.ObservableValue
 import arrange.Arrangements
 import arrange.Boxes
@@ -45,7 +45,7 @@ import effects.SyncEffect
 import effects.ThumbEffect
 import features.FeatureItem
 import filters.MediaPredicate
-import format.Pixels
+import app.slider.defaults.DisplayUtils as Pixels
 import format.TimeFormat
 import functions.Fn0
 import functions.Fn1
@@ -102,12 +102,12 @@ import support.ComposeSupport
 import tasks.TimelineTask
 import text.Strings
 import theme.BlurOption
-import theme.Theme
+import theme.AppTheme as Theme
 import toolbar.PickerToolbar
 import transition.TransitionType
 import model.BlurType
 import types.FeatureKind
-import types.IconSize
+import model.IconSize
 import model.LoadState
 import ui.Alignments
 import ui.ModifierRoot

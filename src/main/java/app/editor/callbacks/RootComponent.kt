@@ -33,6 +33,7 @@ import com.draranor.editor.data.models.Configuration
 import com.draranor.editor.data.models.DraftCardModel
 import com.draranor.editor.data.models.MediaScreen
 import app.model2.OutputFileConfigModel
+import com.draranor.video_editor.activity.MainActivity
 import com.draranor.editor.data.models.ToolbarStyle
 import com.draranor.editor.data.models.VisualConfigModel
 import dialogs.CompletionScreen
@@ -58,6 +59,8 @@ import jsonutil.JsonProvider as AppJson
 import app.slider.defaults.MediaFileManager as AppPreferences
 import systemui.SystemBarsController
 import theme.ThemeManager
+import f0.compose
+import f0.r_2
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
@@ -241,8 +244,8 @@ class RootComponent(
             { navigateToHome() },
             navigationIntent.draftCardModel,
             { video, output, metaData, listener -> CompressionStarter(this, 0).f(video, output, metaData, listener) },
-            { _, _, _ -> navigation.pop() },
-            { _, _, _ -> navigation.pop() },
+            { input, output, callback -> MediaActionHandler(this, 2)(input, output, callback) },
+            { file, output, callback -> MediaActionHandler(this, 3)(file, output, callback) },
             {
                 // Parks the calling coroutine until the delete dialog answers. The continuation is
                 // kept in pendingContinuation and later resumed with the user's choice, or with
@@ -438,7 +441,12 @@ class RootComponent(
         sideEffects.ShowSystemBars()
         sideEffects.UseLightStatusBar()
         MediaPickerScreen(
-            { _ -> navigation.push(Configuration.Editor) },
+            // the outputs list's load: the exported videos (the other three are still the first
+            // commit's navigation, see README)
+            { done ->
+                @Suppress("UNCHECKED_CAST")
+                (done as (List<OutputFileConfigModel>?) -> Unit)((rootInterface.host as MainActivity).storageHelper.outputFiles())
+            },
             { _ -> navigation.push(Configuration.Editor) },
             { _, _ -> navigation.push(Configuration.Editor) },
             { _ -> navigation.pop() }
@@ -497,6 +505,20 @@ class RootComponent(
         }
     }
 
+
+    // Compiled-form entries of the render functions, as the compiled router (MediaActionHandler
+    // kind 1) calls them.
+    fun renderBackHandler(changed: Int, composer: r_2) = composer.compose(changed) { renderBackHandler() }
+    fun renderScreen(changed: Int, composer: r_2) = composer.compose(changed) { renderScreen() }
+    fun renderEditorScreen(changed: Int, composer: r_2) = composer.compose(changed) { renderEditorScreen() }
+    fun renderHomeScreen(changed: Int, composer: r_2) = composer.compose(changed) { renderHomeScreen() }
+    fun renderDataSource(model: MediaPickerScreenModel, composer: r_2, changed: Int) =
+        composer.compose(changed) { renderDataSource(model) }
+    fun renderSideEffects(changed: Int, composer: r_2) = composer.compose(changed) { renderSideEffects() }
+    fun renderBottomSheet(changed: Int, composer: r_2) = composer.compose(changed) { renderBottomSheet() }
+    fun renderCloseButton(changed: Int, composer: r_2) = composer.compose(changed) { renderCloseButton() }
+    fun renderHomePrompt(changed: Int, composer: r_2) = composer.compose(changed) { renderHomePrompt() }
+    fun renderTopBar(changed: Int, composer: r_2) = composer.compose(changed) { renderTopBar() }
 }
 
 /**

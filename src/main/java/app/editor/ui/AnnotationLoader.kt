@@ -41,7 +41,7 @@ import resources.Icons
 import app.canvas.TextStyles
 import sb.G_2
 import sb.y_2
-import settings.EditorSettings
+import app.export3.ExportMetaDataModel as EditorSettings
 import theme.AppTheme
 import viewmodel.ProjectsViewModel
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -59,7 +59,7 @@ import viewmodel.DraftWorkbenchViewModel
 import java.util.ArrayList
 import model.SharePlatform as EditActions
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ProtoContainer as SharedStatement
-import app.editor.overlay.WatermarkPanel
+import reflectutil.AnnotationVisitor as WatermarkPanel
 import app.editor3.EditorViewModel
 import app.editor3.ModuleLookup
 import app.slider.defaults.ComposeOps
@@ -138,7 +138,7 @@ import streams.StateStream
 import app.canvas.TextStyles as FontStyles
 import styles.Helplines
 import themes.ThemeColors
-import timing.TimeFormat
+import app.time.TimeFormat
 import kotlin.reflect.jvm.internal.impl.types.KotlinType
 import unsigned.UnsignedTypes
 import viewmodels.EditorScreenModel
@@ -260,7 +260,7 @@ import draft.DraftComponent
 import drafts.DraftDefaults
 import feature.FeatureViewContent
 import filter.FilterActions
-import filters.FilterModel
+import data.models.filterAdjustment.FilterModel
 import bridge.AndroidInterfaceHolder as ActivityHost
 import model.EditorFeature
 import model.IconType
@@ -306,10 +306,10 @@ class AnnotationLoader : Kb.a_2, Kb.c_2, ConstantLoader, MemberAnnotationLoader,
     constructor(model: EditorSettings, enabled: Boolean) {
         variant = 10
         this.model = model
-        components = M_2.b(model.primary)
-        delegate = M_2.b(model.secondary)
-        factory = M_2.b(model.tertiary)
-        extraFlow = M_2.b(model.quaternary)
+        components = M_2.b(model.outputType)
+        delegate = M_2.b(model.resolution)
+        factory = M_2.b(model.frameRate)
+        extraFlow = M_2.b(model.codeRate)
         flagFlow = M_2.b(enabled)
     }
 
@@ -424,6 +424,10 @@ class AnnotationLoader : Kb.a_2, Kb.c_2, ConstantLoader, MemberAnnotationLoader,
 
         @JvmStatic
         fun findAnnotations(loader: AnnotationLoader, container: N_2, signature: s_2, constFlag: Boolean?, fieldFlag: Boolean, mask: Int) =
+            findMemberAnnotationsDefault(loader, container, signature, constFlag, fieldFlag, mask)
+
+        @JvmStatic
+        fun loadMemberAnnotations(loader: AnnotationLoader, container: N_2, signature: s_2, constFlag: Boolean?, fieldFlag: Boolean, mask: Int) =
             findMemberAnnotationsDefault(loader, container, signature, constFlag, fieldFlag, mask)
 
         @JvmStatic
@@ -992,7 +996,7 @@ class AnnotationLoader : Kb.a_2, Kb.c_2, ConstantLoader, MemberAnnotationLoader,
         if (binaryClass != null) {
             // An absent entry for this signature yields null, which falls through to the empty
             // list instead of being returned.
-            val list = (components as Nb.e_2<db.b_2, qb.a_2>).invoke(binaryClass).a[signature] as List<*>?
+            val list = (component as Nb.e_2<db.b_2, qb.a_2>).invoke(binaryClass).a[signature] as List<*>?
             if (list != null) {
                 return list
             }
