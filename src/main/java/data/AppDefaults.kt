@@ -134,19 +134,6 @@ object AppDefaults {
 
     val menuOptions = DraftMenuOptions()
 
-    /** Titles of editor menu entries (app.canvas.MenuItems) that are read here. */
-    val editLabel: String get() = localeConfig.edit
-    val audioOptions: String get() = localeConfig.audio
-    val clipTool = "Clip"
-    val clipSetting = "Settings"
-    val clipProperty = "Properties"
-    val clipControl = "Controls"
-    val clipAdjustment = "Adjust"
-    val inactiveTool = "Tool"
-    val inactiveOption = "Option"
-    val inactiveFeature = "Feature"
-    val inactiveMode = "Mode"
-
     /** The support dialog's icons (placeholder drawables), as drawable ids written as strings. */
     class SupportIcons {
         val whatsAppIcon: String = R.drawable.ic_whatsapp.toString()

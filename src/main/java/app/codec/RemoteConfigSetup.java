@@ -23,7 +23,7 @@ public final class RemoteConfigSetup {
     public final RemoteConfigDefaults settings;
     public final FirebaseRemoteConfig remoteConfig;
 
-    /** settings, under the name AppStartTracker reads. */
+    /** settings, under the name AppStartTracker and the purchase screen read. */
     public RemoteConfigDefaults getConfig() {
         return settings;
     }
@@ -64,10 +64,5 @@ public final class RemoteConfigSetup {
         // Posting to the main looper runs the task on the main thread, after this constructor has
         // returned.
         mainHandler.post(new PostedTask(10, this, mainHandler));
-    }
-
-    /** The settings, under the name the purchase screen reads. */
-    public RemoteConfigDefaults getConfig() {
-        return settings;
     }
 }

@@ -141,7 +141,7 @@ import themes.ThemeColors
 import app.time.TimeFormat
 import kotlin.reflect.jvm.internal.impl.types.KotlinType
 import unsigned.UnsignedTypes
-import viewmodels.EditorScreenModel
+import app.editor3.EditorViewModel as EditorScreenModel
 import widgets.ProgressContent
 import app.chart.ComposeComponents as TextBlock
 import androidx.compose.foundation.border
