@@ -6,7 +6,8 @@
 // private windowManager (E), read by reflection; AbstractComposeView.e() is disposeComposition;
 // the launcher holder's launcher (a) and ActivityResultLauncher.b() (unregister); the back
 // callback's private closeables (b), each an AutoCloseable whose cancel() is close(); the
-// permission state's launcher (u); Job.i(cause) is cancel(cause).
+// permission state's launcher (u); Job.i(cause) is cancel(cause); a saveable-state registry's s is
+// its onDispose (dispose).
 package app.ui.lifecycle
 
 import android.app.Dialog
@@ -15,6 +16,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.activity.compose.ActivityResultLauncherHolder
 import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.ui.platform.AbstractComposeView
+import androidx.compose.ui.platform.DisposableSaveableStateRegistry
 import androidx.compose.ui.window.PopupLayout
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.MutablePermissionState
@@ -55,3 +57,6 @@ var MutablePermissionState.u: ActivityResultLauncher<String>?
 
 /** Job.cancel */
 fun Job.i(cause: CancellationException?) = cancel(cause)
+
+/** DisposableSaveableStateRegistry.onDispose, run by its dispose() */
+val DisposableSaveableStateRegistry.s: () -> Unit get() = { dispose() }
