@@ -7,7 +7,7 @@
 // the launcher holder's launcher (a) and ActivityResultLauncher.b() (unregister); the back
 // callback's private closeables (b), each an AutoCloseable whose cancel() is close(); the
 // permission state's launcher (u); Job.i(cause) is cancel(cause); a saveable-state registry's s is
-// its onDispose (dispose).
+// its onDispose (dispose); a text field selection manager's n() is hideSelectionToolbar().
 package app.ui.lifecycle
 
 import android.app.Dialog
@@ -15,6 +15,7 @@ import android.view.WindowManager
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.compose.ActivityResultLauncherHolder
 import androidx.activity.result.ActivityResultLauncher
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager
 import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.platform.DisposableSaveableStateRegistry
 import androidx.compose.ui.window.PopupLayout
@@ -60,3 +61,6 @@ fun Job.i(cause: CancellationException?) = cancel(cause)
 
 /** DisposableSaveableStateRegistry.onDispose, run by its dispose() */
 val DisposableSaveableStateRegistry.s: () -> Unit get() = { dispose() }
+
+/** TextFieldSelectionManager.hideSelectionToolbar */
+fun TextFieldSelectionManager.n() = hideSelectionToolbar()
