@@ -1,0 +1,22 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_TYPEALIAS_EXPANDED_TYPE")
+
+// Stands in for Compose ui-text's font resolution classes (several internal to Compose) under the
+// names DispatchLambda's font kinds (18, 19) use: the request, the font list family and its fonts,
+// the default and generic families, the typeface results, the async list loader, the resolver and
+// the async cache's result.
+package fonts
+
+import androidx.compose.ui.text.font.TypefaceResult
+
+typealias FontWeight = androidx.compose.ui.text.font.FontWeight
+typealias FontEntry = androidx.compose.ui.text.font.Font
+typealias FontListFamily = androidx.compose.ui.text.font.FontListFontFamily
+typealias FontResource = androidx.compose.ui.text.font.DefaultFontFamily
+typealias FontSynthetic = androidx.compose.ui.text.font.GenericFontFamily
+typealias FontRequest = androidx.compose.ui.text.font.TypefaceRequest
+typealias TypefaceOutcome = TypefaceResult
+typealias FontLoadResult = TypefaceResult.Immutable
+typealias FontLoadPending = TypefaceResult.Async
+typealias FontLoadContext = androidx.compose.ui.text.font.AsyncFontListLoader
+typealias FontLoader = androidx.compose.ui.text.font.FontFamilyResolverImpl
+typealias FontCacheValue = androidx.compose.ui.text.font.AsyncTypefaceCache.AsyncTypefaceResult
