@@ -9,9 +9,9 @@ import f0.r_2
  */
 open class PanelRecompose(private val changed: Int, private val body: (r_2, Int) -> Unit) : Function2<Any?, Any?, Any?> {
 
-    /** The block of a group of the panel's (flags, composer) composables: [kind] picks one, the last for any beyond. */
+    /** The block of a group of the panel's (flags, composer) composables: [kind] picks one, the last for any other kind. */
     constructor(changed: Int, kind: Int, vararg parts: (Int, r_2) -> Unit) :
-        this(changed, { composer, flags -> parts[minOf(kind, parts.size - 1)](flags, composer) })
+        this(changed, { composer, flags -> (if (kind in parts.indices) parts[kind] else parts.last())(flags, composer) })
 
     override fun invoke(composer: Any?, force: Any?): Any? {
         body(composer as r_2, f0.b_2.y(changed or 1))
