@@ -1,4 +1,4 @@
-// Stands in for androidx.compose.foundation.layout.BoxKt under the name arrange.Boxes (ColorPickerPanel):
+// Stands in for androidx.compose.foundation.layout.BoxKt under the name arrange.Boxes (ColorPickerPanel, MediaPickerScreen):
 // the Box measure policy (as F.q hands it on) and the content-less Box(modifier).
 package arrange;
 
@@ -15,6 +15,11 @@ public final class Boxes {
     /** maybeCachedBoxMeasurePolicy(alignment, propagateMinConstraints) */
     public static MeasurePolicy policy(Alignment alignment, boolean propagateMinConstraints) {
         return F.q.d(alignment, propagateMinConstraints);
+    }
+
+    /** policy, as MediaPickerScreen calls it */
+    public static MeasurePolicy create(Alignment alignment, boolean propagateMinConstraints) {
+        return policy(alignment, propagateMinConstraints);
     }
 
     /** Box(modifier) with no content */

@@ -1,5 +1,6 @@
 // Stands in for androidx.compose.foundation.layout's Arrangement, Row, Column and Spacer under the
-// names arrange.Arrangements, RowPolicies, ColumnPolicies and Spacers (ColorPickerPanel; Boxes in Boxes.java); each
+// names arrange.Arrangements, RowPolicies, ColumnPolicies and Spacers (ColorPickerPanel, and with create,
+// top and spacedBy MediaPickerScreen; Boxes in Boxes.java); each
 // member hands on to the adapters F.d0_2, F.v_2, F.e_2 or to the real function.
 package arrange
 
@@ -17,6 +18,12 @@ object Arrangements {
     @JvmField val stacked: Arrangement.Vertical = Arrangement.Top
     /** Arrangement.SpaceBetween */
     @JvmField val spread: Arrangement.HorizontalOrVertical = Arrangement.SpaceBetween
+    /** Arrangement.Top */
+    @JvmField val top: Arrangement.Vertical = Arrangement.Top
+
+    /** Arrangement.spacedBy(space) */
+    @JvmStatic
+    fun spacedBy(space: Float): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space.dp)
 
     /** Arrangement.spacedBy(space, alignment) for columns */
     @JvmStatic
@@ -27,12 +34,22 @@ object RowPolicies {
     @JvmStatic
     fun row(arrangement: Arrangement.Horizontal, alignment: Alignment.Vertical, composer: r_2, changed: Int): MeasurePolicy =
         F.d0_2.a(arrangement, alignment, composer, changed)
+
+    /** row, as MediaPickerScreen calls it */
+    @JvmStatic
+    fun create(arrangement: Arrangement.Horizontal, alignment: Alignment.Vertical, composer: r_2, changed: Int): MeasurePolicy =
+        row(arrangement, alignment, composer, changed)
 }
 
 object ColumnPolicies {
     @JvmStatic
     fun column(arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal, composer: r_2, changed: Int): MeasurePolicy =
         F.v_2.a(arrangement, alignment, composer, changed)
+
+    /** column, as MediaPickerScreen calls it */
+    @JvmStatic
+    fun create(arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal, composer: r_2, changed: Int): MeasurePolicy =
+        column(arrangement, alignment, composer, changed)
 }
 
 object Spacers {

@@ -89,7 +89,7 @@ import runtime.ObservedState
 import runtime.Remembered
 import runtime.UiComposer
 import runtime.WritableState
-import screen.ScreenSize
+import screen.ScreenMetrics as ScreenSize
 import scroll.ScrollTask
 import scrolling.Scrolls
 import selection.SelectionHandler

@@ -5,17 +5,17 @@ import app.bottombar.BottomBar
 import app.callbacks.Callback
 import app.dialogs.ConfirmDialog
 import app.ui.dimens.Dimens
-import app.graphics.Shapes
+import graphics.Graphics as Shapes
 import app.grids.GridHost
 import app.icons.IconSizes
 import app.interaction.InteractionTracker
 import app.keys.KeyHashUpdater
 import app.lambdas.IndexedLambda
-import app.layout.Arrangements
-import app.layout.BoxPolicy
-import app.layout.ColumnPolicy
-import app.layout.RowPolicy
-import app.layout.Spacers
+import arrange.Arrangements
+import arrange.Boxes as BoxPolicy
+import arrange.ColumnPolicies as ColumnPolicy
+import arrange.RowPolicies as RowPolicy
+import arrange.Spacers
 import app.node.NodeSetters
 import app.outline.CornerShapes
 import app.panels.PanelHost
@@ -27,7 +27,7 @@ import app.picker.viewmodel.PickerViewModel
 import app.runtime.ComposeHelpers
 import app.runtime.ComposeWriter
 import app.runtime.ComposerDefaults
-import app.runtime.WritableState
+import runtime.WritableState
 import app.sections.SectionHost
 import app.selection.SelectionBar
 import app.shape.AbsoluteSize
