@@ -10,7 +10,7 @@ import app.grids.GridHost
 import app.icons.IconSizes
 import app.interaction.InteractionTracker
 import app.keys.KeyHashUpdater
-import app.lambdas.IndexedLambda
+import actions.NoOpAction as IndexedLambda
 import arrange.Arrangements
 import arrange.Boxes as BoxPolicy
 import arrange.ColumnPolicies as ColumnPolicy
