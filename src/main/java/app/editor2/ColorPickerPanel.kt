@@ -82,7 +82,7 @@ import pickmodel.PickResult
 import pointer.PointerHandlers
 import preview.PreviewState
 import res.Icons
-import res.TextSizes
+import app.canvas.TextStyles as TextSizes
 import rng.RandomSource
 import runtime.Effects
 import runtime.ObservedState

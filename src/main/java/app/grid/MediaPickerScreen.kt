@@ -40,7 +40,7 @@ import app.sheet.SheetHost
 import app.tabs.TabState
 import app.theme.Theme
 import app.toolbar.PickerToolbar
-import app.typography.TextStyles
+import app.canvas.TextStyles
 import app.ui.Alignments
 import app.ui.EmptyModifier
 import app.ui.ModifierMaterializer
