@@ -1,10 +1,12 @@
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_TYPEALIAS_EXPANDED_TYPE")
 
 // Stands in for Compose ui-text's font resolution classes (several internal to Compose) under the
-// names DispatchLambda's font kinds (18, 19) use: the request, the font list family and its fonts,
+// names DispatchLambda's font kinds (18, 19) use (its `fonts.*`, here in package fontresolver: a
+// class in package `fonts` would put a fonts/ folder on the class path, which Robolectric's native
+// graphics then reads instead of its own system fonts): the request, the font list family and its fonts,
 // the default and generic families, the typeface results, the async list loader, the resolver and
 // the async cache's result.
-package fonts
+package fontresolver
 
 import androidx.compose.ui.text.font.TypefaceResult
 
