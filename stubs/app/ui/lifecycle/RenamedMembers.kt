@@ -6,7 +6,8 @@
 // private windowManager (E), read by reflection; AbstractComposeView.e() is disposeComposition;
 // the launcher holder's launcher (a) and ActivityResultLauncher.b() (unregister); the back
 // callback's private closeables (b), each an AutoCloseable whose cancel() is close(); the
-// permission state's launcher (u); Job.i(cause) is cancel(cause).
+// permission state's launcher (u); Job.i(cause) is cancel(cause); a saveable-state registry's s is
+// its onDispose (dispose); a text field selection manager's n() is hideSelectionToolbar().
 package app.ui.lifecycle
 
 import android.app.Dialog
@@ -14,7 +15,9 @@ import android.view.WindowManager
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.compose.ActivityResultLauncherHolder
 import androidx.activity.result.ActivityResultLauncher
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager
 import androidx.compose.ui.platform.AbstractComposeView
+import androidx.compose.ui.platform.DisposableSaveableStateRegistry
 import androidx.compose.ui.window.PopupLayout
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.MutablePermissionState
@@ -55,3 +58,9 @@ var MutablePermissionState.u: ActivityResultLauncher<String>?
 
 /** Job.cancel */
 fun Job.i(cause: CancellationException?) = cancel(cause)
+
+/** DisposableSaveableStateRegistry.onDispose, run by its dispose() */
+val DisposableSaveableStateRegistry.s: () -> Unit get() = { dispose() }
+
+/** TextFieldSelectionManager.hideSelectionToolbar */
+fun TextFieldSelectionManager.n() = hideSelectionToolbar()

@@ -82,14 +82,14 @@ import pickmodel.PickResult
 import pointer.PointerHandlers
 import preview.PreviewState
 import res.Icons
-import res.TextSizes
+import app.canvas.TextStyles as TextSizes
 import rng.RandomSource
 import runtime.Effects
 import runtime.ObservedState
 import runtime.Remembered
 import runtime.UiComposer
 import runtime.WritableState
-import screen.ScreenSize
+import screen.ScreenMetrics as ScreenSize
 import scroll.ScrollTask
 import scrolling.Scrolls
 import selection.SelectionHandler

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.ui.dispatch
 
 import android.graphics.Typeface
@@ -42,19 +44,19 @@ import app.editor.overlay.StickerDisposable
 import app.editor.overlay.WatermarkPanel
 import app.state.ObservableValue
 import fontcache.FontRequestCache
-import fonts.FontCacheKey
-import fonts.FontCacheValue
-import fonts.FontEntry
-import fonts.FontListFamily
-import fonts.FontLoadContext
-import fonts.FontLoadPending
-import fonts.FontLoadResult
-import fonts.FontLoader
-import fonts.FontRequest
-import fonts.FontResource
-import fonts.FontSynthetic
-import fonts.FontWeight
-import fonts.TypefaceOutcome
+import fontresolver.FontCacheKey
+import fontresolver.FontCacheValue
+import fontresolver.FontEntry
+import fontresolver.FontListFamily
+import fontresolver.FontLoadContext
+import fontresolver.FontLoadPending
+import fontresolver.FontLoadResult
+import fontresolver.FontLoader
+import fontresolver.FontRequest
+import fontresolver.FontResource
+import fontresolver.FontSynthetic
+import fontresolver.FontWeight
+import fontresolver.TypefaceOutcome
 import fontstyle.TypefaceStyles
 import handlers.HandlerScheduler
 import io.ktor.client.engine.cio.m_2
