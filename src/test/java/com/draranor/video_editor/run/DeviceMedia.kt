@@ -33,6 +33,7 @@ object DeviceMedia {
     }
 
     fun install(context: Context) {
+        db.delete("files", null, null) // a fresh device: the table outlives the test that filled it
         Robolectric.setupContentProvider(Provider::class.java, MediaStore.AUTHORITY)
         DataSource.setFileDescriptorTransform { fd, _ -> File("/proc/self/fd/${fdNumber(fd)}").canonicalPath }
     }
