@@ -174,4 +174,25 @@ class EditorViewModelTest {
         val card = JsonProvider.get().decodeFromString(DraftCardModel.serializer(), DraftHolder.draftWrapper.getMetaData("p1")!!)
         assertEquals("00:00:04", card.projectDuration)
     }
+
+    /** The menu's undo and redo move an edit back and forth; a new edit clears what redo held. */
+    @Test
+    fun menuUndoAndRedo() {
+        val editor = openEditor()
+        fun tap(item: app.filter.FilterAction) {
+            editor.onButtonItemClicked(item)
+            // the menu's click lock lets go after 250 ms
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))
+        }
+        editor.projectState.updateFileConfigList(arrayListOf(clip("a", 0L, 4_000_000L)))
+        editor.saveState()
+        tap(app.canvas.MenuItems.undo())
+        assertEquals(listOf("a", "b"), editor.getFileConfigs().map { it.uuid })
+        tap(app.canvas.MenuItems.redo())
+        assertEquals(listOf("a"), editor.getFileConfigs().map { it.uuid })
+        tap(app.canvas.MenuItems.undo())
+        editor.projectState.updateFileConfigList(arrayListOf(clip("b", 0L, 2_500_000L)))
+        editor.saveState()
+        assertEquals(0, editor.projectState.redoStack.size)
+    }
 }
