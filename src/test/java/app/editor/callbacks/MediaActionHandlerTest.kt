@@ -99,4 +99,15 @@ class MediaActionHandlerTest {
         val (r, g, b) = listOf(0, 1, 2).map { pixel[32 * 64 * 3 + 32 * 3 + it].toInt() and 0xff }
         assertTrue("first frame $r,$g,$b", b > 200 && r < 60)
     }
+
+    @Test
+    fun splitThatFailsEndsTheReverse() {
+        val broken = File(temp.root, "broken.mp4").apply { writeText("not a video") }
+        val clip = FileConfigModel(fileUri = Uri.fromFile(broken).toString(), duration = 6_000_000)
+
+        handle(3, clip, File(temp.root, "reversed/broken.mp4"))
+
+        assertEquals("start", heard.first())
+        assertTrue(heard.toString(), heard.size == 3 && heard[1].startsWith("Split failed: ") && heard[2] == "finish")
+    }
 }
