@@ -18,6 +18,7 @@ import com.draranor.video_editor.activity.MainActivity
 import com.draranor.video_editor.run.ServiceHost
 import jsonutil.JsonProvider
 import kotlinx.coroutines.launch
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -48,6 +49,13 @@ class ExportServiceTest {
         JniWrapper()
         MediaFileManager.sharedPreferences = context.getSharedPreferences("FileManager", Context.MODE_PRIVATE)
         MediaFileManager.appFilesRoot = context.filesDir.absolutePath
+    }
+
+    /** A test is a process of its own: the service's companion state ends with it. */
+    @After
+    fun endProcess() {
+        ExportService.runningState.g(false)
+        ExportService.exportRunning = false
     }
 
     private fun run(vararg command: String): String {
@@ -171,9 +179,10 @@ class ExportServiceTest {
 
     @Test
     fun cancelStopsTheEngineAndRemovesThePartialFile() {
-        val long = video("long.mp4", 30, "320x240", audio = false)
+        // long enough that a fast machine is still rendering when the cancel comes
+        val long = video("long.mp4", 90, "320x240", audio = false)
         val out = File(temp.root, "cancelled.mp4")
-        val service = startExport(1280, 720, listOf(clip(long, 0, 0, 30_000_000)), out)
+        val service = startExport(1280, 720, listOf(clip(long, 0, 0, 90_000_000)), out)
         val notifications = shadowOf(service.getSystemService(NotificationManager::class.java))
         // the engine's progress reaches the export's notification as a percentage
         val progress = { notifications.getNotification(111)?.let { shadowOf(it).contentText }?.toString().orEmpty() }
