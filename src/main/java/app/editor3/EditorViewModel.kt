@@ -1007,6 +1007,25 @@ class EditorViewModel(
     /** After loading: duration, title, history buttons and overlays follow the project (refreshAll). */
     fun onProjectLoaded() = refreshAll()
 
+    /** Names the feature views (AnnotationLoader) use: the project (its `value`), the open feature and its state. */
+    val visualConfigState: EditorStateManager
+        get() = engine
+
+    val featureState
+        get() = editorFeatureViewType
+
+    fun openFeature(feature: FeatureTimelineType) = setEditorFeatureViewType(feature)
+
+    fun clearSelection() = selectFile(EditorSession.emptyFileConfig)
+
+    fun setBusy(busy: Boolean) = setLoading(busy)
+
+    fun setToolbarVisible(visible: Boolean) = setBottomBarVisible(visible)
+
+    fun setSheetExpanded(expanded: Boolean) {
+        isSheetVisible.value = expanded
+    }
+
     companion object {
         @JvmStatic
         fun deleteFiles(list: ArrayList<String>) {
