@@ -161,6 +161,8 @@ class r_2(@JvmField val composer: Composer) {
 
     fun currentLocals(): CompositionLocalMap = l()
 
+    fun currentLocalMap(): CompositionLocalMap = l()
+
     companion object {
         /** The adapter for a real Composer the runtime hands to a compiled-form block. */
         @JvmStatic

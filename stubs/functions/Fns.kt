@@ -11,3 +11,6 @@ typealias Fn2<P1, P2, R> = Function2<P1, P2, R>
 typealias Callback = Function0<Any?>
 
 typealias ValueCallback = Function1<Any?, Any?>
+
+/** Function0 under the name functions.Action (WatermarkPanel's click actions) */
+typealias Action = Function0<Any?>

@@ -22,3 +22,9 @@ object Modifiers {
     @JvmStatic
     fun materialize(composer: r_2, modifier: Modifier): Modifier = r0.a_2.c(composer, modifier)
 }
+
+/** Modifier (the companion) under the name ui.EmptyModifier (WatermarkPanel) */
+typealias EmptyModifier = modifier.EmptyModifier
+
+/** ComposedModifierKt.materializeModifier under the name ui.ModifierMaterializer (WatermarkPanel) */
+typealias ModifierMaterializer = app.ui.ModifierMaterializer

@@ -26,6 +26,16 @@ object AppTheme {
     /** Same as scaled (the callers use both names). */
     fun scaledDp(value: Float): Dp = scaleDp(value)
 
+    /** scaled, as WatermarkPanel calls it */
+    fun scale(value: Float): Dp = scaleDp(value)
+
+    /** The screen's width and height over the 360 dp reference (data.AppDefaults'). */
+    val widthScale: Double
+        get() = data.AppDefaults.widthScale
+
+    val heightScale: Double
+        get() = data.AppDefaults.heightScale
+
     /** A plain size in dp, unscaled (the compiled-form draft card's paddings and thumbnail). */
     fun dp(value: Float): Dp = Dp(value)
 

@@ -13,6 +13,10 @@ object ComposeOps {
     /** LaunchedEffect(key, block) */
     @JvmStatic
     fun launchedEffect(block: Function2<*, *, *>, composer: r_2, key: Any?) = f0.b_2.e(block, composer, key)
+
+    /** LaunchedEffect(key, block), key first as WatermarkPanel calls it */
+    @JvmStatic
+    fun effect(key: Any?, block: Any?, composer: r_2) = f0.b_2.e(block as Function2<*, *, *>, composer, key)
 }
 
 typealias ComposerDefaults = runtime.Composers

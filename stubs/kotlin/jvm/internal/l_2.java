@@ -1,5 +1,6 @@
 // Stands in for R8's merged holder kotlin.jvm.internal.l_2: v(drawContext, size) is the end of Compose's
-// withTransform (the canvas restored, the draw context's size set back), handed on to A0.DrawContexts.
+// withTransform (the canvas restored, the draw context's size set back), handed on to A0.DrawContexts;
+// f(composer) is the first-composition branch of remember { MutableInteractionSource() }.
 package kotlin.jvm.internal;
 
 import androidx.compose.ui.graphics.drawscope.DrawContext;
@@ -10,5 +11,11 @@ public final class l_2 {
 
     public static void v(DrawContext drawContext, long previousSize) {
         A0.DrawContexts.restore(drawContext, previousSize);
+    }
+
+    public static Object f(f0.r_2 composer) {
+        Object source = androidx.compose.foundation.interaction.InteractionSourceKt.MutableInteractionSource();
+        composer.h0(source);
+        return source;
     }
 }

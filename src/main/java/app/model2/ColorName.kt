@@ -209,4 +209,10 @@ class ColorName(
   val icon: Color get() = contentDefaultPrimary
   val iconTint: Color get() = contentDefaultPrimary
   val iconColor: Color get() = contentDefaultPrimary
+  val content: Color get() = contentDefaultPrimary
+  val selectedText: Color get() = contentStaticBrand
+  val unselectedText: Color get() = contentDefaultSecondary
+  val itemBackground: Color get() = surfaceDefaultSecondary
+  val rowBackground: Color get() = surfaceDefaultSecondary
+  val sheetBackground: Color get() = surfaceDefaultPrimary
 }

@@ -185,4 +185,17 @@ class StringBundle(
 
     /** The report option that stands for free text (ShareSummaryAction leaves it out of the keys). */
     val otherKey: String get() = other
+
+    // The same five options under the names WatermarkPanel.reset() reads.
+    val first: String get() = firstOptionLabel
+    val second: String get() = secondOptionLabel
+    val third: String get() = thirdOptionLabel
+    val fourth: String get() = fourthOptionLabel
+    val fifth: String get() = fifthOptionLabel
+
+    /** The voice-over button's label (WatermarkPanel writes "Record" beside it too). */
+    val recordLabel: String get() = "Record"
+
+    /** The level slider's label (0-200 %, WatermarkPanel kind 10): the volume. */
+    val sliderLabel: String get() = volume
 }

@@ -16,14 +16,14 @@ import app.picker.model.GridModel
 import app.preview.PreviewConfig
 import app.slider.defaults.SliderDefaults
 import app.state.ObservableValue
-import app.ui5.UiComponents
-import app.ui.common.CommonWidgets
+import app.chart.ComposeComponents as UiComponents
+import app.chart.ComposeComponents as CommonWidgets
 import data.AppDefaults
 import app.ui.screen.ScreenInfo
 import app.ui.spacing.Spacing
 import app.ui.style.ButtonVariant
 import app.ui.theme.AppColors
-import app.ui.widgets.ItemWidgets
+import app.chart.ComposeComponents as ItemWidgets
 import f0.P0_2
 import f0.h0_2
 import f0.l0_2
@@ -56,28 +56,28 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import app.editor.badge.SelectionBadges
+import app.chart.ComposeComponents as SelectionBadges
 import app.editor.binding.PanelBinding
 import app.editor.browser.FolderSelection
-import app.editor.components.AppComponents
+import app.chart.ComposeComponents as AppComponents
 import app.editor.folders.FolderOption
 import app.editor.layout.spacerPadding
 import app.editor.media.MediaItem
 import app.editor.model.FolderItem
 import app.editor.palette.PanelColors
 import app.editor.panel.PanelSection
-import app.editor.picker.MediaType
+import model.MediaType
 import app.editor.picker.PickMode
 import app.editor.selection.SelectionStyle
 import app.editor.slider.SliderSlots
-import app.editor.spacing.SpacerLevel
+import model.SpacerLevel
 import app.model2.SliderModel
-import app.editor.style.TextSpec
+import models.TextSpec
 import app.editor.ui.TextContainerUtils
-import app.editor.theme.AppTheme
-import app.editor.thumbnail.ThumbnailRenderer
+import theme.AppTheme
+import app.chart.ComposeComponents as ThumbnailRenderer
 import app.editor.typography.AppTypography
-import app.editor.widgets.CellWidgets
+import app.chart.ComposeComponents as CellWidgets
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -114,7 +114,7 @@ import app.theme.AppIcons
 import app.ui.font.FontSizeLambda
 import app.ui.font.FontSizeRestartLambda
 import app.ui.model.ButtonModel
-import app.ui.model.TextModel
+import models.TextModel
 import f0.Z
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxHeight
@@ -125,7 +125,7 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.draw.alpha
 import app.editor.ui.StickerPanelComposer
-import app.icons.IconProvider
+import app.chart.ComposeComponents as IconProvider
 import app.model2.TextAttributeModel
 import app.navigation.Navigator
 import app.preset.PresetMode
@@ -138,6 +138,7 @@ import app.watermark.WatermarkSettings
 import editor.transition.TransitionViewModel
 import kotlin.math.floor
 import kotlin.math.min
+import r0.d
 import androidx.compose.foundation.border
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.shape.CircleShape
@@ -149,8 +150,8 @@ import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
-import controls.Widgets
-import kit.Components
+import app.chart.ComposeComponents as Widgets
+import app.chart.ComposeComponents as Components
 import kotlinx.coroutines.launch
 import layouts.ContentHost
 import model.ContentType
@@ -164,8 +165,8 @@ import recording.RecordingState
 import resources.IconNames
 import state.PageState
 import stickers.StickerPageContent
-import style.IconSpec
-import styling.StyleProvider
+import specs.IconSpec
+import app.chart.ComposeComponents as StyleProvider
 import tabs.TabController
 import annotations.AnnotationRecord
 import builtins.KnownTypes
@@ -173,7 +174,7 @@ import clicks.ClickHost
 import common.ClickHandler
 import common.RecomposeWithArg
 import common.RecomposeWithTwoArgs
-import composables.ComposableLambdas
+import composable.ComposableLambdas
 import composeutil.KeyHashes
 import coroutines.Scopes
 import descriptors.AnnotatedType
@@ -221,23 +222,23 @@ import ui.ModifierMaterializer
 import values.ClassRef
 import values.KClassConst
 import visitors.ArgumentVisitor
-import widgets.WidgetKit
+import app.chart.ComposeComponents as WidgetKit
 import window.DialogOptions
 import F.f0_2
 import Y.X0_2
 import columns.ColumnRestart
-import components.ComponentFactory
+import app.chart.ComposeComponents as ComponentFactory
 import header.HeaderClick
 import header.HeaderRestart
-import model.IconModel
+import models.IconModel
 import model.Palette
 import points.PointCallback
-import render.ComponentRenderer
+import app.chart.ComposeComponents as ComponentRenderer
 import restart.RestartCallback
 import settings.SliderConfig
 import sliders.SliderRestart
 import state.LevelState
-import theme.Theme
+import theme.AppTheme as Theme
 import widgets.IconTextModel
 import adjust.AdjustSettings
 import android.content.Context
@@ -259,9 +260,9 @@ import app.editor.selection.SelectionKind
 import app.editor.state.ReversingState
 import app.editor.watermark.WatermarkViewModel
 import permission.PermissionHandler
-import app.ui.factory.UiFactory
+import app.chart.ComposeComponents as UiFactory
 import app.ui.icons.PanelIcons
-import app.ui.widgets.PanelWidgets
+import app.chart.ComposeComponents as PanelWidgets
 import android.content.res.Resources
 import model.Feature
 import model.Level
@@ -269,9 +270,9 @@ import java.util.ArrayList
 import actions.ItemRestart
 import actions.TapAction
 import analytics.EventParam
-import analytics.EventType
+import app.events.EventType
 import analytics.FeatureScope
-import assets.Fonts
+import font.Fonts
 import buttons.TapButtonRestart
 import common.FontItems
 import common.PointsRestart
@@ -293,7 +294,7 @@ import stickers.StickerItem
 import editor.transition.ScrollToSelected
 import stickerui.StickerRestart
 import app.media.StickerViewModel
-import style.StyleKit
+import app.chart.ComposeComponents as StyleKit
 import textstyle.TextStyleRestart
 import textstyle.TextStyleViewModel
 import widgets.ButtonAttribute
@@ -330,7 +331,7 @@ import app.ui.font.FontViewModel
 import app.ui3.ContentPanel
 import org.draranor.cross_promo.helpers.StateBinding
 import adjustment.AdjustmentViewModel
-import audio.AudioControls
+import app.chart.ComposeComponents as AudioControls
 import binding.Registry
 import binding.Scope
 import data.models.filterAdjustment.ToneCurveModel
@@ -339,7 +340,7 @@ import draft.AudioSettingsModel
 import draft.EffectItem
 import draft.PatternModel
 import app.draft2.WatermarkDraftModel
-import editor.EditorViewListener
+import app.editor3.EditorViewModel as EditorViewListener
 import effect.EffectType
 import effects.EffectsViewModel
 import engine.JobListener
@@ -351,7 +352,7 @@ import filters.ToneModel
 import filters.TransitionModel
 import hsl.HslEditor
 import image.ImageSpec
-import indicator.SelectionIndicator
+import app.chart.ComposeComponents as SelectionIndicator
 import inject.Dependency
 import kotlinx.coroutines.SupervisorJob
 import model.ChoiceOption
@@ -361,12 +362,12 @@ import model.ImageSize
 import panel.PanelState
 import pool.Recyclable
 import pools.ObjectPools
-import render.ImageRenderer
+import app.chart.ComposeComponents as ImageRenderer
 import resolve.Resolver
-import resources.Drawables
+import app.editor.timeline.Drawables
 import schema.Descriptor
 import selection.SelectionViewModel
-import style.PanelStyle
+import app.chart.ComposeComponents as PanelStyle
 import timeline.TimelineSelectedFeatureModel
 import voiceover.VoiceOverViewModel
 import actions.PositionClickHandlers
@@ -396,8 +397,8 @@ import transition.ScrollTasks
 import transition.TransitionState
 import typography.Typography
 import ua.y_2
-import viewmodel.EditorViewModel
-import watermark.WatermarkPosition
+import app.editor3.EditorViewModel as ViewModelOfEditor
+import model.WatermarkPosition
 
 /**
  * The fields are untyped, and what each one holds depends on kind and on the method reading it.
