@@ -26,6 +26,9 @@ object Analytics {
         eventLogger?.log(eventName, params)
     }
 
+    /** logEvent under the name WatermarkPanel calls it by. */
+    fun log(eventName: String, value: String, withUserInfo: Boolean) = logEvent(eventName, value, withUserInfo)
+
     /** Parameters of one event or report, in the order they are put. */
     class Params {
         val values = LinkedHashMap<String, String>()

@@ -105,6 +105,9 @@ object AppDefaults {
 
     fun scaledDp(value: Float): Float = scaleDp(value)
 
+    /** A plain size in dp, unscaled (as theme.AppTheme.dp), as the compiled-form code takes it. */
+    fun dp(value: Float): Float = value
+
     /** A spacing step, scaled like any other size: SPACER_LEV_12 is scaleDp(12f). */
     fun spacing(level: SpacerLevel): Float = scaleDp(level.units.toFloat())
 

@@ -11,4 +11,13 @@ object Icons {
     val dialogIcon: String = R.drawable.ic_delete.toString()
     val ICON_ACTIVE: String = R.drawable.ic_pause.toString()
     val ICON_INACTIVE: String = R.drawable.ic_play.toString()
+
+    // WatermarkPanel's (design.Icons there): the voice-over record button, the record toolbar's
+    // cancel (leading) and done (trailing), the panels' close button.
+    val recordIcon: String = R.drawable.ic_tool_record_audio.toString()
+    val leadingIcon: String = R.drawable.ic_close.toString()
+    val trailingIcon: String = R.drawable.ic_check.toString()
+    val closeIcon: String = R.drawable.ic_close.toString()
+    val singleIcon: String = R.drawable.ic_close.toString()
+    val buttonIcon: String = R.drawable.ic_check.toString()
 }

@@ -48,6 +48,9 @@ public abstract class TextStyles {
      */
     public static final TextStyle hint = TextStyleFactory.create(0, ResponseUtils.sp(24), new FontWeight(500), Fonts.defaultFont, 0, 0, ResponseUtils.sp(32), 16646105);
     public static final TextStyle counter = TextStyleFactory.create(0, ResponseUtils.sp(13), new FontWeight(500), Fonts.defaultFont, 0, 0, ResponseUtils.sp(18), 16646105);
+
+    /** The voice-over timer's digits (WatermarkPanel reads the counter style under this name). */
+    public static final TextStyle timer = counter;
     /**
      * badge differs from counter in its sixth argument, 3 instead of 0, and in its last value.
      */

@@ -1890,6 +1890,104 @@ class ComposeComponents {
         showTextAttribute(TextAttributeModel(text, TextStyles.caption, AppTheme.colors.textSecondary))
     }
 
+    // The same members under the names WatermarkPanel's panels call this kit by (UiComponents,
+    // PanelStyle, ImageRenderer, ComponentRenderer, WidgetKit, ...): each hands on to a member above.
+
+    /** textLabel under the name the font-size and preset rows use. */
+    fun titleField(text: String, highlighted: Boolean): TextAttributeModel = textLabel(text, highlighted)
+
+    /** showText under the names the panels use. */
+    fun text(model: TextAttributeModel, selected: Boolean, onClick: Any?, composer: f0.r_2, changed: Int, default: Int) =
+        showText(model, selected, onClick, composer, changed, default)
+
+    fun StyledText(model: TextAttributeModel, selected: Boolean, onClick: Any?, composer: f0.r_2, changed: Int, default: Int) =
+        showText(model, selected, onClick, composer, changed, default)
+
+    fun Label(model: TextAttributeModel, selected: Boolean, onClick: Any?, composer: f0.r_2, changed: Int, default: Int) =
+        showText(model, selected, onClick, composer, changed, default)
+
+    /** iconButton under the name the icon options use. */
+    fun IconText(icon: IconAttributeModel, selected: Boolean, onClick: (() -> Any?)?, composer: f0.r_2, changed: Int, default: Int) =
+        iconButton(icon, selected, onClick, composer, changed, default)
+
+    /** showTextAttribute under the names the source-form panels use. */
+    @Composable
+    fun Label(spec: TextAttributeModel) {
+        showTextAttribute(spec)
+    }
+
+    @Composable
+    fun text(spec: TextAttributeModel) {
+        showTextAttribute(spec)
+    }
+
+    /** The loading ring (showLoadingIndicator) in compiled form. */
+    @Suppress("UNUSED_PARAMETER")
+    fun LoadingIndicator(changed: Int, composer: f0.r_2) = composer.compose(0) { showLoadingIndicator() }
+
+    fun progressView(changed: Int, composer: f0.r_2) = LoadingIndicator(changed, composer)
+
+    /** icon(name) under the names the toolbars use; highlighted in the accent colour. */
+    fun iconOf(name: String): IconAttributeModel = icon(name)
+
+    fun toggleIconOf(name: String, highlighted: Boolean): IconAttributeModel =
+        if (highlighted) icon(name).copy(color = AppTheme.colors.accent) else icon(name)
+
+    /** itemModifier / selectionBorder / contentModifier under the names the tiles and panels use. */
+    fun baseModifier(): Modifier = itemModifier()
+
+    fun itemSize(): Modifier = itemModifier()
+
+    fun selectionModifier(width: Int, selected: Boolean): Modifier = selectionBorder(width, selected)
+
+    fun containerModifier(): Modifier = contentModifier()
+
+    /** A clickable text button (showText) under the name the font-size and preset rows use. */
+    fun showSliderRow(button: TextAttributeModel, selected: Boolean, onClick: Any?, composer: f0.r_2, changed: Int, default: Int) =
+        showText(button, selected, onClick, composer, changed, default)
+
+    /** showConfirmDialog with compiled-form content and no title, the dismiss label first. */
+    @Suppress("UNUSED_PARAMETER")
+    fun showDialog(
+        cancelLabel: TextAttributeModel,
+        onDismiss: () -> Any?,
+        content: n0.b_2,
+        confirmLabel: TextAttributeModel,
+        onConfirm: () -> Any?,
+        composer: f0.r_2,
+        changed: Int
+    ) = composer.compose(0) {
+        showConfirmDialog(
+            title = createIconText("", ""),
+            message = { content.invoke(currentComposer, 0) },
+            onDismiss = { onDismiss() },
+            onConfirm = { onConfirm() },
+            confirmLabel = confirmLabel,
+            cancelLabel = cancelLabel,
+            visible = true
+        )
+    }
+
+    /** showIconAttribute under the name the watermark preview and effect tiles use. */
+    @Composable
+    fun Image(spec: IconAttributeModel) {
+        showIconAttribute(spec)
+    }
+
+    /** A panel section (Container) around compiled-form content. */
+    @Suppress("UNUSED_PARAMETER")
+    fun showPanel(changed: Int, content: n0.b_2, composer: f0.r_2, flags: Int) =
+        composer.compose(0) { Container { content.invoke(currentComposer, 0) } }
+
+    fun contentPanel(changed: Int, content: n0.b_2, composer: f0.r_2, flags: Int) = showPanel(changed, content, composer, flags)
+
+    fun Panel(changed: Int, content: n0.b_2, composer: f0.r_2, flags: Int) = showPanel(changed, content, composer, flags)
+
+    /** A panel section drawn over the one beneath it (OverlayContainer) around compiled-form content. */
+    @Suppress("UNUSED_PARAMETER")
+    fun headerPanel(changed: Int, content: n0.b_2, composer: f0.r_2, flags: Int) =
+        composer.compose(0) { OverlayContainer { content.invoke(currentComposer, 0) } }
+
     /** A menu of icon-and-label entries, one under the other, each reporting its click. */
     @Composable
     fun spacedDocsMenu(items: ArrayList<IconTextAttribute>, onItemClick: (IconTextAttribute) -> Unit) {

@@ -10,7 +10,7 @@ import model.LoadState
 import app.editor.state.SelectionHolder
 import app.media.MediaEntry
 import app.media.MediaItemState
-import app.model2.IconAttributeModel
+import specs.IconSpec as IconAttributeModel
 import app.picker.item.PickerItem
 import app.picker.model.GridModel
 import app.preview.PreviewConfig
@@ -61,7 +61,7 @@ import app.editor.binding.PanelBinding
 import app.editor.browser.FolderSelection
 import app.chart.ComposeComponents as AppComponents
 import app.editor.folders.FolderOption
-import app.editor.layout.spacerPadding
+import app.layout.spacingPadding as spacerPadding
 import app.editor.media.MediaItem
 import app.editor.model.FolderItem
 import app.editor.palette.PanelColors
@@ -126,7 +126,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.draw.alpha
 import app.editor.ui.StickerPanelComposer
 import app.chart.ComposeComponents as IconProvider
-import app.model2.TextAttributeModel
+import models.TextModel as TextAttributeModel
 import app.navigation.Navigator
 import app.preset.PresetMode
 import app.preset.PresetValues
@@ -179,12 +179,12 @@ import composeutil.KeyHashes
 import coroutines.Scopes
 import descriptors.AnnotatedType
 import descriptors.SourceRef
-import design.Icons
+import resources.Icons
 import dialog.Dialogs
 import dispatch.MainDispatcherHolder
 import draw.DrawLambda
 import filters.AnnotationFilter
-import fonts.PickerFonts
+import app.canvas.TextStyles as PickerFonts
 import functions.Action
 import functions.Callback
 import graphics.ColorValues
@@ -213,7 +213,7 @@ import runtime.ComposerConstants
 import runtime.UiComposer
 import shared.SharedAction
 import sizes.IconSizes
-import theme.PickerTheme
+import theme.AppTheme as PickerTheme
 import toolbar.ToolbarAction
 import toolbar.ToolbarRecompose
 import ui.Alignments
@@ -238,16 +238,16 @@ import restart.RestartCallback
 import settings.SliderConfig
 import sliders.SliderRestart
 import state.LevelState
-import theme.AppTheme as Theme
+import data.AppDefaults as Theme
 import widgets.IconTextModel
 import adjust.AdjustSettings
 import android.content.Context
-import dimens.TextSize
+import model.FontWeights as TextSize
 import grid.GridSection
 import modifiers.ModifierFactory
 import sliders.SliderState
 import store.StateHolder
-import typography.AppFonts
+import app.canvas.TextStyles as AppFonts
 import typography.IconGlyphs
 import voiceover.Idle
 import voiceover.Preparing
@@ -287,7 +287,7 @@ import hsl.HslState
 import hslpanel.HslRestart
 import indicators.SelectionMark
 import kinds.StickerKind
-import logging.EventLogger
+import analytics.Analytics as EventLogger
 import org.draranor.cross_promo.helpers.GridContent
 import sliders.HslSliders
 import stickers.StickerItem
@@ -308,7 +308,7 @@ import app.buttons.ButtonCallback
 import app.callbacks.EventLogger2
 import app.colors.ColorPanelState
 import app.content.StateContent
-import app.dimens.ScreenDefaults
+import data.AppDefaults as ScreenDefaults
 import app.disposal.DisposeHandler
 import app.editor3.EditorViewModel
 import app.effects.StatusEffect
@@ -358,7 +358,7 @@ import kotlinx.coroutines.SupervisorJob
 import model.ChoiceOption
 import model.CurveChannel
 import model.EditorFeature
-import model.ImageSize
+import model.FontWeights as ImageSize
 import panel.PanelState
 import pool.Recyclable
 import pools.ObjectPools
@@ -392,12 +392,10 @@ import restart.RestartHandlers
 import screens.ScreenContent
 import screens.StateUpdates
 import source.EditorTab
-import spacing.Paddings
 import transition.ScrollTasks
 import transition.TransitionState
 import typography.Typography
 import ua.y_2
-import app.editor3.EditorViewModel as ViewModelOfEditor
 import model.WatermarkPosition
 
 /**
@@ -1150,7 +1148,7 @@ class WatermarkPanel : F4.b_2, qb.n_2, PanelSection, PanelBinding, ComposeHost, 
             val utils = textContainerUtils as TextContainerUtils?
                 ?: throw UninitializedPropertyAccessException("lateinit property textContainerUtils has not been initialized")
             val selection: P0_2 = com.bumptech.glide.c_2.C(
-                ((utils.containerState as ObservableValue).get() as ContainerUiState).selection,
+                ((utils.containerState as ObservableValue<Any?>).get() as ContainerUiState).selection,
                 composer
             )
             val companion = r0.o_2.r
@@ -1568,7 +1566,7 @@ class WatermarkPanel : F4.b_2, qb.n_2, PanelSection, PanelBinding, ComposeHost, 
                 if (composer.N(dirty and 1, (dirty and 3) != 2)) {
                     // The model must be another WatermarkPanel whose presetContainer is an
                     // ObservableValue; the dialog body reads that value as state.
-                    val state: Z = com.bumptech.glide.c_2.C((model as WatermarkPanel).presetContainer as ObservableValue, composer)
+                    val state: Z = com.bumptech.glide.c_2.C((model as WatermarkPanel).presetContainer as ObservableValue<Any?>, composer)
                     val components = content as ComposeComponents
                     val dismissButton = ui.titleField(AppStrings.heading, true)
                     val changedFirst = composer.h(this)
@@ -2305,7 +2303,7 @@ class WatermarkPanel : F4.b_2, qb.n_2, PanelSection, PanelBinding, ComposeHost, 
         }
     }
 
-    fun content(changed: Int, composer: UiComposer) {
+    fun recordToolbar(changed: Int, composer: UiComposer) {
         val empty = ComposerConstants.empty
         when (variant) {
             8 -> {
@@ -3105,7 +3103,7 @@ class WatermarkPanel : F4.b_2, qb.n_2, PanelSection, PanelBinding, ComposeHost, 
         selected: Boolean,
         showPro: Boolean,
         enabled: Boolean,
-        onClick: Ia.a_2<Unit>,
+        onClick: Ia.a_2,
         composer: f0.r_2,
         changed: Int
     ) {
@@ -3319,7 +3317,7 @@ class WatermarkPanel : F4.b_2, qb.n_2, PanelSection, PanelBinding, ComposeHost, 
                         // String.format uses the default locale, so the separator may be a comma.
                         val seconds = String.format("%.2f", (elapsed.value as Number).toLong() / 1000.0)
                         @Suppress("UNCHECKED_CAST")
-                        (callback as Ia.k<Any?, Any?>).invoke(recorder.currentRecording())
+                        (callback as Ia.k).invoke(recorder.currentRecording())
                         val text = renderer as ComposeComponents
                         val textColor = AppDefaults.colors.textPrimary
                         val font = AppFonts.timer
@@ -3445,7 +3443,7 @@ class WatermarkPanel : F4.b_2, qb.n_2, PanelSection, PanelBinding, ComposeHost, 
                 gridContent = A7.c_2(section, items, this, 9)
                 composer.h0(gridContent)
             }
-            Fc.d_2.c(cells, null, null, null, null, null, null, false, null, gridContent as Ia.k<*, *>, composer, 0, 1022)
+            Fc.d_2.c(cells, null, null, null, null, null, null, false, null, gridContent as Ia.k, composer, 0, 1022)
         } else {
             composer.Q()
         }
@@ -3472,7 +3470,7 @@ class WatermarkPanel : F4.b_2, qb.n_2, PanelSection, PanelBinding, ComposeHost, 
                 listContent = org.draranor.cross_promo.helpers.a_2(8, this, state)
                 composer.h0(listContent)
             }
-            Fc.d_2.b(fillWidth, null, null, arrangement, null, null, false, null, listContent as Ia.k<*, *>, composer, 24582, 494)
+            Fc.d_2.b(fillWidth, null, null, arrangement, null, null, false, null, listContent as Ia.k, composer, 24582, 494)
         } else {
             composer.Q()
         }
@@ -3487,7 +3485,7 @@ class WatermarkPanel : F4.b_2, qb.n_2, PanelSection, PanelBinding, ComposeHost, 
      * joins dirty, the changed value given to IconText (0 or 8) and the last argument to u7.c_2 (0
      * or 1).
      */
-    fun iconOption(changed: Int, glyphColor: Long, onClick: Ia.a_2<Unit>, composer: f0.r_2, selected: Boolean) {
+    fun iconOption(changed: Int, glyphColor: Long, onClick: Ia.a_2, composer: f0.r_2, selected: Boolean) {
         when (variant) {
             16 -> {
                 composer.Y(193101018)
@@ -3991,7 +3989,7 @@ class WatermarkPanel : F4.b_2, qb.n_2, PanelSection, PanelBinding, ComposeHost, 
                     // below. Adding a W without a matching p(false) unbalances them.
                     if (visible.value as Boolean) {
                         composer.W(-2027306950)
-                        val reversing: ObservableValue = state.reversing
+                        val reversing: ObservableValue<Any?> = state.reversing
                         val changedThisAgain = composer.h(this)
                         var onToggle = composer.K()
                         if (changedThisAgain || onToggle === empty) {
@@ -5456,15 +5454,15 @@ class WatermarkPanel : F4.b_2, qb.n_2, PanelSection, PanelBinding, ComposeHost, 
      * one entry per ChoiceOption and exactly five toggles, not duplicates.
      */
     fun reset() {
-        (listener as ObservableValue).value = -1
-        val selected = primary as ObservableValue
+        (listener as ObservableValue<Any?>).value = -1
+        val selected = primary as ObservableValue<Any?>
         selected.value = false
         val options = secondary as ArrayList<Any?>
         options.clear()
         val toggles = style as ArrayList<Any?>
         toggles.clear()
-        (auxiliary as ObservableValue).value = ""
-        (renderer as ObservableValue).value = false
+        (auxiliary as ObservableValue<Any?>).value = ""
+        (renderer as ObservableValue<Any?>).value = false
         for (option in ChoiceOption.values()) {
             options.add(option)
         }
@@ -5476,7 +5474,7 @@ class WatermarkPanel : F4.b_2, qb.n_2, PanelSection, PanelBinding, ComposeHost, 
         toggles.add(ToggleItem(com.bumptech.glide.d_2.b(false), AppTheme.strings.fifth))
     }
 
-    constructor(toneCurveModel: ObservableValue) {
+    constructor(toneCurveModel: ObservableValue<*>) {
         kind = 17
         listener = toneCurveModel
         primary = com.bumptech.glide.d_2.b(false)
@@ -5646,7 +5644,7 @@ class WatermarkPanel : F4.b_2, qb.n_2, PanelSection, PanelBinding, ComposeHost, 
         viewModel = EffectsViewModel(currentEffectList, listener, timelineSelectedFeatureModel, publishNewSelectedItem, onDismiss)
     }
 
-    constructor(model: ObservableValue, onCloseView: () -> Unit, onAdjustmentChange: () -> Unit, kind: Int) {
+    constructor(model: ObservableValue<*>, onCloseView: () -> Unit, onAdjustmentChange: () -> Unit, kind: Int) {
         this.kind = kind
         // Kind 18 wraps the model in an HslEditor. Every other kind wraps it in a nested
         // tone-curve panel.
@@ -5857,7 +5855,7 @@ class WatermarkPanel : F4.b_2, qb.n_2, PanelSection, PanelBinding, ComposeHost, 
                 composer.h0(effect)
                 scrollEffect = effect
             }
-            f0.b_2.e(scrollEffect as Ia.n_2<*, *, *>, composer, value)
+            f0.b_2.e(scrollEffect as Ia.n_2, composer, value)
             // The list height is fixed at 268 before scaling.
             val listWidth = AppDefaults.scaledDp(268.0f)
             val listModifier = androidx.compose.foundation.layout.c_2.m(r0.o_2.r, listWidth)
@@ -5868,7 +5866,7 @@ class WatermarkPanel : F4.b_2, qb.n_2, PanelSection, PanelBinding, ComposeHost, 
                 listContent = ListContents(items, this, selected, 21)
                 composer.h0(listContent)
             }
-            Fc.d_2.b(listModifier, listState, null, null, alignment, null, false, null, listContent as Ia.k<*, *>, composer, 196608, 476)
+            Fc.d_2.b(listModifier, listState, null, null, alignment, null, false, null, listContent as Ia.k, composer, 196608, 476)
         } else {
             composer.Q()
         }
@@ -5900,7 +5898,7 @@ class WatermarkPanel : F4.b_2, qb.n_2, PanelSection, PanelBinding, ComposeHost, 
                         onClick = CellClickHandlers(this, item, 0)
                         composer.h0(onClick)
                     }
-                    screenContent.ProgressContent(count, onClick as Ia.a_2<*>, composer, 0)
+                    screenContent.ProgressContent(count, onClick as Ia.a_2, composer, 0)
                     composer.p(false)
                 }
             } else {
@@ -5929,7 +5927,7 @@ class WatermarkPanel : F4.b_2, qb.n_2, PanelSection, PanelBinding, ComposeHost, 
                 gridContent = GridContents(this, 25)
                 composer.h0(gridContent)
             }
-            Fc.d_2.c(columns, null, null, null, itemSpacing, lineSpacing, null, false, null, gridContent as Ia.k<*, *>, composer, 1769472, 926)
+            Fc.d_2.c(columns, null, null, null, itemSpacing, lineSpacing, null, false, null, gridContent as Ia.k, composer, 1769472, 926)
         } else {
             composer.Q()
         }
@@ -5956,7 +5954,7 @@ class WatermarkPanel : F4.b_2, qb.n_2, PanelSection, PanelBinding, ComposeHost, 
                 effect = EffectBlocks(25, scope, this)
                 composer.h0(effect)
             }
-            val block = effect as Ia.k<*, *>
+            val block = effect as Ia.k
             f0.b_2.c(y_2.a, block, composer)
         } else {
             composer.Q()
@@ -6138,7 +6136,7 @@ class WatermarkPanel : F4.b_2, qb.n_2, PanelSection, PanelBinding, ComposeHost, 
                 onTopLeft = PositionClickHandlers(this, 2)
                 composer.h0(onTopLeft)
             }
-            val topLeftClick = onTopLeft as Ia.a_2<*>
+            val topLeftClick = onTopLeft as Ia.a_2
             // Moves bits 0 to 2 of dirty up to bits 15 to 17 and sets 0x186. For dirty = 4: 4 shl
             // 15 = 0x20000, then or 0x186 = 0x20186. The same flags are shared by all four
             // buttons.
@@ -6152,7 +6150,7 @@ class WatermarkPanel : F4.b_2, qb.n_2, PanelSection, PanelBinding, ComposeHost, 
                 onTopRight = PositionClickHandlers(this, 3)
                 composer.h0(onTopRight)
             }
-            ProButton("Upper Right", isTopRight, false, topRightEnabled, onTopRight as Ia.a_2<*>, composer, buttonFlags)
+            ProButton("Upper Right", isTopRight, false, topRightEnabled, onTopRight as Ia.a_2, composer, buttonFlags)
             // Closes the upper row. The lower row opens next as a sibling inside the rows column.
             composer.p(true)
 
@@ -6181,7 +6179,7 @@ class WatermarkPanel : F4.b_2, qb.n_2, PanelSection, PanelBinding, ComposeHost, 
                 onBottomLeft = PositionClickHandlers(this, 4)
                 composer.h0(onBottomLeft)
             }
-            ProButton("Lower Left", isBottomLeft, false, bottomLeftEnabled, onBottomLeft as Ia.a_2<*>, composer, buttonFlags)
+            ProButton("Lower Left", isBottomLeft, false, bottomLeftEnabled, onBottomLeft as Ia.a_2, composer, buttonFlags)
             val isBottomRight = position.value as WatermarkPosition == WatermarkPosition.BOTTOM_RIGHT
             val bottomRightEnabled = isEnabled.value as Boolean
             val bottomRightChanged = composer.h(this)
@@ -6190,7 +6188,7 @@ class WatermarkPanel : F4.b_2, qb.n_2, PanelSection, PanelBinding, ComposeHost, 
                 onBottomRight = PositionClickHandlers(this, 5)
                 composer.h0(onBottomRight)
             }
-            ProButton("Lower Right", isBottomRight, false, bottomRightEnabled, onBottomRight as Ia.a_2<*>, composer, buttonFlags)
+            ProButton("Lower Right", isBottomRight, false, bottomRightEnabled, onBottomRight as Ia.a_2, composer, buttonFlags)
             composer.p(true)
             // These two close the rows column and the outer column, matching the first two a0
             // calls.
@@ -6216,7 +6214,7 @@ class WatermarkPanel : F4.b_2, qb.n_2, PanelSection, PanelBinding, ComposeHost, 
                 onClick = CellClickHandlers(this, item, 1)
                 composer.h0(onClick)
             }
-            val clickHandler = onClick as Ia.a_2<*>
+            val clickHandler = onClick as Ia.a_2
             val cardModifier = androidx.compose.foundation.a_2.d(
                 androidx.compose.foundation.layout.a_2.d(
                     androidx.compose.foundation.a_2.b(

@@ -1,0 +1,7 @@
+package model
+
+/** The overlay panel's mode: text, or any other (stickers). */
+enum class EditorMode {
+    TEXT,
+    STICKER
+}
