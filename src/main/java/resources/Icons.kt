@@ -20,4 +20,12 @@ object Icons {
     val closeIcon: String = R.drawable.ic_close.toString()
     val singleIcon: String = R.drawable.ic_close.toString()
     val buttonIcon: String = R.drawable.ic_check.toString()
+
+    // The same under the role names WatermarkPanel reads (resources.IconNames there): record, back,
+    // the level slider's and the curve header's.
+    val RECORD: String get() = recordIcon
+    val BACK: String get() = closeIcon
+    val levelIcon: String = R.drawable.ic_tool_audio_volume.toString()
+    val startIcon: String get() = closeIcon
+    val endIcon: String get() = trailingIcon
 }

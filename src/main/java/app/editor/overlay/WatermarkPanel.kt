@@ -162,7 +162,7 @@ import panels.Panel
 import lambdas.ParamForwarder
 import recording.RecorderViewModel
 import recording.RecordingState
-import resources.IconNames
+import resources.Icons as IconNames
 import state.PageState
 import stickers.StickerPageContent
 import specs.IconSpec
