@@ -1974,6 +1974,10 @@ class ComposeComponents {
         showIconAttribute(spec)
     }
 
+    /** The panels' back button (showCloseButton) in compiled form. */
+    @Suppress("UNUSED_PARAMETER")
+    fun backButton(onClick: () -> Any?, composer: f0.r_2, changed: Int) = composer.compose(0) { showCloseButton { onClick() } }
+
     /** A panel section (Container) around compiled-form content. */
     @Suppress("UNUSED_PARAMETER")
     fun showPanel(changed: Int, content: n0.b_2, composer: f0.r_2, flags: Int) =

@@ -215,4 +215,5 @@ class ColorName(
   val itemBackground: Color get() = surfaceDefaultSecondary
   val rowBackground: Color get() = surfaceDefaultSecondary
   val sheetBackground: Color get() = surfaceDefaultPrimary
+  val highlight: Color get() = contentStaticBrand
 }

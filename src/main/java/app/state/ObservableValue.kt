@@ -39,6 +39,9 @@ class ObservableValue<T>(initial: T) : MutableState<T>, StateFlow<T> {
 
     fun get(): T = value
 
+    /** The value, under R8's name for the getter (WatermarkPanel's HSL panel). */
+    fun a(): T = value
+
     /** The value, under the name compiled callers read it by. */
     fun current(): T = value
 
