@@ -38,4 +38,8 @@ object k {
     /** Arrangement.spacedBy(space, alignment) for columns */
     @JvmStatic
     fun i(space: Float, alignment: Alignment.Vertical): Arrangement.Vertical = Arrangement.spacedBy(space.dp, alignment)
+
+    /** i with the space as an Int */
+    @JvmStatic
+    fun i(space: Int, alignment: Alignment.Vertical): Arrangement.Vertical = i(space.toFloat(), alignment)
 }

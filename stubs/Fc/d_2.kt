@@ -15,32 +15,37 @@ import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import f0.compose
+import androidx.compose.foundation.lazy.rememberLazyListState
 import f0.r_2
 
 object d_2 {
     @Suppress("UNUSED_PARAMETER")
     @JvmStatic
     fun b(
-        modifier: Modifier, state: LazyListState, contentPadding: Any?, reverseLayout: Any?,
-        verticalAlignment: Alignment.Vertical, flingBehavior: Any?, userScrollEnabled: Boolean, overscroll: Any?,
+        modifier: Modifier, state: LazyListState?, contentPadding: Any?, reverseLayout: Any?,
+        verticalAlignment: Alignment.Vertical?, flingBehavior: Any?, userScrollEnabled: Boolean, overscroll: Any?,
         content: (Any?) -> Any?, composer: r_2, changed: Int, default: Int
     ) = composer.compose(0) {
-        LazyRow(modifier = modifier, state = state, verticalAlignment = verticalAlignment) { content(this as LazyListScope) }
+        LazyRow(
+            modifier = modifier,
+            state = state ?: rememberLazyListState(),
+            verticalAlignment = verticalAlignment ?: Alignment.Top
+        ) { content(this as LazyListScope) }
     }
 
     @Suppress("UNUSED_PARAMETER")
     @JvmStatic
     fun c(
         columns: GridCells, modifier: Modifier?, state: Any?, contentPadding: Any?,
-        verticalArrangement: Arrangement.Vertical, horizontalArrangement: Arrangement.Horizontal,
+        verticalArrangement: Arrangement.Vertical?, horizontalArrangement: Arrangement.Horizontal?,
         flingBehavior: Any?, userScrollEnabled: Boolean, overscroll: Any?,
         content: (Any?) -> Any?, composer: r_2, changed: Int, default: Int
     ) = composer.compose(0) {
         LazyVerticalGrid(
             columns = columns,
             modifier = modifier ?: Modifier,
-            verticalArrangement = verticalArrangement,
-            horizontalArrangement = horizontalArrangement
+            verticalArrangement = verticalArrangement ?: Arrangement.Top,
+            horizontalArrangement = horizontalArrangement ?: Arrangement.Start
         ) { content(this as LazyGridScope) }
     }
 

@@ -4,9 +4,9 @@ package L
 
 import androidx.compose.foundation.shape.CornerSize
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 
-fun c_2(size: Dp): CornerSize = CornerSize(size)
+fun c_2(size: Float): CornerSize = CornerSize(size.dp)
 
 fun e_2(topStart: CornerSize, topEnd: CornerSize, bottomEnd: CornerSize, bottomStart: CornerSize): RoundedCornerShape =
     RoundedCornerShape(topStart, topEnd, bottomEnd, bottomStart)

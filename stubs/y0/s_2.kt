@@ -26,5 +26,9 @@ class s_2(@JvmField val value: Long) {
         /** color.copy(alpha = alpha), packed */
         @JvmStatic
         fun b(color: Long, alpha: Float): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()
+
+        /** the same, for a Color (source-form palettes) */
+        @JvmStatic
+        fun b(color: Color, alpha: Float): Long = b(color.value.toLong(), alpha)
     }
 }

@@ -1978,6 +1978,10 @@ class ComposeComponents {
     @Suppress("UNUSED_PARAMETER")
     fun backButton(onClick: () -> Any?, composer: f0.r_2, changed: Int) = composer.compose(0) { showCloseButton { onClick() } }
 
+    /** showDivider in compiled form. */
+    @Suppress("UNUSED_PARAMETER")
+    fun showDivider(changed: Int, composer: f0.r_2) = composer.compose(0) { showDivider() }
+
     /** A panel section (Container) around compiled-form content. */
     @Suppress("UNUSED_PARAMETER")
     fun showPanel(changed: Int, content: n0.b_2, composer: f0.r_2, flags: Int) =

@@ -139,6 +139,8 @@ import editor.transition.TransitionViewModel
 import kotlin.math.floor
 import kotlin.math.min
 import r0.d
+import runtime.getValue
+import f0.compose
 import androidx.compose.foundation.border
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.shape.CircleShape
@@ -737,6 +739,10 @@ class WatermarkPanel : F4.b_2, qb.n_2, PanelSection, PanelBinding, ComposeHost, 
         (callbackMap as HashMap<Any?, Any?>)[name] = constant
     }
 
+    /** renderRow as the source-form panel body calls it. */
+    @Composable
+    fun renderRow() = renderRow(0, f0.r_2.of(androidx.compose.runtime.currentComposer))
+
     fun renderRow(changed: Int, composer: f0.r_2) {
         composer.Y(-128244855)
         val dirty = (if (composer.h(this)) 4 else 2) or changed
@@ -1008,6 +1014,10 @@ class WatermarkPanel : F4.b_2, qb.n_2, PanelSection, PanelBinding, ComposeHost, 
             onDispose { scope.cancel() }
         }
     }
+
+    /** renderTextField as the compiled-form item lists call it. */
+    @Suppress("UNUSED_PARAMETER")
+    fun renderTextField(changed: Int, composer: f0.r_2) = composer.compose(0) { renderTextField() }
 
     @Composable
     fun renderTextField() {
@@ -3098,6 +3108,14 @@ class WatermarkPanel : F4.b_2, qb.n_2, PanelSection, PanelBinding, ComposeHost, 
     @JvmField var stateHolder: Any? = null
     @JvmField var firstSlider: Any? = null
 
+    /** optionChip under the name the watermark's visibility and position buttons call it by. */
+    fun ProButton(label: String, selected: Boolean, showPro: Boolean, enabled: Boolean, onClick: Ia.a_2, composer: f0.r_2, changed: Int) =
+        optionChip(label, selected, showPro, enabled, onClick, composer, changed)
+
+    @Composable
+    fun ProButton(label: String, selected: Boolean, showPro: Boolean, enabled: Boolean, onClick: () -> Unit) =
+        optionChip(label, selected, showPro, enabled, onClick, f0.r_2.of(androidx.compose.runtime.currentComposer), 0)
+
     fun optionChip(
         label: String,
         selected: Boolean,
@@ -4908,6 +4926,10 @@ class WatermarkPanel : F4.b_2, qb.n_2, PanelSection, PanelBinding, ComposeHost, 
 
         composer.r()?.d = { next: f0.r_2, _: Int -> showTextItem(item, next, changed or 1) }
     }
+
+    /** showHeader as the source-form details section calls it. */
+    @Composable
+    fun showHeader() = showHeader(0, f0.r_2.of(androidx.compose.runtime.currentComposer))
 
     fun showHeader(changed: Int, composer: f0.r_2) {
         composer.Y(-523046585)
