@@ -1982,6 +1982,28 @@ class ComposeComponents {
     @Suppress("UNUSED_PARAMETER")
     fun showDivider(changed: Int, composer: f0.r_2) = composer.compose(0) { showDivider() }
 
+    /** The loading ring while [loading] holds (source and compiled form). */
+    @Composable
+    fun Loading(loading: Boolean) {
+        if (loading) showLoadingIndicator()
+    }
+
+    @Suppress("UNUSED_PARAMETER")
+    fun loadingIndicator(changed: Int, composer: f0.r_2, loading: Boolean?) = composer.compose(0) { Loading(loading == true) }
+
+    /** A download's progress (0..1) as a ring, in the loading ring's colours. */
+    @Composable
+    fun Progress(progress: Float, modifier: Modifier) {
+        CircularProgressIndicator(progress = progress, modifier = modifier.size(25.dp), color = AppTheme.colors.primary, strokeWidth = 3.dp)
+    }
+
+    /** IconButton under the name the banner row uses. */
+    @Composable
+    fun showIconButton(icon: IconAttributeModel, onClick: () -> Any?) = IconButton(icon, onClick)
+
+    /** showPanel under the name the settings and permission variants use. */
+    fun showIconButton(changed: Int, content: n0.b_2, composer: f0.r_2, flags: Int) = showPanel(changed, content, composer, flags)
+
     /** A panel section (Container) around compiled-form content. */
     @Suppress("UNUSED_PARAMETER")
     fun showPanel(changed: Int, content: n0.b_2, composer: f0.r_2, flags: Int) =

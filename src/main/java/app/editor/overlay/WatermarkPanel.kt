@@ -67,7 +67,7 @@ import app.editor.model.FolderItem
 import app.editor.palette.PanelColors
 import app.editor.panel.PanelSection
 import model.MediaType
-import app.editor.picker.PickMode
+import picker.BatchMode as PickMode
 import app.editor.selection.SelectionStyle
 import app.editor.slider.SliderSlots
 import model.SpacerLevel
