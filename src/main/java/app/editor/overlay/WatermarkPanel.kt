@@ -76,7 +76,7 @@ import models.TextSpec
 import app.editor.ui.TextContainerUtils
 import theme.AppTheme
 import app.chart.ComposeComponents as ThumbnailRenderer
-import app.editor.typography.AppTypography
+import app.canvas.TextStyles as AppTypography
 import app.chart.ComposeComponents as CellWidgets
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -234,7 +234,7 @@ import header.HeaderClick
 import header.HeaderRestart
 import models.IconModel
 import model.Palette
-import points.PointCallback
+import app.curve.CurvePointsUpdater as PointCallback
 import app.chart.ComposeComponents as ComponentRenderer
 import restart.RestartCallback
 import settings.SliderConfig
@@ -374,7 +374,6 @@ import timeline.TimelineSelectedFeatureModel
 import voiceover.VoiceOverViewModel
 import actions.PositionClickHandlers
 import actions.PositionRestartCallbacks
-import callbacks.RestartCallback
 import card.ItemCardStyle
 import cells.CellClickHandlers
 import cells.CellRestartCallbacks
