@@ -284,8 +284,8 @@ import curve.CurveViewModel
 import curvepanel.CurveRestart
 import curvepoints.PointGesture
 import drawing.CurveDraw
-import hsl.HslChannel
-import hsl.HslState
+import data.models.filterAdjustment.HslColor as HslChannel
+import data.models.filterAdjustment.HslModel as HslState
 import hslpanel.HslRestart
 import indicators.SelectionMark
 import kinds.StickerKind

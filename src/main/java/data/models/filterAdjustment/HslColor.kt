@@ -19,7 +19,11 @@ data class HslColor(
     val saturation: MutableFloatState = mutableFloatStateOf(0f),
     @Serializable(with = FloatStateSerializer::class)
     val luminance: MutableFloatState = mutableFloatStateOf(0f),
-)
+) {
+    /** luminance under the name the HSL panel and the player sync read it by. */
+    val lightness: MutableFloatState
+        get() = luminance
+}
 
 // The bands of an HslModel, in order
 val HslColorSerializer: KSerializer<List<HslColor>> = ListSerializer(HslColor.serializer())

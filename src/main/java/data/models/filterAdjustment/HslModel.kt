@@ -19,6 +19,10 @@ data class HslModel(
 
     var hslColorIndex: Int = 0
 ) {
+    /** The bands under the name the HSL panel reads them by. */
+    val channels: List<HslColor>
+        get() = hsl
+
 
     /**
      * Values are zeroed in place, so the list and its HslColor objects stay the same instances.
