@@ -21,6 +21,11 @@ class WatermarkDraftModel {
     var watermarkPosition = WatermarkPosition.BOTTOM_RIGHT
     var enabled = true
     var watermarkText: String = ""
+
+    /** watermarkText under the name the watermark preview reads it by. */
+    val text: String
+        get() = watermarkText
+
     var watermarkFontPath: String = ""
     var watermarkSize: Pair<Int, Int> = Pair(0,0)
 

@@ -119,6 +119,11 @@ data class VisualConfigModel(
         return fileConfigModels
     }
 
+    /** getFileConfigList/setFileConfigList as the property the Kotlin callers read and set. */
+    var fileConfigList: ArrayList<FileConfigModel>
+        @JvmName("readFileConfigList") get() = getFileConfigList()
+        @JvmName("writeFileConfigList") set(value) = setFileConfigList(value)
+
     fun getPipConfigList(): ArrayList<FileConfigModel> {
         return pipConfigModels
     }
