@@ -39,6 +39,10 @@ open class BillingClientWrapper(params: PendingPurchasesParams?, context: Contex
 
     val client: BillingClient = builder.build()
 
+    override val context: Context = context
+
+    override val overrideService get() = com.android.billingclient.api.BillingTestingAccess.service(client)
+
     /** startConnection */
     fun d(listener: BillingClientStateListener) = client.startConnection(listener)
 

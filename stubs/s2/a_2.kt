@@ -2,7 +2,8 @@
 // a_2): the compiled-form layouts have already checked inserting/rememberedValue; q stores the
 // composite key hash and applies the setter to the node. g(iterator) is R8's outlined throw for
 // an element of a class it removed (androidx.core.app.Person, in EditorContext kind 1): the
-// ClassCastException of casting the next element.
+// ClassCastException of casting the next element. i is R8's outlined UUID.randomUUID().toString() (the
+// argument is its null check's message).
 package s2
 
 import f0.r_2
@@ -19,4 +20,8 @@ object a_2 {
     /** the next element cast to a class R8 removed: its ClassCastException */
     @JvmStatic
     fun g(iterator: Iterator<*>): Throwable = ClassCastException("${iterator.next()?.javaClass?.name}")
+
+    /** UUID.randomUUID().toString() */
+    @JvmStatic
+    fun i(message: String): String = java.util.UUID.randomUUID().toString()
 }

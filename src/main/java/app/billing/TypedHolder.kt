@@ -6,16 +6,16 @@ import android.graphics.Bitmap
 import android.view.ContextThemeWrapper
 import android.view.View
 import android.widget.ListAdapter
-import androidx.appcompat.app.AlertController.RecycleListView
+import android.widget.ListView as RecycleListView
 import model.AssetType
 import model.Environment2
-import bytes.BytesResource
+import com.bumptech.glide.load.resource.bytes.BytesResource
 import cache.BitmapCache
 import cache.CacheEntry
 import cache.CacheKey
 import app.ui4.CacheValue
 import com.google.android.gms.internal.play_billing.zzc
-import com.google.android.gms.internal.play_billing.zzie
+import app.billing.OverrideReasons as zzie
 import com.google.android.gms.internal.play_billing.zzp
 import com.google.android.gms.internal.play_billing.zzr
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -23,11 +23,12 @@ import dialog.AlertDialog
 import dialog.AlertParams
 import dialog.DialogItemClickListener
 import dialog.SimpleListAdapter
-import options.Options
+import com.bumptech.glide.load.Options
 import pools.AppPools
 import pools.PoolLimits
 import resource.Resource
-import app.callbacks.DispatchLambda
+import app.billing.ReconnectListener as DispatchLambda
+import assetserver.AssetHost
 import transcode.Transcoder
 import util.Strings
 import java.io.ByteArrayOutputStream
@@ -378,7 +379,7 @@ class TypedHolder : zzr, ViewCommand, Transcoder, BitmapCache {
 
     fun buildAssetUrl(assetType: AssetType): String {
         val environment = data as Environment2
-        return "https://content.example/${assetType.path}?publish_status=${environment.status}&device_type=${count}"
+        return AssetHost.url("https://content.example/${assetType.path}?publish_status=${environment.status}&device_type=${count}")
     }
 
     operator fun hasNext(): Boolean {

@@ -36,11 +36,11 @@ class AppUtils(
     }
 
     override fun l(): Int {
-        // Throws when Nc.h_2.a is null.
-        val androidInterface = Nc.h_2.a
+        // Throws when no AndroidInterface is registered.
+        val androidInterface = bridge.AndroidInterfaceHolder.androidInterface
             ?: throw Exception("AndroidInterface not initialized")
 
-        val context: Context = androidInterface.a.applicationContext
+        val context: Context = androidInterface.context.applicationContext
         val pm = context.packageManager
         val pi = pm.getPackageInfo(context.packageName, 0)
 
@@ -101,6 +101,11 @@ class AppUtils(
             else -> System.currentTimeMillis()
         }
     }
+
+    /** Variant 22, the asset path helper: the folder (under the app's files) and file name of an asset's URL. */
+    fun getFolderName(url: String): String = toAssetPath(url)
+
+    fun getFileName(url: String): String = lastPathSegment(url)
 
     override fun z() {
         model.J_2.values()
