@@ -77,6 +77,9 @@ class BillingOverrideFetcher : zzcs {
     val client: HttpService
         get() = runner as HttpService
 
+    /** The JSON that the content lists are read with (AssetUpdater). */
+    val json: kotlinx.serialization.json.Json get() = jsonutil.JsonProvider.json
+
     /** How many times a rejected token is renewed before a call gives up. */
     val maxAttempts = 3
 

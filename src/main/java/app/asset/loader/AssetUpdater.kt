@@ -4,7 +4,7 @@ import app.callbacks.TaggedWrapper
 import app.billing.TypedHolder
 import app.billing.BillingOverrideFetcher
 import app.asset.serializer.AssetsList
-import app.asset.serializer.AssetVersion
+import app.asset.serializer.AssetVersionInfo as AssetVersion
 import app.io.AppUtils
 import app.asset.serializer.Asset
 import app.slider.defaults.MediaFileManager
@@ -24,7 +24,7 @@ class AssetUpdater : ViewModel() {
 
     val jsonStore: BillingOverrideFetcher = BillingOverrideFetcher()
     val pool: TaggedWrapper = TaggedWrapper(10)
-    val pathResolver: TypedHolder = TypedHolder(3)
+    val pathResolver: TypedHolder = TypedHolder(3, 0)
     var assetFiles: ArrayList<AssetVersion> = ArrayList()
     val assetStore: MediaFileManager = MediaFileManager
     val fileNames: AppUtils = AppUtils(22)
@@ -38,7 +38,7 @@ class AssetUpdater : ViewModel() {
     suspend fun refreshAll() {
         // Types are refreshed one after another; each call suspends until its download finishes.
         // An empty list does nothing.
-        for (i in assetFiles) refreshAsset(i.tabType, i.version)
+        for (i in assetFiles) refreshAsset(i.assetType, i.version)
     }
 
     /**
@@ -82,7 +82,7 @@ class AssetUpdater : ViewModel() {
                     } catch (e: Exception) {
                         ArrayList()
                     }
-                    val url = pathResolver.getAssetsUrl(type)
+                    val url = pathResolver.buildAssetUrl(type)
                     // The download task runs as the block on the Default dispatcher and yields the
                     // new lists.
                     val assetsList: ArrayList<AssetsList> = withContext(
@@ -94,11 +94,11 @@ class AssetUpdater : ViewModel() {
                     // Only assets present in both lists with a changed modifiedDateTimestamp lose
                     // their old file; new or dropped assets leave files untouched.
                     newAssets.forEach {
-                        val oldAsset = oldAssets.find { a -> a.assetId == it.assetId }
-                        if (oldAsset != null && oldAsset.modifiedDateTimestamp != it.modifiedDateTimestamp) {
-                            val assetOld = assetStore.getOrCreateEntry(oldAsset.asset) ?: ""
-                            val folderName = fileNames.decodeHex(assetOld)
-                            val fileName = fileNames.firstPathSegment(assetOld)
+                        val oldAsset = oldAssets.find { a -> a.id == it.id }
+                        if (oldAsset != null && oldAsset.modified_date_timestamp != it.modified_date_timestamp) {
+                            val assetOld = assetStore.decryptString(oldAsset.asset) ?: ""
+                            val folderName = fileNames.getFolderName(assetOld)
+                            val fileName = fileNames.getFileName(assetOld)
                             val destinationFolder = assetStore.getOrCreateFolder(folderName)
                             val file = File(destinationFolder, fileName)
                             if (file.exists()) {

@@ -1,7 +1,7 @@
 package app.editor.callbacks
 
 import androidx.compose.runtime.Composable
-import androidx.lifecycle.ViewModel
+import app.asset.loader.AssetUpdater
 import app.model2.OutputFileConfigModel
 import com.draranor.editor.data.models.Configuration
 import com.draranor.editor.data.models.Configuration as Screen
@@ -23,8 +23,7 @@ class NavigationIntent {
     var draftCardModel: DraftCardModel = DraftCardModel()
     var overlayView: b_2? = null
     lateinit var nativeInterface: PlayerHost
-    // app.asset.loader.AssetUpdater, which is not in the build yet (its asset repository classes are missing)
-    lateinit var assetVersionManager: ViewModel
+    lateinit var assetVersionManager: AssetUpdater
     var exportConfig: VisualConfigModel? = null
     lateinit var outputFileConfig: OutputFileConfigModel
     lateinit var videoPath: String

@@ -241,6 +241,9 @@ object MediaFileManager {
         sharedPreferences.edit { putString(key, data) }
     }
 
+    /** The asset list of a type (AssetType.key) as download.AssetDownloadTask kept it. */
+    fun getAssetsJson(key: String): String? = getPreference("Json_$key")
+
     /** savePreference, under the name VersionUpdateFetcher calls. */
     fun putString(data: String, key: String) = savePreference(data, key)
 }

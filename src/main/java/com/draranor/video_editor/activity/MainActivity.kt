@@ -14,6 +14,10 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
+import app.asset.loader.AssetUpdater
+import app.asset.loader.DownloadViewModel
+import app.asset.loader.FetchAssetVersions
+import assetserver.AssetHost
 import androidx.activity.compose.setContent
 import androidx.activity.result.ActivityResultLauncher
 import androidx.core.app.ActivityCompat
@@ -164,6 +168,20 @@ class MainActivity : SDLActivity(), ChunkMerger {
         // Initialization runs on the IO dispatcher so it stays off the main thread.
         editorViewModel.viewModelScope.launch(Dispatchers.IO) {
             editorViewModel.initialize()
+        }
+        // The asset versions: the navigation state's AssetUpdater gets each type's version from the
+        // content server and drops the local files of assets that changed since the stored version.
+        val assetUpdater = AssetUpdater()
+        rootComponent.navigationIntent.assetVersionManager = assetUpdater
+        assetUpdater.viewModelScope.launch(Dispatchers.IO) {
+            try {
+                FetchAssetVersions(DownloadViewModel(), AssetHost.url("https://content.example/asset-versions"))()?.let {
+                    assetUpdater.assetFiles = ArrayList(it)
+                    assetUpdater.refreshAll()
+                }
+            } catch (e: Exception) {
+                Log.e("AssetUpdater", "refreshAll: $e")
+            }
         }
 
         getMainComponent().rootComponent.let { scaffoldComponent ->
