@@ -47,6 +47,13 @@ class TypedHolder : zzr, ViewCommand, Transcoder, BitmapCache {
     var count = 0
     var data: Any? = null
 
+    /** count, under the name the JSON string writer (ValueWriter mode 10) reads it by. */
+    var position: Int
+        get() = count
+        set(value) {
+            count = value
+        }
+
     constructor(c: Char, kind: Int) {
         this.kind = kind
     }

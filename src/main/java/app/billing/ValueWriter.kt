@@ -2,9 +2,9 @@ package app.billing
 
 import android.os.Handler
 import android.os.Looper
-import app.ui4.CacheValue
+import resource.Resource as CacheValue
 import app.ui4.HandlerCallback
-import app.coroutines.CoroutineScopes
+import coroutines.CoroutineScopes
 import app.dispatch.ContextHolder
 import app.editor.EditorContext
 import app.instance.InstanceCallback
@@ -47,7 +47,7 @@ open class ValueWriter : MenuCallback {
             3 -> this.payload = HashMap<Any?, Any>()
             6 -> this.payload = Handler(Looper.getMainLooper(), HandlerCallback(0))
             8 -> {
-                val scope = CoroutineScopes.create(ContextHolder.context)
+                val scope = CoroutineScopes.scopeOf(ContextHolder.context)
                 this.payload = scope
             }
         }
@@ -161,7 +161,7 @@ open class ValueWriter : MenuCallback {
     open fun writeChar(c: Char) {
         val holder = payload as TypedHolder
         holder.ensureCapacity(holder.position, 1)
-        holder.data[holder.position++] = c
+        (holder.data as CharArray)[holder.position++] = c
     }
 
     open fun writeInt(v: Int) {
@@ -186,7 +186,7 @@ open class ValueWriter : MenuCallback {
         // it if nothing needs escaping. For example, ab at position 0 becomes "ab" and position
         // becomes 4.
         holder.ensureCapacity(holder.position, value.length + 2)
-        val data = holder.data
+        val data = holder.data as CharArray
         val pos = holder.position
         val start = pos + 1
         data[pos] = '"'
@@ -215,11 +215,11 @@ open class ValueWriter : MenuCallback {
                             if (escape.toInt() == 1) {
                                 val ue = JsonEscapes.escapes[chCode]!!
                                 holder.ensureCapacity(idx, ue.length)
-                                ue.toCharArray(holder.data, idx, 0, ue.length)
+                                ue.toCharArray(holder.data as CharArray, idx, 0, ue.length)
                                 idx += ue.length
                                 holder.position = idx
                             } else {
-                                val buffer = holder.data
+                                val buffer = holder.data as CharArray
                                 buffer[idx] = '\\'
                                 buffer[idx + 1] = escape.toInt().toChar()
                                 idx += 2
@@ -228,11 +228,11 @@ open class ValueWriter : MenuCallback {
                             continue
                         }
                     }
-                    holder.data[idx++] = ch
+                    (holder.data as CharArray)[idx++] = ch
                 }
 
                 holder.ensureCapacity(idx, 1)
-                holder.data[idx] = '"'
+                (holder.data as CharArray)[idx] = '"'
                 holder.position = idx + 1
                 return
             }
@@ -262,7 +262,7 @@ open class ValueWriter : MenuCallback {
             (payload as Handler).obtainMessage(1, r).sendToTarget()
         } else {
             closed = true
-            r.execute()
+            r.recycle()
             closed = false
         }
     }
