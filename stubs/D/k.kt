@@ -1,9 +1,6 @@
-// Stands in for androidx.compose.foundation.interaction.MutableInteractionSource (R8 name D.k) and its
-// factory function MutableInteractionSource() under the same name.
+// Stands in for Compose's MutableInteractionSourceImpl (R8 name D.k, internal): the source MutableInteractionSource() makes.
 package D
 
 import androidx.compose.foundation.interaction.MutableInteractionSource
 
-typealias k = MutableInteractionSource
-
-fun k(): MutableInteractionSource = MutableInteractionSource()
+class k : MutableInteractionSource by MutableInteractionSource()

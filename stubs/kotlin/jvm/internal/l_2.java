@@ -14,7 +14,7 @@ public final class l_2 {
     }
 
     public static Object f(f0.r_2 composer) {
-        Object source = androidx.compose.foundation.interaction.InteractionSourceKt.MutableInteractionSource();
+        Object source = new D.k();
         composer.h0(source);
         return source;
     }
