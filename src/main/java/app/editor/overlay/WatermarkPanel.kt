@@ -1,3 +1,5 @@
+@file:OptIn(com.google.accompanist.permissions.ExperimentalPermissionsApi::class)
+
 package app.editor.overlay
 
 import F.v_2
@@ -1575,7 +1577,7 @@ class WatermarkPanel : F4.b_2, qb.n_2, PanelSection, PanelBinding, ComposeHost, 
                 if (composer.N(dirty and 1, (dirty and 3) != 2)) {
                     // The model must be another WatermarkPanel whose presetContainer is an
                     // ObservableValue; the dialog body reads that value as state.
-                    val state: Z = com.bumptech.glide.c_2.C((model as WatermarkPanel).presetContainer as ObservableValue<Any?>, composer)
+                    val state: P0_2 = com.bumptech.glide.c_2.C((model as WatermarkPanel).presetContainer as ObservableValue<Any?>, composer)
                     val components = content as ComposeComponents
                     val dismissButton = ui.titleField(AppStrings.heading, true)
                     val changedFirst = composer.h(this)
@@ -4415,8 +4417,8 @@ class WatermarkPanel : F4.b_2, qb.n_2, PanelSection, PanelBinding, ComposeHost, 
         composer.Y(317501773)
         val dirty = (if (composer.h(this)) 4 else 2) or changed
         if (composer.N(dirty and 1, (dirty and 3) != 2)) {
-            val items: Z = com.bumptech.glide.c_2.C(options.options, composer)
-            val selected: Z = com.bumptech.glide.c_2.C(options.selectedOption, composer)
+            val items: P0_2 = com.bumptech.glide.c_2.C(options.options, composer)
+            val selected: P0_2 = com.bumptech.glide.c_2.C(options.selectedOption, composer)
             val listState: H.x_2 = H.z_2.a(composer)
             val value = selected.getValue() as String
             // The ScrollToSelected instance is rebuilt when items, selected or listState fail
@@ -4516,7 +4518,7 @@ class WatermarkPanel : F4.b_2, qb.n_2, PanelSection, PanelBinding, ComposeHost, 
         composer.Y(1134642223)
         val dirty = (if (composer.h(this)) 4 else 2) or changed
         if (composer.N(dirty and 1, (dirty and 3) != 2)) {
-            val gridOptions: Z = com.bumptech.glide.c_2.C((viewModel as TextStyleViewModel).gridOptions, composer)
+            val gridOptions: P0_2 = com.bumptech.glide.c_2.C((viewModel as TextStyleViewModel).gridOptions, composer)
             val columns = I.a_2(4)
             val spacing = 16f
             val verticalSpacing: F.i_2 = F.k.g(spacing)
@@ -5024,11 +5026,11 @@ class WatermarkPanel : F4.b_2, qb.n_2, PanelSection, PanelBinding, ComposeHost, 
                     val permissionState: z4.b_2
                     // When this check holds, a fixed state is used. No Activity lookup, launcher
                     // or state binding happens in that case.
-                    if (composer.j(y0_2.a)) {
+                    if (composer.j(y0_2.a) as Boolean) {
                         permissionState = p0.i_2(z4.d_2.a)
                     } else {
                         composer.W(1424240517)
-                        val context = composer.j(LocalContext)
+                        val context = composer.j(LocalContext) as Context
                         composer.W(1134374053)
                         // The Activity search below runs only while the slot still holds f0.m_2.a.
                         // After that, the stored state is reused.
@@ -5862,8 +5864,8 @@ class WatermarkPanel : F4.b_2, qb.n_2, PanelSection, PanelBinding, ComposeHost, 
         // and the check false, dirty is 2, (dirty and 3) == 2, and the second argument is false.
         val dirty = (if (composer.h(this)) 4 else 2) or changed
         if (composer.N(dirty and 1, (dirty and 3) != 2)) {
-            val selected: Z = com.bumptech.glide.c_2.C(galleryState.selectedItem, composer)
-            val items: Z = com.bumptech.glide.c_2.C(galleryState.items as O3.a_2, composer)
+            val selected: P0_2 = com.bumptech.glide.c_2.C(galleryState.selectedItem, composer)
+            val items: P0_2 = com.bumptech.glide.c_2.C(galleryState.items as O3.a_2, composer)
             val listState = H.z_2.a(composer)
             val value = selected.value as String
             // The scroll effect is rebuilt whenever the item list, the selection or the list state
