@@ -16,6 +16,10 @@ object c_2 {
     @JvmStatic
     fun c(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxSize(fraction)
 
+    /** fillMaxSize() with the fraction left at its default (the compiled call passes only the mask) */
+    @JvmStatic
+    fun c(modifier: Modifier, @Suppress("UNUSED_PARAMETER") mask: Int): Modifier = modifier.fillMaxSize()
+
     /** fillMaxWidth(fraction) */
     @JvmStatic
     fun d(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
