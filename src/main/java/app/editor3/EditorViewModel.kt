@@ -117,6 +117,9 @@ class EditorViewModel(
     @JvmField
     var exportState: ExportState = ExportState.INACTIVE
 
+    /** The export settings that the export dialog shows and the export (ExportContinuation kind 2) reads. */
+    val exportMetaData = app.export3.ExportMetaDataModel()
+
     val mediaType = d_2.b(MediaType.VIDEO)
 
     val playerController: PlayerController = PlayerController().also { controller ->

@@ -12,4 +12,9 @@ data class ExportMetaDataModel(
     var codeRate: CodeRate = CodeRate.RECOMMENDED,
     var watermarkHiddenRewardEarned: Boolean = false,
     val watermarkDraftModel: WatermarkDraftModel = WatermarkDraftModel()
-)
+) {
+    /** The code rate, which the export reads as the quality factor of its bit rate. */
+    val quality: CodeRate get() = codeRate
+
+    val watermark: WatermarkDraftModel get() = watermarkDraftModel
+}

@@ -1,4 +1,4 @@
-@file:Suppress("UNCHECKED_CAST")
+@file:Suppress("UNCHECKED_CAST", "INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "OPT_IN_USAGE_ERROR")
 
 package app.editor3
 
@@ -19,21 +19,20 @@ import androidx.compose.runtime.monotonicFrameClock
 import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.InfiniteAnimationPolicy
-import audio.AudioViewModel
+import sound.editor.SoundEditorViewModel as AudioViewModel
 import coil.compose.AsyncImagePainter
 import coil.request.ErrorResult
-import request.ImageRequest
-import request.SuccessResult
+import coil.request.ImageRequest
+import coil.request.SuccessResult
 import coil.size.Precision
 import coil.size.Scale
 import collectors.DownloadProgressCollector
-import config.ExportSettings
-import config.FileConfig
-import downloads.DownloadManager
-import downloads.DownloadTask
+import app.model2.OutputFileConfigModel as ExportSettings
+import app.download.DownloadCache as DownloadManager
+import app.download.DownloadInformation as DownloadTask
 import draftModels.DraftInfo
-import draftModels.StickerDraftModel
-import draftModels.TextDraftModel
+import app.draft2.StickerDraftModel
+import app.draft2.TextDraftModel
 import exporting.ExportBlock
 import fonts.FontCache
 import io.ktor.utils.io.ByteWriteChannel
@@ -57,7 +56,7 @@ import kotlinx.coroutines.withContext
 import layout.SizeCalculator
 import media.MediaItem
 import media.RecordingItem
-import overlays.OverlayDraft
+import app.model.Timing as OverlayDraft
 import projects.OpenDraftBlock
 import projects.ProjectsViewModel
 import voiceover.RecordAudioViewModel
@@ -66,19 +65,17 @@ import recording.StartRecorderBlock
 import render.TextRenderer
 import screens.RecordAudioScreen
 import session.SessionState
-import storage.FileStorage
+import app.slider.defaults.MediaFileManager
 import sync.SyncQueue
 import tasks.RecordingTimerBlock
 import tasks.SaveDraftBlock
-import timeline.TimeRange
-import transforms.AnimationConfig
-import transforms.OffsetTransform
-import types.AudioSourceType
+import app.fenberen.DragProcessModel
+import model.FeatureTimelineType
+import model.AudioStorageType as AudioSourceType
 import types.EditStage
-import types.LoadStatus
+import model.LoadState as LoadStatus
 import types.OverlayType
 import ui.StateUpdate
-import util.UuidHelper
 import java.io.Closeable
 import java.io.File
 import java.io.FileOutputStream
@@ -86,6 +83,8 @@ import java.util.UUID
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.coroutines.coroutineContext
 import kotlin.jvm.internal.Ref
+import app.callbacks.TaggedWrapper
+import com.draranor.editor.data.models.*
 
 /**
  * A set of suspend blocks sharing one class; [caseIndex] selects the block that runs.
@@ -129,7 +128,7 @@ class ExportContinuation(
             2 -> {
                 val viewModel = subject as EditorViewModel
                 viewModel.pausePlayback()
-                val model = viewModel.editorController.listener.currentVisualConfig()
+                val model = (viewModel.engine.listener as TaggedWrapper).getVisualConfigCopy()
                 val exportMetaData = viewModel.exportMetaData
                 val resolution = exportMetaData.resolution
                 val frameRate = exportMetaData.frameRate
@@ -139,18 +138,18 @@ class ExportContinuation(
                 val targetResolution = resolution.value
                 val originalRatioModel = configCopy.originalRatioModel
                 val canvasRatioModel = configCopy.canvasRatioModel
-                val originalWidth = originalRatioModel.width.toInt()
-                val originalHeight = originalRatioModel.height.toInt()
-                val canvasRatioWidth = canvasRatioModel.width
-                val canvasRatioHeight = canvasRatioModel.height
+                val originalWidth = originalRatioModel.ratioW.toInt()
+                val originalHeight = originalRatioModel.ratioH.toInt()
+                val canvasRatioWidth = canvasRatioModel.ratioW
+                val canvasRatioHeight = canvasRatioModel.ratioH
                 // An unset canvas ratio falls back to the original media ratio
                 val size = if (canvasRatioWidth == 0.0f) {
                     SizeCalculator.fitToResolution(originalWidth, originalHeight, targetResolution)
                 } else {
                     SizeCalculator.fitToResolution(canvasRatioWidth.toInt(), canvasRatioHeight.toInt(), targetResolution)
                 }
-                val width = (size.first as Number).toInt()
-                val height = (size.second as Number).toInt()
+                val width = size.first
+                val height = size.second
                 val scale = width.toFloat() / configCopy.canvasWidth
                 val playerScale = configCopy.canvasWidth.toFloat() / configCopy.playerViewWidth
                 // scale and playerScale must be read before this call; afterwards canvasWidth
@@ -164,21 +163,21 @@ class ExportContinuation(
                     val overlay = overlayList[i]
                     when (overlay) {
                         is StickerDraftModel -> {
-                            val position = overlay.position
+                            val position = overlay.offset
                             // Player coordinates become export pixels and toInt drops the
                             // fraction, so with combinedScale 3.556 an x of 100 becomes 355.
                             val x = ((position.get() as Pair<*, *>).first as Number).toFloat() * scale * playerScale
                             val y = ((position.get() as Pair<*, *>).second as Number).toFloat() * scale * playerScale
                             val newScale = (overlay.scale.get() as Number).toFloat() * scale * playerScale
-                            (overlayList[i] as StickerDraftModel).position.set(Pair(x.toInt(), y.toInt()))
+                            (overlayList[i] as StickerDraftModel).offset.set(Pair(x.toInt(), y.toInt()))
                             (overlayList[i] as StickerDraftModel).scale.set(newScale)
                         }
                         is TextDraftModel -> {
-                            val position = overlay.position
+                            val position = overlay.offset
                             val x = ((position.get() as Pair<*, *>).first as Number).toFloat() * scale * playerScale
                             val y = ((position.get() as Pair<*, *>).second as Number).toFloat() * scale * playerScale
                             val newScale = (overlay.scale.get() as Number).toFloat() * scale * playerScale
-                            (overlayList[i] as TextDraftModel).position.set(Pair(x.toInt(), y.toInt()))
+                            (overlayList[i] as TextDraftModel).offset.set(Pair(x.toInt(), y.toInt()))
                             (overlayList[i] as TextDraftModel).scale.set(newScale)
                         }
                     }
@@ -191,41 +190,41 @@ class ExportContinuation(
 
                 // The watermark is added after the rescaling loop, so its scale and position get
                 // combinedScale applied here instead.
-                if (watermark.isEnabled && watermark.isAvailable) {
+                if (watermark.enabled && watermark.shouldShowWatermark) {
                     val overlays = configCopy.overlayList
                     val canvasWidth = configCopy.canvasWidth
                     val canvasHeight = configCopy.canvasHeight
                     val projectDuration = configCopy.projectDuration
-                    val template = watermark.sticker
-                    val timeRange = TimeRange.copyOf(template.timeRange)
+                    val template = watermark.stickerModel
+                    val timeRange = template.stickerModel.copy()
                     // New ArrayList and HashMap instances, so adding to the sticker's keyframes or
                     // attributes leaves the template's own collections as they were.
-                    val keyframes = ArrayList(template.keyframes)
-                    val layer = template.layer
+                    val keyframes = ArrayList(template.animatedPtsList)
+                    val layer = template.frameCount
                     val duration = template.duration
-                    val imagePath = template.imagePath
-                    val caption = template.caption
-                    val title = template.title
-                    val source = template.source
-                    val attributes = HashMap(template.attributes)
-                    val opacity = com.bumptech.glide.d_2.b(template.opacity.get())
-                    val rotation = com.bumptech.glide.d_2.b(template.rotation.get())
-                    val flip = com.bumptech.glide.d_2.b(template.flip.get())
-                    val anchorPair = template.anchor.get() as Pair<*, *>
+                    val imagePath = template.fileURL
+                    val caption = template.filePath
+                    val title = template.folderPath
+                    val source = template.type
+                    val attributes = HashMap(template.stickerBitmap)
+                    val opacity = com.bumptech.glide.d_2.b(template.isSaved.get())
+                    val rotation = com.bumptech.glide.d_2.b(template.progress.get())
+                    val flip = com.bumptech.glide.d_2.b(template.isFlipped.get())
+                    val anchorPair = template.size.get()
                     val anchor = com.bumptech.glide.d_2.b(Pair(anchorPair.first, anchorPair.second))
-                    val positionPair = template.position.get() as Pair<*, *>
+                    val positionPair = template.offset.get()
                     val position = com.bumptech.glide.d_2.b(Pair(positionPair.first, positionPair.second))
-                    val tint = com.bumptech.glide.d_2.b(template.tint.get())
+                    val tint = com.bumptech.glide.d_2.b(template.rotation.get())
                     val stickerScale = com.bumptech.glide.d_2.b(template.scale.get())
                     // A fresh id keeps the watermark from sharing an id with the template or with
                     // another overlay.
-                    val id = UuidHelper.randomId("toString(...)")
-                    val type = template.type
+                    val id = UUID.randomUUID().toString()
+                    val type = template.featureTimelineType
                     val startTime = template.startTime
                     val endTime = template.endTime
-                    val color = template.color
-                    val label = template.label
-                    val animation = AnimationConfig.copyOf(template.animation)
+                    val color = template.rowIndex
+                    val label = template.data
+                    val animation = template.scopeModel.copy()
                     val sticker = StickerDraftModel(
                         timeRange, keyframes, layer, duration, imagePath, caption, title, source, attributes,
                         opacity, rotation, flip, anchor, position, tint, stickerScale, id, type, startTime,
@@ -234,8 +233,8 @@ class ExportContinuation(
                     sticker.imagePath = watermark.imagePath
                     val branding = watermark.branding
                     sticker.caption = if (branding != null) branding.label() else ""
-                    stickerScale.set((stickerScale.get() as Number).toFloat() * combinedScale)
-                    position.set(watermark.positionFor(combinedScale, canvasWidth, canvasHeight))
+                    stickerScale.set(stickerScale.get() * combinedScale)
+                    position.set(watermark.calculateWatermarkOffset(combinedScale, canvasWidth, canvasHeight))
                     // The watermark spans the whole project no matter what the template's own
                     // times are.
                     sticker.endTime = projectDuration
@@ -246,35 +245,35 @@ class ExportContinuation(
 
                 val transformList = configCopy.transformList
                 for (transform in transformList) {
-                    if (transform.overlayType() == OverlayType.D) {
-                        val offset = transform as OffsetTransform
+                    if (transform.featureTimelineType == FeatureTimelineType.DRAG) {
+                        val offset = transform as DragProcessModel
                         // Offset transforms are multiplied by scale only, not by playerScale as
                         // the overlays are.
-                        offset.x *= scale
-                        offset.y *= scale
+                        offset.frameCoordinateX *= scale
+                        offset.frameCoordinateY *= scale
                     }
                 }
                 configCopy.transformList = transformList
 
                 val settings = ExportSettings()
-                settings.frameRate = frameRate.value
+                settings.videoFrameRate = frameRate.value
                 settings.resolution = resolution.value
                 // toLong makes width times height multiply as a Long, e.g. 1080 * 1920 =
                 // 2,073,600, times 30 fps gives 62,208,000 before quality is applied.
-                settings.bitrate = (configCopy.canvasWidth.toLong() * configCopy.canvasHeight * frameRate.value * quality.value).toInt()
-                val firstFile = model.fileConfigList.firstOrNull() as FileConfig?
-                settings.sourcePath = firstFile?.path ?: ""
+                settings.videoBitrate = (configCopy.canvasWidth.toLong() * configCopy.canvasHeight * frameRate.value * quality.value).toInt()
+                val firstFile = model.fileConfigList.firstOrNull()
+                settings.thumbFileName = firstFile?.fileUri ?: ""
 
                 val drafts = ArrayList<OverlayDraft>()
                 val exportOverlays = configCopy.overlayList
                 // Every overlay that is not a sticker is cast to TextDraftModel, so any other
                 // overlay type here throws ClassCastException.
                 for (overlay in exportOverlays) {
-                    if (overlay.overlayType() == OverlayType.Sticker) {
-                        drafts.add(overlay.duplicate() as StickerDraftModel)
+                    if (overlay.featureTimelineType == FeatureTimelineType.Sticker) {
+                        drafts.add(overlay.deepCopy() as StickerDraftModel)
                         continue
                     }
-                    drafts.add(overlay.duplicate() as TextDraftModel)
+                    drafts.add(overlay.deepCopy() as TextDraftModel)
                 }
 
                 // Render each text overlay to a PNG that the exporter can use as an image layer
@@ -304,7 +303,7 @@ class ExportContinuation(
                         // bytes is about 8.3 MB for each text overlay.
                         val bitmap = Bitmap.createBitmap(canvasWidth, canvasHeight, Bitmap.Config.ARGB_8888)
                         TextRenderer.draw(Canvas(bitmap), renderer)
-                        val directory = File(FileStorage.rootDir, "TemporaryImageDirectory/")
+                        val directory = File(MediaFileManager.appFilesRoot, "TemporaryImageDirectory/")
                         if (!directory.exists()) {
                             directory.mkdirs()
                         }
@@ -322,12 +321,12 @@ class ExportContinuation(
                         renderedPath = ""
                     }
                     // first() throws if no export overlay has the draft's id.
-                    val target = exportOverlays.first { it.overlayId() == text.id } as TextDraftModel
-                    target.imagePath = renderedPath
-                    target.canvasSize.set(Pair(configCopy.canvasWidth, configCopy.canvasHeight))
+                    val target = exportOverlays.first { it.uuid == text.id } as TextDraftModel
+                    target.fileURL = renderedPath
+                    target.size.set(Pair(configCopy.canvasWidth, configCopy.canvasHeight))
                 }
                 configCopy.overlayList = exportOverlays
-                settings.visualConfig = configCopy
+                settings.visualConfigModel = configCopy
                 val exportPair = Pair(configCopy, settings)
                 viewModel.showExportProgress()
                 viewModel.prepareExport()
@@ -430,28 +429,28 @@ class ExportContinuation(
             }
             13 -> {
                 val viewModel = callerHandle as AudioViewModel
-                val source = viewModel.source
-                val task = DownloadManager.findTask(source.id, source.path)
+                val source = viewModel.soundAudioDraftModel
+                val task = DownloadManager.find(source.fileFolder, source.filePath)
                 // An existing download task is observed rather than started again.
                 if (task != null) {
-                    viewModel.observeDownload(task)
+                    viewModel.startPlayback(task)
                 } else {
-                    val status = viewModel.downloadStatus
+                    val status = viewModel.downloadState
                     // Only server audio needs downloading; other sources count as loaded at once,
                     // and a failed download sets None.
-                    status.value = if (source.sourceType != AudioSourceType.APP_SERVER_AUDIO) {
+                    status.value = if (source.audioType != AudioSourceType.APP_SERVER_AUDIO) {
                         LoadStatus.success
-                    } else if (viewModel.downloadAudio()) {
+                    } else if (AudioViewModel.checkFileDownloaded(viewModel)) {
                         LoadStatus.success
                     } else {
                         LoadStatus.None
                     }
                 }
                 try {
-                    val available = viewModel.cacheAvailable
-                    available.value = when (source.sourceType) {
+                    val available = viewModel.isFavourite
+                    available.value = when (source.audioType) {
                         // Only server audio can be cached, so every other source reports false.
-                        AudioSourceType.APP_SERVER_AUDIO -> source.isCached()
+                        AudioSourceType.APP_SERVER_AUDIO -> source.runInBackground()
                         else -> false
                     }
                 } catch (e: Exception) {
@@ -459,7 +458,7 @@ class ExportContinuation(
                 }
                 Unit
             }
-            14 -> (subject as DownloadTask).progress.collect(
+            14 -> (subject as DownloadTask).progressState.collect(
                 DownloadProgressCollector(callerHandle as AudioViewModel, 3)
             )
             15 -> {

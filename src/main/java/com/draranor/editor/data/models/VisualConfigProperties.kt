@@ -19,8 +19,9 @@ var VisualConfigModel.filterAdjustList: ArrayList<Track>
     get() = getFilterAdjustList()
     set(value) = setFilterAdjustList(value)
 
-val VisualConfigModel.overlayList: ArrayList<Track>
+var VisualConfigModel.overlayList: ArrayList<Track>
     get() = getOverlayList()
+    set(value) = setOverlayList(value)
 
 var VisualConfigModel.effectsList: ArrayList<Track>
     get() = getEffectsList()
