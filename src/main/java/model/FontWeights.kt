@@ -13,4 +13,6 @@ enum class FontWeights {
     fillMax,
     /** The model's customWidth and customHeight. */
     custom,
+    /** Between xxs and sm (the export dialog's chevron). */
+    xs,
 }

@@ -22,10 +22,10 @@ fun TextModel(
     text: String?,
     style: TextStyle,
     color: Any,
-    background: Modifier?,
-    padding: PaddingValues?,
-    alignment: Alignment?,
-    mask: Int
+    background: Modifier? = null,
+    padding: PaddingValues? = null,
+    alignment: Alignment? = null,
+    mask: Int = 0
 ): TextAttributeModel = TextAttributeModel(
     text = text ?: "",
     textStyle = style,

@@ -24,6 +24,7 @@ object ResIds {
         }
         val side = when (model.iconSizeType) {
             FontWeights.xxs -> 12f
+            FontWeights.xs -> 14f
             FontWeights.sm -> 16f
             FontWeights.md -> 20f
             else -> 24f

@@ -1707,6 +1707,33 @@ class ComposeComponents {
     fun textLabel(text: String, highlighted: Boolean): TextAttributeModel =
         TextAttributeModel(text, TextStyles.body, if (highlighted) AppTheme.colors.accent else AppTheme.colors.textPrimary)
 
+    /** The export dialog's output chip: its label, dimmed when [enabled] is false. */
+    fun chipLabel(label: String, enabled: Boolean): TextAttributeModel =
+        TextAttributeModel(label, TextStyles.caption, if (enabled) AppTheme.colors.textPrimary else AppTheme.colors.disabled)
+
+    /** The arrow beside the export dialog's output chip. */
+    fun chipArrow(enabled: Boolean): IconAttributeModel = IconAttributeModel(
+        name = com.draranor.video_editor.R.drawable.ic_arrow_down_white.toString(), iconSizeType = IconSize.sm,
+        color = if (enabled) AppTheme.colors.textPrimary else AppTheme.colors.disabled
+    )
+
+    /** The export dialog's Export button. */
+    fun exportButtonLabel(enabled: Boolean): TextAttributeModel = TextAttributeModel(
+        "Export", TextStyles.body, AppTheme.colors.onPrimary,
+        Modifier.background(if (enabled) AppTheme.colors.primary else AppTheme.colors.disabled, RoundedCornerShape(AppTheme.scaled(6f))),
+        PaddingValues(horizontal = AppTheme.scaled(12f), vertical = AppTheme.scaled(6f))
+    )
+
+    /** showTextAttribute, showIconAttribute and showDivider under the names the export dialog calls them by. */
+    @Composable
+    fun TextView(model: TextAttributeModel, onClick: (() -> Unit)? = null) = showTextAttribute(model, true, onClick)
+
+    @Composable
+    fun IconView(model: IconAttributeModel, onClick: (() -> Unit)? = null) = showIconAttribute(model, true, onClick)
+
+    @Composable
+    fun Divider() = showDivider()
+
     /** The padded column a panel's content sits in. */
     fun contentModifier(): Modifier = Modifier.fillMaxWidth().padding(horizontal = AppTheme.scaled(16f))
 

@@ -41,8 +41,8 @@ import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.components.IconModel
-import app.components.TextModel
+import models.IconModel
+import models.TextModel
 import app.editor.ui.AnnotationLoader
 import app.editor3.EditorViewModel
 import app.export3.AppSettingsEnum
@@ -51,7 +51,7 @@ import app.export3.ExportMetaDataModel
 import app.export3.FrameRateOption
 import app.export3.OutputType
 import app.export3.ResolutionOption
-import app.icons.IconSize
+import model.IconSize
 import app.picker.HorizontalPicker
 import app.picker.PickerState
 import app.resources.bodyTextStyle
@@ -263,7 +263,7 @@ class ExportDialog(
                     )
                     if (action != null) {
                         uiComponents.IconView(
-                            IconModel(icon = infoIcon, size = IconSize.sm, tint = appColors.textSecondary),
+                            IconModel(name = infoIcon, iconSizeType = IconSize.sm, color = appColors.textSecondary),
                             onClick = { action() }
                         )
                     }
@@ -341,7 +341,7 @@ class ExportDialog(
             )
             // The watermark row appears only when the model's watermark is enabled. Tapping it
             // goes to listener.onWatermarkClicked.
-            if (metaDataModel.watermark.isEnabled) {
+            if (metaDataModel.watermark.enabled) {
                 renderWatermark()
             }
             Spacer(modifier = Modifier.height(12f.scaledDp))
@@ -397,7 +397,7 @@ class ExportDialog(
                         color = appColors.textSecondary
                     )
                 )
-                uiComponents.IconView(IconModel(icon = chevronIcon, size = IconSize.xs, tint = appColors.textSecondary))
+                uiComponents.IconView(IconModel(name = chevronIcon, iconSizeType = IconSize.xs, color = appColors.textSecondary))
             }
         }
     }

@@ -184,6 +184,8 @@ class ColorName(
   val label: Color get() = contentDefaultSecondary
   val hint: Color get() = contentDefaultTertiary
   val disabled: Color get() = contentDefaultDisabled
+  val textDisabled: Color get() = contentDefaultDisabled
+  val chipBackground: Color get() = surfaceDefaultSecondary
   val inactive: Color get() = contentDefaultDisabled
   val accent: Color get() = contentStaticBrand
   val indicator: Color get() = contentStaticBrand
