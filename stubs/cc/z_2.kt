@@ -2,7 +2,7 @@
 // CoroutineScope(context), b() MainScope(), e() GlobalScope, f() SupervisorJob(), i(scope, cause) scope.cancel(cause),
 // A(scope, context, start, block, mask) launch with the defaults its mask leaves (bit 1: empty
 // context, bit 2: CoroutineStart.DEFAULT); block is a suspend lambda, or the Function2 that one
-// compiles to.
+// compiles to; o(context) is context.ensureActive().
 package cc
 
 import kotlinx.coroutines.CompletableJob
@@ -12,6 +12,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.CoroutineContext
@@ -20,6 +21,9 @@ import kotlin.coroutines.EmptyCoroutineContext
 object z_2 {
     @JvmStatic
     fun c(context: CoroutineContext): CoroutineScope = CoroutineScope(context)
+
+    @JvmStatic
+    fun o(context: CoroutineContext) = context.ensureActive()
 
     @JvmStatic
     fun b(): CoroutineScope = MainScope()

@@ -2,7 +2,7 @@ package app.editor.overlay;
 
 import android.view.Window;
 
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.ViewModel;
 
 import app.editor.media.MediaEditorViewModel;
 import app.keys.PreferenceKeys;
@@ -25,7 +25,7 @@ import kotlinx.coroutines.CoroutineScope;
  * depends on the case: WatermarkPanel (0), MediaEditorViewModel (1), EffectSelectionViewModel (2),
  * SettingsRepository (3), Window (4).
  */
-public final class ScreenStateCoroutine extends SuspendLambda implements Function2 {
+public final class ScreenStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int caseIndex;
     public Object target;
     public boolean enabled;
@@ -34,7 +34,7 @@ public final class ScreenStateCoroutine extends SuspendLambda implements Functio
      * Used for cases 1 and 2. viewModel must be the view model type that case expects, or create
      * and invokeSuspend throw ClassCastException.
      */
-    public ScreenStateCoroutine(W_2 viewModel, boolean enabled, Continuation completion, int caseIndex) {
+    public ScreenStateCoroutine(ViewModel viewModel, boolean enabled, Continuation completion, int caseIndex) {
         super(2, completion);
         this.caseIndex = caseIndex;
         this.target = viewModel;
