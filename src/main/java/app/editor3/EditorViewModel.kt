@@ -965,6 +965,13 @@ class EditorViewModel(
 
     fun saveDraftConfig() = saveDraft()
 
+    /** A picked media's clip in place of [config] (ExportContinuation kind 0), then replaceFile and the feature view under its callers' names. */
+    suspend fun applyMediaItem(item: MediaInfo, config: FileConfigModel): FileConfigModel = createFileConfig(item, config)
+
+    fun updateFileConfig(fileConfigModel: FileConfigModel) = replaceFile(fileConfigModel)
+
+    fun setEditStage(feature: FeatureTimelineType) = setEditorFeatureViewType(feature)
+
     /** Before the editor closes: history and autosave cleared (resetEditor). */
     fun clearProject() = resetEditor()
 

@@ -38,7 +38,6 @@ import fonts.FontCache
 import io.ktor.utils.io.ByteWriteChannel
 import io.ktor.utils.io.ReaderScope
 import io.ktor.utils.io.copyTo
-import io.ktor.utils.io.flushAndClose
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -54,7 +53,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import layout.SizeCalculator
-import media.MediaItem
+import app.media.MediaInfo as MediaItem
 import media.RecordingItem
 import app.model.Timing as OverlayDraft
 import projects.OpenDraftBlock
@@ -72,9 +71,8 @@ import tasks.SaveDraftBlock
 import app.fenberen.DragProcessModel
 import model.FeatureTimelineType
 import model.AudioStorageType as AudioSourceType
-import types.EditStage
+import model.FeatureTimelineType as EditStage
 import model.LoadState as LoadStatus
-import types.OverlayType
 import ui.StateUpdate
 import java.io.Closeable
 import java.io.File
