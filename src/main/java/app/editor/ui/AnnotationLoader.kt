@@ -313,6 +313,15 @@ class AnnotationLoader : Kb.a_2, Kb.c_2, ConstantLoader, MemberAnnotationLoader,
         flagFlow = M_2.b(enabled)
     }
 
+    // Variant 10 (the export dialog's settings holder) under the names ExportDialog and
+    // EditorActionLambda read it by: the settings model and a flow for each of its settings.
+    val stateHolder: Any? get() = model
+    val outputType get() = components as kotlinx.coroutines.flow.MutableStateFlow<app.export3.OutputType>
+    val resolution get() = delegate as kotlinx.coroutines.flow.MutableStateFlow<app.export3.Resolution>
+    val frameRate get() = factory as kotlinx.coroutines.flow.MutableStateFlow<app.export3.FrameRate>
+    val codeRate get() = extraFlow as kotlinx.coroutines.flow.MutableStateFlow<app.export3.CodeRate>
+    val isExporting get() = flagFlow as kotlinx.coroutines.flow.MutableStateFlow<Boolean>
+
     companion object {
 
         @JvmStatic
