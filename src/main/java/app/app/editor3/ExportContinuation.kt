@@ -34,7 +34,7 @@ import draftModels.DraftInfo
 import app.draft2.StickerDraftModel
 import app.draft2.TextDraftModel
 import exporting.ExportBlock
-import fonts.FontCache
+import data.AppDefaults
 import io.ktor.utils.io.ByteWriteChannel
 import io.ktor.utils.io.ReaderScope
 import io.ktor.utils.io.copyTo
@@ -280,18 +280,18 @@ class ExportContinuation(
                         continue
                     }
                     val text = draft as TextDraftModel
-                    val fontCache = FontCache.instance
+                    val fontCache = AppDefaults.sharedState
                     val renderedPath: String
                     if (fontCache != null) {
                         val canvasWidth = configCopy.canvasWidth
                         val canvasHeight = configCopy.canvasHeight
-                        val fonts = fontCache.v as ArrayList<Any?>
+                        val fonts = fontCache.typefaces as ArrayList<Any?>
                         // Typefaces are cached per text id and reused unless the text's style is
                         // modified; removing a missing entry does nothing.
                         var entry = fonts.firstOrNull { (it as Pair<*, *>).first == text.id } as Pair<*, *>?
-                        if (entry == null || text.style.isModified) {
+                        if (entry == null || text.textUIModel.fontModelUpdate) {
                             fonts.remove(entry)
-                            val typeface = d3.i_2.J0(text)
+                            val typeface = app.core2.EditorContext.loadCustomTypeface(text)
                             fonts.add(Pair(text.id, typeface))
                             entry = fonts.last() as Pair<*, *>
                         }
