@@ -146,8 +146,8 @@ class ExportContinuation(
                 } else {
                     SizeCalculator.fitToResolution(canvasRatioWidth.toInt(), canvasRatioHeight.toInt(), targetResolution)
                 }
-                val width = size.first
-                val height = size.second
+                val width = (size.first as Number).toInt()
+                val height = (size.second as Number).toInt()
                 val scale = width.toFloat() / configCopy.canvasWidth
                 val playerScale = configCopy.canvasWidth.toFloat() / configCopy.playerViewWidth
                 // scale and playerScale must be read before this call; afterwards canvasWidth
@@ -231,7 +231,7 @@ class ExportContinuation(
                     sticker.imagePath = watermark.imagePath
                     val branding = watermark.branding
                     sticker.caption = if (branding != null) branding.label() else ""
-                    stickerScale.set(stickerScale.get() * combinedScale)
+                    stickerScale.set((stickerScale.get() as Number).toFloat() * combinedScale)
                     position.set(watermark.calculateWatermarkOffset(combinedScale, canvasWidth, canvasHeight))
                     // The watermark spans the whole project no matter what the template's own
                     // times are.
