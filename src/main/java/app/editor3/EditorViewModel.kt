@@ -117,6 +117,9 @@ class EditorViewModel(
     @JvmField
     var exportState: ExportState = ExportState.INACTIVE
 
+    /** The export settings that the export dialog shows and the export (ExportContinuation kind 2) reads. */
+    val exportMetaData = app.export3.ExportMetaDataModel()
+
     val mediaType = d_2.b(MediaType.VIDEO)
 
     val playerController: PlayerController = PlayerController().also { controller ->
@@ -961,6 +964,13 @@ class EditorViewModel(
     fun refreshPreview() = updatePreview {}
 
     fun saveDraftConfig() = saveDraft()
+
+    /** A picked media's clip in place of [config] (ExportContinuation kind 0), then replaceFile and the feature view under its callers' names. */
+    suspend fun applyMediaItem(item: MediaInfo, config: FileConfigModel): FileConfigModel = createFileConfig(item, config)
+
+    fun updateFileConfig(fileConfigModel: FileConfigModel) = replaceFile(fileConfigModel)
+
+    fun setEditStage(feature: FeatureTimelineType) = setEditorFeatureViewType(feature)
 
     /** Before the editor closes: history and autosave cleared (resetEditor). */
     fun clearProject() = resetEditor()
