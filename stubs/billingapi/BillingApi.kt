@@ -1,6 +1,6 @@
 // Stands in for Play Billing 8.0.0 under the names the app's billing manager uses (its inlined
 // queryPurchasesAsync and BillingFlowParams.Builder.build): BillingClientWrapper is the client
-// (BillingClientImpl, built by B3.c_2) with its internal members, ProductDetails the real class,
+// (BillingClientImpl, built by B3.c_2) with its internal members and its product query, ProductDetails the real class,
 // ProductDetailsParams/QueryPurchasesRequest the real parameters and purchases query, and
 // PurchasesResult billing-ktx's result class (billing-ktx 8.0.0 is not served here).
 package billingapi
@@ -18,11 +18,13 @@ import com.android.billingclient.api.PendingPurchasesParams
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesResponseListener
 import com.android.billingclient.api.PurchasesUpdatedListener
+import com.android.billingclient.api.QueryProductDetailsParams
 import com.google.android.gms.internal.play_billing.zzie
 import flow.BillingFlowParamsBuilder
 import org.json.JSONObject
 import storage.TaggedPair
 import java.util.concurrent.Callable
+import kotlinx.coroutines.CompletableDeferred
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Future
 
@@ -53,6 +55,13 @@ open class BillingClientWrapper(params: PendingPurchasesParams?, context: Contex
     fun post(task: Runnable) {
         callbackHandler().post(task)
     }
+
+    /** queryProductDetailsAsync: the listener (WrapperHandler kind 4) holds the deferred that gets the result. */
+    fun requestProductDetails(params: common.Envelope, listener: app.core.WrapperHandler) =
+        client.queryProductDetailsAsync(params.value as QueryProductDetailsParams) { result, details ->
+            @Suppress("UNCHECKED_CAST")
+            (listener.target as CompletableDeferred<Any?>).complete(billing.ProductQueryResult(result, details.productDetailsList))
+        }
 
     fun launchFlow(activity: Activity, params: BillingFlowParamsBuilder): BillingResult = client.launchBillingFlow(activity, params.build())
 

@@ -13,6 +13,7 @@ import app.billing2.BillingController
 import storage.Database
 import storage.TableLiveData
 import storage.TaggedPair
+import app.core.WrapperHandler
 import storage.getTableTracker
 import billingapi.json
 import billingapi.oneTimeOffer
@@ -80,8 +81,7 @@ class BillingManager(val billingDao : BillingDao, controller : BillingController
         purchasesLiveData = TableLiveData(purchaseContainer.first as Database, purchaseContainer, purchaseTables, purchaseQuery)
     }
 
-    // app.core.WrapperHandler (kind 21, the product query): that merged class is not in the build yet.
-    var productDetailsHolder : Any? = null
+    var productDetailsHolder : WrapperHandler? = null
     val purchaseCallback = PurchaseCallback(this, 9)
 
     suspend fun refreshProductDetails() {

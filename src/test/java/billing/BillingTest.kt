@@ -11,6 +11,9 @@ import com.draranor.video_editor.R
 import com.draranor.video_editor.activity.MainActivity
 import com.draranor.video_editor.run.ServiceHost
 import com.google.gson.Gson
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -38,8 +41,8 @@ class BillingTest {
         BillingController.downgradeToFree()
     }
 
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(500) {
+    private fun idleUntil(steps: Int = 500, done: () -> Boolean) {
+        repeat(steps) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(10)
@@ -85,5 +88,24 @@ class BillingTest {
             toast == activity.getString(R.string.billing_couldnot_complete_purchase))
         assertFalse(Premium.isPremium())
         assertFalse(SubscriptionState.isPremium)
+    }
+
+    @Test
+    fun productRefreshWithAClientThatCannotReachTheStoreListsNoProducts() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val manager = BillingController.getBillingManager(activity)
+        assertNotNull(manager.productDetailsHolder)
+
+        // The query goes through the product holder to the real client, which answers that the
+        // service is disconnected (some seconds later, on this machine): the refresh
+        // ends with no products and the user unpaid.
+        var refreshed = false
+        CoroutineScope(Dispatchers.IO).launch {
+            manager.refreshProductDetails()
+            refreshed = true
+        }
+        idleUntil(3000) { refreshed }
+        assertEquals(emptyList<ProductDetails>(), manager.inAppProductDetails + manager.subscriptionProductDetails)
+        assertFalse(Premium.isPremium())
     }
 }

@@ -1,5 +1,6 @@
 package app.billing2
 
+import app.core.WrapperHandler
 import app.debug.DebugFlags
 
 import billing.BillingManager
@@ -125,8 +126,7 @@ object BillingController {
                 }
             }
             billingManager.billingClient = billingClient
-            // billingManager.productDetailsHolder = WrapperHandler(billingClient, this): app.core.WrapperHandler
-            // (XL merged class) is not in the build yet.
+            billingManager.productDetailsHolder = WrapperHandler(billingClient, this)
             // This guard keeps the connection from being started more than once for this manager.
             if (!billingManager.connectionRequested) {
                 billingManager.connectionRequested = true

@@ -36,11 +36,10 @@ import com.google.android.gms.internal.play_billing.zzbt
 import com.google.android.gms.internal.play_billing.zzc
 import com.google.firebase.database.FirebaseDatabase
 import com.google.gson.reflect.TypeToken
-import com.draranor.editor.activity.EditorActivity
 import com.draranor.video_editor.activity.MainActivity
 import combined.DetachAction
 import combined.ListenerAdapter
-import combined.StateRelay
+import app.lifecycle.StateChangeListener as StateRelay
 import common.Envelope
 import config.AppConfig
 import construct.DefaultCollectionCreator
@@ -124,7 +123,7 @@ import sqlite.ConnectionFactory
 import sqlite.DbConnection
 import app.state.ObservableValue
 import steps.LifecycleSteps
-import sticker.StickerItem
+import app.draft2.StickerDraftModel as StickerItem
 import storage.EventStoreHelper
 import support.Holder
 import support.PrefetchCallback
@@ -543,12 +542,12 @@ public class WrapperHandler : WebMessageListenerBoundaryInterface, ResultCallbac
       (((sticker.offset.current() as Pair<*, *>).second as Number).toInt() + halfHeight).toFloat()
     )
     canvas.rotate((sticker.rotation.current() as Number).toFloat(), 0.0f, 0.0f)
-    val scale: ObservableValue = sticker.scale
+    val scale: ObservableValue<*> = sticker.scale
     canvas.scale((scale.current() as Number).toFloat(), (scale.current() as Number).toFloat(), 0.0f, 0.0f)
-    val size: ObservableValue = sticker.size
+    val size: ObservableValue<*> = sticker.size
     val width = ((size.current() as Pair<*, *>).first as Number).toInt()
     val height = ((size.current() as Pair<*, *>).second as Number).toInt()
-    if (sticker.flipped.current() as Boolean) {
+    if (sticker.isFlipped.current() as Boolean) {
       val matrix = Matrix()
       // Mirroring puts the bitmap at x from -width to 0; shifting right by half its width and up
       // by half its height centres it on the origin, using the bitmap's own size.
@@ -1012,7 +1011,7 @@ public class WrapperHandler : WebMessageListenerBoundaryInterface, ResultCallbac
 
   public override fun versionCode(): Int {
     val settings = AppConfig.SETTINGS
-    val context: Context = target as EditorActivity
+    val context: Context = target as Context
     val packageManager = context.packageManager
     val packageInfo = packageManager.getPackageInfo(context.packageName, 0)
     if (Build.VERSION.SDK_INT >= 28) {

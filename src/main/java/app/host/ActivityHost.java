@@ -10,28 +10,46 @@ import premium.Premium;
 
 /**
  * Host contract: gives the activity, context, texts and layout id, and resolves action requests
- * through a suspend task.
+ * through a suspend task. A host that only gives its activity (WrapperHandler) has the activity as
+ * its context, no texts or layout, is ready and resolves no request.
  */
 public interface ActivityHost {
     Activity getActivity();
 
-    Context getContext();
+    default Context getContext() {
+        return getActivity();
+    }
 
-    String getDescription();
+    default String getDescription() {
+        return "";
+    }
 
-    String getLabel();
+    default String getLabel() {
+        return "";
+    }
 
-    int getLayoutId();
+    default int getLayoutId() {
+        return 0;
+    }
 
-    Object resolveAction(ActionRequest request, Continuation task);
+    default Object resolveAction(ActionRequest request, Continuation task) {
+        return null;
+    }
 
-    boolean isReady();
+    default boolean isReady() {
+        return true;
+    }
 
-    void refresh();
+    default void refresh() {
+    }
 
-    String getSubtitle();
+    default String getSubtitle() {
+        return "";
+    }
 
-    String getTitle();
+    default String getTitle() {
+        return "";
+    }
 
     /**
      * Whether the editor may offer [feature] (the session task asks it for the export); no class of the

@@ -22,12 +22,12 @@ class StateChangeListener(
                 stateRef.element = newState
                 // stateSource.element must be Comparable, or the cast throws.
                 val state = ComparableUtils.combine(newState, stateSource.element as Comparable<*>) as LifecycleState
-                listener.dispatchLifecycleEvent(state)
+                listener.moveTo(state)
             }
             else -> {
                 stateRef.element = newState
                 val state = ComparableUtils.combine(newState, stateSource.element as Comparable<*>) as LifecycleState
-                listener.dispatchLifecycleEvent(state)
+                listener.moveTo(state)
             }
         }
     }
