@@ -1,0 +1,25 @@
+package app.editor.ui
+
+import app.model2.ColorModel
+import app.model2.GradientModel
+
+/**
+ * The text being edited, as the text style panel's resets (DispatchCallable kinds 6 to 9) reach
+ * it: the provider of its style model, and the border, text colour, label and shadow setters
+ * (colour, gradient, size, alpha).
+ */
+interface TextContainerUtils {
+    val modelProvider: Any?
+    fun setBorderEffect(color: ColorModel)
+    fun setBorderOffset(gradient: GradientModel)
+    fun setBorderSize(size: Float)
+    fun setBorderAlpha(alpha: Float)
+    fun setTextColor(color: ColorModel)
+    fun resetTextColor()
+    fun setTextColorOffset(gradient: GradientModel)
+    fun setLabelEffect(color: ColorModel)
+    fun setLabelOffset(gradient: GradientModel)
+    fun setShadowEffect(color: ColorModel)
+    fun setShadowOffset(gradient: GradientModel)
+    fun setShadowSize(size: Float)
+}

@@ -1,0 +1,6 @@
+package support
+
+/** A wrapped state value (the search actions' shown flag). */
+interface StateWrapper {
+    val value: Any?
+}

@@ -1,0 +1,6 @@
+package widgets
+
+/** A toolbar that expands and collapses. */
+interface ToolbarController {
+    fun setExpanded(expanded: Boolean)
+}

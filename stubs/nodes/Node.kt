@@ -1,0 +1,4 @@
+// Stands in for Compose UI's Modifier.Node under the name DispatchCallable kind 25 uses.
+package nodes
+
+typealias Node = androidx.compose.ui.Modifier.Node
