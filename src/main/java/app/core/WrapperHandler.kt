@@ -829,7 +829,7 @@ public class WrapperHandler : WebMessageListenerBoundaryInterface, ResultCallbac
     return target as FunctionStub
   }
 
-  public override fun perform(view: View?): Boolean {
+  public override fun perform(view: View): Boolean {
     val pager = view as ViewPager2
     val provider = target as PagerAccessibilityProvider
     val item = pager.currentItem - 1
