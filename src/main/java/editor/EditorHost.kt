@@ -6,8 +6,8 @@ import app.host.ActivityHost
 import app.model2.ActionRequest
 
 /**
- * The running activity as the editor's view model and its screen reach it (app.host.ActivityHost,
- * whose implementer in the first commit, app.core.WrapperHandler, is not in the build yet). It has
+ * The running activity as the editor's view model and its screen reach it (app.host.ActivityHost;
+ * the first commit's implementer, app.core.WrapperHandler, hands back only a MainActivity). It has
  * no texts or layout of its own and resolves no action requests.
  */
 class EditorHost(private val hostActivity: Activity) : ActivityHost {

@@ -40,7 +40,9 @@ public final class AlertAccess {
         public int getCheckedItem() { return p.mCheckedItem; }
         public DialogInterface.OnClickListener getOnClickListener() { return p.mOnClickListener; }
         public View getView() { return p.mView; }
+        public void setView(View view) { p.mView = view; }
         public boolean getCancelable() { return p.mCancelable; }
+        public void setCancelable(boolean cancelable) { p.mCancelable = cancelable; }
         public DialogInterface.OnKeyListener getOnKeyListener() { return p.mOnKeyListener; }
     }
 

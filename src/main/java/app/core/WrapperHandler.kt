@@ -167,7 +167,7 @@ public class WrapperHandler : WebMessageListenerBoundaryInterface, ResultCallbac
    * calling a method meant for another kind throws ClassCastException.
    */
   public val kind: Int
-  public var target: Any? = null
+  @JvmField public var target: Any? = null
 
   public constructor(kind: Int, flag: Boolean)  {
     this.kind = kind

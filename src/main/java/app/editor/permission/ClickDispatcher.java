@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.google.android.material.datepicker.l_2;
 
-import dialogs.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import inputs.ActionRunner;
 import inputs.PasswordToggleController;

@@ -8,7 +8,7 @@ import app.export.ui.ExportCallback;
 
 import context.EditorContext;
 
-import dialogs.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import android.app.Activity;
 import android.content.Intent;

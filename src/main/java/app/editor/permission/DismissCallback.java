@@ -4,7 +4,7 @@ import app.callbacks.DispatchCallable;
 
 import app.export.ui.ExportCallback;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
 import android.content.DialogInterface;
 
@@ -14,9 +14,9 @@ import android.content.DialogInterface;
  */
 public final class DismissCallback implements DialogInterface.OnDismissListener {
     public final int kind;
-    public final Callback callback;
+    public final Function0 callback;
 
-    public DismissCallback(int kind, Callback callback) {
+    public DismissCallback(int kind, Function0 callback) {
         this.kind = kind;
         this.callback = callback;
     }

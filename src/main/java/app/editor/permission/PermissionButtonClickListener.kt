@@ -30,12 +30,12 @@ class PermissionButtonClickListener(
         when (mode) {
             0 -> {
                 val holder = state
-                val context = holder.value as EditorContext
+                val context = holder.payload as EditorContext
                 val permissionState = context.third as EditorContext
                 val activity = context.first as Activity
-                // If holder.flag is set, a second dialog explains the permission. Otherwise the
-                // permissions are requested again directly.
-                if (holder.flag) {
+                // If holder.closed (settings may be opened) is set, a second dialog explains the
+                // permission. Otherwise the permissions are requested again directly.
+                if (holder.closed) {
                     var permissionTypeMessage = ""
                     // From API 33 the message depends on the permission type. An unlisted type
                     // leaves it empty. Older versions always get one generic message.
@@ -63,11 +63,11 @@ class PermissionButtonClickListener(
                     val onDismiss = DispatchCallable(context, 27)
                     val dialogView = LayoutInflater.from(activity).inflate(R.layout.dialog_permission_request, null, false)
                     val dialogBuilder = TypedHolder(activity, R.style.RoundedAlertDialog)
-                    val permission_desc_text = dialogView.findViewById<TextView>(R.id.permission_descption_text)
-                    val title_text = dialogView.findViewById<TextView>(R.id.title_text)
-                    val learn_more_btn = dialogView.findViewById<TextView>(R.id.learn_more_btn)
+                    val permission_desc_text = dialogView.findViewById<TextView>(R.id.permission_descption_text)!!
+                    val title_text = dialogView.findViewById<TextView>(R.id.title_text)!!
+                    val learn_more_btn = dialogView.findViewById<TextView>(R.id.learn_more_btn)!!
                     val goToSettings = dialogView.findViewById<LinearLayout>(R.id.go_to_settings)
-                    val ignore = dialogView.findViewById<LinearLayout>(R.id.anyway_continue)
+                    val ignore = dialogView.findViewById<LinearLayout>(R.id.anyway_continue)!!
                     title_text.setText(R.string.dialog_permission_request_title)
                     permission_desc_text.text = permissionTypeMessage
                     learn_more_btn.setText(R.string.dialog_permission_request_description)
@@ -78,7 +78,7 @@ class PermissionButtonClickListener(
                     params.j = dialogView
                     params.f = true
                     val permissionDialog = dialogBuilder.create()
-                    permissionDialog.setOnShowListener(SettingsDialogShowListener(goToSettings, ignore, callback, permissionDialog))
+                    permissionDialog.setOnShowListener(ShowListener(goToSettings, ignore, callback, permissionDialog))
                     permissionDialog.setOnDismissListener(DismissCallback(1, onDismiss))
                     // show() is skipped for a finishing or destroyed activity, because showing a
                     // dialog on a dead window throws.
@@ -96,7 +96,7 @@ class PermissionButtonClickListener(
             }
             else -> {
                 val holder = state
-                val outer = holder.value as EditorContext
+                val outer = holder.payload as EditorContext
                 val inner = outer.second as ResultHolder?
                 if (inner != null) {
                     val value = inner.callback as Function1<Boolean, Any?>

@@ -26,7 +26,7 @@ class PermissionDialogCallbackListener(
 
         // The settings button gets the callback and the ignore button gets the binding. Both act
         // on the same parent dialog.
-        goToSettings?.setOnClickListener(ShowListener(callback, parentDialog, 1))
-        ignore?.setOnClickListener(ShowListener(binding, parentDialog, 2))
+        goToSettings?.setOnClickListener(DialogButtonClick(callback, parentDialog, 1))
+        ignore?.setOnClickListener(DialogButtonClick(binding, parentDialog, 2))
     }
 }

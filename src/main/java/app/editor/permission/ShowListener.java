@@ -2,7 +2,7 @@ package app.editor.permission;
 
 import app.core.WrapperHandler;
 
-import dialogs.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import android.content.DialogInterface;
 import android.widget.LinearLayout;

@@ -1,0 +1,5 @@
+// Stands in for AppCompat's AlertController.AlertParams (R8 name i.d_2): dialog.AlertParams, whose
+// j (mView) and f (mCancelable) are extensions where they are set.
+package i
+
+typealias d_2 = dialog.AlertParams
