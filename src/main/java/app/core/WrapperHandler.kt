@@ -528,7 +528,7 @@ public class WrapperHandler : WebMessageListenerBoundaryInterface, ResultCallbac
     return UnitPacking.pack(unitType, parcel.readFloat())
   }
 
-  public fun drawSticker(canvas: Canvas, bitmap: Bitmap) {
+  public fun drawTransformedBitmap(canvas: Canvas, bitmap: Bitmap) {
     canvas.save()
     val halfWidth = canvas.width / 2
     val sticker = target as StickerItem
