@@ -1022,6 +1022,9 @@ class EditorViewModel(
 
     fun setToolbarVisible(visible: Boolean) = setBottomBarVisible(visible)
 
+    /** The project's config loaded into the player again (after its clips, volumes or trims change). */
+    fun reloadProject() = refreshPreview()
+
     fun setSheetExpanded(expanded: Boolean) {
         isSheetVisible.value = expanded
     }
