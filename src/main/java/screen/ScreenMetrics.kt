@@ -14,6 +14,9 @@ object ScreenMetrics {
     @JvmField
     val height: Double
 
+    /** The screen's size (height and width in dp, then in pixels). */
+    fun get(): app.model2.ScreenDimension = app.slider.defaults.DisplayUtils.getScreenSize()
+
     init {
         val metrics = Resources.getSystem().displayMetrics
         width = (metrics.widthPixels / metrics.density).toInt() / 732.0

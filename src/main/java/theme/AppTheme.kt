@@ -17,6 +17,13 @@ object AppTheme {
     val strings: StringBundle
         get() = localeConfig
 
+    /** The palette in force, as the picker host and editor parts read it (AppColors.current, IconTints.palette). */
+    val current: ColorName
+        get() = defaultLocale
+
+    val palette: ColorName
+        get() = defaultLocale
+
     val icons: AppIcons
         get() = AppIcons
 

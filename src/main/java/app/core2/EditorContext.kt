@@ -19,12 +19,12 @@ import app.core2.g_2
 import app.core2.h_2
 import app.attributes.DeviceInfo
 import environment.AppPaths
-import environment.ScreenSize
-import events.EventType
+import screen.ScreenMetrics as ScreenSize
+import app.events.EventType
 import f0.m_2
 import f0.r_2
 import feature.ProcessType
-import feature.ViewWrapper
+import model.FeatureTimelineType as ViewWrapper
 import app.editor.shadow.FontModel
 import overlay.OverlayContent
 import panel.PanelCallbackLambda
@@ -35,11 +35,11 @@ import app.fenberen.DragProcessModel
 import app.fenberen.RotateProcessModel
 import app.fenberen.ScaleProcessModel
 import r0.o_2
-import routing.EventRouter
+import app.report.BugReportHelper as EventRouter
 import sheet.SheetHost
 import state.SheetDismissLambda
 import app.draft2.TextDraftModel
-import theme.EditorDefaults
+import data.AppDefaults as EditorDefaults
 import toolbar.ContentRestartLambda
 import toolbar.ToolbarModel
 import track.TrackItem
@@ -65,9 +65,9 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import concurrency.EditorScope
-import editor.EditorAction
+import app.editor3.EditorAction
 import editor.EditorValueAction
-import feature.EditorFeatureView
+import model.FeatureTimelineType as EditorFeatureView
 import host.FeatureHost
 import info.InfoSheet
 import kotlinx.coroutines.CompletableDeferred
@@ -123,7 +123,7 @@ import editor.compose.EditorPanelHolder
 import permission.PermissionDialogClickListener
 import player.PlaybackTicker
 import app.fenberen.TransitionProcessModel
-import theme.AppColors
+import theme.AppTheme as AppColors
 import thumbnail.MediaThumbnailRecompose
 import transition.TransitionType
 import app.canvas.TextStyles
@@ -193,12 +193,12 @@ import model.SpacerLevel
 import app.model.TextSize
 import app.picker.PickerMediaItem
 import app.resources.Labels
-import app.screen.ScreenScale
+import screen.ScreenMetrics as ScreenScale
 import app.selection.SelectedMedia
 import app.style.LabelSpec
 import app.submit.SubmitController
 import app.thumbnail.ThumbnailView
-import app.tint.IconTints
+import theme.AppTheme as IconTints
 import app.widgets.Widgets
 import java.util.concurrent.Executor
 import androidx.compose.foundation.lazy.LazyRow
@@ -2339,7 +2339,7 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
       }
       else -> {
         val editor = contentState as EditorViewModel
-        val mediaType = com.bumptech.glide.c_2.C(editor.mediaType)
+        val mediaType = com.bumptech.glide.c_2.C(editor.editorFeatureViewType)
         // A new job and coroutine are started on the main dispatcher on every composition.
         val launchJob = Job()
         CoroutineScope(Dispatchers.Main + launchJob).launch { editor.syncState(launchJob) }

@@ -1026,6 +1026,26 @@ class EditorViewModel(
         isSheetVisible.value = expanded
     }
 
+    /** Names the editor's merged feature composables (app.core2.EditorContext) call it by. */
+    val stateManager: EditorStateManager
+        get() = engine
+
+    fun switchFeature(feature: FeatureTimelineType) = setEditorFeatureViewType(feature)
+
+    fun selectFeature(feature: FeatureTimelineType) = setEditorFeatureViewType(feature)
+
+    fun hideToolbar() = setBottomBarVisible(false)
+
+    fun setExpanded(expanded: Boolean) = setSheetExpanded(expanded)
+
+    fun setPlaybackVisible(visible: Boolean) = setPlayerVisible(visible)
+
+    val isLocked
+        get() = isPlayerLocked
+
+    val duration
+        get() = projectDuration
+
     companion object {
         @JvmStatic
         fun deleteFiles(list: ArrayList<String>) {

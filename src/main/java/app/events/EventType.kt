@@ -7,4 +7,5 @@ enum class EventType {
     TIMELINE,
     VIDEO_PATH,
     EXPORT_FAILED,
+    TYPEFACE_CRASH,
 }

@@ -94,6 +94,19 @@ abstract class Track {
 
     open fun updateTime(start: Long, end: Long, flag: Boolean): Unit = update(start, end, flag)
 
+    // The bounds, kind, row and id under the names the timeline's trim (app.core2.EditorContext.seekRange) reads them by
+    fun start(): Long = startTime
+
+    fun end(): Long = endTime
+
+    fun type(): FeatureTimelineType = featureTimelineType
+
+    fun lane(): Int = rowIndex
+
+    fun id(): String = uuid
+
+    fun setRange(start: Long, end: Long, flag: Boolean) = update(start, end, flag)
+
     companion object {
         // Serializer created lazily and handed out by the companion (TrackSerializers); the plugin's
         // serializer() answers the same polymorphic serializer

@@ -209,4 +209,7 @@ class ColorName(
   val icon: Color get() = contentDefaultPrimary
   val iconTint: Color get() = contentDefaultPrimary
   val iconColor: Color get() = contentDefaultPrimary
+  val foreground: Color get() = contentDefaultPrimary
+  val cross: Color get() = contentDefaultPrimary
+  val trash: Color get() = contentDangerDefault
 }
