@@ -23,7 +23,7 @@ import screen.ScreenMetrics as ScreenSize
 import app.events.EventType
 import f0.m_2
 import f0.r_2
-import feature.ProcessType
+import model.FeatureTimelineType as ProcessType
 import model.FeatureTimelineType as ViewWrapper
 import app.editor.shadow.FontModel
 import overlay.OverlayContent
@@ -42,7 +42,7 @@ import app.draft2.TextDraftModel
 import data.AppDefaults as EditorDefaults
 import toolbar.ContentRestartLambda
 import toolbar.ToolbarModel
-import track.TrackItem
+import app.model2.FileConfigModel as TrackItem
 import transform.TransformSheet
 import viewmodel.EditorCallbackLambda
 import viewmodel.FeatureScreenLambda
@@ -64,7 +64,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import concurrency.EditorScope
+import kotlinx.coroutines.CoroutineScope as EditorScope
 import app.editor3.EditorAction
 import editor.EditorValueAction
 import model.FeatureTimelineType as EditorFeatureView
@@ -81,7 +81,7 @@ import panel.FeaturePanel
 import playback.ProgressListener
 import progress.ArcDrawer
 import ratio.CanvasRatios
-import scroll.ScrollController
+import androidx.compose.foundation.lazy.LazyListState as ScrollController
 import sheet.ToolSheet
 import signal.SignalCollector
 import theme.AppTheme
@@ -90,7 +90,7 @@ import timeline.EdgeScrollTask
 import timeline.FlingTask
 import timeline.SnapTask
 import timeline.TimelineState
-import typography.AppTypography
+import app.canvas.TextStyles as AppTypography
 import widget.LabelRenderer
 import kotlin.math.abs
 import kotlin.math.min
@@ -161,7 +161,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.rememberCoroutineScope
-import app.canvas.AppIcons
+import app.canvas.ResIds as AppIcons
 import app.editor.ui.AnnotationLoader
 import app.editor3.EditorViewModel
 import app.events.Observer
@@ -249,7 +249,7 @@ import b8.MediaColors
 import f0.h0_2
 import fc.W_2
 import app.canvas.IconNames
-import app.canvas.Typography
+import app.canvas.TextStyles as Typography
 import app.ui5.ToggleSpecs
 import java.lang.ref.ReferenceQueue
 import java.util.concurrent.Executors
@@ -2367,6 +2367,18 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
       }
     }
   }
+
+  // renderContent's calls into the compiled-form feature composables, handing on its composer.
+  @Composable fun renderFeatureItem(feature: ViewWrapper) = RenderFeatureItem(feature, r_2(currentComposer), 0)
+  @Composable fun renderFeatureScreen(feature: ViewWrapper) = RenderFeatureScreen(feature, r_2(currentComposer), 0)
+  @Composable fun renderTransformFeature(feature: ViewWrapper) = RenderTransformFeature(feature, r_2(currentComposer), 0)
+  @Composable fun renderPlayerFeature(feature: ViewWrapper) = RenderPlayerFeature(feature, r_2(currentComposer), 0)
+  @Composable fun composeFeatureView(feature: ViewWrapper) = composeFeatureView(feature, r_2(currentComposer), 0)
+  @Composable fun renderFeatureOptions(feature: ViewWrapper) = renderFeatureOptions(feature, r_2(currentComposer), 0)
+  @Composable fun renderVolumeControls(feature: ViewWrapper) = renderVolumeControls(feature, r_2(currentComposer), 0)
+  @Composable fun renderTimelineRange(feature: ViewWrapper) = renderTimelineRange(feature, r_2(currentComposer), 0)
+  @Composable fun renderFeatureOpened(feature: ViewWrapper) = renderFeatureOpened(feature, r_2(currentComposer), 0)
+  @Composable fun renderCanvasRatio(feature: ViewWrapper) = CanvasRatioSheet(feature)
 
   @Composable
   fun renderDetails() {

@@ -201,6 +201,10 @@ data class TextDraftModel(
     override val id: String
         get() = uuid
 
+    /** The text's look, as the typeface loader (EditorContext.loadCustomTypeface) reads it. */
+    val style: TextUIModel
+        get() = textUIModel
+
     companion object {
         // Element serializers built lazily, by element index of TextDraftModelSerializer's
         // descriptor (only type, 2, and featureTimelineType, 9, need one)

@@ -829,6 +829,11 @@ class EditorStateManager {
 
     fun updateFileConfigList(list: ArrayList<FileConfigModel>) = setFileConfigs(list)
 
+    /** A clip's operation of [type] and its preview size, under the names the feature composables (app.core2.EditorContext) use. */
+    fun getProcess(type: FeatureTimelineType, fileId: String): Track = findOperation(type, fileId)
+
+    fun getTrackSize(fileId: String): Pair<Int, Int> = getDimension(fileId)
+
     companion object {
 
         @JvmStatic

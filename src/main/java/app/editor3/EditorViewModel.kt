@@ -1046,6 +1046,14 @@ class EditorViewModel(
     val duration
         get() = projectDuration
 
+    /** The selected clip and the project's clips. */
+    val selectedTrack
+        get() = selectedFile
+
+    fun allTracks(): ArrayList<FileConfigModel> = getFileConfigList()
+
+    fun resizePlayer(width: Int, height: Int) = onPlayerViewSizeChanged(width, height)
+
     companion object {
         @JvmStatic
         fun deleteFiles(list: ArrayList<String>) {

@@ -29,6 +29,12 @@ data class FenbeRenModel(
     override val data: String = "",
     override var scopeModel: ProcessScopeModel = ProcessScopeModel(ScopeType.NONE, "-1")
 ) : Track() {
+    // The crop frame's left, top, width and height, as the crop feature (EditorContext.RenderPlayerFeature) scales them
+    val left: ObservableValue<Float> get() = cropFrameCoordinateLeft
+    val top: ObservableValue<Float> get() = cropFrameCoordinateTop
+    val right: ObservableValue<Float> get() = cropFrameWidth
+    val bottom: ObservableValue<Float> get() = cropFrameHeight
+
     // Copy that owns fresh observable frame values and its own scope model
     override fun getParent(): Track
         {

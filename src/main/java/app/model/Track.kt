@@ -82,6 +82,9 @@ abstract class Track {
     // The copy the config lists take (getCopy is a third name of getParent)
     open fun getCopy(): Track = getParent()
 
+    // A fourth name of getParent (the crop feature copies the clip's crop with it)
+    fun duplicate(): Track = getParent()
+
     // Same track on the timeline (isSameTrack is its other name, handed on the same way)
     open fun isSameAs(other: Track): Boolean = isSameTrack(other)
 

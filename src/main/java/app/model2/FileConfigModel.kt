@@ -65,6 +65,10 @@ data class FileConfigModel(
     val height: Float
         get() = fileHeight.toFloat()
 
+    /** The clip's id, as the editor's feature composables read the selected clip's. */
+    val id: String
+        get() = uuid
+
     init {
         // Without a file range yet, take it over from the timeline range
         if (fileStartTime == 0L &&

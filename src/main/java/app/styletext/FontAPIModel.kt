@@ -41,6 +41,12 @@ data class FontAPIModel(
     val boldItalicFontFile: String? = null,
 ) : AssetAPIModel() {
 
+    // The font files under the names the typeface loader (EditorContext.loadCustomTypeface) reads.
+    val regular: String? get() = regularFontFile
+    val bold: String? get() = boldFontFile
+    val italic: String? get() = italicFontFile
+    val boldItalic: String? get() = boldItalicFontFile
+
     // Used by the serializer: every element whose bit is clear in seen takes its default.
     constructor(
         seen: Int,

@@ -17,4 +17,11 @@ data class FontModel(
     val progress: ObservableValue<Float> = d_2.b(0f),
     var folderPath: String = "",
     var filePath: String = ""
-)
+) {
+    /** The font's folder and its files, as the typeface loader reads them. */
+    val folder: String
+        get() = folderPath
+
+    val files: FontAPIModel
+        get() = fontModel
+}

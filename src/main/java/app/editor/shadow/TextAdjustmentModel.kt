@@ -23,4 +23,10 @@ data class TextAdjustmentModel(
     var lineSpacer: ObservableValue<Float> = d_2.b(0f),
     var textAlignment: ObservableValue<TextAlignment> = d_2.b(TextAlignment.LEFT),
     var textWithCase: ObservableValue<TextCase> = d_2.b(TextCase.NORMAL),
-)
+) {
+    val bold: ObservableValue<Boolean>
+        get() = isBold
+
+    val italic: ObservableValue<Boolean>
+        get() = isItalic
+}

@@ -190,6 +190,13 @@ data class TextUIModel(
         true
     )
 
+    /** The font and its bold/italic format, under the names the typeface loader reads. */
+    val font: ObservableValue<FontModel>
+        get() = textFontModel
+
+    val format: TextAdjustmentModel
+        get() = textAdjustmentModel
+
     companion object {
         // Serializers of the list elements by descriptor index (4, 7, 9, 10, 13), created on first use.
         val lazySerializers: Array<Lazy<KSerializer<Any?>>> = Array(14) { index ->
