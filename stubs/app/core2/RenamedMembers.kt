@@ -9,6 +9,8 @@
 package app.core2
 
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import kotlin.coroutines.CoroutineContext
@@ -81,3 +83,6 @@ fun CoroutineContext.M(key: CoroutineContext.Key<*>): CoroutineContext.Element? 
 /** Job.invokeOnCompletion(handler) */
 @Suppress("UNCHECKED_CAST")
 fun Job.u(handler: Any): DisposableHandle = invokeOnCompletion(handler as (Throwable?) -> Unit)
+
+/** LayoutCoordinates.localToRoot, packed (the picker's copy of PointerInteropFilter's dispatch) */
+fun LayoutCoordinates.R(offset: Long): Long = localToRoot(Offset(offset)).packedValue

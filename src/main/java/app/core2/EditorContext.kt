@@ -1,6 +1,8 @@
 package app.core2
 
 import Mb.u_2
+import K0.a
+import K0.b
 import analytics.Analytics
 import android.app.Activity
 import android.content.Context
@@ -18,7 +20,7 @@ import app.core2.b_2
 import app.core2.g_2
 import app.core2.h_2
 import app.attributes.DeviceInfo
-import environment.AppPaths
+import app.slider.defaults.MediaFileManager as AppPaths
 import screen.ScreenMetrics as ScreenSize
 import app.events.EventType
 import f0.m_2

@@ -33,6 +33,11 @@ object MediaFileManager {
      * resolveVideoPath are built from it.
      */
     var appFilesRoot: String = ""
+
+    /** The folder a font's folderPath is relative to (as a sticker's is), where its files are read from. */
+    val fontsRoot: String
+        get() = appFilesRoot
+
     val lock = Any()
     fun decryptString(encryptedData: String?): String? {
         return try {
