@@ -16,6 +16,10 @@ object Analytics {
     val errorReporter: CrashReporter?
         get() = crashReporter
 
+    /** crashReporter, under the name the custom-font loader (EditorContext.loadCustomTypeface) reports through. */
+    val reporter: CrashReporter?
+        get() = crashReporter
+
     /**
      * Logs [eventName] with [value] as its "value" parameter; [withUserInfo] adds the user's
      * attributes to the event.

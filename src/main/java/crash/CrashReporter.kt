@@ -21,6 +21,8 @@ class CrashReporter(val kind: Int) {
     /** A report's fields, filed under [targets] (the editor's session task sends the native engine's errors so). */
     fun report(report: reporting.ErrorReport, targets: List<String>) = logEvent(report.values, targets)
 
+    fun report(attributes: Map<String, Any>, targets: List<String>) = logEvent(attributes, targets)
+
     /** The same report with the attributes as a map (bug reports built from DeviceInfo). */
     fun logEvent(attributes: Map<String, Any>, errors: List<String>) {
         val userInfo = Bundle()

@@ -1781,6 +1781,21 @@ class ComposeComponents {
     fun iconButton(icon: IconAttributeModel, selected: Boolean, onClick: (() -> Any?)?, composer: f0.r_2, changed: Int, default: Int) =
         composer.compose(0) { showIconAttribute(icon, clickAction = onClick?.let { { it() } }) }
 
+    /** iconButton under the names the editor's merged composables (app.core2.EditorContext) use. */
+    fun drawIcon(icon: IconAttributeModel, selected: Boolean, onClick: (() -> Any?)?, composer: f0.r_2, changed: Int, default: Int) =
+        iconButton(icon, selected, onClick, composer, changed, default)
+
+    @Composable
+    fun showIcon(icon: IconAttributeModel) = showIconAttribute(icon)
+
+    /** A text in [style] and [color] (the picker's search placeholder); the other arguments are the compiled call's defaults. */
+    @Suppress("UNUSED_PARAMETER")
+    fun buildTitle(text: String, style: TextStyle, color: Color, maxLines: Int, overflow: Int, modifier: Modifier?, size: Long, composer: f0.r_2, changed: Int, default: Int) =
+        composer.compose(0) { showStyledText(text, style, color = color) }
+
+    /** A text model (a button item's subtitle). */
+    fun text(text: String, style: TextStyle, color: Color): TextAttributeModel = TextAttributeModel(text, style, color)
+
     /**
      * showConfirmDialog with content given as a composable lambda of the compiled form (the rename
      * dialog's title field): confirm and dismiss labels in that order.

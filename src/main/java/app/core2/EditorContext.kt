@@ -12,6 +12,11 @@ import caption.CaptionUpdateTask
 import cc.x_2
 import cc.z_2
 import com.draranor.editor.data.models.VisualConfigModel
+import com.draranor.editor.data.models.canvasWidth
+import com.draranor.editor.data.models.canvasHeight
+import com.draranor.editor.data.models.playerViewWidth
+import com.draranor.editor.data.models.playerViewHeight
+import com.draranor.editor.data.models.canvasRatioModel
 import app.chart.ComposeComponents
 import crop.CropSheet
 import crop.SheetContentLambda
