@@ -1771,6 +1771,10 @@ class ComposeComponents {
     fun draw(model: TextAttributeModel, selected: Boolean, onClick: Any?, composer: f0.r_2, changed: Int, default: Int) =
         showText(model, selected, onClick, composer, changed, default)
 
+    /** showText under the name the processing-progress screen (EditorContext, as RenderTitle) uses. */
+    fun showTextPair(model: TextAttributeModel, selected: Boolean, onClick: Any?, composer: f0.r_2, changed: Int, default: Int) =
+        showText(model, selected, onClick, composer, changed, default)
+
     /** Two labels in a row (showTextPair). */
     @Suppress("UNUSED_PARAMETER")
     fun showInfoRow(first: TextAttributeModel, second: TextAttributeModel, composer: f0.r_2, changed: Int) =

@@ -30,6 +30,7 @@ import screen.ScreenMetrics as ScreenSize
 import app.events.EventType
 import f0.m_2
 import f0.r_2
+import f0.compose
 import model.FeatureTimelineType as ProcessType
 import model.FeatureTimelineType as ViewWrapper
 import app.editor.shadow.FontModel
@@ -143,7 +144,7 @@ import X.Z
 import X.a0_2
 import androidx.viewpager2.widget.ViewPager2
 import app.compose.VideoProcessViewModel
-import app.denoise.RenderTitle
+import app.chart.ComposeComponents as RenderTitle
 import app.layout.SizeModifiers
 import app.progress.ProgressModel
 import app.theme.AppSizes
@@ -796,6 +797,11 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
     var slot: Any? = null
     var target: Any? = null
     var subject: Any? = null
+
+    // Cancels the scroll job the last drag launched into slot, if any.
+    fun cancelJob() {
+        (slot as Job?)?.cancel(null)
+    }
 
     fun onDrag(
         dragAmount: Offset,
@@ -2992,6 +2998,12 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
         return seekValue
     }
 
+    // composeWeightedRow's compiled-form calls of WeightedItem and drawCloseIcon.
+    fun WeightedItem(modifier: Modifier, selected: Boolean, composer: r_2, changed: Int) =
+        composer.compose(changed) { WeightedItem(modifier, selected) }
+
+    fun drawCloseIcon(changed: Int, composer: r_2) = composer.compose(changed) { drawCloseIcon() }
+
     @Composable
     fun WeightedItem(
         modifier: Modifier,
@@ -3148,6 +3160,11 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
             // The stored callback gets the original changed, not dirty.
             restartScope.d = Z6.d_2(this, active, changed, 0)
         }
+    }
+
+    // Cancels the job the last startTimedJob stored in job, if any.
+    fun cancelTimedJob() {
+        (job as Job?)?.cancel(null)
     }
 
     fun startTimedJob(delay: Long, first: H.x_2, second: H.x_2) {

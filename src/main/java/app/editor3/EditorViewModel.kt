@@ -1054,6 +1054,10 @@ class EditorViewModel(
 
     fun resizePlayer(width: Int, height: Int) = onPlayerViewSizeChanged(width, height)
 
+    /** The two clips around the selected transition, as the transition feature reads them. */
+    val canvasRatioPair
+        get() = selectedFilePair
+
     companion object {
         @JvmStatic
         fun deleteFiles(list: ArrayList<String>) {

@@ -212,4 +212,7 @@ class ColorName(
   val foreground: Color get() = contentDefaultPrimary
   val cross: Color get() = contentDefaultPrimary
   val trash: Color get() = contentDangerDefault
+  val secondary: Color get() = contentDefaultSecondary
+  val sheetBackground: Color get() = surfaceDefaultPrimary
+  val sheetContent: Color get() = contentDefaultPrimary
 }

@@ -69,6 +69,10 @@ data class FileConfigModel(
     val id: String
         get() = uuid
 
+    /** The transition into the next clip. */
+    val transition: TransitionProcessModel
+        get() = transitionProcessModel
+
     init {
         // Without a file range yet, take it over from the timeline range
         if (fileStartTime == 0L &&

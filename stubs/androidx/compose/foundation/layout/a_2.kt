@@ -25,6 +25,10 @@ object a_2 {
     @JvmStatic
     fun m(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)
 
+    /** padding(all), the size given as a Dp */
+    @JvmStatic
+    fun m(modifier: Modifier, all: Dp): Modifier = modifier.padding(all)
+
     /** padding(horizontal, vertical) */
     @JvmStatic
     fun n(modifier: Modifier, horizontal: Float, vertical: Float): Modifier = modifier.padding(horizontal.dp, vertical.dp)
