@@ -961,7 +961,7 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
     @Composable
     fun TrackedPanel(view: EditorFeatureView) {
         val name = view.featureName
-        EventLogger.logEvent("feature_view_open_event", name.key, false)
+        EventLogger.logEvent("feature_view_open_event", name.value, false)
         val viewModel = subject as EditorViewModel
         val onFirst = remember(this) { EditorAction(this, 13) }
         val onSecond = remember(this) { EditorAction(this, 14) }
@@ -1045,7 +1045,7 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
         viewModel.openFeature(view)
         viewModel.hideToolbar()
         val name = view.featureName
-        EventLogger.logEvent("feature_view_open_event", name.key, false)
+        EventLogger.logEvent("feature_view_open_event", name.value, false)
         val onRatioSelected = remember(this) { EditorValueAction(this, 1) }
         val holder = viewModel.configHolder
         // An id of -1 means no ratio has been chosen yet
@@ -1169,7 +1169,7 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
         }
         if (composer.N(dirty and 1, (dirty and 0x13) != 18)) {
             val featureName = selectedFeature.featureName
-            DebugFlags.logEvent("feature_view_open_event", featureName.label, false)
+            DebugFlags.logEvent("feature_view_open_event", featureName.value, false)
             editorViewModel.setFeatureView(selectedFeature)
             editorViewModel.setSnapEnabled(false)
             editorViewModel.resetToggles()
@@ -1238,7 +1238,7 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
         }
         if (composer.N(dirty and 1, (dirty and 0x13) != 18)) {
             val featureName = selectedFeature.featureName
-            DebugFlags.logEvent("feature_view_open_event", featureName.label, false)
+            DebugFlags.logEvent("feature_view_open_event", featureName.value, false)
             editorViewModel.resetToggles()
 
             val (leftVM, rightVM) = editorViewModel.canvasRatioPair
@@ -1383,7 +1383,7 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
         }
         if (composer.N(dirty and 1, (dirty and 0x13) != 18)) {
             val featureName = selectedFeature.featureName
-            DebugFlags.logEvent("feature_view_open_event", featureName.label, false)
+            DebugFlags.logEvent("feature_view_open_event", featureName.value, false)
 
             // Snapping and tracking are switched off before the feature view is set and the volume
             // panel is drawn.

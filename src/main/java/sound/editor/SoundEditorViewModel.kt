@@ -36,6 +36,10 @@ class SoundEditorViewModel(
      */
     val downloadState = MutableStateFlow<LoadState>(LoadState.failed)
 
+    /** The sound, as the sound row's details (EditorContext.renderDetails) read it. */
+    val draftModel: SoundAudioDraftModel
+        get() = soundAudioDraftModel
+
     init {
         viewModelScope.launch {
             // Loads the initial favourite flag on viewModelScope.

@@ -1,0 +1,4 @@
+package content
+
+/** A supertype that a piece of the merged app.core2.EditorContext names; no member of it is called. */
+interface ContentInterface
