@@ -83,7 +83,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import model.RatioModel
+import app.model2.RatioIconModel as RatioModel
 import models.TextSpec
 import panel.FeaturePanel
 import playback.ProgressListener
@@ -196,7 +196,7 @@ import app.icons.IconSizes
 import app.items.ButtonItem
 import app.layout.Spacing
 import app.media.MediaEntry
-import app.model.LoadStatus
+import model.LoadState as LoadStatus
 import model.SpacerLevel
 import app.model.TextSize
 import app.picker.PickerMediaItem

@@ -14,4 +14,8 @@ data class RatioIconModel(
     var ratioW: Float = 0f,
     var customwidth: Float = 0f,
     var customheight: Float = 0f
-)
+) {
+    /** The ratio's id, as the canvas-ratio sheet reads it (-1: none chosen yet). */
+    val ratioId: Int
+        get() = id
+}
