@@ -97,7 +97,7 @@ import ticker.ProgressTicker
 import timeline.EdgeScrollTask
 import timeline.FlingTask
 import timeline.SnapTask
-import timeline.TimelineState
+import app.editor2.TimelineViewModel as TimelineState
 import app.canvas.TextStyles as AppTypography
 import widget.LabelRenderer
 import kotlin.math.abs
@@ -207,7 +207,7 @@ import app.style.LabelSpec
 import app.submit.SubmitController
 import app.thumbnail.ThumbnailView
 import theme.AppTheme as IconTints
-import app.widgets.Widgets
+import widgets.Widgets
 import java.util.concurrent.Executor
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.runtime.DisposableEffect
@@ -2392,6 +2392,7 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
   @Composable fun renderTimelineRange(feature: ViewWrapper) = renderTimelineRange(feature, r_2(currentComposer), 0)
   @Composable fun renderFeatureOpened(feature: ViewWrapper) = renderFeatureOpened(feature, r_2(currentComposer), 0)
   @Composable fun renderCanvasRatio(feature: ViewWrapper) = CanvasRatioSheet(feature)
+  @Composable fun renderDragHint() = renderDragHint(0, r_2(currentComposer))
 
   @Composable
   fun renderDetails() {
