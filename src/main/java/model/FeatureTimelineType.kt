@@ -47,7 +47,14 @@ enum class FeatureTimelineType {
     STICKER,
     INTERMEDIATE_OVERLAY,
     INTERMEDIATE_SPEED,
-    EXPORT;
+    EXPORT,
+    // The background, local adjustment/filter and transition tools the timeline (TimelineViewModel) opens.
+    BgIMAGE,
+    BgPATTERN,
+    BgCOLOR,
+    LOCAL_ADJUST,
+    LOCAL_FILTER,
+    TRANSITION;
 
     /** The name that the feature-view open event is logged with. */
     val featureName = com.bumptech.glide.d_2.b(name)

@@ -839,3 +839,6 @@ class TimelineViewModel(
         }
     }
 }
+
+// A track's copy (Track.getCopy), as the active feature is copied before it is moved.
+private fun Track.copy(): Track = getCopy()

@@ -1058,6 +1058,26 @@ class EditorViewModel(
     val canvasRatioPair
         get() = selectedFilePair
 
+    /** The names the timeline (app.editor2.TimelineViewModel) uses: the open tool, the clip pair of a transition, the selection. */
+    val activeTool
+        get() = editorFeatureViewType
+
+    fun setCurrentTool(tool: FeatureTimelineType) = setEditorFeatureViewType(tool)
+
+    var transitionClips: Pair<FileConfigModel, FileConfigModel>
+        get() = selectedFilePair
+        set(value) {
+            selectedFilePair = value
+        }
+
+    fun setEffectsList2(fileConfigModel: FileConfigModel) = selectFile(fileConfigModel)
+
+    val transformScale: FileConfigModel
+        get() = selectedFile.value
+
+    /** A message the screen shows as a toast (the timeline's "too short for a transition"). */
+    val toastMessage = mutableStateOf("")
+
     companion object {
         @JvmStatic
         fun deleteFiles(list: ArrayList<String>) {

@@ -73,6 +73,19 @@ data class FileConfigModel(
     val transition: TransitionProcessModel
         get() = transitionProcessModel
 
+    /** The clip's key, timeline duration, source duration and uri, as the timeline (TimelineViewModel) reads them. */
+    val videoFileName: String
+        get() = uuid
+
+    val videoDuration: Long
+        get() = duration
+
+    val fullDuration: Long
+        get() = fileDuration
+
+    val uri: String
+        get() = fileUri
+
     init {
         // Without a file range yet, take it over from the timeline range
         if (fileStartTime == 0L &&

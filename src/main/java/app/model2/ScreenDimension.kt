@@ -3,4 +3,11 @@ package app.model2
 /**
  * Heights come before widths, so a positional call needs the values in that order.
  */
-data class ScreenDimension(val height: Int, val width: Int, val heightPixel: Int, val widthPixel: Int)
+data class ScreenDimension(val height: Int, val width: Int, val heightPixel: Int, val widthPixel: Int) {
+    /** The width in dp and in pixels, as the timeline reads them. */
+    val widthDp: Int
+        get() = width
+
+    val widthPx: Float
+        get() = widthPixel.toFloat()
+}

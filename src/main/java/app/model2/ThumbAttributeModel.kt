@@ -16,6 +16,19 @@ data class ThumbAttributeModel(
     var fileName : String = "",
     var fileUri : String = ""
 ) {
+    /** The file's name and path, as the timeline's thumbnail cache keys and reads them. */
+    var name: String
+        get() = fileName
+        set(value) {
+            fileName = value
+        }
+
+    var path: String
+        get() = fileUri
+        set(value) {
+            fileUri = value
+        }
+
     /**
      * The default-argument form the compiled draft list builds a draft's thumbnail with (dimension,
      * file name, file uri; the mask marks the others defaulted).

@@ -77,6 +77,11 @@ object MediaFileManager {
         return fileUri.takeLastWhile { it != '/' }.reversed()
     }
 
+    /** A file's path and name from its uri (FileUtils'), as the timeline's thumbnail cache asks for them. */
+    fun getFilePath(context: android.content.Context, uri: String): String = app.util.FileUtils.getPath(context, uri)
+
+    fun getFileName(uri: String): String = app.util.FileUtils.getFileName(uri)
+
     fun buildReversedVideoPath(inputUri: String): String {
         val folder = getOrCreateFolder("InternalVideoDirectory/")
         // Strips the same characters as sanitizeFileName, with "_rev" added before the extension.
