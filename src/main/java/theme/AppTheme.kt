@@ -24,6 +24,10 @@ object AppTheme {
     val palette: ColorName
         get() = defaultLocale
 
+    /** No trim handle held, as the timeline drag compares the active handle with. */
+    val noSelection: model.SelectionMode
+        get() = model.SelectionMode.NONE
+
     val icons: AppIcons
         get() = AppIcons
 

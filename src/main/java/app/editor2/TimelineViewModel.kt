@@ -124,6 +124,52 @@ class TimelineViewModel(
 
     fun hasActiveFeature() = activeFeature.value != AppDefaults.DEFAULT_TRACK
 
+    // The names the editor's timeline drag (EditorContext.onDrag, kind 4's scrollBy) reads and sets:
+    // the trim and auto-scroll flags, the handles' bounds, the active handle, the timeline's duration.
+    var trimmingStart: Boolean
+        get() = isLeftTrimActive
+        set(value) {
+            isLeftTrimActive = value
+        }
+
+    var trimmingEnd: Boolean
+        get() = isRightTrimActive
+        set(value) {
+            isRightTrimActive = value
+        }
+
+    var autoScrolling: Boolean
+        @JvmName("isAutoScrollingActive") get() = isAutoScrolling
+        @JvmName("setAutoScrollingActive") set(value) {
+            isAutoScrolling = value
+        }
+
+    val startHandle: Pair<Offset, Offset>
+        get() = leftHandleBounds
+
+    val endHandle: Pair<Offset, Offset>
+        get() = rightHandleBounds
+
+    val activeTool: ObservableValue<SelectionMode>
+        get() = activeHandle
+
+    val selectedClip: ObservableValue<SelectionMode>
+        get() = activeHandle
+
+    fun isDraggingItem() = hasActiveFeature()
+
+    val totalDuration: Long
+        get() = timelineDuration
+
+    fun scrollPosition(): Float = scrollOffsetPx.value
+
+    /** The drag gesture's own flags: a drag has just started, it moves horizontally, it scrolls at an edge. */
+    var dragStarted = false
+
+    var horizontalDrag = false
+
+    var edgeScrolling = false
+
     fun isBackgroundTool() = listOf(
         EditorTool.INTERMEDIATE_BACKGROUND, EditorTool.BgIMAGE, EditorTool.BgPATTERN, EditorTool.BgCOLOR,
         EditorTool.LOCAL_ADJUST, EditorTool.LOCAL_FILTER, EditorTool.BASIC
