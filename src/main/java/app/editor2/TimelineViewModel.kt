@@ -128,15 +128,11 @@ class TimelineViewModel(
     // the trim and auto-scroll flags, the handles' bounds, the active handle, the timeline's duration.
     var trimmingStart: Boolean
         get() = isLeftTrimActive
-        set(value) {
-            isLeftTrimActive = value
-        }
+        set(value) { isLeftTrimActive = value }
 
     var trimmingEnd: Boolean
         get() = isRightTrimActive
-        set(value) {
-            isRightTrimActive = value
-        }
+        set(value) { isRightTrimActive = value }
 
     var autoScrolling: Boolean
         @JvmName("isAutoScrollingActive") get() = isAutoScrolling
