@@ -128,7 +128,7 @@ import app.model2.FileConfigModel
 import app.model2.TextAttributeModel
 import app.editor.overlay.WatermarkPanel
 import editor.compose.EditorPanelHolder
-import permission.PermissionDialogClickListener
+import app.billing.ValueWriter as PermissionDialogClickListener
 import player.PlaybackTicker
 import app.fenberen.TransitionProcessModel
 import theme.AppTheme as AppColors
