@@ -17,6 +17,17 @@ object AppTheme {
     val strings: StringBundle
         get() = localeConfig
 
+    /** The palette in force, as the picker host and editor parts read it (AppColors.current, IconTints.palette). */
+    val current: ColorName
+        get() = defaultLocale
+
+    val palette: ColorName
+        get() = defaultLocale
+
+    /** No trim handle held, as the timeline drag compares the active handle with. */
+    val noSelection: model.SelectionMode
+        get() = model.SelectionMode.NONE
+
     val icons: AppIcons
         get() = AppIcons
 

@@ -1798,6 +1798,10 @@ class ComposeComponents {
     fun draw(model: TextAttributeModel, selected: Boolean, onClick: Any?, composer: f0.r_2, changed: Int, default: Int) =
         showText(model, selected, onClick, composer, changed, default)
 
+    /** showText under the name the processing-progress screen (EditorContext, as RenderTitle) uses. */
+    fun showTextPair(model: TextAttributeModel, selected: Boolean, onClick: Any?, composer: f0.r_2, changed: Int, default: Int) =
+        showText(model, selected, onClick, composer, changed, default)
+
     /** Two labels in a row (showTextPair). */
     @Suppress("UNUSED_PARAMETER")
     fun showInfoRow(first: TextAttributeModel, second: TextAttributeModel, composer: f0.r_2, changed: Int) =
@@ -1807,6 +1811,21 @@ class ComposeComponents {
     @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
     fun iconButton(icon: IconAttributeModel, selected: Boolean, onClick: (() -> Any?)?, composer: f0.r_2, changed: Int, default: Int) =
         composer.compose(0) { showIconAttribute(icon, clickAction = onClick?.let { { it() } }) }
+
+    /** iconButton under the names the editor's merged composables (app.core2.EditorContext) use. */
+    fun drawIcon(icon: IconAttributeModel, selected: Boolean, onClick: (() -> Any?)?, composer: f0.r_2, changed: Int, default: Int) =
+        iconButton(icon, selected, onClick, composer, changed, default)
+
+    @Composable
+    fun showIcon(icon: IconAttributeModel) = showIconAttribute(icon)
+
+    /** A text in [style] and [color] (the picker's search placeholder); the other arguments are the compiled call's defaults. */
+    @Suppress("UNUSED_PARAMETER")
+    fun buildTitle(text: String, style: TextStyle, color: Color, maxLines: Int, overflow: Int, modifier: Modifier?, size: Long, composer: f0.r_2, changed: Int, default: Int) =
+        composer.compose(0) { showStyledText(text, style, color = color) }
+
+    /** A text model (a button item's subtitle). */
+    fun text(text: String, style: TextStyle, color: Color): TextAttributeModel = TextAttributeModel(text, style, color)
 
     /**
      * showConfirmDialog with content given as a composable lambda of the compiled form (the rename

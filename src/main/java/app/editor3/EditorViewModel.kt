@@ -1039,6 +1039,58 @@ class EditorViewModel(
         isSheetVisible.value = expanded
     }
 
+    /** Names the editor's merged feature composables (app.core2.EditorContext) call it by. */
+    val stateManager: EditorStateManager
+        get() = engine
+
+    fun switchFeature(feature: FeatureTimelineType) = setEditorFeatureViewType(feature)
+
+    fun selectFeature(feature: FeatureTimelineType) = setEditorFeatureViewType(feature)
+
+    fun hideToolbar() = setBottomBarVisible(false)
+
+    fun setExpanded(expanded: Boolean) = setSheetExpanded(expanded)
+
+    fun setPlaybackVisible(visible: Boolean) = setPlayerVisible(visible)
+
+    val isLocked
+        get() = isPlayerLocked
+
+    val duration
+        get() = projectDuration
+
+    /** The selected clip and the project's clips. */
+    val selectedTrack
+        get() = selectedFile
+
+    fun allTracks(): ArrayList<FileConfigModel> = getFileConfigList()
+
+    fun resizePlayer(width: Int, height: Int) = onPlayerViewSizeChanged(width, height)
+
+    /** The two clips around the selected transition, as the transition feature reads them. */
+    val canvasRatioPair
+        get() = selectedFilePair
+
+    /** The names the timeline (app.editor2.TimelineViewModel) uses: the open tool, the clip pair of a transition, the selection. */
+    val activeTool
+        get() = editorFeatureViewType
+
+    fun setCurrentTool(tool: FeatureTimelineType) = setEditorFeatureViewType(tool)
+
+    var transitionClips: Pair<FileConfigModel, FileConfigModel>
+        get() = selectedFilePair
+        set(value) {
+            selectedFilePair = value
+        }
+
+    fun setEffectsList2(fileConfigModel: FileConfigModel) = selectFile(fileConfigModel)
+
+    val transformScale: FileConfigModel
+        get() = selectedFile.value
+
+    /** A message the screen shows as a toast (the timeline's "too short for a transition"). */
+    val toastMessage = mutableStateOf("")
+
     companion object {
         @JvmStatic
         fun deleteFiles(list: ArrayList<String>) {

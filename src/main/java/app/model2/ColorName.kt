@@ -211,4 +211,10 @@ class ColorName(
   val icon: Color get() = contentDefaultPrimary
   val iconTint: Color get() = contentDefaultPrimary
   val iconColor: Color get() = contentDefaultPrimary
+  val foreground: Color get() = contentDefaultPrimary
+  val cross: Color get() = contentDefaultPrimary
+  val trash: Color get() = contentDangerDefault
+  val secondary: Color get() = contentDefaultSecondary
+  val sheetBackground: Color get() = surfaceDefaultPrimary
+  val sheetContent: Color get() = contentDefaultPrimary
 }
