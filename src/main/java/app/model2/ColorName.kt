@@ -217,4 +217,10 @@ class ColorName(
   val secondary: Color get() = contentDefaultSecondary
   val sheetBackground: Color get() = surfaceDefaultPrimary
   val sheetContent: Color get() = contentDefaultPrimary
+  val content: Color get() = contentDefaultPrimary
+  val selectedText: Color get() = contentStaticBrand
+  val unselectedText: Color get() = contentDefaultSecondary
+  val itemBackground: Color get() = surfaceDefaultSecondary
+  val rowBackground: Color get() = surfaceDefaultSecondary
+  val highlight: Color get() = contentStaticBrand
 }

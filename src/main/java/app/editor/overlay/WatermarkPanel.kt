@@ -10,20 +10,20 @@ import model.LoadState
 import app.editor.state.SelectionHolder
 import app.media.MediaEntry
 import app.media.MediaItemState
-import app.model2.IconAttributeModel
+import specs.IconSpec as IconAttributeModel
 import app.picker.item.PickerItem
 import app.picker.model.GridModel
 import app.preview.PreviewConfig
 import app.slider.defaults.SliderDefaults
 import app.state.ObservableValue
-import app.ui5.UiComponents
-import app.ui.common.CommonWidgets
+import app.chart.ComposeComponents as UiComponents
+import app.chart.ComposeComponents as CommonWidgets
 import data.AppDefaults
 import app.ui.screen.ScreenInfo
 import app.ui.spacing.Spacing
 import app.ui.style.ButtonVariant
 import app.ui.theme.AppColors
-import app.ui.widgets.ItemWidgets
+import app.chart.ComposeComponents as ItemWidgets
 import f0.P0_2
 import f0.h0_2
 import f0.l0_2
@@ -56,28 +56,28 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import app.editor.badge.SelectionBadges
+import app.chart.ComposeComponents as SelectionBadges
 import app.editor.binding.PanelBinding
 import app.editor.browser.FolderSelection
-import app.editor.components.AppComponents
+import app.chart.ComposeComponents as AppComponents
 import app.editor.folders.FolderOption
-import app.editor.layout.spacerPadding
+import app.layout.spacingPadding as spacerPadding
 import app.editor.media.MediaItem
 import app.editor.model.FolderItem
 import app.editor.palette.PanelColors
 import app.editor.panel.PanelSection
-import app.editor.picker.MediaType
-import app.editor.picker.PickMode
+import model.MediaType
+import picker.BatchMode as PickMode
 import app.editor.selection.SelectionStyle
 import app.editor.slider.SliderSlots
-import app.editor.spacing.SpacerLevel
+import model.SpacerLevel
 import app.model2.SliderModel
-import app.editor.style.TextSpec
+import models.TextSpec
 import app.editor.ui.TextContainerUtils
-import app.editor.theme.AppTheme
-import app.editor.thumbnail.ThumbnailRenderer
-import app.editor.typography.AppTypography
-import app.editor.widgets.CellWidgets
+import theme.AppTheme
+import app.chart.ComposeComponents as ThumbnailRenderer
+import app.canvas.TextStyles as AppTypography
+import app.chart.ComposeComponents as CellWidgets
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -114,7 +114,7 @@ import app.theme.AppIcons
 import app.ui.font.FontSizeLambda
 import app.ui.font.FontSizeRestartLambda
 import app.ui.model.ButtonModel
-import app.ui.model.TextModel
+import models.TextModel
 import f0.Z
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxHeight
@@ -125,8 +125,8 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.draw.alpha
 import app.editor.ui.StickerPanelComposer
-import app.icons.IconProvider
-import app.model2.TextAttributeModel
+import app.chart.ComposeComponents as IconProvider
+import models.TextModel as TextAttributeModel
 import app.navigation.Navigator
 import app.preset.PresetMode
 import app.preset.PresetValues
@@ -138,6 +138,9 @@ import app.watermark.WatermarkSettings
 import editor.transition.TransitionViewModel
 import kotlin.math.floor
 import kotlin.math.min
+import r0.d
+import runtime.getValue
+import f0.compose
 import androidx.compose.foundation.border
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.shape.CircleShape
@@ -149,8 +152,8 @@ import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
-import controls.Widgets
-import kit.Components
+import app.chart.ComposeComponents as Widgets
+import app.chart.ComposeComponents as Components
 import kotlinx.coroutines.launch
 import layouts.ContentHost
 import model.ContentType
@@ -161,11 +164,11 @@ import panels.Panel
 import lambdas.ParamForwarder
 import recording.RecorderViewModel
 import recording.RecordingState
-import resources.IconNames
+import resources.Icons as IconNames
 import state.PageState
 import stickers.StickerPageContent
-import style.IconSpec
-import styling.StyleProvider
+import specs.IconSpec
+import app.chart.ComposeComponents as StyleProvider
 import tabs.TabController
 import annotations.AnnotationRecord
 import builtins.KnownTypes
@@ -173,17 +176,17 @@ import clicks.ClickHost
 import common.ClickHandler
 import common.RecomposeWithArg
 import common.RecomposeWithTwoArgs
-import composables.ComposableLambdas
+import composable.ComposableLambdas
 import composeutil.KeyHashes
 import coroutines.Scopes
 import descriptors.AnnotatedType
 import descriptors.SourceRef
-import design.Icons
+import resources.Icons
 import dialog.Dialogs
 import dispatch.MainDispatcherHolder
 import draw.DrawLambda
 import filters.AnnotationFilter
-import fonts.PickerFonts
+import app.canvas.TextStyles as PickerFonts
 import functions.Action
 import functions.Callback
 import graphics.ColorValues
@@ -212,7 +215,7 @@ import runtime.ComposerConstants
 import runtime.UiComposer
 import shared.SharedAction
 import sizes.IconSizes
-import theme.PickerTheme
+import theme.AppTheme as PickerTheme
 import toolbar.ToolbarAction
 import toolbar.ToolbarRecompose
 import ui.Alignments
@@ -221,32 +224,32 @@ import ui.ModifierMaterializer
 import values.ClassRef
 import values.KClassConst
 import visitors.ArgumentVisitor
-import widgets.WidgetKit
+import app.chart.ComposeComponents as WidgetKit
 import window.DialogOptions
 import F.f0_2
 import Y.X0_2
 import columns.ColumnRestart
-import components.ComponentFactory
+import app.chart.ComposeComponents as ComponentFactory
 import header.HeaderClick
 import header.HeaderRestart
-import model.IconModel
+import models.IconModel
 import model.Palette
-import points.PointCallback
-import render.ComponentRenderer
+import app.curve.CurvePointsUpdater as PointCallback
+import app.chart.ComposeComponents as ComponentRenderer
 import restart.RestartCallback
 import settings.SliderConfig
 import sliders.SliderRestart
 import state.LevelState
-import theme.Theme
+import data.AppDefaults as Theme
 import widgets.IconTextModel
 import adjust.AdjustSettings
 import android.content.Context
-import dimens.TextSize
+import model.FontWeights as TextSize
 import grid.GridSection
 import modifiers.ModifierFactory
 import sliders.SliderState
 import store.StateHolder
-import typography.AppFonts
+import app.canvas.TextStyles as AppFonts
 import typography.IconGlyphs
 import voiceover.Idle
 import voiceover.Preparing
@@ -259,19 +262,19 @@ import app.editor.selection.SelectionKind
 import app.editor.state.ReversingState
 import app.editor.watermark.WatermarkViewModel
 import permission.PermissionHandler
-import app.ui.factory.UiFactory
+import app.chart.ComposeComponents as UiFactory
 import app.ui.icons.PanelIcons
-import app.ui.widgets.PanelWidgets
+import app.chart.ComposeComponents as PanelWidgets
 import android.content.res.Resources
-import model.Feature
+import model.FeatureTimelineType as Feature
 import model.Level
 import java.util.ArrayList
 import actions.ItemRestart
 import actions.TapAction
 import analytics.EventParam
-import analytics.EventType
+import app.events.EventType
 import analytics.FeatureScope
-import assets.Fonts
+import font.Fonts
 import buttons.TapButtonRestart
 import common.FontItems
 import common.PointsRestart
@@ -281,19 +284,19 @@ import curve.CurveViewModel
 import curvepanel.CurveRestart
 import curvepoints.PointGesture
 import drawing.CurveDraw
-import hsl.HslChannel
-import hsl.HslState
+import data.models.filterAdjustment.HslColor as HslChannel
+import data.models.filterAdjustment.HslModel as HslState
 import hslpanel.HslRestart
 import indicators.SelectionMark
 import kinds.StickerKind
-import logging.EventLogger
+import analytics.Analytics as EventLogger
 import org.draranor.cross_promo.helpers.GridContent
 import sliders.HslSliders
 import stickers.StickerItem
 import editor.transition.ScrollToSelected
 import stickerui.StickerRestart
 import app.media.StickerViewModel
-import style.StyleKit
+import app.chart.ComposeComponents as StyleKit
 import textstyle.TextStyleRestart
 import textstyle.TextStyleViewModel
 import widgets.ButtonAttribute
@@ -307,7 +310,7 @@ import app.buttons.ButtonCallback
 import app.callbacks.EventLogger2
 import app.colors.ColorPanelState
 import app.content.StateContent
-import app.dimens.ScreenDefaults
+import data.AppDefaults as ScreenDefaults
 import app.disposal.DisposeHandler
 import app.editor3.EditorViewModel
 import app.effects.StatusEffect
@@ -330,7 +333,7 @@ import app.ui.font.FontViewModel
 import app.ui3.ContentPanel
 import org.draranor.cross_promo.helpers.StateBinding
 import adjustment.AdjustmentViewModel
-import audio.AudioControls
+import app.chart.ComposeComponents as AudioControls
 import binding.Registry
 import binding.Scope
 import data.models.filterAdjustment.ToneCurveModel
@@ -339,7 +342,7 @@ import draft.AudioSettingsModel
 import draft.EffectItem
 import draft.PatternModel
 import app.draft2.WatermarkDraftModel
-import editor.EditorViewListener
+import app.editor3.EditorViewModel as EditorViewListener
 import effect.EffectType
 import effects.EffectsViewModel
 import engine.JobListener
@@ -351,27 +354,26 @@ import filters.ToneModel
 import filters.TransitionModel
 import hsl.HslEditor
 import image.ImageSpec
-import indicator.SelectionIndicator
+import app.chart.ComposeComponents as SelectionIndicator
 import inject.Dependency
 import kotlinx.coroutines.SupervisorJob
 import model.ChoiceOption
 import model.CurveChannel
 import model.EditorFeature
-import model.ImageSize
+import model.FontWeights as ImageSize
 import panel.PanelState
 import pool.Recyclable
 import pools.ObjectPools
-import render.ImageRenderer
+import app.chart.ComposeComponents as ImageRenderer
 import resolve.Resolver
-import resources.Drawables
+import app.editor.timeline.Drawables
 import schema.Descriptor
 import selection.SelectionViewModel
-import style.PanelStyle
+import app.chart.ComposeComponents as PanelStyle
 import timeline.TimelineSelectedFeatureModel
 import voiceover.VoiceOverViewModel
 import actions.PositionClickHandlers
 import actions.PositionRestartCallbacks
-import callbacks.RestartCallback
 import card.ItemCardStyle
 import cells.CellClickHandlers
 import cells.CellRestartCallbacks
@@ -391,13 +393,11 @@ import restart.RestartHandlers
 import screens.ScreenContent
 import screens.StateUpdates
 import source.EditorTab
-import spacing.Paddings
 import transition.ScrollTasks
 import transition.TransitionState
 import typography.Typography
 import ua.y_2
-import viewmodel.EditorViewModel
-import watermark.WatermarkPosition
+import model.WatermarkPosition
 
 /**
  * The fields are untyped, and what each one holds depends on kind and on the method reading it.
@@ -738,6 +738,10 @@ class WatermarkPanel : F4.b_2, qb.n_2, PanelSection, PanelBinding, ComposeHost, 
         (callbackMap as HashMap<Any?, Any?>)[name] = constant
     }
 
+    /** renderRow as the source-form panel body calls it. */
+    @Composable
+    fun renderRow() = renderRow(0, f0.r_2.of(androidx.compose.runtime.currentComposer))
+
     fun renderRow(changed: Int, composer: f0.r_2) {
         composer.Y(-128244855)
         val dirty = (if (composer.h(this)) 4 else 2) or changed
@@ -1010,6 +1014,10 @@ class WatermarkPanel : F4.b_2, qb.n_2, PanelSection, PanelBinding, ComposeHost, 
         }
     }
 
+    /** renderTextField as the compiled-form item lists call it. */
+    @Suppress("UNUSED_PARAMETER")
+    fun renderTextField(changed: Int, composer: f0.r_2) = composer.compose(0) { renderTextField() }
+
     @Composable
     fun renderTextField() {
         // A null field throws the same exception an unset lateinit would, and a non-null value of
@@ -1149,7 +1157,7 @@ class WatermarkPanel : F4.b_2, qb.n_2, PanelSection, PanelBinding, ComposeHost, 
             val utils = textContainerUtils as TextContainerUtils?
                 ?: throw UninitializedPropertyAccessException("lateinit property textContainerUtils has not been initialized")
             val selection: P0_2 = com.bumptech.glide.c_2.C(
-                ((utils.containerState as ObservableValue).get() as ContainerUiState).selection,
+                ((utils.containerState as ObservableValue<Any?>).get() as ContainerUiState).selection,
                 composer
             )
             val companion = r0.o_2.r
@@ -1567,7 +1575,7 @@ class WatermarkPanel : F4.b_2, qb.n_2, PanelSection, PanelBinding, ComposeHost, 
                 if (composer.N(dirty and 1, (dirty and 3) != 2)) {
                     // The model must be another WatermarkPanel whose presetContainer is an
                     // ObservableValue; the dialog body reads that value as state.
-                    val state: Z = com.bumptech.glide.c_2.C((model as WatermarkPanel).presetContainer as ObservableValue, composer)
+                    val state: Z = com.bumptech.glide.c_2.C((model as WatermarkPanel).presetContainer as ObservableValue<Any?>, composer)
                     val components = content as ComposeComponents
                     val dismissButton = ui.titleField(AppStrings.heading, true)
                     val changedFirst = composer.h(this)
@@ -2304,7 +2312,7 @@ class WatermarkPanel : F4.b_2, qb.n_2, PanelSection, PanelBinding, ComposeHost, 
         }
     }
 
-    fun content(changed: Int, composer: UiComposer) {
+    fun recordToolbar(changed: Int, composer: UiComposer) {
         val empty = ComposerConstants.empty
         when (variant) {
             8 -> {
@@ -3099,12 +3107,20 @@ class WatermarkPanel : F4.b_2, qb.n_2, PanelSection, PanelBinding, ComposeHost, 
     @JvmField var stateHolder: Any? = null
     @JvmField var firstSlider: Any? = null
 
+    /** optionChip under the name the watermark's visibility and position buttons call it by. */
+    fun ProButton(label: String, selected: Boolean, showPro: Boolean, enabled: Boolean, onClick: Ia.a_2, composer: f0.r_2, changed: Int) =
+        optionChip(label, selected, showPro, enabled, onClick, composer, changed)
+
+    @Composable
+    fun ProButton(label: String, selected: Boolean, showPro: Boolean, enabled: Boolean, onClick: () -> Unit) =
+        optionChip(label, selected, showPro, enabled, onClick, f0.r_2.of(androidx.compose.runtime.currentComposer), 0)
+
     fun optionChip(
         label: String,
         selected: Boolean,
         showPro: Boolean,
         enabled: Boolean,
-        onClick: Ia.a_2<Unit>,
+        onClick: Ia.a_2,
         composer: f0.r_2,
         changed: Int
     ) {
@@ -3318,7 +3334,7 @@ class WatermarkPanel : F4.b_2, qb.n_2, PanelSection, PanelBinding, ComposeHost, 
                         // String.format uses the default locale, so the separator may be a comma.
                         val seconds = String.format("%.2f", (elapsed.value as Number).toLong() / 1000.0)
                         @Suppress("UNCHECKED_CAST")
-                        (callback as Ia.k<Any?, Any?>).invoke(recorder.currentRecording())
+                        (callback as Ia.k).invoke(recorder.currentRecording())
                         val text = renderer as ComposeComponents
                         val textColor = AppDefaults.colors.textPrimary
                         val font = AppFonts.timer
@@ -3444,7 +3460,7 @@ class WatermarkPanel : F4.b_2, qb.n_2, PanelSection, PanelBinding, ComposeHost, 
                 gridContent = A7.c_2(section, items, this, 9)
                 composer.h0(gridContent)
             }
-            Fc.d_2.c(cells, null, null, null, null, null, null, false, null, gridContent as Ia.k<*, *>, composer, 0, 1022)
+            Fc.d_2.c(cells, null, null, null, null, null, null, false, null, gridContent as Ia.k, composer, 0, 1022)
         } else {
             composer.Q()
         }
@@ -3471,7 +3487,7 @@ class WatermarkPanel : F4.b_2, qb.n_2, PanelSection, PanelBinding, ComposeHost, 
                 listContent = org.draranor.cross_promo.helpers.a_2(8, this, state)
                 composer.h0(listContent)
             }
-            Fc.d_2.b(fillWidth, null, null, arrangement, null, null, false, null, listContent as Ia.k<*, *>, composer, 24582, 494)
+            Fc.d_2.b(fillWidth, null, null, arrangement, null, null, false, null, listContent as Ia.k, composer, 24582, 494)
         } else {
             composer.Q()
         }
@@ -3486,7 +3502,7 @@ class WatermarkPanel : F4.b_2, qb.n_2, PanelSection, PanelBinding, ComposeHost, 
      * joins dirty, the changed value given to IconText (0 or 8) and the last argument to u7.c_2 (0
      * or 1).
      */
-    fun iconOption(changed: Int, glyphColor: Long, onClick: Ia.a_2<Unit>, composer: f0.r_2, selected: Boolean) {
+    fun iconOption(changed: Int, glyphColor: Long, onClick: Ia.a_2, composer: f0.r_2, selected: Boolean) {
         when (variant) {
             16 -> {
                 composer.Y(193101018)
@@ -3990,7 +4006,7 @@ class WatermarkPanel : F4.b_2, qb.n_2, PanelSection, PanelBinding, ComposeHost, 
                     // below. Adding a W without a matching p(false) unbalances them.
                     if (visible.value as Boolean) {
                         composer.W(-2027306950)
-                        val reversing: ObservableValue = state.reversing
+                        val reversing: ObservableValue<Any?> = state.reversing
                         val changedThisAgain = composer.h(this)
                         var onToggle = composer.K()
                         if (changedThisAgain || onToggle === empty) {
@@ -4910,6 +4926,10 @@ class WatermarkPanel : F4.b_2, qb.n_2, PanelSection, PanelBinding, ComposeHost, 
         composer.r()?.d = { next: f0.r_2, _: Int -> showTextItem(item, next, changed or 1) }
     }
 
+    /** showHeader as the source-form details section calls it. */
+    @Composable
+    fun showHeader() = showHeader(0, f0.r_2.of(androidx.compose.runtime.currentComposer))
+
     fun showHeader(changed: Int, composer: f0.r_2) {
         composer.Y(-523046585)
         // When the caller has already set bits 1–2 or 4–5, those bits are trusted and the matching
@@ -5455,15 +5475,15 @@ class WatermarkPanel : F4.b_2, qb.n_2, PanelSection, PanelBinding, ComposeHost, 
      * one entry per ChoiceOption and exactly five toggles, not duplicates.
      */
     fun reset() {
-        (listener as ObservableValue).value = -1
-        val selected = primary as ObservableValue
+        (listener as ObservableValue<Any?>).value = -1
+        val selected = primary as ObservableValue<Any?>
         selected.value = false
         val options = secondary as ArrayList<Any?>
         options.clear()
         val toggles = style as ArrayList<Any?>
         toggles.clear()
-        (auxiliary as ObservableValue).value = ""
-        (renderer as ObservableValue).value = false
+        (auxiliary as ObservableValue<Any?>).value = ""
+        (renderer as ObservableValue<Any?>).value = false
         for (option in ChoiceOption.values()) {
             options.add(option)
         }
@@ -5475,7 +5495,7 @@ class WatermarkPanel : F4.b_2, qb.n_2, PanelSection, PanelBinding, ComposeHost, 
         toggles.add(ToggleItem(com.bumptech.glide.d_2.b(false), AppTheme.strings.fifth))
     }
 
-    constructor(toneCurveModel: ObservableValue) {
+    constructor(toneCurveModel: ObservableValue<*>) {
         kind = 17
         listener = toneCurveModel
         primary = com.bumptech.glide.d_2.b(false)
@@ -5645,7 +5665,7 @@ class WatermarkPanel : F4.b_2, qb.n_2, PanelSection, PanelBinding, ComposeHost, 
         viewModel = EffectsViewModel(currentEffectList, listener, timelineSelectedFeatureModel, publishNewSelectedItem, onDismiss)
     }
 
-    constructor(model: ObservableValue, onCloseView: () -> Unit, onAdjustmentChange: () -> Unit, kind: Int) {
+    constructor(model: ObservableValue<*>, onCloseView: () -> Unit, onAdjustmentChange: () -> Unit, kind: Int) {
         this.kind = kind
         // Kind 18 wraps the model in an HslEditor. Every other kind wraps it in a nested
         // tone-curve panel.
@@ -5856,7 +5876,7 @@ class WatermarkPanel : F4.b_2, qb.n_2, PanelSection, PanelBinding, ComposeHost, 
                 composer.h0(effect)
                 scrollEffect = effect
             }
-            f0.b_2.e(scrollEffect as Ia.n_2<*, *, *>, composer, value)
+            f0.b_2.e(scrollEffect as Ia.n_2, composer, value)
             // The list height is fixed at 268 before scaling.
             val listWidth = AppDefaults.scaledDp(268.0f)
             val listModifier = androidx.compose.foundation.layout.c_2.m(r0.o_2.r, listWidth)
@@ -5867,7 +5887,7 @@ class WatermarkPanel : F4.b_2, qb.n_2, PanelSection, PanelBinding, ComposeHost, 
                 listContent = ListContents(items, this, selected, 21)
                 composer.h0(listContent)
             }
-            Fc.d_2.b(listModifier, listState, null, null, alignment, null, false, null, listContent as Ia.k<*, *>, composer, 196608, 476)
+            Fc.d_2.b(listModifier, listState, null, null, alignment, null, false, null, listContent as Ia.k, composer, 196608, 476)
         } else {
             composer.Q()
         }
@@ -5899,7 +5919,7 @@ class WatermarkPanel : F4.b_2, qb.n_2, PanelSection, PanelBinding, ComposeHost, 
                         onClick = CellClickHandlers(this, item, 0)
                         composer.h0(onClick)
                     }
-                    screenContent.ProgressContent(count, onClick as Ia.a_2<*>, composer, 0)
+                    screenContent.ProgressContent(count, onClick as Ia.a_2, composer, 0)
                     composer.p(false)
                 }
             } else {
@@ -5928,7 +5948,7 @@ class WatermarkPanel : F4.b_2, qb.n_2, PanelSection, PanelBinding, ComposeHost, 
                 gridContent = GridContents(this, 25)
                 composer.h0(gridContent)
             }
-            Fc.d_2.c(columns, null, null, null, itemSpacing, lineSpacing, null, false, null, gridContent as Ia.k<*, *>, composer, 1769472, 926)
+            Fc.d_2.c(columns, null, null, null, itemSpacing, lineSpacing, null, false, null, gridContent as Ia.k, composer, 1769472, 926)
         } else {
             composer.Q()
         }
@@ -5955,7 +5975,7 @@ class WatermarkPanel : F4.b_2, qb.n_2, PanelSection, PanelBinding, ComposeHost, 
                 effect = EffectBlocks(25, scope, this)
                 composer.h0(effect)
             }
-            val block = effect as Ia.k<*, *>
+            val block = effect as Ia.k
             f0.b_2.c(y_2.a, block, composer)
         } else {
             composer.Q()
@@ -6137,7 +6157,7 @@ class WatermarkPanel : F4.b_2, qb.n_2, PanelSection, PanelBinding, ComposeHost, 
                 onTopLeft = PositionClickHandlers(this, 2)
                 composer.h0(onTopLeft)
             }
-            val topLeftClick = onTopLeft as Ia.a_2<*>
+            val topLeftClick = onTopLeft as Ia.a_2
             // Moves bits 0 to 2 of dirty up to bits 15 to 17 and sets 0x186. For dirty = 4: 4 shl
             // 15 = 0x20000, then or 0x186 = 0x20186. The same flags are shared by all four
             // buttons.
@@ -6151,7 +6171,7 @@ class WatermarkPanel : F4.b_2, qb.n_2, PanelSection, PanelBinding, ComposeHost, 
                 onTopRight = PositionClickHandlers(this, 3)
                 composer.h0(onTopRight)
             }
-            ProButton("Upper Right", isTopRight, false, topRightEnabled, onTopRight as Ia.a_2<*>, composer, buttonFlags)
+            ProButton("Upper Right", isTopRight, false, topRightEnabled, onTopRight as Ia.a_2, composer, buttonFlags)
             // Closes the upper row. The lower row opens next as a sibling inside the rows column.
             composer.p(true)
 
@@ -6180,7 +6200,7 @@ class WatermarkPanel : F4.b_2, qb.n_2, PanelSection, PanelBinding, ComposeHost, 
                 onBottomLeft = PositionClickHandlers(this, 4)
                 composer.h0(onBottomLeft)
             }
-            ProButton("Lower Left", isBottomLeft, false, bottomLeftEnabled, onBottomLeft as Ia.a_2<*>, composer, buttonFlags)
+            ProButton("Lower Left", isBottomLeft, false, bottomLeftEnabled, onBottomLeft as Ia.a_2, composer, buttonFlags)
             val isBottomRight = position.value as WatermarkPosition == WatermarkPosition.BOTTOM_RIGHT
             val bottomRightEnabled = isEnabled.value as Boolean
             val bottomRightChanged = composer.h(this)
@@ -6189,7 +6209,7 @@ class WatermarkPanel : F4.b_2, qb.n_2, PanelSection, PanelBinding, ComposeHost, 
                 onBottomRight = PositionClickHandlers(this, 5)
                 composer.h0(onBottomRight)
             }
-            ProButton("Lower Right", isBottomRight, false, bottomRightEnabled, onBottomRight as Ia.a_2<*>, composer, buttonFlags)
+            ProButton("Lower Right", isBottomRight, false, bottomRightEnabled, onBottomRight as Ia.a_2, composer, buttonFlags)
             composer.p(true)
             // These two close the rows column and the outer column, matching the first two a0
             // calls.
@@ -6215,7 +6235,7 @@ class WatermarkPanel : F4.b_2, qb.n_2, PanelSection, PanelBinding, ComposeHost, 
                 onClick = CellClickHandlers(this, item, 1)
                 composer.h0(onClick)
             }
-            val clickHandler = onClick as Ia.a_2<*>
+            val clickHandler = onClick as Ia.a_2
             val cardModifier = androidx.compose.foundation.a_2.d(
                 androidx.compose.foundation.layout.a_2.d(
                     androidx.compose.foundation.a_2.b(
