@@ -39,6 +39,11 @@ object RowPolicies {
     @JvmStatic
     fun create(arrangement: Arrangement.Horizontal, alignment: Alignment.Vertical, composer: r_2, changed: Int): MeasurePolicy =
         row(arrangement, alignment, composer, changed)
+
+    /** row, as BackgroundPanel calls it */
+    @JvmStatic
+    fun rowPolicy(arrangement: Arrangement.Horizontal, alignment: Alignment.Vertical, composer: r_2, changed: Int): MeasurePolicy =
+        row(arrangement, alignment, composer, changed)
 }
 
 object ColumnPolicies {
@@ -49,6 +54,11 @@ object ColumnPolicies {
     /** column, as MediaPickerScreen calls it */
     @JvmStatic
     fun create(arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal, composer: r_2, changed: Int): MeasurePolicy =
+        column(arrangement, alignment, composer, changed)
+
+    /** column, as BackgroundPanel calls it */
+    @JvmStatic
+    fun columnPolicy(arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal, composer: r_2, changed: Int): MeasurePolicy =
         column(arrangement, alignment, composer, changed)
 }
 

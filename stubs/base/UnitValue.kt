@@ -4,4 +4,7 @@ package base
 object UnitValue {
     @JvmField
     val INSTANCE: Unit = Unit
+
+    @JvmField
+    val instance: Unit = Unit
 }

@@ -161,6 +161,12 @@ class r_2(@JvmField val composer: Composer) {
 
     fun currentLocals(): CompositionLocalMap = l()
 
+    // runtime.ComposeContext's names (BackgroundPanel)
+
+    fun localsMap(): CompositionLocalMap = l()
+
+    fun endNode(isNode: Boolean) = p(isNode)
+
     companion object {
         /** The adapter for a real Composer the runtime hands to a compiled-form block. */
         @JvmStatic

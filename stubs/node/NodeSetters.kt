@@ -15,6 +15,7 @@ object NodeSetters {
     @JvmField val setLocalMap: Function2<*, *, *> = locals
     @JvmField val setLocals: Function2<*, *, *> = locals
     @JvmField val setMeasurePolicy: Function2<*, *, *> = measurePolicy
+    @JvmField val setPolicy: Function2<*, *, *> = measurePolicy
     @JvmField val setKeyHash: Function2<*, *, *> = keyHash
     @JvmField val setCompositeKeyHash: Function2<*, *, *> = keyHash
     @JvmField val CONSTRUCTOR: Function0<*> = factory

@@ -10,6 +10,10 @@ object ComposeSupport {
     @JvmStatic
     fun updateKeyHash(value: Int, composer: r_2, applied: Int, setter: Any?) = s2.a_2.q(value, composer, applied, setter)
 
+    /** updateKeyHash, as BackgroundPanel calls it */
+    @JvmStatic
+    fun setKeyHash(value: Int, composer: r_2, applied: Int, setter: Any?) = updateKeyHash(value, composer, applied, setter)
+
     @JvmStatic
     fun unexpectedItem(iterator: Iterator<*>): Throwable = ClassCastException(iterator.next().toString())
 }

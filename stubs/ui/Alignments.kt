@@ -9,6 +9,7 @@ object Alignments {
     @JvmField val topEnd: Alignment = Alignment.TopEnd
     @JvmField val center: Alignment = Alignment.Center
     @JvmField val centerEnd: Alignment = Alignment.CenterEnd
+    @JvmField val centerStart: Alignment = Alignment.CenterStart
     @JvmField val top: Alignment.Vertical = Alignment.Top
     @JvmField val centerVertically: Alignment.Vertical = Alignment.CenterVertically
     @JvmField val start: Alignment.Horizontal = Alignment.Start

@@ -11,6 +11,9 @@ typealias UiModifier = Modifier
 object ModifierRoot {
     @JvmField
     val root: Modifier = Modifier
+
+    @JvmField
+    val instance: Modifier = Modifier
 }
 
 object ModifierCompanion {

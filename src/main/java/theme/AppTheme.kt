@@ -23,6 +23,9 @@ object AppTheme {
     /** A layout size scaled by screen height. */
     fun scaled(value: Float): Dp = scaleDp(value)
 
+    /** Same as scaled, as BackgroundPanel calls it. */
+    fun scale(value: Float): Dp = scaleDp(value)
+
     /** Same as scaled (the callers use both names). */
     fun scaledDp(value: Float): Dp = scaleDp(value)
 

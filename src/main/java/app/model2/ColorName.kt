@@ -209,4 +209,25 @@ class ColorName(
   val icon: Color get() = contentDefaultPrimary
   val iconTint: Color get() = contentDefaultPrimary
   val iconColor: Color get() = contentDefaultPrimary
+  // BackgroundPanel's
+  val content: Color get() = contentDefaultPrimary
+  val titleText: Color get() = contentDefaultPrimary
+  val bodyText: Color get() = contentDefaultSecondary
+  val shareTint: Color get() = contentDefaultPrimary
+  val buttonText: Color get() = contentButtonSecondaryDefault
+  val buttonBorder: Color get() = contentButtonPrimaryOutline
+  val confirmText: Color get() = contentButtonPrimaryDefault
+  val confirmBackground: Color get() = surfaceButtonPrimaryDefault
+  val screenBackground: Color get() = surfaceDefaultBackground
+  val panelBackground: Color get() = surfaceDefaultPrimary
+  val toolbarBackground: Color get() = surfaceDefaultSecondary
+  val active: Color get() = contentStaticBrand
+  val selected: Color get() = contentStaticBrand
+  val unselected: Color get() = contentDefaultTertiary
+  val iconDisabled: Color get() = contentDefaultDisabled
+  val deleteTint: Color get() = contentDangerDefault
+  val successIcon: Color get() = contentSuccessDefault
+  val errorIcon: Color get() = contentDangerDefault
+  val successBackground: Color get() = surfaceSuccessDefault
+  val errorBackground: Color get() = surfaceDangerDefault
 }

@@ -24,4 +24,8 @@ data class OutputFileConfigModel(
     var renamedName: String = "",
     var dateAdded: Long = 0L,
     var visualConfigModel: VisualConfigModel = VisualConfigModel()
-)
+) {
+    // The names the export screen (BackgroundPanel) reads the file name and the canvas by
+    val name: String get() = outputFileName
+    val canvasConfig: VisualConfigModel get() = visualConfigModel
+}

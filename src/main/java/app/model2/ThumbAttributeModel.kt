@@ -23,4 +23,7 @@ data class ThumbAttributeModel(
     @Suppress("UNUSED_PARAMETER")
     constructor(dimension: Pair<Int, Int>, fileName: String, fileUri: String, mask: Int) :
         this(dimension = dimension, fileName = fileName, fileUri = fileUri)
+
+    /** image, as the export screen (BackgroundPanel) reads it */
+    val bitmap: ObservableValue<Any?> get() = image
 }

@@ -303,8 +303,8 @@ import widgets.LabelRenderer
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.ui.input.pointer.pointerInput
-import app.background.BackgroundAction
-import app.background.BackgroundValueAction
+import app.background.BackgroundActions as BackgroundAction
+import app.background.BackgroundResultHandler as BackgroundValueAction
 import app.background.image.ImagePanel
 import app.background.options.OptionsPanel
 import app.model2.ColorModel
@@ -4095,7 +4095,7 @@ class BackgroundPanel : app.chart.content.PanelContent, StateOwner, ValueWriter,
      * Kind 12 draws two labelled slider rows inside a column. Every other kind builds an
      * inset-padded box, starting two effects and a scaffold inside it.
      */
-    fun renderContent(changed: Int, composer: ComposeContext) {
+    fun renderDetail(changed: Int, composer: ComposeContext) {
         val kind = this.kind
         val root = ModifierRoot.instance
         val modeBit = 4

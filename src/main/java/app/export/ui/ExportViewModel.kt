@@ -75,6 +75,11 @@ class ExportViewModel(
 
     var exportProgressInfo = ThumbAttributeModel()
 
+    // The names the export screen (BackgroundPanel) reads these by
+    val progress get() = displayProgress
+    val isExportRunning get() = isExportRunningDisplay
+    val preview get() = exportProgressInfo
+
 
     init {
         // Only the first file config is used. It supplies the preview's name, path and thumbnail

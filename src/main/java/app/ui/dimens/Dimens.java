@@ -17,6 +17,11 @@ public abstract class Dimens {
    public static final float SPACE_32;
    public static final float SPACE_40;
 
+   /** A design size scaled like the SPACE_n steps. */
+   public static float scaled(float value) {
+      return (float)Math.min(ScreenMetrics.width, ScreenMetrics.height) * value;
+   }
+
    static {
       // Read once at class init; later changes to ScreenMetrics never update these fields.
       double width = ScreenMetrics.width;
