@@ -1771,6 +1771,27 @@ class ComposeComponents {
     fun draw(model: TextAttributeModel, selected: Boolean, onClick: Any?, composer: f0.r_2, changed: Int, default: Int) =
         showText(model, selected, onClick, composer, changed, default)
 
+    /** The compiled showImage as the export preview (BackgroundPanel.drawPreview) calls it. */
+    @Composable
+    fun showImage(bitmap: Any?) = showImage(null, bitmap as ImageBitmap?, null, 0L, 0, null, f0.r_2.of(currentComposer), 0, 0)
+
+    /** showIconAttribute under the name the outputs list and the export screen (BackgroundPanel) use. */
+    @Composable
+    fun iconButton(icon: IconAttributeModel, enabled: Boolean = true, onClick: (() -> Unit)? = null) =
+        showIconAttribute(icon, enabled, onClick)
+
+    /** showText under the name BackgroundPanel's axis rows use. */
+    fun render(model: TextAttributeModel, selected: Boolean, onClick: Any?, composer: f0.r_2, changed: Int, default: Int) =
+        showText(model, selected, onClick, composer, changed, default)
+
+    /** showText under the name the change log (BackgroundPanel) uses. */
+    fun label(model: TextAttributeModel, selected: Boolean, onClick: Any?, composer: f0.r_2, changed: Int, default: Int) =
+        showText(model, selected, onClick, composer, changed, default)
+
+    /** showTextAttribute under the name the export screen and the update prompt (BackgroundPanel) use. */
+    @Composable
+    fun text(model: TextAttributeModel, onClick: (() -> Unit)? = null) = showTextAttribute(model, true, onClick)
+
     /** Two labels in a row (showTextPair). */
     @Suppress("UNUSED_PARAMETER")
     fun showInfoRow(first: TextAttributeModel, second: TextAttributeModel, composer: f0.r_2, changed: Int) =

@@ -27,4 +27,7 @@ data class IconAttributeModel(
 ) {
     /** Colours that override this model's while shown (ComposeComponents). */
     val colorState: ObservableValue<AttributeColors> = d_2.b(AttributeColors())
+
+    /** The icon's name and tint under the names the export screen (BackgroundPanel) passes. */
+    constructor(icon: String, color: Color) : this(name = icon, color = color)
 }

@@ -14,4 +14,8 @@ data class RatioIconModel(
     var ratioW: Float = 0f,
     var customwidth: Float = 0f,
     var customheight: Float = 0f
-)
+) {
+    // The ratio's sides under the names the export preview (BackgroundPanel.drawPreview) reads
+    val width: Float get() = ratioW
+    val height: Float get() = ratioH
+}

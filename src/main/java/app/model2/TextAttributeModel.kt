@@ -30,4 +30,7 @@ data class TextAttributeModel(
 ) {
     /** Colours that override this model's while shown (ComposeComponents). */
     val colorState: ObservableValue<AttributeColors> = d_2.b(AttributeColors())
+
+    /** The text, its style and colour under the names the update prompt and export screen (BackgroundPanel) pass. */
+    constructor(text: String, style: TextAppearance, color: ColorValue) : this(text, textStyle = style, textColor = color)
 }

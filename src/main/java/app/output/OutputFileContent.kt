@@ -40,7 +40,7 @@ class OutputFileSections(val owner: BackgroundPanel, val kind: Int) : (Composer,
                         deleteAction = OutputFileActions(owner, 3)
                         composer.updateRememberedValue(deleteAction)
                     }
-                    owner.SelectionActions(
+                    owner.renderActions(
                         shareAction as () -> Unit,
                         deleteAction as () -> Unit,
                         composer,
@@ -60,10 +60,10 @@ class OutputFileSections(val owner: BackgroundPanel, val kind: Int) : (Composer,
 
             4 -> owner.Footer(updateChangedFlags(9), composer)
 
-            5 -> owner.Overlay(updateChangedFlags(9), composer)
+            5 -> owner.renderActionRow(updateChangedFlags(9), composer)
 
             // Kinds 5 and 6 both draw Overlay.
-            6 -> owner.Overlay(updateChangedFlags(9), composer)
+            6 -> owner.renderActionRow(updateChangedFlags(9), composer)
 
             7 -> owner.Content(updateChangedFlags(9), composer)
 
@@ -88,7 +88,7 @@ class OutputFileSections(val owner: BackgroundPanel, val kind: Int) : (Composer,
                 }
             }
 
-            9 -> owner.Dialogs(updateChangedFlags(9), composer)
+            9 -> owner.renderConfirmDialog(updateChangedFlags(9), composer)
 
             // This section passes 1 to updateChangedFlags, while the others pass 9.
             10 -> owner.Background(updateChangedFlags(1), composer)

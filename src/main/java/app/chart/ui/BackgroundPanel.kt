@@ -167,6 +167,7 @@ import changelog.VersionInfo
 import design.AppIcon
 import f0.m_2
 import f0.r_2
+import f0.compose
 import icons.IconCatalog
 import java.text.Bidi
 import menu.MenuItemFactory
@@ -647,6 +648,10 @@ class BackgroundPanel : app.chart.content.PanelContent, StateOwner, ValueWriter,
             playerViewModel.finishReset(onFinished)
         }
     }
+
+    /** The export preview's progress frame (ProgressStripeDrawer). */
+    fun androidx.compose.ui.graphics.drawscope.DrawScope.drawProgressBorder(progress: Float) =
+        app.export.ui.ProgressStripeDrawer(progress).invoke(this)
 
     @Composable
     fun drawPreview(progress: Float) {
@@ -1380,6 +1385,9 @@ class BackgroundPanel : app.chart.content.PanelContent, StateOwner, ValueWriter,
      * Returns the Bidi for paragraph index, computing it once and caching it. A null result means
      * the paragraph needs no reordering.
      */
+    /** Paragraph 0 starts at offset 0 and every other paragraph where the previous one ends. */
+    fun paragraphStart(index: Int): Int = if (index == 0) 0 else ((secondary as ArrayList<*>)[index - 1] as Number).toInt()
+
     fun getBidi(index: Int): Bidi? {
         val layout = primary as Layout
         val paragraphEnds = secondary as ArrayList<*>
@@ -3759,6 +3767,16 @@ class BackgroundPanel : app.chart.content.PanelContent, StateOwner, ValueWriter,
         binding = screen
     }
     var textLayout: Any? = null
+
+    // The export screen's source-form parts in the compiled form composeByKind and renderContent call them in.
+    fun showPromo(@Suppress("UNUSED_PARAMETER") changed: Int, composer: r_2) = composer.compose(0) { showPromo() }
+
+    fun showProgress(@Suppress("UNUSED_PARAMETER") changed: Int, composer: r_2) = composer.compose(0) { showProgress() }
+
+    fun showInfoCard(@Suppress("UNUSED_PARAMETER") changed: Int, composer: r_2) = composer.compose(0) { showInfoCard() }
+
+    fun showProgressButton(@Suppress("UNUSED_PARAMETER") changed: Int, composer: r_2) =
+        composer.compose(0) { showProgressButton() }
 
     fun composeByKind(changed: Int, composer: r_2) {
         when (kind) {

@@ -1,0 +1,4 @@
+package app.chart.content
+
+/** A role BackgroundPanel takes (it overrides nothing of it). */
+interface PanelContent

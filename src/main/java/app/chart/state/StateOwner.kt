@@ -1,0 +1,4 @@
+package app.chart.state
+
+/** A role BackgroundPanel takes (it overrides nothing of it). */
+interface StateOwner

@@ -1,0 +1,4 @@
+package app.picker
+
+/** The kind of media the picker shows, under the name its config (BackgroundPanel) uses. */
+typealias MediaType = model.MediaType

@@ -1,0 +1,4 @@
+package components
+
+/** A role BackgroundPanel takes (it overrides nothing of it). */
+interface Component

@@ -1,0 +1,4 @@
+package typography
+
+/** A role BackgroundPanel takes (it overrides nothing of it). */
+interface TextHost
