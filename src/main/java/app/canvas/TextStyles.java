@@ -135,4 +135,8 @@ public abstract class TextStyles {
     public static final TextStyle link = labelLarge;
     public static final TextStyle price = labelMedium;
     public static final TextStyle button = titleMedium;
+    // BackgroundPanel's: the update prompt's heading, the axis rows' values, the sort menu's header.
+    public static final TextStyle emphasis = boldMedium;
+    public static final TextStyle value = labelMedium;
+    public static final TextStyle sortHeader = titleMedium;
 }

@@ -1771,6 +1771,22 @@ class ComposeComponents {
     fun draw(model: TextAttributeModel, selected: Boolean, onClick: Any?, composer: f0.r_2, changed: Int, default: Int) =
         showText(model, selected, onClick, composer, changed, default)
 
+    /** showDialog under the name the outputs list's delete confirmation (BackgroundPanel) uses. */
+    fun confirmDialog(
+        header: IconTextAttribute, content: Any?, onDismiss: () -> Any?, onConfirm: () -> Any?, cancelLabel: TextAttributeModel,
+        confirmLabel: TextAttributeModel, visible: Boolean?, composer: f0.r_2, changed: Int, default: Int
+    ) = showDialog(header, content, onDismiss, onConfirm, cancelLabel, confirmLabel, visible, composer, changed, default)
+
+    /** The outputs list's delete result (BackgroundPanel): its card in a dialog; a tap or a tap outside dismisses it. */
+    @Suppress("UNUSED_PARAMETER")
+    fun messageDialog(content: IconTextAttribute, onDismiss: () -> Any?, composer: f0.r_2, changed: Int) = composer.compose(0) {
+        Dialog(onDismissRequest = { onDismiss() }) { showAttributeCard(content, click = { onDismiss() }) }
+    }
+
+    /** showAttributeCard under the name the export screen's status card (BackgroundPanel) uses. */
+    @Composable
+    fun infoCard(card: IconTextAttribute, onClick: () -> Unit) = showAttributeCard(card, click = onClick)
+
     /** The compiled showImage as the export preview (BackgroundPanel.drawPreview) calls it. */
     @Composable
     fun showImage(bitmap: Any?) = showImage(null, bitmap as ImageBitmap?, null, 0L, 0, null, f0.r_2.of(currentComposer), 0, 0)

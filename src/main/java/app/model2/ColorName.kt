@@ -230,4 +230,6 @@ class ColorName(
   val errorIcon: Color get() = contentDangerDefault
   val successBackground: Color get() = surfaceSuccessDefault
   val errorBackground: Color get() = surfaceDangerDefault
+  val success: Color get() = contentSuccessDefault
+  val error: Color get() = contentDangerDefault
 }

@@ -30,4 +30,7 @@ data class IconAttributeModel(
 
     /** The icon's name and tint under the names the export screen (BackgroundPanel) passes. */
     constructor(icon: String, color: Color) : this(name = icon, color = color)
+
+    /** The icon's name, size step and tint, as the outputs list's dialogs (BackgroundPanel) pass them. */
+    constructor(name: String, size: FontWeights, color: Color = Color.Unspecified) : this(name = name, iconSizeType = size, color = color)
 }

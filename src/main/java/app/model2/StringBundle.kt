@@ -183,6 +183,14 @@ class StringBundle(
     val fourthOptionLabel: String get() = poorTranslation
     val fifthOptionLabel: String get() = other
 
+    // The outputs list's names (BackgroundPanel): its title, the delete prompt's counts and the
+    // delete result's messages.
+    val toolbarTitle: String get() = output
+    val itemSingular: String get() = itemLabel
+    val itemsPlural: String get() = itemsLabel
+    val successMessage: String get() = theVideoHasBeen
+    val failureMessage: String get() = failedToDeleteThe
+
     /** The report option that stands for free text (ShareSummaryAction leaves it out of the keys). */
     val otherKey: String get() = other
 }

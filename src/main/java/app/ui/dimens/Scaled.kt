@@ -1,6 +1,5 @@
 package app.ui.dimens
 
-import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import model.SpacerLevel
@@ -13,6 +12,5 @@ fun scaled(value: Float): Dp = scaleDp(value)
 /** A spacing step, scaled like any other size. */
 fun spacing(level: SpacerLevel): Dp = AppTheme.spacing(level)
 
-/** Padding of one spacing step across and another down. */
-fun paddingOf(horizontal: SpacerLevel, vertical: SpacerLevel): Modifier =
-    Modifier.padding(horizontal = spacing(horizontal), vertical = spacing(vertical))
+/** Padding of one spacing step across and another down (app.layout.spacingPadding). */
+fun paddingOf(horizontal: SpacerLevel, vertical: SpacerLevel): Modifier = app.layout.spacingPadding(horizontal, vertical)
