@@ -50,6 +50,16 @@ class BackgroundViewModel(
         val blurOptions = ArrayList<OptionModel>()
         var backgrounds: ArrayList<BackgroundItem> = ArrayList()
 
+        // The names the panel (BackgroundPanel) reads these by: the applied flag, the list it writes
+        // to the config, the sub-view its sections follow.
+        var isApplied: Boolean
+                get() = isDirty
+                set(value) {
+                        isDirty = value
+                }
+        val backgroundList: ArrayList<BackgroundItem> get() = backgrounds
+        val screen get() = featureViewTypeSink
+
         init {
                 backgrounds = backgroundListProvider.invoke() as ArrayList<BackgroundItem>
                 ensureCurrentProcess()

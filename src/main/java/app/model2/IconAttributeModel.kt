@@ -32,5 +32,5 @@ data class IconAttributeModel(
     constructor(icon: String, color: Color) : this(name = icon, color = color)
 
     /** The icon's name, size step and tint, as the outputs list's dialogs (BackgroundPanel) pass them. */
-    constructor(name: String, size: FontWeights, color: Color = Color.Unspecified) : this(name = name, iconSizeType = size, color = color)
+    constructor(icon: String, size: FontWeights, color: Color = Color.Unspecified) : this(name = icon, iconSizeType = size, color = color)
 }

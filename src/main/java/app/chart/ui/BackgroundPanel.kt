@@ -4743,6 +4743,16 @@ class BackgroundPanel : app.chart.content.PanelContent, StateOwner, ValueWriter,
         }
     }
 
+    // The background panel's sections in the compiled form renderContent calls them in: colour, pattern,
+    // image and blur (GeneralOptions: the blur settings, BackgroundActions 2/3 and BackgroundResultHandler 3).
+    fun renderBackgroundSection(@Suppress("UNUSED_PARAMETER") changed: Int, composer: r_2) = composer.compose(0) { ColorOptions() }
+
+    fun renderPatternSection(@Suppress("UNUSED_PARAMETER") changed: Int, composer: r_2) = composer.compose(0) { PatternOptions() }
+
+    fun renderImageSection(@Suppress("UNUSED_PARAMETER") changed: Int, composer: r_2) = composer.compose(0) { ImageOptions() }
+
+    fun renderBlurSection(@Suppress("UNUSED_PARAMETER") changed: Int, composer: r_2) = composer.compose(0) { GeneralOptions() }
+
     @Composable
     fun GeneralOptions() {
         val process = (second as BackgroundViewModel).currentProcess
@@ -4794,6 +4804,14 @@ class BackgroundPanel : app.chart.content.PanelContent, StateOwner, ValueWriter,
         val gradientChangeAction = remember(this) { BackgroundValueAction(this, 1) }
         OptionsPanel(color, gradient, primaryAction, secondaryAction, colorChangeAction, gradientChangeAction).Content()
     }
+
+    // The background panel's view model and its cancel/done under the names the background actions
+    // (BackgroundActions, BackgroundOptionClick, BackgroundItemBuilder) use.
+    val listener: Any? get() = second
+
+    fun resetBackground() = cancelBackground()
+
+    fun revertBackground() = confirmBackground()
 
     fun confirmBackground() {
         val viewModel = second as BackgroundViewModel
