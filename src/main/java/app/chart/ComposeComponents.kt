@@ -1787,6 +1787,18 @@ class ComposeComponents {
     @Composable
     fun infoCard(card: IconTextAttribute, onClick: () -> Unit) = showAttributeCard(card, click = onClick)
 
+    /** The sort menu's header (BackgroundPanel.showSortBar): a text in a style, aligned. */
+    @Composable
+    fun header(text: String, style: TextStyle, textAlign: TextAlign, modifier: Modifier) =
+        Text(text, modifier, style = style, textAlign = textAlign)
+
+    /** A thumbnail of a fixed size with rounded corners (BackgroundPanel.showThumbnail); an empty box until there is one. */
+    @Composable
+    fun Image(bitmap: Any?, size: Size, cornerRadius: Int) = showImage(
+        Modifier.size(size.width.dp, size.height.dp).clip(RoundedCornerShape(cornerRadius.dp)),
+        bitmap as ImageBitmap?, null, 0L, 0, null, f0.r_2.of(currentComposer), 0, 0
+    )
+
     /** The compiled showImage as the export preview (BackgroundPanel.drawPreview) calls it. */
     @Composable
     fun showImage(bitmap: Any?) = showImage(null, bitmap as ImageBitmap?, null, 0L, 0, null, f0.r_2.of(currentComposer), 0, 0)

@@ -894,6 +894,9 @@ class EditorViewModel(
 
     fun setFeatureView(feature: FeatureTimelineType) = setFeatureViewType(feature)
 
+    /** getVideoDuration under the name BackgroundPanel's waveform sums read it by. */
+    fun duration(): Long = getVideoDuration()
+
     @get:JvmName("fileConfigsValue")
     val fileConfigs: ArrayList<FileConfigModel>
         get() = getFileConfigList()

@@ -24,6 +24,9 @@ data class ThumbAttributeModel(
     constructor(dimension: Pair<Int, Int>, fileName: String, fileUri: String, mask: Int) :
         this(dimension = dimension, fileName = fileName, fileUri = fileUri)
 
+    /** Loads the frame at [time] of [fileUri] into image (ThumbnailStore), as BackgroundPanel's thumbnail asks. */
+    fun load() = app.coroutine.ThumbnailStore.instance.requestThumbnail(fileUri, this)
+
     /** image, as the export screen (BackgroundPanel) reads it */
     val bitmap: ObservableValue<Any?> get() = image
 }
