@@ -1,4 +1,4 @@
-// Stands in for the Compose runtime's Updater.set and LaunchedEffect under the name
+// Stands in for the Compose runtime's Updater.set, LaunchedEffect and DisposableEffect under the name
 // app.slider.defaults.ComposeOps, and Composer.Empty under app.slider.defaults.ComposerDefaults
 // (app.editor.ui.AnnotationLoader); each hands on to f0.b_2.
 package app.slider.defaults
@@ -17,6 +17,14 @@ object ComposeOps {
     /** LaunchedEffect(key, block), key first as WatermarkPanel calls it */
     @JvmStatic
     fun effect(key: Any?, block: Any?, composer: r_2) = f0.b_2.e(block as Function2<*, *, *>, composer, key)
+
+    /** set, as BackgroundPanel calls it */
+    @JvmStatic
+    fun update(setter: Function2<*, *, *>, composer: r_2, value: Any?) = set(setter, composer, value)
+
+    /** DisposableEffect(key, effect) (BackgroundPanel) */
+    @JvmStatic
+    fun disposableEffect(key: Any?, effect: Function1<*, *>, composer: r_2) = f0.b_2.c(key, effect, composer)
 }
 
 typealias ComposerDefaults = runtime.Composers

@@ -1802,6 +1802,55 @@ class ComposeComponents {
     fun showTextPair(model: TextAttributeModel, selected: Boolean, onClick: Any?, composer: f0.r_2, changed: Int, default: Int) =
         showText(model, selected, onClick, composer, changed, default)
 
+    /** showDialog under the name the outputs list's delete confirmation (BackgroundPanel) uses. */
+    fun confirmDialog(
+        header: IconTextAttribute, content: Any?, onDismiss: () -> Any?, onConfirm: () -> Any?, cancelLabel: TextAttributeModel,
+        confirmLabel: TextAttributeModel, visible: Boolean?, composer: f0.r_2, changed: Int, default: Int
+    ) = showDialog(header, content, onDismiss, onConfirm, cancelLabel, confirmLabel, visible, composer, changed, default)
+
+    /** The outputs list's delete result (BackgroundPanel): its card in a dialog; a tap or a tap outside dismisses it. */
+    @Suppress("UNUSED_PARAMETER")
+    fun messageDialog(content: IconTextAttribute, onDismiss: () -> Any?, composer: f0.r_2, changed: Int) = composer.compose(0) {
+        Dialog(onDismissRequest = { onDismiss() }) { showAttributeCard(content, click = { onDismiss() }) }
+    }
+
+    /** showAttributeCard under the name the export screen's status card (BackgroundPanel) uses. */
+    @Composable
+    fun infoCard(card: IconTextAttribute, onClick: () -> Unit) = showAttributeCard(card, click = onClick)
+
+    /** The sort menu's header (BackgroundPanel.showSortBar): a text in a style, aligned. */
+    @Composable
+    fun header(text: String, style: TextStyle, textAlign: TextAlign, modifier: Modifier) =
+        Text(text, modifier, style = style, textAlign = textAlign)
+
+    /** A thumbnail of a fixed size with rounded corners (BackgroundPanel.showThumbnail); an empty box until there is one. */
+    @Composable
+    fun Image(bitmap: Any?, size: Size, cornerRadius: Int) = showImage(
+        Modifier.size(size.width.dp, size.height.dp).clip(RoundedCornerShape(cornerRadius.dp)),
+        bitmap as ImageBitmap?, null, 0L, 0, null, f0.r_2.of(currentComposer), 0, 0
+    )
+
+    /** The compiled showImage as the export preview (BackgroundPanel.drawPreview) calls it. */
+    @Composable
+    fun showImage(bitmap: Any?) = showImage(null, bitmap as ImageBitmap?, null, 0L, 0, null, f0.r_2.of(currentComposer), 0, 0)
+
+    /** showIconAttribute under the name the outputs list and the export screen (BackgroundPanel) use. */
+    @Composable
+    fun iconButton(icon: IconAttributeModel, enabled: Boolean = true, onClick: (() -> Unit)? = null) =
+        showIconAttribute(icon, enabled, onClick)
+
+    /** showText under the name BackgroundPanel's axis rows use. */
+    fun render(model: TextAttributeModel, selected: Boolean, onClick: Any?, composer: f0.r_2, changed: Int, default: Int) =
+        showText(model, selected, onClick, composer, changed, default)
+
+    /** showText under the name the change log (BackgroundPanel) uses. */
+    fun label(model: TextAttributeModel, selected: Boolean, onClick: Any?, composer: f0.r_2, changed: Int, default: Int) =
+        showText(model, selected, onClick, composer, changed, default)
+
+    /** showTextAttribute under the name the export screen and the update prompt (BackgroundPanel) use. */
+    @Composable
+    fun text(model: TextAttributeModel, onClick: (() -> Unit)? = null) = showTextAttribute(model, true, onClick)
+
     /** Two labels in a row (showTextPair). */
     @Suppress("UNUSED_PARAMETER")
     fun showInfoRow(first: TextAttributeModel, second: TextAttributeModel, composer: f0.r_2, changed: Int) =

@@ -18,4 +18,7 @@ data class RatioIconModel(
     /** The ratio's id, as the canvas-ratio sheet reads it (-1: none chosen yet). */
     val ratioId: Int
         get() = id
+    // The ratio's sides under the names the export preview (BackgroundPanel.drawPreview) reads
+    val width: Float get() = ratioW
+    val height: Float get() = ratioH
 }
