@@ -34,13 +34,11 @@ object AppTheme {
     /** A layout size scaled by screen height. */
     fun scaled(value: Float): Dp = scaleDp(value)
 
-    /** Same as scaled, as BackgroundPanel calls it. */
-    fun scale(value: Float): Dp = scaleDp(value)
 
     /** Same as scaled (the callers use both names). */
     fun scaledDp(value: Float): Dp = scaleDp(value)
 
-    /** scaled, as WatermarkPanel calls it */
+    /** scaled, as WatermarkPanel and BackgroundPanel call it */
     fun scale(value: Float): Dp = scaleDp(value)
 
     /** The screen's width and height over the 360 dp reference (data.AppDefaults'). */
