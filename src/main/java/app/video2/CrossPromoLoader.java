@@ -1,30 +1,30 @@
 package app.video2;
 
-import cc.x_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.google.android.gms.ads.MobileAds;
 import com.draranor.video_editor.activity.MainActivity;
 
 import org.draranor.cross_promo.helpers.CrossPromoManager;
 
-import Aa.j;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import Ia.n_2;
+import kotlin.jvm.functions.Function2;
 
 import ua.y_2;
 
-import ya.c_2;
+import kotlin.coroutines.Continuation;
 
-import za.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Suspend block that registers a fixed cross-promotion list and then starts the Mobile Ads SDK. It
  * never suspends.
  */
-public final class CrossPromoLoader extends j implements n_2 {
+public final class CrossPromoLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
 
-    public CrossPromoLoader(MainActivity activity, c_2 completion) {
+    public CrossPromoLoader(MainActivity activity, Continuation completion) {
         super(2, completion);
         this.activity = activity;
     }
@@ -33,20 +33,20 @@ public final class CrossPromoLoader extends j implements n_2 {
      * Each invocation gets a new instance bound to the same activity.
      */
     @Override
-    public final c_2 create(Object value, c_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new CrossPromoLoader(activity, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((CrossPromoLoader) create((x_2)scope, 
-                (c_2)continuation))
+        return ((CrossPromoLoader) create((CoroutineScope)scope, 
+                (Continuation)continuation))
                 .invokeSuspend(y_2.a);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        a_2 marker = a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons marker = CoroutineSingletons.COROUTINE_SUSPENDED;
         q0.b_2.m(result);
         CrossPromoManager previ = CrossPromoManager.INSTANCE;
         MainActivity activity = this.activity;

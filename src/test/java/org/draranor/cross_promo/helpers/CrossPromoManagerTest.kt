@@ -25,4 +25,16 @@ class CrossPromoManagerTest {
         CrossPromoManager.clearCrossProducts()
         assertEquals(3, CrossPromoManager.getCrossPromoFromAsset(context).size)
     }
+
+    @Test
+    fun withoutACachedCopyTheBundledListIsReadAndCached() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        context.deleteFile("cross_data_cached.json")
+        CrossPromoManager.clearCrossProducts()
+        val products = CrossPromoManager.getCrossPromoFromAsset(context)
+        // the seven products of assets/cross_data.json, each as often as its priority (7+7+6+5+5+4+4)
+        assertEquals(7, products.distinct().size)
+        assertEquals(38, products.size)
+        assertEquals(true, context.getFileStreamPath("cross_data_cached.json").exists())
+    }
 }
