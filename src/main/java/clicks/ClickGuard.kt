@@ -4,4 +4,7 @@ package clicks
 object ClickGuard {
     val lock = Any()
     var locked = false
+
+    /** locked, under the name the editor tool menu's click reads (StickerViewModel). */
+    var isBusy by ::locked
 }

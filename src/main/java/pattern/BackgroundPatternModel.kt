@@ -10,7 +10,12 @@ import kotlinx.serialization.Serializable
 data class BackgroundPatternModel(
     val id: Int = -1,
     val url: String = "",
-)
+) {
+    companion object {
+        // A pattern of a list taken into a draft (the pattern picker's showCategory)
+        fun copyOf(pattern: BackgroundPatternModel): BackgroundPatternModel = pattern.copy()
+    }
+}
 
 // The plugin's serializer of BackgroundPatternModel, under the name the draft serializers use
 val BackgroundPatternModelSerializer = BackgroundPatternModel.serializer()

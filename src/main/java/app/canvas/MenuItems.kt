@@ -31,6 +31,13 @@ object MenuItems {
     val adjust get() = adjust()
     val addSticker get() = addSticker()
 
+    /** The editor tool menu's optional tools, under the names its view model uses (StickerViewModel). */
+    fun animationsButton() = animations()
+    fun effectsButton() = effects()
+    fun isolateVoiceButton() = isolateVoice()
+    fun reduceNoiseButton() = reduceNoise()
+    fun enhanceVoiceButton() = enhanceVoice()
+
     fun adjust() = FilterAction(
         title = "Adjust",
         isEnabled = true,

@@ -17,4 +17,6 @@ class RemoteConfigDefaults {
         get() = isProceedWithAdButtonExistInPurchaseScreen
     /** whatsNewPopupFrequency, as AppStartTracker reads it: every how many app opens the update prompt may show. */
     val showInterval: Int get() = whatsNewPopupFrequency
+    /** shouldShowUpcomingFeatures, as the editor tool menu reads it: whether its three shuffled optional tools show (StickerViewModel.loadEditOptions). */
+    val randomOptionsEnabled: Boolean get() = shouldShowUpcomingFeatures
 }

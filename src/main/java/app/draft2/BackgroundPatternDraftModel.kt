@@ -17,4 +17,9 @@ data class BackgroundPatternDraftModel(
     var folderPath: String = "",
     var filePath: String = "",
     var categoryName: String = ""
-)
+) {
+    /** backgroundPatternModel, folderPath and filePath, under the names the pattern picker (StickerViewModel) uses. */
+    val pattern: BackgroundPatternModel get() = backgroundPatternModel
+    var folderName: String by ::folderPath
+    var fileName: String by ::filePath
+}

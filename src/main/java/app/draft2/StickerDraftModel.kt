@@ -47,6 +47,10 @@ data class StickerDraftModel(
     override var scopeModel: ProcessScopeModel = ProcessScopeModel(ScopeType.NONE, "-1")
 ) : Track(),
     Timing {
+    /** stickerModel and filePath, under the names the sticker picker's download uses (StickerViewModel.addStickerDraft). */
+    val sticker: StickerModel get() = stickerModel
+    var fileName: String by ::filePath
+
     // Maps the position within the current animation loop to the timestamp of the matching frame.
     fun getAnimatedPts(second: Long): Long {
         // Both bounds are inclusive. Outside the range, and for non-animated stickers, the result

@@ -20,4 +20,10 @@ class FilterAction(
     /** What the menu actions tell entries apart by: the title. */
     val id: String
         get() = title
+
+    /** active, under the name the editor tool menu reads and writes (StickerViewModel.loadEditOptions). */
+    var isEnabled: Boolean by ::active
+
+    /** A copy whose flags the tool menu may change without touching the shared entry. */
+    fun copy(): FilterAction = FilterAction(title, active, imageRef, checked)
 }

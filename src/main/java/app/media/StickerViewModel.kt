@@ -15,8 +15,8 @@ import app.canvas.MenuItems
 import app.click.MenuClickAction
 import app.completion.PatternDownloadCallback
 import data.AppDefaults
-import app.di.ServiceLocator
-import app.download.FileDownloader
+import services.ServiceLocator
+import app.asset.loader.DownloadViewModel as FileDownloader
 import app.draft2.BackgroundPatternDraftModel
 import app.draft2.StickerDraftModel
 import app.editor.EditorSuspendLambda
@@ -24,15 +24,15 @@ import app.editor.actions.EditorActionTask
 import app.editor3.EditorViewModel
 import app.editor3.ExportContinuation
 import app.io.AppUtils
-import app.model.Track
+import app.filter.FilterAction as Track
 import model.LoadState
 import model.StickerType
 import app.model2.FileConfigModel
 import app.pattern.PatternCategory
-import app.pattern.PatternItem
+import pattern.BackgroundPatternModel as PatternItem
 import app.progress.PatternProgressCallback
-import app.remote.RemoteConfigHolder
-import app.slider.defaults.ClickGuard
+import app.codec.RemoteConfigSetup as RemoteConfigHolder
+import clicks.ClickGuard
 import app.slider.defaults.MediaFileManager
 import app.state.ObservableValue
 import app.sticker.SelectionItem
@@ -63,10 +63,10 @@ class StickerViewModel : ViewModel {
     var stickerItems: Any
     val converter: Any
     val pendingItems: Any
-    val loadState: ObservableValue
+    val loadState: ObservableValue<Any?>
     val downloader: Any
     var itemList: Any
-    val searchText: ObservableValue
+    val searchText: ObservableValue<Any?>
     var categoryItems: Any
 
     constructor(
@@ -85,7 +85,7 @@ class StickerViewModel : ViewModel {
         downloader = FileDownloader()
         categoryItems = ArrayList<PatternCategory>()
         loadingFlag = com.bumptech.glide.d_2.b(false)
-        selectedState = com.bumptech.glide.d_2.b(BackgroundPatternDraftModel(null, 63))
+        selectedState = com.bumptech.glide.d_2.b(BackgroundPatternDraftModel())
         (selectedPattern as MutableState<Any?>).value = selectedPatternModel
         searchText.value = selectedPatternModel.categoryName
 
@@ -107,7 +107,7 @@ class StickerViewModel : ViewModel {
         downloader = FileDownloader()
         loadingFlag = com.bumptech.glide.d_2.b(false)
         selectedState = com.bumptech.glide.d_2.b(
-            StickerDraftModel(null, null, null, null, null, null, null, null, 8388607)
+            StickerDraftModel()
         )
         // This flag is also stored under categoryItems. addStickerDraft uses it as a busy flag.
         itemList = MutableStateFlow(false)
@@ -263,7 +263,7 @@ class StickerViewModel : ViewModel {
         patterns.clear()
         for (i in items) {
             val txtPath = (stickerItems as MediaFileManager).resolvePath(i.url)
-            val pattern = BackgroundPatternDraftModel(PatternItem.copyOf(i), 62)
+            val pattern = BackgroundPatternDraftModel(PatternItem.copyOf(i))
             pattern.folderName = utils.getFolderName(txtPath ?: "")
             pattern.fileName = utils.getFileName(txtPath ?: "")
             viewModelScope.launch(
@@ -280,7 +280,7 @@ class StickerViewModel : ViewModel {
     fun selectStickerList(selectedStickerListModel: SelectionItem) {
         val utils = converter as AppUtils
         val fileManager = stickerItems as MediaFileManager
-        val stickerDraftList = stickerList as ObservableValue
+        val stickerDraftList = stickerList as ObservableValue<Any?>
         val name = selectedStickerListModel.name
         (selectedPattern as MutableState<Any?>).value = selectedStickerListModel
 
@@ -318,15 +318,13 @@ class StickerViewModel : ViewModel {
             val progressState = com.bumptech.glide.d_2.b(0.0f)
             sticker.add(
                 StickerDraftModel(
-                    stickerCopy,
-                    stickerFileName,
-                    stickerPath,
-                    stickerType,
-                    fileState,
-                    progressState,
-                    uuid,
-                    null,
-                    8321310
+                    stickerModel = stickerCopy,
+                    filePath = stickerFileName,
+                    folderPath = stickerPath,
+                    type = stickerType,
+                    isSaved = fileState,
+                    progress = progressState,
+                    uuid = uuid
                 )
             )
         }

@@ -33,4 +33,24 @@ class DownloadViewModel : W_2() {
         val done = { path: String? -> onDone?.invoke(path != null) ?: Unit }
         z_2.A(P_2.h(this), J_2.a, null, k(this, folderPath, filePath, progress, item, unzipEnabled, done), 2)
     }
+
+    companion object {
+        /**
+         * The download as the sticker and pattern pickers call it (FileDownloader.download in
+         * StickerViewModel): the item's (a StickerModel's or BackgroundPatternModel's) url into
+         * folderPath/filePath, progress as a fraction, then the file's path (null when nothing came);
+         * mask is the compiled call's default-argument mask (bit 3: unzip left at its default, true).
+         */
+        @JvmStatic
+        fun download(downloader: DownloadViewModel, item: Any, folderPath: String, filePath: String, onProgress: (Float) -> Any?, onDone: (String?) -> Any?, mask: Int) {
+            val url = when (item) {
+                is app.sticker.StickerModel -> item.url
+                is pattern.BackgroundPatternModel -> item.url
+                else -> (item as AssetItem).url
+            }
+            val progress = { fraction: Float -> onProgress(fraction); Unit }
+            val done = { path: String? -> onDone(path); Unit }
+            z_2.A(P_2.h(downloader), J_2.a, null, k(downloader, folderPath, filePath, progress, AssetItem(url), mask and 8 != 0, done), 2)
+        }
+    }
 }

@@ -203,6 +203,11 @@ object MediaFileManager {
         return File(folder, filePath).exists()
     }
 
+    /** decryptString, fileExists and appFilesRoot, under the names the sticker and pattern pickers use (StickerViewModel). */
+    fun resolvePath(encryptedData: String?): String? = decryptString(encryptedData)
+    fun resolveFile(folder: String, filePath: String): Boolean = fileExists(folder, filePath)
+    val baseDir: String get() = appFilesRoot
+
     fun loadBitmap(folderPath: String, filepath: String): Bitmap {
         // Creates the folder if it is missing. A stream that cannot be decoded throws on the
         // non-null assertion.
