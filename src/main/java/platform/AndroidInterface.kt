@@ -1,14 +1,14 @@
 package platform
 
 import android.content.Context
-import androidx.activity.ComponentActivity
+import com.draranor.video_editor.activity.MainActivity
 
 /**
  * The app's handle on its hosting activity, for code that has no context of its own.
  */
 class AndroidInterface {
-    lateinit var activity: ComponentActivity
+    lateinit var activity: MainActivity
 
-    val context: ComponentActivity
+    val context: MainActivity
         get() = activity
 }

@@ -4,7 +4,6 @@ import android.content.Context
 import androidx.lifecycle.lifecycleScope
 import app.video2.CrossPromoLoader
 import bridge.AndroidInterfaceHolder
-import com.draranor.video_editor.activity.MainActivity
 import com.google.firebase.FirebaseApp
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -16,7 +15,7 @@ object SdkInitializer {
         if (FirebaseApp.getApps(context).isEmpty()) {
             FirebaseApp.initializeApp(context)
         }
-        val activity = AndroidInterfaceHolder.androidInterface?.activity as? MainActivity ?: return
+        val activity = AndroidInterfaceHolder.androidInterface?.activity ?: return
         activity.lifecycleScope.launch(Dispatchers.IO, block = CrossPromoLoader(activity, null) as suspend CoroutineScope.() -> Unit)
     }
 }
