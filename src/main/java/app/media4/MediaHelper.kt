@@ -1,6 +1,7 @@
 package app.media4
 
 import F.Z
+import p0.*
 import F.d0_2
 import N1.a0_2
 import Ob.O_2
