@@ -31,6 +31,9 @@ object AppTheme {
 
     /** A spacing step scaled like any other size: SPACER_LEV_12 is scaled(12f). */
     fun spacing(level: SpacerLevel): Dp = scaleDp(level.units.toFloat())
+
+    /** spacing, under the name the compiled icon rows call (MediaHelper). */
+    fun toDp(level: SpacerLevel): Dp = spacing(level)
 }
 
 /** The icons the screens name, each as its drawable's id in text. */

@@ -30,4 +30,10 @@ object ResIds {
         }
         return DpSize(AppTheme.scaled(side), AppTheme.scaled(side))
     }
+
+    /** iconSize packed as the compiled icon row reads it: the width's float bits high, the height's low (MediaHelper.iconAttribute). */
+    fun sizeOf(model: IconAttributeModel): Long {
+        val size = iconSize(model)
+        return (size.width.value.toRawBits().toLong() shl 32) or (size.height.value.toRawBits().toLong() and 0xffffffffL)
+    }
 }

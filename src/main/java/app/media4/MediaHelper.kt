@@ -31,7 +31,7 @@ import app.model2.TextAttributeModel
 import platform.AndroidInterface
 import com.draranor.video_editor.activity.MainActivity
 import content.ComposableLambdas
-import dimens.SpacingSizes
+import theme.AppTheme as SpacingSizes
 import effects.LauncherEffect
 import f0.P0_2
 import f0.l0_2
@@ -45,11 +45,11 @@ import media.PickerType
 import picker.PickerResultCallback
 import bridge.AndroidInterfaceHolder
 import results.ResultHandler
-import sizing.IconSizes
+import app.canvas.ResIds as IconSizes
 import style.DisplayMode
-import style.SizeMode
-import style.Spacing
-import style.ThemeColors
+import model.FontWeights as SizeMode
+import model.SpacerLevel as Spacing
+import app.model2.AttributeColors as ThemeColors
 import widget.IconTextModel
 import java.io.File
 import java.io.IOException

@@ -10,4 +10,8 @@ data class AttributeColors(
     val tint: Color = Color.Unspecified,
     val background: Color = Color.Transparent,
     val textColor: Color = Color.Unspecified,
-)
+) {
+    /** tint and background, under the names the icon row reads (MediaHelper.iconAttribute). */
+    val iconColor: Color get() = tint
+    val backgroundColor: Color get() = background
+}

@@ -27,4 +27,12 @@ data class IconAttributeModel(
 ) {
     /** Colours that override this model's while shown (ComposeComponents). */
     val colorState: ObservableValue<AttributeColors> = d_2.b(AttributeColors())
+
+    /** resId, name, colorState, color, padding and iconSizeType, under the names the compiled icon rows read (MediaHelper.iconAttribute). */
+    val resourceId: Int get() = resId
+    val resourceName: String get() = name
+    val colors: ObservableValue<AttributeColors> get() = colorState
+    val tint: Color get() = color
+    val spacing: SpacerLevel get() = padding
+    val sizeMode: FontWeights get() = iconSizeType
 }

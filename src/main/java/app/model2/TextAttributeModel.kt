@@ -30,4 +30,11 @@ data class TextAttributeModel(
 ) {
     /** Colours that override this model's while shown (ComposeComponents). */
     val colorState: ObservableValue<AttributeColors> = d_2.b(AttributeColors())
+
+    /** colorState, textColor, background, paddingValues and textStyle, under the names the compiled text rows read (MediaHelper.textAttribute). */
+    val colors: ObservableValue<AttributeColors> get() = colorState
+    val color: ColorValue get() = textColor
+    val modifier: LayoutModifier get() = background
+    val padding: Insets get() = paddingValues
+    val style: TextAppearance get() = textStyle
 }

@@ -68,6 +68,11 @@ class ObservableValue<T>(initial: T) : MutableState<T>, StateFlow<T> {
         value = newValue
     }
 
+    /** Sets the value, under the name compiled callers call (MediaHelper, MediaTaskCallback). */
+    fun c(newValue: T) {
+        value = newValue
+    }
+
     operator fun getValue(thisRef: Any?, property: KProperty<*>): T = value
 
     operator fun setValue(thisRef: Any?, property: KProperty<*>, newValue: T) {
