@@ -33,4 +33,10 @@ data class TextAttributeModel(
 
     /** The text, its style and colour under the names the update prompt and export screen (BackgroundPanel) pass. */
     constructor(text: String, style: TextAppearance, color: ColorValue) : this(text, textStyle = style, textColor = color)
+    /** colorState, textColor, background, paddingValues and textStyle, under the names the compiled text rows read (MediaHelper.textAttribute). */
+    val colors: ObservableValue<AttributeColors> get() = colorState
+    val color: ColorValue get() = textColor
+    val modifier: LayoutModifier get() = background
+    val padding: Insets get() = paddingValues
+    val style: TextAppearance get() = textStyle
 }
