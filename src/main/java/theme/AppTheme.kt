@@ -17,16 +17,28 @@ object AppTheme {
     val strings: StringBundle
         get() = localeConfig
 
+    /** The palette in force, as the picker host and editor parts read it (AppColors.current, IconTints.palette). */
+    val current: ColorName
+        get() = defaultLocale
+
+    val palette: ColorName
+        get() = defaultLocale
+
+    /** No trim handle held, as the timeline drag compares the active handle with. */
+    val noSelection: model.SelectionMode
+        get() = model.SelectionMode.NONE
+
     val icons: AppIcons
         get() = AppIcons
 
     /** A layout size scaled by screen height. */
     fun scaled(value: Float): Dp = scaleDp(value)
 
+
     /** Same as scaled (the callers use both names). */
     fun scaledDp(value: Float): Dp = scaleDp(value)
 
-    /** scaled, as WatermarkPanel calls it */
+    /** scaled, as WatermarkPanel and BackgroundPanel call it */
     fun scale(value: Float): Dp = scaleDp(value)
 
     /** The screen's width and height over the 360 dp reference (data.AppDefaults'). */
@@ -41,6 +53,9 @@ object AppTheme {
 
     /** A spacing step scaled like any other size: SPACER_LEV_12 is scaled(12f). */
     fun spacing(level: SpacerLevel): Dp = scaleDp(level.units.toFloat())
+
+    /** spacing, under the name the compiled icon rows call (MediaHelper). */
+    fun toDp(level: SpacerLevel): Dp = spacing(level)
 }
 
 /** The icons the screens name, each as its drawable's id in text. */

@@ -1707,6 +1707,33 @@ class ComposeComponents {
     fun textLabel(text: String, highlighted: Boolean): TextAttributeModel =
         TextAttributeModel(text, TextStyles.body, if (highlighted) AppTheme.colors.accent else AppTheme.colors.textPrimary)
 
+    /** The export dialog's output chip: its label, dimmed when [enabled] is false. */
+    fun chipLabel(label: String, enabled: Boolean): TextAttributeModel =
+        TextAttributeModel(label, TextStyles.caption, if (enabled) AppTheme.colors.textPrimary else AppTheme.colors.disabled)
+
+    /** The arrow beside the export dialog's output chip. */
+    fun chipArrow(enabled: Boolean): IconAttributeModel = IconAttributeModel(
+        name = com.draranor.video_editor.R.drawable.ic_arrow_down_white.toString(), iconSizeType = IconSize.sm,
+        color = if (enabled) AppTheme.colors.textPrimary else AppTheme.colors.disabled
+    )
+
+    /** The export dialog's Export button. */
+    fun exportButtonLabel(enabled: Boolean): TextAttributeModel = TextAttributeModel(
+        "Export", TextStyles.body, AppTheme.colors.onPrimary,
+        Modifier.background(if (enabled) AppTheme.colors.primary else AppTheme.colors.disabled, RoundedCornerShape(AppTheme.scaled(6f))),
+        PaddingValues(horizontal = AppTheme.scaled(12f), vertical = AppTheme.scaled(6f))
+    )
+
+    /** showTextAttribute, showIconAttribute and showDivider under the names the export dialog calls them by. */
+    @Composable
+    fun TextView(model: TextAttributeModel, onClick: (() -> Unit)? = null) = showTextAttribute(model, true, onClick)
+
+    @Composable
+    fun IconView(model: IconAttributeModel, onClick: (() -> Unit)? = null) = showIconAttribute(model, true, onClick)
+
+    @Composable
+    fun Divider() = showDivider()
+
     /** The padded column a panel's content sits in. */
     fun contentModifier(): Modifier = Modifier.fillMaxWidth().padding(horizontal = AppTheme.scaled(16f))
 
@@ -1771,6 +1798,59 @@ class ComposeComponents {
     fun draw(model: TextAttributeModel, selected: Boolean, onClick: Any?, composer: f0.r_2, changed: Int, default: Int) =
         showText(model, selected, onClick, composer, changed, default)
 
+    /** showText under the name the processing-progress screen (EditorContext, as RenderTitle) uses. */
+    fun showTextPair(model: TextAttributeModel, selected: Boolean, onClick: Any?, composer: f0.r_2, changed: Int, default: Int) =
+        showText(model, selected, onClick, composer, changed, default)
+
+    /** showDialog under the name the outputs list's delete confirmation (BackgroundPanel) uses. */
+    fun confirmDialog(
+        header: IconTextAttribute, content: Any?, onDismiss: () -> Any?, onConfirm: () -> Any?, cancelLabel: TextAttributeModel,
+        confirmLabel: TextAttributeModel, visible: Boolean?, composer: f0.r_2, changed: Int, default: Int
+    ) = showDialog(header, content, onDismiss, onConfirm, cancelLabel, confirmLabel, visible, composer, changed, default)
+
+    /** The outputs list's delete result (BackgroundPanel): its card in a dialog; a tap or a tap outside dismisses it. */
+    @Suppress("UNUSED_PARAMETER")
+    fun messageDialog(content: IconTextAttribute, onDismiss: () -> Any?, composer: f0.r_2, changed: Int) = composer.compose(0) {
+        Dialog(onDismissRequest = { onDismiss() }) { showAttributeCard(content, click = { onDismiss() }) }
+    }
+
+    /** showAttributeCard under the name the export screen's status card (BackgroundPanel) uses. */
+    @Composable
+    fun infoCard(card: IconTextAttribute, onClick: () -> Unit) = showAttributeCard(card, click = onClick)
+
+    /** The sort menu's header (BackgroundPanel.showSortBar): a text in a style, aligned. */
+    @Composable
+    fun header(text: String, style: TextStyle, textAlign: TextAlign, modifier: Modifier) =
+        Text(text, modifier, style = style, textAlign = textAlign)
+
+    /** A thumbnail of a fixed size with rounded corners (BackgroundPanel.showThumbnail); an empty box until there is one. */
+    @Composable
+    fun Image(bitmap: Any?, size: Size, cornerRadius: Int) = showImage(
+        Modifier.size(size.width.dp, size.height.dp).clip(RoundedCornerShape(cornerRadius.dp)),
+        bitmap as ImageBitmap?, null, 0L, 0, null, f0.r_2.of(currentComposer), 0, 0
+    )
+
+    /** The compiled showImage as the export preview (BackgroundPanel.drawPreview) calls it. */
+    @Composable
+    fun showImage(bitmap: Any?) = showImage(null, bitmap as ImageBitmap?, null, 0L, 0, null, f0.r_2.of(currentComposer), 0, 0)
+
+    /** showIconAttribute under the name the outputs list and the export screen (BackgroundPanel) use. */
+    @Composable
+    fun iconButton(icon: IconAttributeModel, enabled: Boolean = true, onClick: (() -> Unit)? = null) =
+        showIconAttribute(icon, enabled, onClick)
+
+    /** showText under the name BackgroundPanel's axis rows use. */
+    fun render(model: TextAttributeModel, selected: Boolean, onClick: Any?, composer: f0.r_2, changed: Int, default: Int) =
+        showText(model, selected, onClick, composer, changed, default)
+
+    /** showText under the name the change log (BackgroundPanel) uses. */
+    fun label(model: TextAttributeModel, selected: Boolean, onClick: Any?, composer: f0.r_2, changed: Int, default: Int) =
+        showText(model, selected, onClick, composer, changed, default)
+
+    /** showTextAttribute under the name the export screen and the update prompt (BackgroundPanel) use. */
+    @Composable
+    fun text(model: TextAttributeModel, onClick: (() -> Unit)? = null) = showTextAttribute(model, true, onClick)
+
     /** Two labels in a row (showTextPair). */
     @Suppress("UNUSED_PARAMETER")
     fun showInfoRow(first: TextAttributeModel, second: TextAttributeModel, composer: f0.r_2, changed: Int) =
@@ -1780,6 +1860,21 @@ class ComposeComponents {
     @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
     fun iconButton(icon: IconAttributeModel, selected: Boolean, onClick: (() -> Any?)?, composer: f0.r_2, changed: Int, default: Int) =
         composer.compose(0) { showIconAttribute(icon, clickAction = onClick?.let { { it() } }) }
+
+    /** iconButton under the names the editor's merged composables (app.core2.EditorContext) use. */
+    fun drawIcon(icon: IconAttributeModel, selected: Boolean, onClick: (() -> Any?)?, composer: f0.r_2, changed: Int, default: Int) =
+        iconButton(icon, selected, onClick, composer, changed, default)
+
+    @Composable
+    fun showIcon(icon: IconAttributeModel) = showIconAttribute(icon)
+
+    /** A text in [style] and [color] (the picker's search placeholder); the other arguments are the compiled call's defaults. */
+    @Suppress("UNUSED_PARAMETER")
+    fun buildTitle(text: String, style: TextStyle, color: Color, maxLines: Int, overflow: Int, modifier: Modifier?, size: Long, composer: f0.r_2, changed: Int, default: Int) =
+        composer.compose(0) { showStyledText(text, style, color = color) }
+
+    /** A text model (a button item's subtitle). */
+    fun text(text: String, style: TextStyle, color: Color): TextAttributeModel = TextAttributeModel(text, style, color)
 
     /**
      * showConfirmDialog with content given as a composable lambda of the compiled form (the rename

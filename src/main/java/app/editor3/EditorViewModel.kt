@@ -117,6 +117,9 @@ class EditorViewModel(
     @JvmField
     var exportState: ExportState = ExportState.INACTIVE
 
+    /** The export settings that the export dialog shows and the export (ExportContinuation kind 2) reads. */
+    val exportMetaData = app.export3.ExportMetaDataModel()
+
     val mediaType = d_2.b(MediaType.VIDEO)
 
     val playerController: PlayerController = PlayerController().also { controller ->
@@ -894,6 +897,9 @@ class EditorViewModel(
 
     fun setFeatureView(feature: FeatureTimelineType) = setFeatureViewType(feature)
 
+    /** getVideoDuration under the name BackgroundPanel's waveform sums read it by. */
+    fun duration(): Long = getVideoDuration()
+
     @get:JvmName("fileConfigsValue")
     val fileConfigs: ArrayList<FileConfigModel>
         get() = getFileConfigList()
@@ -962,6 +968,13 @@ class EditorViewModel(
 
     fun saveDraftConfig() = saveDraft()
 
+    /** A picked media's clip in place of [config] (ExportContinuation kind 0), then replaceFile and the feature view under its callers' names. */
+    suspend fun applyMediaItem(item: MediaInfo, config: FileConfigModel): FileConfigModel = createFileConfig(item, config)
+
+    fun updateFileConfig(fileConfigModel: FileConfigModel) = replaceFile(fileConfigModel)
+
+    fun setEditStage(feature: FeatureTimelineType) = setEditorFeatureViewType(feature)
+
     /** Before the editor closes: history and autosave cleared (resetEditor). */
     fun clearProject() = resetEditor()
 
@@ -1022,9 +1035,64 @@ class EditorViewModel(
 
     fun setToolbarVisible(visible: Boolean) = setBottomBarVisible(visible)
 
+    /** The project's config loaded into the player again (after its clips, volumes or trims change). */
+    fun reloadProject() = refreshPreview()
+
     fun setSheetExpanded(expanded: Boolean) {
         isSheetVisible.value = expanded
     }
+
+    /** Names the editor's merged feature composables (app.core2.EditorContext) call it by. */
+    val stateManager: EditorStateManager
+        get() = engine
+
+    fun switchFeature(feature: FeatureTimelineType) = setEditorFeatureViewType(feature)
+
+    fun selectFeature(feature: FeatureTimelineType) = setEditorFeatureViewType(feature)
+
+    fun hideToolbar() = setBottomBarVisible(false)
+
+    fun setExpanded(expanded: Boolean) = setSheetExpanded(expanded)
+
+    fun setPlaybackVisible(visible: Boolean) = setPlayerVisible(visible)
+
+    val isLocked
+        get() = isPlayerLocked
+
+    val duration
+        get() = projectDuration
+
+    /** The selected clip and the project's clips. */
+    val selectedTrack
+        get() = selectedFile
+
+    fun allTracks(): ArrayList<FileConfigModel> = getFileConfigList()
+
+    fun resizePlayer(width: Int, height: Int) = onPlayerViewSizeChanged(width, height)
+
+    /** The two clips around the selected transition, as the transition feature reads them. */
+    val canvasRatioPair
+        get() = selectedFilePair
+
+    /** The names the timeline (app.editor2.TimelineViewModel) uses: the open tool, the clip pair of a transition, the selection. */
+    val activeTool
+        get() = editorFeatureViewType
+
+    fun setCurrentTool(tool: FeatureTimelineType) = setEditorFeatureViewType(tool)
+
+    var transitionClips: Pair<FileConfigModel, FileConfigModel>
+        get() = selectedFilePair
+        set(value) {
+            selectedFilePair = value
+        }
+
+    fun setEffectsList2(fileConfigModel: FileConfigModel) = selectFile(fileConfigModel)
+
+    val transformScale: FileConfigModel
+        get() = selectedFile.value
+
+    /** A message the screen shows as a toast (the timeline's "too short for a transition"). */
+    val toastMessage = mutableStateOf("")
 
     companion object {
         @JvmStatic

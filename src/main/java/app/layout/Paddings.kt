@@ -4,7 +4,7 @@ import data.AppDefaults
 import androidx.compose.ui.Modifier
 import model.SpacerLevel
 
-/** Paddings of WatermarkPanel's rows and cards: spacingPadding under the names the panels use. */
+/** Paddings of WatermarkPanel's and BackgroundPanel's rows, cards and dialogs: spacingPadding under the names the panels use. */
 object Paddings {
     fun padding(horizontal: SpacerLevel, vertical: SpacerLevel): Modifier = spacingPadding(horizontal, vertical)
 

@@ -82,6 +82,9 @@ abstract class Track {
     // The copy the config lists take (getCopy is a third name of getParent)
     open fun getCopy(): Track = getParent()
 
+    // A fourth name of getParent (the crop feature copies the clip's crop with it)
+    fun duplicate(): Track = getParent()
+
     // Same track on the timeline (isSameTrack is its other name, handed on the same way)
     open fun isSameAs(other: Track): Boolean = isSameTrack(other)
 
@@ -93,6 +96,19 @@ abstract class Track {
     open fun updateTimeRange(start: Long, end: Long, flag: Boolean): Unit = updateTime(start, end, flag)
 
     open fun updateTime(start: Long, end: Long, flag: Boolean): Unit = update(start, end, flag)
+
+    // The bounds, kind, row and id under the names the timeline's trim (app.core2.EditorContext.seekRange) reads them by
+    fun start(): Long = startTime
+
+    fun end(): Long = endTime
+
+    fun type(): FeatureTimelineType = featureTimelineType
+
+    fun lane(): Int = rowIndex
+
+    fun id(): String = uuid
+
+    fun setRange(start: Long, end: Long, flag: Boolean) = update(start, end, flag)
 
     companion object {
         // Serializer created lazily and handed out by the companion (TrackSerializers); the plugin's

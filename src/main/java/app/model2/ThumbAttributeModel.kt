@@ -16,6 +16,19 @@ data class ThumbAttributeModel(
     var fileName : String = "",
     var fileUri : String = ""
 ) {
+    /** The file's name and path, as the timeline's thumbnail cache keys and reads them. */
+    var name: String
+        get() = fileName
+        set(value) {
+            fileName = value
+        }
+
+    var path: String
+        get() = fileUri
+        set(value) {
+            fileUri = value
+        }
+
     /**
      * The default-argument form the compiled draft list builds a draft's thumbnail with (dimension,
      * file name, file uri; the mask marks the others defaulted).
@@ -23,4 +36,10 @@ data class ThumbAttributeModel(
     @Suppress("UNUSED_PARAMETER")
     constructor(dimension: Pair<Int, Int>, fileName: String, fileUri: String, mask: Int) :
         this(dimension = dimension, fileName = fileName, fileUri = fileUri)
+
+    /** Loads the frame at [time] of [fileUri] into image (ThumbnailStore), as BackgroundPanel's thumbnail asks. */
+    fun load() = app.coroutine.ThumbnailStore.instance.requestThumbnail(fileUri, this)
+
+    /** image, as the export screen (BackgroundPanel) reads it */
+    val bitmap: ObservableValue<Any?> get() = image
 }
