@@ -1,5 +1,6 @@
 // Stands in for androidx.compose.foundation.layout.SpacerKt (R8 name F.e_2): b(composer, modifier)
-// is Spacer(modifier); d(insets, composer) is WindowInsets.asPaddingValues (WindowInsetsKt).
+// is Spacer(modifier); d(insets, composer) is WindowInsets.asPaddingValues (WindowInsetsKt); the field b
+// is Arrangement.Center as WatermarkPanel's centred label row reads it.
 package F;
 
 import androidx.compose.foundation.layout.PaddingValues;
@@ -10,6 +11,10 @@ import androidx.compose.ui.Modifier;
 import f0.r_2;
 
 public final class e_2 {
+    /** Arrangement.Center */
+    public static final androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical b =
+        androidx.compose.foundation.layout.Arrangement.INSTANCE.getCenter();
+
     private e_2() {
     }
 

@@ -2099,6 +2099,13 @@ class ComposeComponents {
     /** showPanel under the name the settings and permission variants use. */
     fun showIconButton(changed: Int, content: n0.b_2, composer: f0.r_2, flags: Int) = showPanel(changed, content, composer, flags)
 
+    /** iconButton under the names the curve header and the sticker panel's close button use. */
+    fun icon(icon: IconAttributeModel, selected: Boolean, onClick: (() -> Any?)?, composer: f0.r_2, changed: Int, default: Int) =
+        iconButton(icon, selected, onClick, composer, changed, default)
+
+    fun IconButton(icon: IconAttributeModel, selected: Boolean, onClick: (() -> Any?)?, composer: f0.r_2, changed: Int, default: Int) =
+        iconButton(icon, selected, onClick, composer, changed, default)
+
     /** A panel section (Container) around compiled-form content. */
     @Suppress("UNUSED_PARAMETER")
     fun showPanel(changed: Int, content: n0.b_2, composer: f0.r_2, flags: Int) =

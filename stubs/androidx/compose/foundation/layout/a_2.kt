@@ -47,6 +47,11 @@ object a_2 {
     @JvmStatic
     fun p(modifier: Modifier, start: Dp, top: Dp, end: Dp, bottom: Dp): Modifier = modifier.padding(start, top, end, bottom)
 
+    /** padding(start, top, end, bottom) with the Dp values as plain floats */
+    @JvmStatic
+    fun p(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float): Modifier =
+        modifier.padding(start.dp, top.dp, end.dp, bottom.dp)
+
     /** padding(horizontal, vertical), with Dp */
     @JvmStatic
     fun n(modifier: Modifier, horizontal: Dp, vertical: Dp): Modifier = modifier.padding(horizontal, vertical)
