@@ -17,6 +17,10 @@ object c_2 {
     @JvmField
     val v: Alignment = Alignment.Center
 
+    /** Alignment.CenterEnd */
+    @JvmField
+    val w: Alignment = Alignment.CenterEnd
+
     /** Alignment.BottomCenter */
     @JvmField
     val y: Alignment = Alignment.BottomCenter

@@ -1,0 +1,14 @@
+// Stands in for androidx.compose.foundation's BorderKt (R8 name q4.b_2): a(modifier, width, color, shape)
+// is border(width, color, shape) with the Dp as a plain float and the colour packed in its Long.
+package q4
+
+import androidx.compose.foundation.border
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.unit.dp
+
+object b_2 {
+    @JvmStatic
+    fun a(modifier: Modifier, width: Float, color: Long, shape: Shape): Modifier = modifier.border(width.dp, Color(color.toULong()), shape)
+}
