@@ -1,6 +1,7 @@
 // Stands in for the shrunk, kind-switched ActivityResultContracts class androidx.fragment.app.e0_2.
 // Each kind hands on to one real androidx.activity contract; kind 5 (MainActivity's launcher) is
-// ActivityResultContracts.StartActivityForResult.
+// ActivityResultContracts.StartActivityForResult, kind 4 (WatermarkPanel's permission request)
+// ActivityResultContracts.RequestPermission.
 package androidx.fragment.app
 
 import android.content.Context
@@ -12,6 +13,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 class e0_2(val kind: Int) : ActivityResultContract<Any?, Any?>() {
     private val contract: ActivityResultContract<Any?, Any?> = when (kind) {
         5 -> ActivityResultContracts.StartActivityForResult()
+        4 -> ActivityResultContracts.RequestPermission()
         else -> throw IllegalArgumentException("e0_2: contract kind $kind")
     } as ActivityResultContract<Any?, Any?>
 
