@@ -2106,6 +2106,24 @@ class ComposeComponents {
     fun IconButton(icon: IconAttributeModel, selected: Boolean, onClick: (() -> Any?)?, composer: f0.r_2, changed: Int, default: Int) =
         iconButton(icon, selected, onClick, composer, changed, default)
 
+    /** showIconAttribute under the name the record button and the overlay header use; clickable with an action. */
+    @Composable
+    fun icon(spec: IconAttributeModel, onClick: (() -> Any?)? = null) {
+        showIconAttribute(spec, clickAction = onClick?.let { { it() } })
+    }
+
+    /** The palette in force, as the details section reads it from this kit. */
+    val palette: app.model2.ColorName
+        get() = AppTheme.colors
+
+    /** A label in a text style and a packed colour (left to the style when the mask defaults it), compiled form. */
+    @Suppress("UNUSED_PARAMETER")
+    fun text(text: String?, style: TextStyle, color: Long, maxLines: Int, overflow: Int, modifier: Modifier?, fontSize: Long,
+             composer: f0.r_2, changed: Int, default: Int) =
+        composer.compose(0) {
+            showTextAttribute(TextAttributeModel(text ?: "", style, if (default and 4 != 0) Color.Unspecified else models.colorOf(color)))
+        }
+
     /** A panel section (Container) around compiled-form content. */
     @Suppress("UNUSED_PARAMETER")
     fun showPanel(changed: Int, content: n0.b_2, composer: f0.r_2, flags: Int) =
