@@ -36,7 +36,8 @@ object TextStyleFactory {
     }
 
     // TextAlign's packed values: Left 1, Right 2, Center 3, Justify 4, Start 5, End 6.
-    private fun textAlignOf(value: Int): TextAlign = when (value) {
+    @JvmStatic
+    fun textAlignOf(value: Int): TextAlign = when (value) {
         1 -> TextAlign.Left
         2 -> TextAlign.Right
         3 -> TextAlign.Center
