@@ -18,6 +18,9 @@ data class TransitionProcessModel(
         transitionType == other.transitionType && transitionDuration == other.transitionDuration
 
     companion object {
+        /** A copy of [model], as the transition panel stores the edited transition into its clip. */
+        fun copyOf(model: TransitionProcessModel): TransitionProcessModel = model.copy()
+
         // Element serializers built lazily, by element index (only transitionType's, 1, needs one)
         @JvmField
         val CHILD_SERIALIZERS = arrayOf<Lazy<kotlinx.serialization.KSerializer<*>>?>(

@@ -73,6 +73,16 @@ data class FileConfigModel(
     val transition: TransitionProcessModel
         get() = transitionProcessModel
 
+    /** The clip's id and its transition under the names the transition panel reads and sets them by. */
+    val fileUuid: String
+        get() = uuid
+
+    var transitionModel: TransitionProcessModel
+        get() = transitionProcessModel
+        set(value) {
+            transitionProcessModel = value
+        }
+
     /** The clip's key, timeline duration, source duration and uri, as the timeline (TimelineViewModel) reads them. */
     val videoFileName: String
         get() = uuid
