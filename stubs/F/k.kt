@@ -23,6 +23,10 @@ object k {
     @JvmField
     val e: Arrangement.HorizontalOrVertical = Arrangement.Center
 
+    /** Arrangement.SpaceEvenly (between Center and SpaceBetween in Arrangement's own order) */
+    @JvmField
+    val f: Arrangement.HorizontalOrVertical = Arrangement.SpaceEvenly
+
     /** Arrangement.SpaceBetween */
     @JvmField
     val g: Arrangement.HorizontalOrVertical = Arrangement.SpaceBetween
