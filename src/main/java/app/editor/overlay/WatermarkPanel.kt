@@ -135,8 +135,8 @@ import app.preset.PresetValues
 import app.processing.ProcessingPhase
 import app.sticker.StickerPanelState
 import app.theme.scaledDp
-import app.watermark.WatermarkInfo
-import app.watermark.WatermarkSettings
+import app.draft2.WatermarkDraftModel as WatermarkInfo
+import app.editor.watermark.WatermarkViewModel as WatermarkSettings
 import editor.transition.TransitionViewModel
 import kotlin.math.floor
 import kotlin.math.min

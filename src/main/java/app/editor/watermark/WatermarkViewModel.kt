@@ -5,11 +5,21 @@ import app.editor3.EditorViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
- * The watermark panel's state (WatermarkPanel kind 7): where the project's watermark sits and
- * whether it shows, starting from the project's watermark draft model.
+ * The watermark panel's state (WatermarkPanel kind 7, and its options row as WatermarkSettings): where
+ * the project's watermark sits and whether it shows, starting from the project's watermark draft model.
  */
 class WatermarkViewModel(val editor: EditorViewModel, val draft: WatermarkDraftModel) {
     val position = MutableStateFlow(draft.watermarkPosition)
 
     val visible = MutableStateFlow(draft.shouldShowWatermark)
+
+    /** visible under the name the watermark options row reads it by. */
+    val visibility: MutableStateFlow<Boolean>
+        get() = visible
+
+    /** Shows or hides the watermark: kept in the draft model (what the export reads) and shown at once. */
+    fun setVisible(value: Boolean) {
+        draft.shouldShowWatermark = value
+        visible.value = value
+    }
 }
