@@ -2124,6 +2124,10 @@ class ComposeComponents {
             showTextAttribute(TextAttributeModel(text ?: "", style, if (default and 4 != 0) Color.Unspecified else models.colorOf(color)))
         }
 
+    /** showActionButton (the back handler it registers) in compiled form, as the panel variants call it. */
+    @Suppress("UNUSED_PARAMETER")
+    fun registerCallback(action: () -> Any?, composer: f0.r_2, changed: Int) = composer.compose(0) { showActionButton { action() } }
+
     /** A panel section (Container) around compiled-form content. */
     @Suppress("UNUSED_PARAMETER")
     fun showPanel(changed: Int, content: n0.b_2, composer: f0.r_2, flags: Int) =
