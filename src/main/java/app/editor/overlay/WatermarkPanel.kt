@@ -142,6 +142,7 @@ import kotlin.math.floor
 import kotlin.math.min
 import r0.d
 import runtime.getValue
+import hc.w
 import f0.compose
 import androidx.compose.foundation.border
 import androidx.compose.foundation.gestures.detectTapGestures
