@@ -16,3 +16,14 @@ object h_2 {
 
 /** ErrorValue.create(message) */
 fun j(message: String): ErrorValue = qb.MemberSignatures.error(message)
+
+// The constant values WatermarkPanel's annotation-argument visitor (the library's visitEnum and
+// visitClassLiteral, merged into it) builds: EnumValue (Cb.i_2), ClassLiteralValue (Cb.f_2), KClassValue
+// (Cb.s_2) over its NormalClass value (Cb.q).
+typealias i_2 = kotlin.reflect.jvm.internal.impl.resolve.constants.EnumValue
+
+typealias f_2 = kotlin.reflect.jvm.internal.impl.resolve.constants.ClassLiteralValue
+
+typealias s_2 = kotlin.reflect.jvm.internal.impl.resolve.constants.KClassValue
+
+typealias q = kotlin.reflect.jvm.internal.impl.resolve.constants.KClassValue.Value.NormalClass
