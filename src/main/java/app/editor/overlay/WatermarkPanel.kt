@@ -322,8 +322,8 @@ import app.handlers.ResultHandler
 import app.items.ItemRowState
 import app.lists.ItemCallback
 import app.loader.internal.PanelContent
-import app.lookup.ClassKey
-import app.lookup.EntryName
+import names.ClassKey
+import names.EntryName
 import app.panels.PanelCallback
 import app.preview.PreviewCallback
 import app.roots.ComposeRootHolder
