@@ -143,6 +143,9 @@ import kotlin.math.min
 import r0.d
 import runtime.getValue
 import hc.w
+import descriptors.defaultType
+import values.literal
+import values.typeId
 import f0.compose
 import androidx.compose.foundation.border
 import androidx.compose.foundation.gestures.detectTapGestures
