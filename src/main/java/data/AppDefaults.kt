@@ -117,6 +117,10 @@ object AppDefaults {
     val palette: ColorPalette
         get() = defaultLocale
 
+    /** The palette in force under the name WatermarkPanel's panels read it by (ScreenDefaults.scale). */
+    val scale: ColorPalette
+        get() = defaultLocale
+
     val strings: LocalizedStrings
         get() = localeConfig
 

@@ -24,7 +24,7 @@ import data.AppDefaults
 import app.ui.screen.ScreenInfo
 import app.ui.spacing.Spacing
 import app.ui.style.ButtonVariant
-import app.ui.theme.AppColors
+import data.AppDefaults as AppColors
 import app.chart.ComposeComponents as ItemWidgets
 import f0.P0_2
 import f0.h0_2
