@@ -1,0 +1,4 @@
+package panels
+
+/** A role of the merged WatermarkPanel named in its supertypes; no caller reaches a member of it. */
+interface Panel
