@@ -949,6 +949,9 @@ class EditorViewModel(
     @JvmField
     val `_isTrimmingActive$delegate` = mutableStateOf(false)
 
+    /** The same state under the name the main track's add button (DispatchCallable kind 11) posts it by. */
+    val playbackEvents get() = `_isTrimmingActive$delegate`
+
     fun isPlayingNow(): Boolean = isPlaying()
 
     fun updateVolumeState() = updateMuteState()
