@@ -30,7 +30,7 @@ import collectors.DownloadProgressCollector
 import app.model2.OutputFileConfigModel as ExportSettings
 import app.download.DownloadCache as DownloadManager
 import app.download.DownloadInformation as DownloadTask
-import draftModels.DraftInfo
+import app.draft2.BackgroundPatternDraftModel as DraftInfo
 import app.draft2.StickerDraftModel
 import app.draft2.TextDraftModel
 import exporting.ExportBlock
@@ -57,7 +57,7 @@ import app.media.MediaInfo as MediaItem
 import media.RecordingItem
 import app.model.Timing as OverlayDraft
 import projects.OpenDraftBlock
-import projects.ProjectsViewModel
+import app.media.StickerViewModel as ProjectsViewModel
 import voiceover.RecordAudioViewModel
 import recording.RecordingStarted
 import recording.StartRecorderBlock
@@ -93,6 +93,10 @@ class ExportContinuation(
     private val callerHandle: Any?,
     private val caseIndex: Int,
 ) : suspend (Any?) -> Any? {
+
+    /** The form its callers build it in (compiled code's completion argument, always null there). */
+    constructor(subject: Any?, callerHandle: Any?, completion: kotlin.coroutines.Continuation<*>?, caseIndex: Int) :
+        this(subject, callerHandle, caseIndex)
 
     override suspend fun invoke(value: Any?): Any? {
         return when (caseIndex) {
@@ -556,7 +560,7 @@ class ExportContinuation(
     private suspend fun resolveFilePath(): Any? {
         val draft = callerHandle as DraftInfo
         val projects = subject as ProjectsViewModel
-        val path = projects.storage.resolvePath(draft.fileName)
+        val path = (projects.stickerItems as MediaFileManager).resolvePath(draft.fileName)
         withContext(Dispatchers.Main, OpenDraftBlock(draft, projects, path, null))
         return Unit
     }
