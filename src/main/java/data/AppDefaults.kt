@@ -108,6 +108,9 @@ object AppDefaults {
     /** A spacing step, scaled like any other size: SPACER_LEV_12 is scaleDp(12f). */
     fun spacing(level: SpacerLevel): Float = scaleDp(level.units.toFloat())
 
+    /** A spacer's height for [level] (spacing), as the processing-progress screen sizes its spacers. */
+    fun spacerSize(level: SpacerLevel): Float = spacing(level)
+
     val colors: ColorPalette
         get() = defaultLocale
 
