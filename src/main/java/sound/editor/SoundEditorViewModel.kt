@@ -40,6 +40,12 @@ class SoundEditorViewModel(
     val draftModel: SoundAudioDraftModel
         get() = soundAudioDraftModel
 
+    /** The download's state and the favourite toggle, as the sound row's status box and toggle use them. */
+    val downloadStatus: MutableStateFlow<LoadState>
+        get() = downloadState
+
+    suspend fun toggleDownload() = toggleFavourite()
+
     init {
         viewModelScope.launch {
             // Loads the initial favourite flag on viewModelScope.
