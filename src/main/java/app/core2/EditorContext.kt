@@ -117,7 +117,7 @@ import app.editor3.EditorActionInvoker
 import app.editor3.EditorOptionHandler
 import app.editor3.ModelGetter
 import app.editor3.StepDispatcher
-import feature.PlaybackState
+import model.WatermarkPosition as PlaybackState
 import focus.FocusRequestEffect
 import hint.HintRecompose
 import image.AssetImageRenderer

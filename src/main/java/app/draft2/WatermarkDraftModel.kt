@@ -19,6 +19,13 @@ class WatermarkDraftModel {
     var watermarkBitmap: Bitmap? = null
     var shouldShowWatermark: Boolean = true
     var watermarkPosition = WatermarkPosition.BOTTOM_RIGHT
+
+    /** The position, as the watermark holder (EditorContext kind 24) sets and forwards it. */
+    var state: WatermarkPosition
+        get() = watermarkPosition
+        set(value) {
+            watermarkPosition = value
+        }
     var enabled = true
     var watermarkText: String = ""
     var watermarkFontPath: String = ""

@@ -1078,6 +1078,9 @@ class EditorViewModel(
     /** A message the screen shows as a toast (the timeline's "too short for a transition"). */
     val toastMessage = mutableStateOf("")
 
+    /** The watermark was switched on or off: the overlays follow (as after its position changes). */
+    fun onWatermarkChanged() = updateOverlayFrame()
+
     companion object {
         @JvmStatic
         fun deleteFiles(list: ArrayList<String>) {
