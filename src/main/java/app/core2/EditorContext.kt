@@ -102,7 +102,7 @@ import app.canvas.TextStyles as AppTypography
 import widget.LabelRenderer
 import kotlin.math.abs
 import kotlin.math.min
-import actions.ClickActions
+import actions.NoOpAction as ClickActions
 import analytics.Analytics as DebugFlags
 import android.Manifest
 import android.content.pm.PackageManager
@@ -221,7 +221,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import binding.Binder
 import blocks.MediaRowContent
 import categories.Category
-import dialogs.DismissAction
+import actions.NoOpAction as DismissAction
 import drafts.AudioSelection
 import app.model2.SoundAudioDraftModel
 import effects.LifecycleEffect
