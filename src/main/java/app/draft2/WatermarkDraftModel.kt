@@ -28,6 +28,11 @@ class WatermarkDraftModel {
         }
     var enabled = true
     var watermarkText: String = ""
+
+    /** watermarkText under the name the watermark preview reads it by. */
+    val text: String
+        get() = watermarkText
+
     var watermarkFontPath: String = ""
     var watermarkSize: Pair<Int, Int> = Pair(0,0)
 

@@ -117,6 +117,9 @@ class EditorViewModel(
     @JvmField
     var exportState: ExportState = ExportState.INACTIVE
 
+    /** The export settings that the export dialog shows and the export (ExportContinuation kind 2) reads. */
+    val exportMetaData = app.export3.ExportMetaDataModel()
+
     val mediaType = d_2.b(MediaType.VIDEO)
 
     val playerController: PlayerController = PlayerController().also { controller ->
@@ -894,6 +897,9 @@ class EditorViewModel(
 
     fun setFeatureView(feature: FeatureTimelineType) = setFeatureViewType(feature)
 
+    /** getVideoDuration under the name BackgroundPanel's waveform sums read it by. */
+    fun duration(): Long = getVideoDuration()
+
     @get:JvmName("fileConfigsValue")
     val fileConfigs: ArrayList<FileConfigModel>
         get() = getFileConfigList()
@@ -962,6 +968,13 @@ class EditorViewModel(
 
     fun saveDraftConfig() = saveDraft()
 
+    /** A picked media's clip in place of [config] (ExportContinuation kind 0), then replaceFile and the feature view under its callers' names. */
+    suspend fun applyMediaItem(item: MediaInfo, config: FileConfigModel): FileConfigModel = createFileConfig(item, config)
+
+    fun updateFileConfig(fileConfigModel: FileConfigModel) = replaceFile(fileConfigModel)
+
+    fun setEditStage(feature: FeatureTimelineType) = setEditorFeatureViewType(feature)
+
     /** Before the editor closes: history and autosave cleared (resetEditor). */
     fun clearProject() = resetEditor()
 
@@ -1021,6 +1034,9 @@ class EditorViewModel(
     fun setBusy(busy: Boolean) = setLoading(busy)
 
     fun setToolbarVisible(visible: Boolean) = setBottomBarVisible(visible)
+
+    /** The project's config loaded into the player again (after its clips, volumes or trims change). */
+    fun reloadProject() = refreshPreview()
 
     fun setSheetExpanded(expanded: Boolean) {
         isSheetVisible.value = expanded

@@ -184,6 +184,8 @@ class ColorName(
   val label: Color get() = contentDefaultSecondary
   val hint: Color get() = contentDefaultTertiary
   val disabled: Color get() = contentDefaultDisabled
+  val textDisabled: Color get() = contentDefaultDisabled
+  val chipBackground: Color get() = surfaceDefaultSecondary
   val inactive: Color get() = contentDefaultDisabled
   val accent: Color get() = contentStaticBrand
   val indicator: Color get() = contentStaticBrand
@@ -215,4 +217,32 @@ class ColorName(
   val secondary: Color get() = contentDefaultSecondary
   val sheetBackground: Color get() = surfaceDefaultPrimary
   val sheetContent: Color get() = contentDefaultPrimary
+  val content: Color get() = contentDefaultPrimary
+  val selectedText: Color get() = contentStaticBrand
+  val unselectedText: Color get() = contentDefaultSecondary
+  val itemBackground: Color get() = surfaceDefaultSecondary
+  val rowBackground: Color get() = surfaceDefaultSecondary
+  val highlight: Color get() = contentStaticBrand
+  // BackgroundPanel's
+  val titleText: Color get() = contentDefaultPrimary
+  val bodyText: Color get() = contentDefaultSecondary
+  val shareTint: Color get() = contentDefaultPrimary
+  val buttonText: Color get() = contentButtonSecondaryDefault
+  val buttonBorder: Color get() = contentButtonPrimaryOutline
+  val confirmText: Color get() = contentButtonPrimaryDefault
+  val confirmBackground: Color get() = surfaceButtonPrimaryDefault
+  val screenBackground: Color get() = surfaceDefaultBackground
+  val panelBackground: Color get() = surfaceDefaultPrimary
+  val toolbarBackground: Color get() = surfaceDefaultSecondary
+  val active: Color get() = contentStaticBrand
+  val selected: Color get() = contentStaticBrand
+  val unselected: Color get() = contentDefaultTertiary
+  val iconDisabled: Color get() = contentDefaultDisabled
+  val deleteTint: Color get() = contentDangerDefault
+  val successIcon: Color get() = contentSuccessDefault
+  val errorIcon: Color get() = contentDangerDefault
+  val successBackground: Color get() = surfaceSuccessDefault
+  val errorBackground: Color get() = surfaceDangerDefault
+  val success: Color get() = contentSuccessDefault
+  val error: Color get() = contentDangerDefault
 }

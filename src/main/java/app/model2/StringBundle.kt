@@ -183,6 +183,27 @@ class StringBundle(
     val fourthOptionLabel: String get() = poorTranslation
     val fifthOptionLabel: String get() = other
 
+    // The outputs list's names (BackgroundPanel): its title, the delete prompt's counts and the
+    // delete result's messages.
+    val toolbarTitle: String get() = output
+    val itemSingular: String get() = itemLabel
+    val itemsPlural: String get() = itemsLabel
+    val successMessage: String get() = theVideoHasBeen
+    val failureMessage: String get() = failedToDeleteThe
+
     /** The report option that stands for free text (ShareSummaryAction leaves it out of the keys). */
     val otherKey: String get() = other
+
+    // The same five options under the names WatermarkPanel.reset() reads.
+    val first: String get() = firstOptionLabel
+    val second: String get() = secondOptionLabel
+    val third: String get() = thirdOptionLabel
+    val fourth: String get() = fourthOptionLabel
+    val fifth: String get() = fifthOptionLabel
+
+    /** The voice-over button's label (WatermarkPanel writes "Record" beside it too). */
+    val recordLabel: String get() = "Record"
+
+    /** The level slider's label (0-200 %, WatermarkPanel kind 10): the volume. */
+    val sliderLabel: String get() = volume
 }

@@ -167,6 +167,7 @@ import changelog.VersionInfo
 import design.AppIcon
 import f0.m_2
 import f0.r_2
+import f0.compose
 import icons.IconCatalog
 import java.text.Bidi
 import menu.MenuItemFactory
@@ -303,8 +304,8 @@ import widgets.LabelRenderer
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.ui.input.pointer.pointerInput
-import app.background.BackgroundAction
-import app.background.BackgroundValueAction
+import app.background.BackgroundActions as BackgroundAction
+import app.background.BackgroundResultHandler as BackgroundValueAction
 import app.background.image.ImagePanel
 import app.background.options.OptionsPanel
 import app.model2.ColorModel
@@ -647,6 +648,10 @@ class BackgroundPanel : app.chart.content.PanelContent, StateOwner, ValueWriter,
             playerViewModel.finishReset(onFinished)
         }
     }
+
+    /** The export preview's progress frame (ProgressStripeDrawer). */
+    fun androidx.compose.ui.graphics.drawscope.DrawScope.drawProgressBorder(progress: Float) =
+        app.export.ui.ProgressStripeDrawer(progress).invoke(this)
 
     @Composable
     fun drawPreview(progress: Float) {
@@ -1380,6 +1385,9 @@ class BackgroundPanel : app.chart.content.PanelContent, StateOwner, ValueWriter,
      * Returns the Bidi for paragraph index, computing it once and caching it. A null result means
      * the paragraph needs no reordering.
      */
+    /** Paragraph 0 starts at offset 0 and every other paragraph where the previous one ends. */
+    fun paragraphStart(index: Int): Int = if (index == 0) 0 else ((secondary as ArrayList<*>)[index - 1] as Number).toInt()
+
     fun getBidi(index: Int): Bidi? {
         val layout = primary as Layout
         val paragraphEnds = secondary as ArrayList<*>
@@ -3760,6 +3768,16 @@ class BackgroundPanel : app.chart.content.PanelContent, StateOwner, ValueWriter,
     }
     var textLayout: Any? = null
 
+    // The export screen's source-form parts in the compiled form composeByKind and renderContent call them in.
+    fun showPromo(@Suppress("UNUSED_PARAMETER") changed: Int, composer: r_2) = composer.compose(0) { showPromo() }
+
+    fun showProgress(@Suppress("UNUSED_PARAMETER") changed: Int, composer: r_2) = composer.compose(0) { showProgress() }
+
+    fun showInfoCard(@Suppress("UNUSED_PARAMETER") changed: Int, composer: r_2) = composer.compose(0) { showInfoCard() }
+
+    fun showProgressButton(@Suppress("UNUSED_PARAMETER") changed: Int, composer: r_2) =
+        composer.compose(0) { showProgressButton() }
+
     fun composeByKind(changed: Int, composer: r_2) {
         when (kind) {
             4 -> {
@@ -4095,7 +4113,7 @@ class BackgroundPanel : app.chart.content.PanelContent, StateOwner, ValueWriter,
      * Kind 12 draws two labelled slider rows inside a column. Every other kind builds an
      * inset-padded box, starting two effects and a scaffold inside it.
      */
-    fun renderContent(changed: Int, composer: ComposeContext) {
+    fun renderDetail(changed: Int, composer: ComposeContext) {
         val kind = this.kind
         val root = ModifierRoot.instance
         val modeBit = 4
@@ -4725,6 +4743,16 @@ class BackgroundPanel : app.chart.content.PanelContent, StateOwner, ValueWriter,
         }
     }
 
+    // The background panel's sections in the compiled form renderContent calls them in: colour, pattern,
+    // image and blur (GeneralOptions: the blur settings, BackgroundActions 2/3 and BackgroundResultHandler 3).
+    fun renderBackgroundSection(@Suppress("UNUSED_PARAMETER") changed: Int, composer: r_2) = composer.compose(0) { ColorOptions() }
+
+    fun renderPatternSection(@Suppress("UNUSED_PARAMETER") changed: Int, composer: r_2) = composer.compose(0) { PatternOptions() }
+
+    fun renderImageSection(@Suppress("UNUSED_PARAMETER") changed: Int, composer: r_2) = composer.compose(0) { ImageOptions() }
+
+    fun renderBlurSection(@Suppress("UNUSED_PARAMETER") changed: Int, composer: r_2) = composer.compose(0) { GeneralOptions() }
+
     @Composable
     fun GeneralOptions() {
         val process = (second as BackgroundViewModel).currentProcess
@@ -4776,6 +4804,14 @@ class BackgroundPanel : app.chart.content.PanelContent, StateOwner, ValueWriter,
         val gradientChangeAction = remember(this) { BackgroundValueAction(this, 1) }
         OptionsPanel(color, gradient, primaryAction, secondaryAction, colorChangeAction, gradientChangeAction).Content()
     }
+
+    // The background panel's view model and its cancel/done under the names the background actions
+    // (BackgroundActions, BackgroundOptionClick, BackgroundItemBuilder) use.
+    val listener: Any? get() = second
+
+    fun resetBackground() = cancelBackground()
+
+    fun revertBackground() = confirmBackground()
 
     fun confirmBackground() {
         val viewModel = second as BackgroundViewModel
