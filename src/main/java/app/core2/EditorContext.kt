@@ -1565,7 +1565,7 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
             val textColor = AppDefaults.defaultLocale.contentDefaultTertiary
             val textStyle = TextStyles.boldSmall
             actionButtonHost.renderText(
-                TextAttributeModel("Drag to listen out the sound", textStyle, textColor, null, null, null, 504),
+                TextSpec("Drag to listen out the sound", textStyle, textColor, null, null, null, 504),
                 false,
                 null,
                 composer,
