@@ -17,6 +17,11 @@ object ResIds {
     val reverseIcon: String = R.drawable.ic_reverse.toString()
     val menuIcon: String = R.drawable.ic_menu.toString()
 
+    // A check box's two states and the toggle row's icon (EditorContext's state icon and toggle row)
+    val checkedIcon: String = R.drawable.ic_check.toString()
+    val uncheckedIcon: String = R.drawable.ic_unchecked.toString()
+    val toggleIcon: String = R.drawable.ic_toggle.toString()
+
     /** A custom width and height (both set) win; otherwise the size step, scaled to the screen. */
     fun iconSize(model: IconAttributeModel): DpSize {
         if (model.customWidth > 0 && model.customHeight > 0) {

@@ -256,7 +256,7 @@ import F.LayoutWeightElement
 import b8.MediaColors
 import f0.h0_2
 import fc.W_2
-import app.canvas.IconNames
+import app.canvas.ResIds as IconNames
 import app.canvas.TextStyles as Typography
 import app.ui5.ToggleSpecs
 import java.lang.ref.ReferenceQueue
