@@ -1050,6 +1050,9 @@ class EditorViewModel(
 
     fun selectFeature(feature: FeatureTimelineType) = setEditorFeatureViewType(feature)
 
+    /** The feature a feature screen opens on (as renderFeatureOpened sets it through setFeatureView). */
+    fun setActiveFeature(feature: FeatureTimelineType) = setFeatureViewType(feature)
+
     fun hideToolbar() = setBottomBarVisible(false)
 
     fun setExpanded(expanded: Boolean) = setSheetExpanded(expanded)
