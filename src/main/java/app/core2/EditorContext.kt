@@ -102,7 +102,7 @@ import app.canvas.TextStyles as AppTypography
 import widget.LabelRenderer
 import kotlin.math.abs
 import kotlin.math.min
-import actions.ClickActions
+import actions.NoOpAction as ClickActions
 import analytics.Analytics as DebugFlags
 import android.Manifest
 import android.content.pm.PackageManager
@@ -117,7 +117,7 @@ import app.editor3.EditorActionInvoker
 import app.editor3.EditorOptionHandler
 import app.editor3.ModelGetter
 import app.editor3.StepDispatcher
-import feature.PlaybackState
+import model.WatermarkPosition as PlaybackState
 import focus.FocusRequestEffect
 import hint.HintRecompose
 import image.AssetImageRenderer
@@ -221,7 +221,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import binding.Binder
 import blocks.MediaRowContent
 import categories.Category
-import dialogs.DismissAction
+import actions.NoOpAction as DismissAction
 import drafts.AudioSelection
 import app.model2.SoundAudioDraftModel
 import effects.LifecycleEffect
@@ -256,7 +256,7 @@ import F.LayoutWeightElement
 import b8.MediaColors
 import f0.h0_2
 import fc.W_2
-import app.canvas.IconNames
+import app.canvas.ResIds as IconNames
 import app.canvas.TextStyles as Typography
 import app.ui5.ToggleSpecs
 import java.lang.ref.ReferenceQueue
@@ -1565,7 +1565,7 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
             val textColor = AppDefaults.defaultLocale.contentDefaultTertiary
             val textStyle = TextStyles.boldSmall
             actionButtonHost.renderText(
-                TextAttributeModel("Drag to listen out the sound", textStyle, textColor, null, null, null, 504),
+                TextSpec("Drag to listen out the sound", textStyle, textColor, null, null, null, 504),
                 false,
                 null,
                 composer,

@@ -1053,6 +1053,9 @@ class EditorViewModel(
 
     fun selectFeature(feature: FeatureTimelineType) = setEditorFeatureViewType(feature)
 
+    /** The feature a feature screen opens on (as renderFeatureOpened sets it through setFeatureView). */
+    fun setActiveFeature(feature: FeatureTimelineType) = setFeatureViewType(feature)
+
     fun hideToolbar() = setBottomBarVisible(false)
 
     fun setExpanded(expanded: Boolean) = setSheetExpanded(expanded)
@@ -1096,6 +1099,9 @@ class EditorViewModel(
 
     /** A message the screen shows as a toast (the timeline's "too short for a transition"). */
     val toastMessage = mutableStateOf("")
+
+    /** The watermark was switched on or off: the overlays follow (as after its position changes). */
+    fun onWatermarkChanged() = updateOverlayFrame()
 
     companion object {
         @JvmStatic
