@@ -1,10 +1,14 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "ACCIDENTAL_OVERRIDE", "OPT_IN_USAGE_ERROR")
+
 package app.audio.picker
 
 import androidx.compose.material3.SheetState
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.CoroutineSingletons
-import kotlin.coroutines.jvm.internal.SuspendLambda
+import app.coroutines.SuspendBlock as SuspendLambda
 import kotlin.jvm.functions.Function2
+import results.ResultKt
+import app.coroutines.hide
 
 class DelayedActionSuspend(
     val sheetState: SheetState,

@@ -1,17 +1,23 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "ACCIDENTAL_OVERRIDE", "OPT_IN_USAGE_ERROR")
+
 package app.audio.picker
 
 import fetch.FetchSoundsSuspend
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.CoroutineSingletons
-import kotlin.coroutines.jvm.internal.SuspendLambda
+import app.coroutines.SuspendBlock as SuspendLambda
 import kotlin.jvm.functions.Function2
+import results.ResultKt
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import loader.SoundLoader
-import media.AudioType
+import model.AssetType
 import app.model2.SoundAudioDraftModel
 import storage.StoragePaths
+import storage.pathFor
+import app.coroutines.delay
+import app.coroutines.withContext
 
 class LoadSoundsSuspend(
     val viewModel: AudioPickerViewModel,
@@ -51,7 +57,7 @@ class LoadSoundsSuspend(
                         ResultKt.throwOnFailure(result)
                         val loader = SoundLoader()
                         val paths = viewModel.pathsHolder.paths as StoragePaths
-                        val type = AudioType.SOUND_AUDIO
+                        val type = AssetType.Sound
                         val path = paths.pathFor(type)
                         val key = type.key
                         val fetch = FetchSoundsSuspend(loader, key, path, null, viewModel, 2)
@@ -72,11 +78,11 @@ class LoadSoundsSuspend(
                 val sounds = value as List<*>?
                 if (sounds == null || sounds.isEmpty()) return kotlin.Unit
                 // the loaded list is applied on the main thread
-                val apply = ApplySoundsSuspend(viewModel, sounds, null, 1)
+                val apply = EditorTaskLambda(1, viewModel, sounds)
                 // With label 2, the resume after the main-thread apply returns Unit without
                 // fetching again.
                 label = 2
-                if (withContext(Dispatchers.Main, apply, this) !== suspended) return kotlin.Unit
+                if (withContext(Dispatchers.Main, apply::invoke, this) !== suspended) return kotlin.Unit
                 return suspended
             }
             2 -> {
@@ -94,7 +100,7 @@ class LoadSoundsSuspend(
                 val drafts = value as List<SoundAudioDraftModel>
                 viewModel.updateDrafts(drafts)
                 // An empty list, or one that lacks the selected draft's id, leaves selected null.
-                val selected = drafts.firstOrNull { viewModel.selectedDraft.value.id == it.id }
+                val selected = drafts.firstOrNull { viewModel.selectedDraft.value.uuid == it.uuid }
                 // stop playback when the selected draft is gone
                 if (selected == null) {
                     viewModel.mediaPlayerHolder.stopPlayback()

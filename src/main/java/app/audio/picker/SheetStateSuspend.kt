@@ -1,10 +1,17 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "ACCIDENTAL_OVERRIDE", "OPT_IN_USAGE_ERROR")
+
 package app.audio.picker
 
 import androidx.compose.material3.SheetState
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.CoroutineSingletons
-import kotlin.coroutines.jvm.internal.SuspendLambda
+import app.coroutines.SuspendBlock as SuspendLambda
 import kotlin.jvm.functions.Function2
+import results.ResultKt
+import app.coroutines.show
+import app.coroutines.hide
+import app.coroutines.expand
+import app.coroutines.partialExpand
 
 class SheetStateSuspend(
     val sheetState: SheetState,

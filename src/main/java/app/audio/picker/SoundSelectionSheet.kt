@@ -67,7 +67,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import components.ActionButtonHost
-import editor.EditorViewModel
+import app.editor3.EditorViewModel
 import header.HeaderModel
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch

@@ -1,0 +1,115 @@
+package app.audio.picker
+
+import android.media.MediaPlayer
+import androidx.lifecycle.ViewModel
+import app.editor3.EditorViewModel
+import app.model2.SoundAudioDraftModel
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import sound.model.SoundAudioListModel
+import storage.StoragePaths
+
+/** SoundSelectionSheet's name for the sound picker's state class. */
+typealias SoundSheetState = AudioPickerViewModel
+
+/**
+ * The sound picker's state (SoundSelectionSheet.stateHolder, LambdaDispatcher's pickerViewModel):
+ * the sound lists loaded from the asset server, the favourites, the selected draft and its preview
+ * player. [listener] is the editor the picked sound goes to.
+ */
+class AudioPickerViewModel(
+    @JvmField val listener: EditorViewModel,
+    val onSelectSoundAudio: (SoundAudioListModel) -> Unit,
+    val onDismissSheet: () -> Unit,
+) : ViewModel() {
+    /** The server's paths (LoadSoundsSuspend reads the asset list URLs from it). */
+    val pathsHolder = PathsHolder()
+    /** The loaded sound lists by category, and every sound as a draft (EditorTaskLambda case 1). */
+    var allAudios: ArrayList<SoundAudioListModel> = ArrayList()
+    var searchResults: List<SoundAudioDraftModel> = emptyList()
+    /** The categories the list shows: all of them, or those that match the search. */
+    val audioList = MutableStateFlow<List<SoundAudioListModel>>(emptyList())
+    /** The first loaded category; "ALL" until a list loads. */
+    var defaultCategory = SoundAudioListModel()
+    val selectedCategory = MutableStateFlow(defaultCategory)
+    val showVideoPicker = MutableStateFlow(false)
+    val showLoadingOverlay = MutableStateFlow(false)
+    val isBottomBarVisible = MutableStateFlow(false)
+    /** The favourite drafts, as LoadSoundsSuspend kind 2 reads them back. */
+    val drafts = MutableStateFlow<List<SoundAudioDraftModel>>(emptyList())
+    val selectedDraft = MutableStateFlow(SoundAudioDraftModel())
+    val currentlyPlaying = MutableStateFlow<SoundAudioDraftModel?>(null)
+    val mediaPlayerHolder = MediaPlayerHolder()
+    val isIndicatorVisible = MutableStateFlow(false)
+    var indicatorJob: Job? = null
+
+    fun updateDrafts(list: List<SoundAudioDraftModel>) {
+        drafts.value = list
+    }
+
+    fun selectSoundAudio(audio: SoundAudioDraftModel) {
+        selectedDraft.value = audio
+    }
+
+    /** Shows the categories whose name or a sound's title holds [query] (all of them for an empty query). */
+    fun searchAudio(query: String) {
+        val text = query.trim()
+        audioList.value = allAudios.filter { list -> list.category.contains(text, true) || list.assets.any { it.title.contains(text, true) } }
+    }
+
+    fun onSearchTextChanged(text: String) = searchAudio(text)
+
+    fun isAllCategory(): Boolean = selectedCategory.value.id == SoundAudioListModel().id
+
+    fun selectCategory(category: SoundAudioListModel) {
+        selectedCategory.value = category
+    }
+
+    fun openVideoPicker() {
+        showVideoPicker.value = true
+    }
+
+    fun hideVideoPicker() {
+        showVideoPicker.value = false
+    }
+
+    /** The screen pauses: the preview stops. */
+    fun onPause() = mediaPlayerHolder.stopPlayback()
+
+    /** The sheet closes: the preview stops and the editor hears of it. */
+    fun dismissSheet() {
+        mediaPlayerHolder.stopPlayback()
+        onDismissSheet()
+    }
+
+    /** Plays [clip]'s preview, or stops it when it is the one playing. */
+    fun togglePlayback(clip: SoundAudioDraftModel) {
+        val playing = currentlyPlaying.value == clip
+        mediaPlayerHolder.stopPlayback()
+        if (playing) return
+        mediaPlayerHolder.player = MediaPlayer().apply {
+            setDataSource(clip.audioURL)
+            setOnPreparedListener { it.start() }
+            setOnCompletionListener { mediaPlayerHolder.stopPlayback() }
+            prepareAsync()
+        }
+        currentlyPlaying.value = clip
+    }
+
+    override fun onCleared() = mediaPlayerHolder.stopPlayback()
+
+    class PathsHolder {
+        val paths: Any = StoragePaths(3, 0)
+    }
+
+    /** The preview's player; none while nothing plays. */
+    inner class MediaPlayerHolder {
+        var player: Any? = null
+
+        fun stopPlayback() {
+            (player as MediaPlayer?)?.release()
+            player = null
+            currentlyPlaying.value = null
+        }
+    }
+}
