@@ -5,6 +5,8 @@ import androidx.lifecycle.ViewModel
 import app.editor3.EditorViewModel
 import app.model2.SoundAudioDraftModel
 import kotlinx.coroutines.Job
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.flow.MutableStateFlow
 import sound.model.SoundAudioListModel
 import storage.StoragePaths
@@ -42,6 +44,14 @@ class AudioPickerViewModel(
     val mediaPlayerHolder = MediaPlayerHolder()
     val isIndicatorVisible = MutableStateFlow(false)
     var indicatorJob: Job? = null
+
+    /**
+     * The favourites among the loaded drafts (each draft's favourite flag), in the compiled form
+     * LoadSoundsSuspend kind 2 calls: with its continuation, the list or the suspended marker back.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun loadDrafts(completion: Continuation<*>): Any? =
+        suspend { searchResults.filter { it.runInBackground() } }.startCoroutineUninterceptedOrReturn(completion as Continuation<Any?>)
 
     fun updateDrafts(list: List<SoundAudioDraftModel>) {
         drafts.value = list
