@@ -3,6 +3,7 @@ package app.audio.picker
 import android.media.MediaPlayer
 import androidx.lifecycle.ViewModel
 import app.editor3.EditorViewModel
+import assetserver.AssetHost
 import app.model2.SoundAudioDraftModel
 import kotlinx.coroutines.Job
 import kotlin.coroutines.Continuation
@@ -98,7 +99,7 @@ class AudioPickerViewModel(
         mediaPlayerHolder.stopPlayback()
         if (playing) return
         mediaPlayerHolder.player = MediaPlayer().apply {
-            setDataSource(clip.audioURL)
+            setDataSource(AssetHost.url(clip.audioURL))
             setOnPreparedListener { it.start() }
             setOnCompletionListener { mediaPlayerHolder.stopPlayback() }
             prepareAsync()
