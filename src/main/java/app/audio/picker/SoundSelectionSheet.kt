@@ -82,7 +82,7 @@ import resources.AppIcons
 import resources.AppTypography
 import sound.model.SoundAudioListModel
 import theme.AppTheme
-import uimodel.DarkAppColors
+import app.model2.DarkColorName as DarkAppColors
 import app.model2.IconAttributeModel
 import app.model2.TextAttributeModel
 
