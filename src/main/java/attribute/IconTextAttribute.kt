@@ -23,4 +23,11 @@ data class IconTextAttribute(
 ) {
     /** Colours pushed into the icon and the text model while shown (ComposeComponents). */
     val colorState: ObservableValue<AttributeColors> = d_2.b(AttributeColors())
+
+    /** The models, background, spacing and colorState, under the names the compiled icon-text rows read (MediaHelper). */
+    val icon: IconAttributeModel get() = iconAttributeModel
+    val text: TextAttributeModel get() = textAttributeModel
+    val modifier: LayoutModifier get() = background
+    val innerModifier: LayoutModifier get() = spacing
+    val colors: ObservableValue<AttributeColors> get() = colorState
 }

@@ -2,6 +2,7 @@ package app.media4
 
 import F.Z
 import p0.*
+import r0.d
 import F.d0_2
 import N1.a0_2
 import Ob.O_2
@@ -50,7 +51,7 @@ import style.DisplayMode
 import model.FontWeights as SizeMode
 import model.SpacerLevel as Spacing
 import app.model2.AttributeColors as ThemeColors
-import widget.IconTextModel
+import attribute.IconTextAttribute as IconTextModel
 import java.io.File
 import java.io.IOException
 import java.util.ArrayList
