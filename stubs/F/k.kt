@@ -31,6 +31,10 @@ object k {
     @JvmStatic
     fun g(space: Float): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space.dp)
 
+    /** Arrangement.spacedBy(space), the space given as a Dp */
+    @JvmStatic
+    fun g(space: androidx.compose.ui.unit.Dp): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space)
+
     /** Arrangement.spacedBy(space, alignment) for rows */
     @JvmStatic
     fun h(space: Float, alignment: Alignment.Horizontal): Arrangement.Horizontal = Arrangement.spacedBy(space.dp, alignment)
@@ -38,4 +42,8 @@ object k {
     /** Arrangement.spacedBy(space, alignment) for columns */
     @JvmStatic
     fun i(space: Float, alignment: Alignment.Vertical): Arrangement.Vertical = Arrangement.spacedBy(space.dp, alignment)
+
+    /** i with the space as an Int */
+    @JvmStatic
+    fun i(space: Int, alignment: Alignment.Vertical): Arrangement.Vertical = i(space.toFloat(), alignment)
 }

@@ -17,14 +17,36 @@ object AppTheme {
     val strings: StringBundle
         get() = localeConfig
 
+    /** The palette in force, as the picker host and editor parts read it (AppColors.current, IconTints.palette). */
+    val current: ColorName
+        get() = defaultLocale
+
+    val palette: ColorName
+        get() = defaultLocale
+
+    /** No trim handle held, as the timeline drag compares the active handle with. */
+    val noSelection: model.SelectionMode
+        get() = model.SelectionMode.NONE
+
     val icons: AppIcons
         get() = AppIcons
 
     /** A layout size scaled by screen height. */
     fun scaled(value: Float): Dp = scaleDp(value)
 
+
     /** Same as scaled (the callers use both names). */
     fun scaledDp(value: Float): Dp = scaleDp(value)
+
+    /** scaled, as WatermarkPanel and BackgroundPanel call it */
+    fun scale(value: Float): Dp = scaleDp(value)
+
+    /** The screen's width and height over the 360 dp reference (data.AppDefaults'). */
+    val widthScale: Double
+        get() = data.AppDefaults.widthScale
+
+    val heightScale: Double
+        get() = data.AppDefaults.heightScale
 
     /** A plain size in dp, unscaled (the compiled-form draft card's paddings and thumbnail). */
     fun dp(value: Float): Dp = Dp(value)

@@ -40,7 +40,14 @@ public final class AlertAccess {
         public int getCheckedItem() { return p.mCheckedItem; }
         public DialogInterface.OnClickListener getOnClickListener() { return p.mOnClickListener; }
         public View getView() { return p.mView; }
+        public void setView(View view) { p.mView = view; }
         public boolean getCancelable() { return p.mCancelable; }
+        public void setCancelable(boolean cancelable) { p.mCancelable = cancelable; }
+        /** R8's names of mView and mCancelable, as EditorContext and the permission dialog set them. */
+        public View getJ() { return p.mView; }
+        public void setJ(View view) { p.mView = view; }
+        public boolean getF() { return p.mCancelable; }
+        public void setF(boolean cancelable) { p.mCancelable = cancelable; }
         public DialogInterface.OnKeyListener getOnKeyListener() { return p.mOnKeyListener; }
     }
 

@@ -33,6 +33,11 @@ object MediaFileManager {
      * resolveVideoPath are built from it.
      */
     var appFilesRoot: String = ""
+
+    /** The folder a font's folderPath is relative to (as a sticker's is), where its files are read from. */
+    val fontsRoot: String
+        get() = appFilesRoot
+
     val lock = Any()
     fun decryptString(encryptedData: String?): String? {
         return try {
@@ -71,6 +76,11 @@ object MediaFileManager {
     fun getFileNameFromUri(fileUri: String): String {
         return fileUri.takeLastWhile { it != '/' }.reversed()
     }
+
+    /** A file's path and name from its uri (FileUtils'), as the timeline's thumbnail cache asks for them. */
+    fun getFilePath(context: android.content.Context, uri: String): String = app.util.FileUtils.getPath(context, uri)
+
+    fun getFileName(uri: String): String = app.util.FileUtils.getFileName(uri)
 
     fun buildReversedVideoPath(inputUri: String): String {
         val folder = getOrCreateFolder("InternalVideoDirectory/")

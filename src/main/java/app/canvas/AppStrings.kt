@@ -1,0 +1,21 @@
+package app.canvas
+
+import com.draranor.video_editor.R
+
+/**
+ * The labels of WatermarkPanel's text presets and the watermark row, which no language's bundle
+ * holds: English in every language, as their names say; and the icons the panels name
+ * (BackgroundPanel), each as its drawable's id in text (ResIds'; the drawables are placeholders).
+ */
+object AppStrings {
+    val heading: String = "Heading"
+    val regularSmall: String = "Regular small"
+    val watermarkLabel: String = "Watermark"
+    val menuIcon: String get() = ResIds.menuIcon
+    val toggleIcon: String get() = ResIds.toggleOnIcon
+    val statusIcon: String get() = ResIds.checkIcon
+    val closeIcon: String get() = resources.Assets.closeIcon
+    val actionIcon: String = R.drawable.ic_action.toString()
+    val backIcon: String = R.drawable.ic_back.toString()
+    val alertIcon: String = R.drawable.ic_alert.toString()
+}
