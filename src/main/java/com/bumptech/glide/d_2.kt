@@ -19,5 +19,9 @@ class d_2 {
 
         @JvmStatic
         fun <T> b(value: T): ObservableValue<T> = ObservableValue(value)
+
+        /** Whether the device runs at least API [level] (MediaHelper's permission lists). */
+        @JvmStatic
+        fun i(level: Int): Boolean = android.os.Build.VERSION.SDK_INT >= level
     }
 }
