@@ -168,7 +168,7 @@ class ExportServiceTest {
         val heard = CopyOnWriteArrayList<String>()
         val service = startExport(640, 360, listOf(clip(broken, 0, 0, 1_000_000)), out, boundService(heard))
         val prefs = context.getSharedPreferences("FileManager", Context.MODE_PRIVATE)
-        waitFor(30) { !prefs.getBoolean("Boolean_IsExportRunning", true) && !out.exists() && "failed -1" in heard }
+        waitFor(30) { !prefs.getBoolean("Boolean_IsExportRunning", true) && !out.exists() && "failed -1" in heard && !ExportService.runningState.value!! }
 
         assertFalse(out.exists())
         assertFalse(ExportService.runningState.value!!)
