@@ -23,6 +23,10 @@ class s_2(@JvmField val value: Long) {
         @JvmField
         val l: Long = Color.Unspecified.value.toLong()
 
+        /** Color's equals on the packed value (a Color against a packed colour, as MediaHelper's rows test their tints) */
+        @JvmStatic
+        fun c(color: Color, other: Long): Boolean = color.value.toLong() == other
+
         /** color.copy(alpha = alpha), packed */
         @JvmStatic
         fun b(color: Long, alpha: Float): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()
