@@ -2099,6 +2099,35 @@ class ComposeComponents {
     /** showPanel under the name the settings and permission variants use. */
     fun showIconButton(changed: Int, content: n0.b_2, composer: f0.r_2, flags: Int) = showPanel(changed, content, composer, flags)
 
+    /** iconButton under the names the curve header and the sticker panel's close button use. */
+    fun icon(icon: IconAttributeModel, selected: Boolean, onClick: (() -> Any?)?, composer: f0.r_2, changed: Int, default: Int) =
+        iconButton(icon, selected, onClick, composer, changed, default)
+
+    fun IconButton(icon: IconAttributeModel, selected: Boolean, onClick: (() -> Any?)?, composer: f0.r_2, changed: Int, default: Int) =
+        iconButton(icon, selected, onClick, composer, changed, default)
+
+    /** showIconAttribute under the name the record button and the overlay header use; clickable with an action. */
+    @Composable
+    fun icon(spec: IconAttributeModel, onClick: (() -> Any?)? = null) {
+        showIconAttribute(spec, clickAction = onClick?.let { { it() } })
+    }
+
+    /** The palette in force, as the details section reads it from this kit. */
+    val palette: app.model2.ColorName
+        get() = AppTheme.colors
+
+    /** A label in a text style and a packed colour (left to the style when the mask defaults it), compiled form. */
+    @Suppress("UNUSED_PARAMETER")
+    fun text(text: String?, style: TextStyle, color: Long, maxLines: Int, overflow: Int, modifier: Modifier?, fontSize: Long,
+             composer: f0.r_2, changed: Int, default: Int) =
+        composer.compose(0) {
+            showTextAttribute(TextAttributeModel(text ?: "", style, if (default and 4 != 0) Color.Unspecified else models.colorOf(color)))
+        }
+
+    /** showActionButton (the back handler it registers) in compiled form, as the panel variants call it. */
+    @Suppress("UNUSED_PARAMETER")
+    fun registerCallback(action: () -> Any?, composer: f0.r_2, changed: Int) = composer.compose(0) { showActionButton { action() } }
+
     /** A panel section (Container) around compiled-form content. */
     @Suppress("UNUSED_PARAMETER")
     fun showPanel(changed: Int, content: n0.b_2, composer: f0.r_2, flags: Int) =
