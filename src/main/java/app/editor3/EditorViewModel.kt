@@ -949,6 +949,9 @@ class EditorViewModel(
     @JvmField
     val `_isTrimmingActive$delegate` = mutableStateOf(false)
 
+    /** The same state under the name the main track's add button (DispatchCallable kind 11) posts it by. */
+    val playbackEvents get() = `_isTrimmingActive$delegate`
+
     fun isPlayingNow(): Boolean = isPlaying()
 
     fun updateVolumeState() = updateMuteState()
@@ -1050,6 +1053,9 @@ class EditorViewModel(
 
     fun selectFeature(feature: FeatureTimelineType) = setEditorFeatureViewType(feature)
 
+    /** The feature a feature screen opens on (as renderFeatureOpened sets it through setFeatureView). */
+    fun setActiveFeature(feature: FeatureTimelineType) = setFeatureViewType(feature)
+
     fun hideToolbar() = setBottomBarVisible(false)
 
     fun setExpanded(expanded: Boolean) = setSheetExpanded(expanded)
@@ -1093,6 +1099,9 @@ class EditorViewModel(
 
     /** A message the screen shows as a toast (the timeline's "too short for a transition"). */
     val toastMessage = mutableStateOf("")
+
+    /** The watermark was switched on or off: the overlays follow (as after its position changes). */
+    fun onWatermarkChanged() = updateOverlayFrame()
 
     companion object {
         @JvmStatic
