@@ -1,0 +1,6 @@
+package app.handlers
+
+/** The permission request's result callback WatermarkPanel passes when it has none (kind 23): does nothing, as accompanist's default. */
+class ResultHandler(@Suppress("UNUSED_PARAMETER") kind: Int) : (Any?) -> Unit {
+    override fun invoke(granted: Any?) = Unit
+}
