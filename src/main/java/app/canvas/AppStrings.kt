@@ -2,7 +2,7 @@ package app.canvas
 
 import com.draranor.video_editor.R
 
-/** The icons the panels name (BackgroundPanel), each as its drawable's id in text (ResIds'; the drawables are placeholders). */
+/** The icons the panels name (BackgroundPanel, IconFactory), each as its drawable's id in text (ResIds'; the drawables are placeholders). */
 object AppStrings {
     val menuIcon: String get() = ResIds.menuIcon
     val toggleIcon: String get() = ResIds.toggleOnIcon
@@ -11,4 +11,8 @@ object AppStrings {
     val actionIcon: String = R.drawable.ic_action.toString()
     val backIcon: String = R.drawable.ic_back.toString()
     val alertIcon: String = R.drawable.ic_alert.toString()
+
+    // A list entry's selection mark (icon.IconFactory.selectIcon)
+    val SELECTED_ICON: String get() = ResIds.checkIcon
+    val UNSELECTED_ICON: String = R.drawable.ic_unselected.toString()
 }

@@ -1695,6 +1695,9 @@ class ComposeComponents {
     fun buttonStyle(label: String, containerColor: Color, contentColor: Color, borderColor: Any): TextAttributeModel =
         createButtonText(label, contentColor, containerColor, borderColor)
 
+    /** An icon of a size step in a colour (icon.IconFactory). */
+    fun buildIconWithDefaults(name: String, color: Color, size: IconSize): IconAttributeModel = IconAttributeModel(name, size, color)
+
     /** An icon at the large size in the text colour (the panels' action icon). */
     fun icon(name: String): IconAttributeModel =
         IconAttributeModel(name = name, iconSizeType = IconSize.lg, color = AppTheme.colors.textPrimary)
