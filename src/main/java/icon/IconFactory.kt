@@ -29,4 +29,10 @@ class IconFactory(flags: Int) {
         val colorMapping = AppDefaults.defaultLocale.iconColor
         return provider.buildIconWithDefaults(iconName, colorMapping, colorRole)
     }
+
+    // As the outputs list's toolbar (BackgroundPanel.showStatusSection) asks: an icon in a colour, and the kit.
+    fun icon(iconName: String, color: androidx.compose.ui.graphics.Color): IconAttributeModel =
+        provider.buildIconWithDefaults(iconName, color, FontWeights.lg)
+
+    val ui: UiComponents get() = provider
 }

@@ -1695,6 +1695,11 @@ class ComposeComponents {
     fun buttonStyle(label: String, containerColor: Color, contentColor: Color, borderColor: Any): TextAttributeModel =
         createButtonText(label, contentColor, containerColor, borderColor)
 
+    /** A text in a style and colour, and an icon of a size step in a colour, as the outputs list's toolbar builds them. */
+    fun textAttribute(text: String, style: TextStyle, color: Color): TextAttributeModel = TextAttributeModel(text, style, color)
+
+    fun iconAttribute(name: String, color: Color, size: IconSize): IconAttributeModel = buildIconWithDefaults(name, color, size)
+
     /** An icon of a size step in a colour (icon.IconFactory). */
     fun buildIconWithDefaults(name: String, color: Color, size: IconSize): IconAttributeModel = IconAttributeModel(name, size, color)
 
