@@ -12,6 +12,9 @@ data class VersionUpdateInfo(
     @SerialName("version_name") val versionName: String,
     val updates: List<String>
 ) {
+    /** versionName, as the update prompt (BackgroundPanel.renderPromo) reads it */
+    val version: String get() = versionName
+
     /**
      * With PUBLICATION, concurrent first reads may each build the list serializer, but all callers
      * get the single published instance.
