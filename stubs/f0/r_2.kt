@@ -161,6 +161,7 @@ class r_2(@JvmField val composer: Composer) {
 
     fun currentLocals(): CompositionLocalMap = l()
 
+    fun currentLocalMap(): CompositionLocalMap = l()
     // runtime.ComposeContext's names (BackgroundPanel)
 
     fun localsMap(): CompositionLocalMap = l()

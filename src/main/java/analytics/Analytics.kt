@@ -16,6 +16,10 @@ object Analytics {
     val errorReporter: CrashReporter?
         get() = crashReporter
 
+    /** crashReporter, under the name the custom-font loader (EditorContext.loadCustomTypeface) reports through. */
+    val reporter: CrashReporter?
+        get() = crashReporter
+
     /**
      * Logs [eventName] with [value] as its "value" parameter; [withUserInfo] adds the user's
      * attributes to the event.
@@ -25,6 +29,9 @@ object Analytics {
         params.putString("value", value)
         eventLogger?.log(eventName, params)
     }
+
+    /** logEvent under the name WatermarkPanel calls it by. */
+    fun log(eventName: String, value: String, withUserInfo: Boolean) = logEvent(eventName, value, withUserInfo)
 
     /** Parameters of one event or report, in the order they are put. */
     class Params {

@@ -2,8 +2,15 @@ package app.canvas
 
 import com.draranor.video_editor.R
 
-/** The icons the panels name (BackgroundPanel, IconFactory), each as its drawable's id in text (ResIds'; the drawables are placeholders). */
+/**
+ * The labels of WatermarkPanel's text presets and the watermark row, which no language's bundle
+ * holds: English in every language, as their names say; and the icons the panels name
+ * (BackgroundPanel, IconFactory), each as its drawable's id in text (ResIds'; the drawables are placeholders).
+ */
 object AppStrings {
+    val heading: String = "Heading"
+    val regularSmall: String = "Regular small"
+    val watermarkLabel: String = "Watermark"
     val menuIcon: String get() = ResIds.menuIcon
     val toggleIcon: String get() = ResIds.toggleOnIcon
     val statusIcon: String get() = ResIds.checkIcon

@@ -1,6 +1,8 @@
 package app.core2
 
 import Mb.u_2
+import K0.a
+import K0.b
 import analytics.Analytics
 import android.app.Activity
 import android.content.Context
@@ -10,6 +12,11 @@ import caption.CaptionUpdateTask
 import cc.x_2
 import cc.z_2
 import com.draranor.editor.data.models.VisualConfigModel
+import com.draranor.editor.data.models.canvasWidth
+import com.draranor.editor.data.models.canvasHeight
+import com.draranor.editor.data.models.playerViewWidth
+import com.draranor.editor.data.models.playerViewHeight
+import com.draranor.editor.data.models.canvasRatioModel
 import app.chart.ComposeComponents
 import crop.CropSheet
 import crop.SheetContentLambda
@@ -18,13 +25,14 @@ import app.core2.b_2
 import app.core2.g_2
 import app.core2.h_2
 import app.attributes.DeviceInfo
-import environment.AppPaths
-import environment.ScreenSize
-import events.EventType
+import app.slider.defaults.MediaFileManager as AppPaths
+import screen.ScreenMetrics as ScreenSize
+import app.events.EventType
 import f0.m_2
 import f0.r_2
-import feature.ProcessType
-import feature.ViewWrapper
+import f0.compose
+import model.FeatureTimelineType as ProcessType
+import model.FeatureTimelineType as ViewWrapper
 import app.editor.shadow.FontModel
 import overlay.OverlayContent
 import panel.PanelCallbackLambda
@@ -35,14 +43,14 @@ import app.fenberen.DragProcessModel
 import app.fenberen.RotateProcessModel
 import app.fenberen.ScaleProcessModel
 import r0.o_2
-import routing.EventRouter
+import app.report.BugReportHelper as EventRouter
 import sheet.SheetHost
 import state.SheetDismissLambda
 import app.draft2.TextDraftModel
-import theme.EditorDefaults
+import data.AppDefaults as EditorDefaults
 import toolbar.ContentRestartLambda
 import toolbar.ToolbarModel
-import track.TrackItem
+import app.model2.FileConfigModel as TrackItem
 import transform.TransformSheet
 import viewmodel.EditorCallbackLambda
 import viewmodel.FeatureScreenLambda
@@ -64,10 +72,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import concurrency.EditorScope
-import editor.EditorAction
+import kotlinx.coroutines.CoroutineScope as EditorScope
+import app.editor3.EditorAction
 import editor.EditorValueAction
-import feature.EditorFeatureView
+import model.FeatureTimelineType as EditorFeatureView
 import host.FeatureHost
 import info.InfoSheet
 import kotlinx.coroutines.CompletableDeferred
@@ -75,13 +83,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import model.RatioModel
+import app.model2.RatioIconModel as RatioModel
 import models.TextSpec
 import panel.FeaturePanel
 import playback.ProgressListener
 import progress.ArcDrawer
 import ratio.CanvasRatios
-import scroll.ScrollController
+import androidx.compose.foundation.lazy.LazyListState as ScrollController
 import sheet.ToolSheet
 import signal.SignalCollector
 import theme.AppTheme
@@ -89,8 +97,8 @@ import ticker.ProgressTicker
 import timeline.EdgeScrollTask
 import timeline.FlingTask
 import timeline.SnapTask
-import timeline.TimelineState
-import typography.AppTypography
+import app.editor2.TimelineViewModel as TimelineState
+import app.canvas.TextStyles as AppTypography
 import widget.LabelRenderer
 import kotlin.math.abs
 import kotlin.math.min
@@ -120,10 +128,10 @@ import app.model2.FileConfigModel
 import app.model2.TextAttributeModel
 import app.editor.overlay.WatermarkPanel
 import editor.compose.EditorPanelHolder
-import permission.PermissionDialogClickListener
+import app.billing.ValueWriter as PermissionDialogClickListener
 import player.PlaybackTicker
 import app.fenberen.TransitionProcessModel
-import theme.AppColors
+import theme.AppTheme as AppColors
 import thumbnail.MediaThumbnailRecompose
 import transition.TransitionType
 import app.canvas.TextStyles
@@ -136,7 +144,7 @@ import X.Z
 import X.a0_2
 import androidx.viewpager2.widget.ViewPager2
 import app.compose.VideoProcessViewModel
-import app.denoise.RenderTitle
+import app.chart.ComposeComponents as RenderTitle
 import app.layout.SizeModifiers
 import app.progress.ProgressModel
 import app.theme.AppSizes
@@ -161,7 +169,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.rememberCoroutineScope
-import app.canvas.AppIcons
+import app.canvas.ResIds as AppIcons
 import app.editor.ui.AnnotationLoader
 import app.editor3.EditorViewModel
 import app.events.Observer
@@ -188,18 +196,18 @@ import app.icons.IconSizes
 import app.items.ButtonItem
 import app.layout.Spacing
 import app.media.MediaEntry
-import app.model.LoadStatus
+import model.LoadState as LoadStatus
 import model.SpacerLevel
 import app.model.TextSize
 import app.picker.PickerMediaItem
 import app.resources.Labels
-import app.screen.ScreenScale
+import screen.ScreenMetrics as ScreenScale
 import app.selection.SelectedMedia
 import app.style.LabelSpec
 import app.submit.SubmitController
 import app.thumbnail.ThumbnailView
-import app.tint.IconTints
-import app.widgets.Widgets
+import theme.AppTheme as IconTints
+import widgets.Widgets
 import java.util.concurrent.Executor
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.runtime.DisposableEffect
@@ -249,7 +257,7 @@ import b8.MediaColors
 import f0.h0_2
 import fc.W_2
 import app.canvas.IconNames
-import app.canvas.Typography
+import app.canvas.TextStyles as Typography
 import app.ui5.ToggleSpecs
 import java.lang.ref.ReferenceQueue
 import java.util.concurrent.Executors
@@ -790,6 +798,11 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
     var target: Any? = null
     var subject: Any? = null
 
+    // Cancels the scroll job the last drag launched into slot, if any.
+    fun cancelJob() {
+        (slot as Job?)?.cancel(null)
+    }
+
     fun onDrag(
         dragAmount: Offset,
         position: Offset,
@@ -948,7 +961,7 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
     @Composable
     fun TrackedPanel(view: EditorFeatureView) {
         val name = view.featureName
-        EventLogger.logEvent("feature_view_open_event", name.key, false)
+        EventLogger.logEvent("feature_view_open_event", name.value, false)
         val viewModel = subject as EditorViewModel
         val onFirst = remember(this) { EditorAction(this, 13) }
         val onSecond = remember(this) { EditorAction(this, 14) }
@@ -1032,7 +1045,7 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
         viewModel.openFeature(view)
         viewModel.hideToolbar()
         val name = view.featureName
-        EventLogger.logEvent("feature_view_open_event", name.key, false)
+        EventLogger.logEvent("feature_view_open_event", name.value, false)
         val onRatioSelected = remember(this) { EditorValueAction(this, 1) }
         val holder = viewModel.configHolder
         // An id of -1 means no ratio has been chosen yet
@@ -1156,7 +1169,7 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
         }
         if (composer.N(dirty and 1, (dirty and 0x13) != 18)) {
             val featureName = selectedFeature.featureName
-            DebugFlags.logEvent("feature_view_open_event", featureName.label, false)
+            DebugFlags.logEvent("feature_view_open_event", featureName.value, false)
             editorViewModel.setFeatureView(selectedFeature)
             editorViewModel.setSnapEnabled(false)
             editorViewModel.resetToggles()
@@ -1225,7 +1238,7 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
         }
         if (composer.N(dirty and 1, (dirty and 0x13) != 18)) {
             val featureName = selectedFeature.featureName
-            DebugFlags.logEvent("feature_view_open_event", featureName.label, false)
+            DebugFlags.logEvent("feature_view_open_event", featureName.value, false)
             editorViewModel.resetToggles()
 
             val (leftVM, rightVM) = editorViewModel.canvasRatioPair
@@ -1370,7 +1383,7 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
         }
         if (composer.N(dirty and 1, (dirty and 0x13) != 18)) {
             val featureName = selectedFeature.featureName
-            DebugFlags.logEvent("feature_view_open_event", featureName.label, false)
+            DebugFlags.logEvent("feature_view_open_event", featureName.value, false)
 
             // Snapping and tracking are switched off before the feature view is set and the volume
             // panel is drawn.
@@ -2339,7 +2352,7 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
       }
       else -> {
         val editor = contentState as EditorViewModel
-        val mediaType = com.bumptech.glide.c_2.C(editor.mediaType)
+        val mediaType = com.bumptech.glide.c_2.C(editor.editorFeatureViewType)
         // A new job and coroutine are started on the main dispatcher on every composition.
         val launchJob = Job()
         CoroutineScope(Dispatchers.Main + launchJob).launch { editor.syncState(launchJob) }
@@ -2367,6 +2380,19 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
       }
     }
   }
+
+  // renderContent's calls into the compiled-form feature composables, handing on its composer.
+  @Composable fun renderFeatureItem(feature: ViewWrapper) = RenderFeatureItem(feature, r_2(currentComposer), 0)
+  @Composable fun renderFeatureScreen(feature: ViewWrapper) = RenderFeatureScreen(feature, r_2(currentComposer), 0)
+  @Composable fun renderTransformFeature(feature: ViewWrapper) = RenderTransformFeature(feature, r_2(currentComposer), 0)
+  @Composable fun renderPlayerFeature(feature: ViewWrapper) = RenderPlayerFeature(feature, r_2(currentComposer), 0)
+  @Composable fun composeFeatureView(feature: ViewWrapper) = composeFeatureView(feature, r_2(currentComposer), 0)
+  @Composable fun renderFeatureOptions(feature: ViewWrapper) = renderFeatureOptions(feature, r_2(currentComposer), 0)
+  @Composable fun renderVolumeControls(feature: ViewWrapper) = renderVolumeControls(feature, r_2(currentComposer), 0)
+  @Composable fun renderTimelineRange(feature: ViewWrapper) = renderTimelineRange(feature, r_2(currentComposer), 0)
+  @Composable fun renderFeatureOpened(feature: ViewWrapper) = renderFeatureOpened(feature, r_2(currentComposer), 0)
+  @Composable fun renderCanvasRatio(feature: ViewWrapper) = CanvasRatioSheet(feature)
+  @Composable fun renderDragHint() = renderDragHint(0, r_2(currentComposer))
 
   @Composable
   fun renderDetails() {
@@ -2973,6 +2999,12 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
         return seekValue
     }
 
+    // composeWeightedRow's compiled-form calls of WeightedItem and drawCloseIcon.
+    fun WeightedItem(modifier: Modifier, selected: Boolean, composer: r_2, changed: Int) =
+        composer.compose(changed) { WeightedItem(modifier, selected) }
+
+    fun drawCloseIcon(changed: Int, composer: r_2) = composer.compose(changed) { drawCloseIcon() }
+
     @Composable
     fun WeightedItem(
         modifier: Modifier,
@@ -3129,6 +3161,11 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
             // The stored callback gets the original changed, not dirty.
             restartScope.d = Z6.d_2(this, active, changed, 0)
         }
+    }
+
+    // Cancels the job the last startTimedJob stored in job, if any.
+    fun cancelTimedJob() {
+        (job as Job?)?.cancel(null)
     }
 
     fun startTimedJob(delay: Long, first: H.x_2, second: H.x_2) {

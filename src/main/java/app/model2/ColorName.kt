@@ -184,6 +184,8 @@ class ColorName(
   val label: Color get() = contentDefaultSecondary
   val hint: Color get() = contentDefaultTertiary
   val disabled: Color get() = contentDefaultDisabled
+  val textDisabled: Color get() = contentDefaultDisabled
+  val chipBackground: Color get() = surfaceDefaultSecondary
   val inactive: Color get() = contentDefaultDisabled
   val accent: Color get() = contentStaticBrand
   val indicator: Color get() = contentStaticBrand
@@ -209,8 +211,19 @@ class ColorName(
   val icon: Color get() = contentDefaultPrimary
   val iconTint: Color get() = contentDefaultPrimary
   val iconColor: Color get() = contentDefaultPrimary
-  // BackgroundPanel's
+  val foreground: Color get() = contentDefaultPrimary
+  val cross: Color get() = contentDefaultPrimary
+  val trash: Color get() = contentDangerDefault
+  val secondary: Color get() = contentDefaultSecondary
+  val sheetBackground: Color get() = surfaceDefaultPrimary
+  val sheetContent: Color get() = contentDefaultPrimary
   val content: Color get() = contentDefaultPrimary
+  val selectedText: Color get() = contentStaticBrand
+  val unselectedText: Color get() = contentDefaultSecondary
+  val itemBackground: Color get() = surfaceDefaultSecondary
+  val rowBackground: Color get() = surfaceDefaultSecondary
+  val highlight: Color get() = contentStaticBrand
+  // BackgroundPanel's
   val titleText: Color get() = contentDefaultPrimary
   val bodyText: Color get() = contentDefaultSecondary
   val shareTint: Color get() = contentDefaultPrimary

@@ -33,4 +33,11 @@ data class IconAttributeModel(
 
     /** The icon's name, size step and tint, as the outputs list's dialogs (BackgroundPanel) pass them. */
     constructor(icon: String, size: FontWeights, color: Color = Color.Unspecified) : this(name = icon, iconSizeType = size, color = color)
+    /** resId, name, colorState, color, padding and iconSizeType, under the names the compiled icon rows read (MediaHelper.iconAttribute). */
+    val resourceId: Int get() = resId
+    val resourceName: String get() = name
+    val colors: ObservableValue<AttributeColors> get() = colorState
+    val tint: Color get() = color
+    val spacing: SpacerLevel get() = padding
+    val sizeMode: FontWeights get() = iconSizeType
 }
