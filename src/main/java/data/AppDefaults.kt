@@ -105,6 +105,8 @@ object AppDefaults {
 
     fun scaledDp(value: Float): Float = scaleDp(value)
 
+    fun scale(value: Float): Float = scaleDp(value)
+
     /** A plain size in dp, unscaled (as theme.AppTheme.dp), as the compiled-form code takes it. */
     fun dp(value: Float): Float = value
 

@@ -33,6 +33,14 @@ data class TextAttributeModel(
 
     /** The text, its style and colour under the names the update prompt and export screen (BackgroundPanel) pass. */
     constructor(text: String, style: TextAppearance, color: ColorValue) : this(text, textStyle = style, textColor = color)
+
+    /**
+     * The default-argument form the compiled panels build a text with (text, style, colour, background,
+     * padding, alignment; a null or the mask marks the defaulted ones): BackgroundPanel's change log.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    constructor(text: String, style: TextAppearance, color: ColorValue, background: LayoutModifier?, padding: Insets?, alignment: ContentAlignment?, mask: Int) :
+        this(text, style, color, background ?: LayoutModifier, padding ?: Insets(0.dp, 0.dp, 0.dp, 0.dp), alignment = alignment ?: ContentAlignment.TopStart)
     /** colorState, textColor, background, paddingValues and textStyle, under the names the compiled text rows read (MediaHelper.textAttribute). */
     val colors: ObservableValue<AttributeColors> get() = colorState
     val color: ColorValue get() = textColor
