@@ -6,6 +6,10 @@ import app.model2.ColorName
 object Palettes {
     val current: ColorName
         get() = theme.defaultLocale
+
+    /** current, as the export screen (BackgroundPanel, through app.chart.model.AppColors) reads it */
+    val palette: ColorName
+        get() = current
 }
 
 typealias Palette = Palettes
