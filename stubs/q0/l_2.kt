@@ -1,5 +1,5 @@
 // Stands in for kotlin.collections.CollectionsKt (R8 name q0.l_2): b is listOf(vararg), n is
-// listOf(element) and o(array) is array.asList(); R8 merged kotlin-reflect's getExtensionOrNull into the same holder as j.
+// listOf(element), c is binarySearch and o(array) is array.asList(); R8 merged kotlin-reflect's getExtensionOrNull into the same holder as j.
 package q0
 
 import kotlin.reflect.jvm.internal.impl.metadata.deserialization.ProtoBufUtilKt
@@ -13,6 +13,11 @@ object l_2 {
     /** listOf(element) */
     @JvmStatic
     fun <T> n(element: T): List<T> = listOf(element)
+
+    /** list.binarySearch(element) on a sorted list of comparables (BackgroundPanel's line offsets) */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    fun c(list: List<*>, element: Any?): Int = (list as List<Comparable<Any>?>).binarySearch(element as Comparable<Any>?)
 
     /** array.asList() */
     @JvmStatic
