@@ -26,6 +26,11 @@ class OutputFileState(
     val deleteResult = com.bumptech.glide.d_2.b(DeleteResult.NONE)
     val permissionPending = com.bumptech.glide.d_2.b(false)
 
+    // The names the list's screen (BackgroundPanel) reads these by: the delete confirmation shows while a
+    // delete waits for it (OutputFileActions 3, 6, 7), the toolbar's toggle follows the select-all state.
+    val confirmDialogVisible get() = permissionPending
+    val isActive get() = allSelected
+
     /**
      * This holds the files waiting for delete confirmation. After use it gets a new list instead
      * of being cleared.
