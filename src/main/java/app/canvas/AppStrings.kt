@@ -5,7 +5,7 @@ import com.draranor.video_editor.R
 /**
  * The labels of WatermarkPanel's text presets and the watermark row, which no language's bundle
  * holds: English in every language, as their names say; and the icons the panels name
- * (BackgroundPanel), each as its drawable's id in text (ResIds'; the drawables are placeholders).
+ * (BackgroundPanel, IconFactory), each as its drawable's id in text (ResIds'; the drawables are placeholders).
  */
 object AppStrings {
     val heading: String = "Heading"
@@ -18,4 +18,8 @@ object AppStrings {
     val actionIcon: String = R.drawable.ic_action.toString()
     val backIcon: String = R.drawable.ic_back.toString()
     val alertIcon: String = R.drawable.ic_alert.toString()
+
+    // A list entry's selection mark (icon.IconFactory.selectIcon)
+    val SELECTED_ICON: String get() = ResIds.checkIcon
+    val UNSELECTED_ICON: String = R.drawable.ic_unselected.toString()
 }
