@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Environment
+import android.os.Looper
 import android.provider.MediaStore
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -21,11 +22,13 @@ import com.draranor.video_editor.activity.MainActivity
 import com.draranor.video_editor.run.ComposeHostRule
 import com.draranor.video_editor.run.DeviceMedia
 import com.draranor.video_editor.run.ServiceHost
+import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 
 /** The outputs list (home's Output tab) and the export's result screen, from the app's start. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,6 +36,14 @@ class OutputScreensTest {
     @get:Rule(order = 0) val hostActivity = ComposeHostRule()
     @get:Rule(order = 1) val compose = createComposeRule()
     private val context: Context = ApplicationProvider.getApplicationContext()
+    private val started = mutableListOf<ActivityController<MainActivity>>()
+
+    /** The activities end with the test, so their compositions don't recompose in a later one. */
+    @After
+    fun destroyActivities() {
+        started.forEach { it.pause().stop().destroy() }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 
     @Test
     fun theOutputTabListsTheExports() {
@@ -42,7 +53,7 @@ class OutputScreensTest {
         output("holiday.mp4", "")
         ServiceHost.registerManifestServices(context)
         // the start: splash, then home
-        Robolectric.buildActivity(MainActivity::class.java).setup()
+        started += Robolectric.buildActivity(MainActivity::class.java).setup()
         compose.waitUntil { compose.onAllNodesWithText("Output").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Output").performClick()
 
@@ -62,7 +73,7 @@ class OutputScreensTest {
         ServiceHost.registerManifestServices(context)
         // the result notification's tap
         val tap = Intent(context, MainActivity::class.java).putExtra("FROM_RESULT_NOTIFICATION_KEY", true)
-        val activity = Robolectric.buildActivity(MainActivity::class.java, tap).setup().get()
+        val activity = Robolectric.buildActivity(MainActivity::class.java, tap).setup().also { started += it }.get()
 
         compose.onNodeWithText("Share").performClick()
 

@@ -13,16 +13,30 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Assert.assertSame
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityIntentTest {
+    private val started = mutableListOf<ActivityController<MainActivity>>()
+
+    /** The activities end with the test, so their compositions don't recompose in a later one. */
+    @After
+    fun destroyActivities() {
+        started.forEach { it.pause().stop().destroy() }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun start(intent: Intent? = null): MainActivity =
+        Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { started += it }.get()
+
     @Before
     fun bindableExportService() {
         ServiceHost.registerManifestServices(ApplicationProvider.getApplicationContext())
@@ -30,7 +44,7 @@ class MainActivityIntentTest {
 
     @Test
     fun launchShowsHomeAndBindsTheExportService() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = start()
         // The root's splash moves on once its first frame is up.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 
@@ -47,7 +61,7 @@ class MainActivityIntentTest {
         val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
             .putExtra("FROM_NOTIFICATION_KEY", true)
 
-        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        val activity = start(intent)
 
         val stack = activity.getMainComponent().rootComponent.childStack.value
         assertEquals(Configuration.Output, stack.active.configuration)
@@ -62,7 +76,7 @@ class MainActivityIntentTest {
         val prefs = context.getSharedPreferences("FileManager", android.content.Context.MODE_PRIVATE)
         prefs.edit().putBoolean("Boolean_IsExportRunning", true).commit()
 
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = start()
 
         assertFalse(prefs.getBoolean("Boolean_IsExportRunning", true))
         assertTrue(activity.getMainComponent().rootComponent.navigationIntent.exportFailed)
@@ -73,12 +87,12 @@ class MainActivityIntentTest {
         storeExportSettings()
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
         val done = Intent(context, MainActivity::class.java).putExtra("FROM_RESULT_NOTIFICATION_KEY", true)
-        val finished = Robolectric.buildActivity(MainActivity::class.java, done).setup().get()
+        val finished = start(done)
         assertEquals(Configuration.Output, finished.getMainComponent().rootComponent.childStack.value.active.configuration)
         assertTrue(finished.navigatedToResult)
 
         val canceled = Intent(done).putExtra("verdict", "Export Canceled")
-        val stayed = Robolectric.buildActivity(MainActivity::class.java, canceled).setup().get()
+        val stayed = start(canceled)
         assertFalse(stayed.navigatedToResult)
     }
 

@@ -30,6 +30,7 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
@@ -54,6 +55,8 @@ class ExportServiceTest {
     /** A test is a process of its own: the service's companion state ends with it. */
     @After
     fun endProcess() {
+        activity?.pause()?.stop()?.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
         ExportService.runningState.g(false)
         ExportService.exportRunning = false
     }
@@ -102,9 +105,11 @@ class ExportServiceTest {
     }
 
     /** The service that MainActivity binds; what the activity's export listener hears goes to [heard]. */
+    private var activity: ActivityController<MainActivity>? = null
+
     private fun boundService(heard: MutableList<String>): ExportService {
         ServiceHost.registerManifestServices(context)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { activity = it }.get()
         activity.exportListener = object : ListenerExport {
             override fun onExportStart() { heard += "start" }
             override fun onProgressUpdate(progress: Long) { heard += "progress" }
