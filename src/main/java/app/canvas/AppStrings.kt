@@ -17,6 +17,8 @@ object AppStrings {
     val closeIcon: String get() = resources.Assets.closeIcon
     val actionIcon: String = R.drawable.ic_action.toString()
     val backIcon: String = R.drawable.ic_back.toString()
+    /** backIcon, under the name the editor tool menu's back entry reads (StickerViewModel) */
+    val backIconPath: String get() = backIcon
     val alertIcon: String = R.drawable.ic_alert.toString()
 
     // A list entry's selection mark (icon.IconFactory.selectIcon)
