@@ -75,7 +75,7 @@ class BillingTest {
 
         // The real Play Billing client finds no store to connect to; no purchase was stored.
         assertEquals(BillingClient.ConnectionState.DISCONNECTED, manager.billingClient!!.client.connectionState)
-        idleUntil { manager.purchasesLiveData.value != null }
+        idleUntil(3000) { manager.purchasesLiveData.value != null }
         assertEquals(emptyList<String>(), manager.purchasesLiveData.value)
 
         // A purchase finds no product from the store: a toast, and no flow starts.
