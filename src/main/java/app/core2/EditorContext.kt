@@ -261,7 +261,7 @@ import app.canvas.TextStyles as Typography
 import app.ui5.ToggleSpecs
 import java.lang.ref.ReferenceQueue
 import java.util.concurrent.Executors
-import app.model2.IconSpec
+import specs.IconSpec
 import u.p_2
 import app.chart.ComposeComponents as Y_2
 import android.app.Notification

@@ -1,9 +1,10 @@
 package app.icons
 
 import androidx.compose.ui.unit.Dp
+import model.FontWeights
 import theme.AppTheme
 
-/** The icon sizes the picker host's buttons take: the steps of an icon model's size (16, 20 and 24, scaled). */
+/** The icon sizes the picker host's buttons take: 16 and 20, scaled, and the icon model's 24 step. */
 object IconSizes {
     val small: Dp
         get() = AppTheme.scaled(16f)
@@ -11,6 +12,7 @@ object IconSizes {
     val medium: Dp
         get() = AppTheme.scaled(20f)
 
-    val large: Dp
-        get() = AppTheme.scaled(24f)
+    /** As an icon model's size step (24, scaled: ResIds.iconSize), which the check icon takes. */
+    val large: FontWeights
+        get() = FontWeights.lg
 }

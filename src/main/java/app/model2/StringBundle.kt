@@ -201,6 +201,13 @@ class StringBundle(
     val fourth: String get() = fourthOptionLabel
     val fifth: String get() = fifthOptionLabel
 
+    // And under the names EditorContext's report sheet reads.
+    val firstSheetOption: String get() = firstOptionLabel
+    val secondSheetOption: String get() = secondOptionLabel
+    val thirdSheetOption: String get() = thirdOptionLabel
+    val fourthSheetOption: String get() = fourthOptionLabel
+    val fifthSheetOption: String get() = fifthOptionLabel
+
     /** The voice-over button's label (WatermarkPanel writes "Record" beside it too). */
     val recordLabel: String get() = "Record"
 
