@@ -29,6 +29,10 @@ data class SoundAudioDraftModel(
      */
     var flag: Boolean? = null
 
+    /** audioType under the name EditorContext's sound row reads it by. */
+    val storageType: AudioStorageType
+        get() = audioType
+
     // Local folder for this audio under the app's files root, created when missing
     val folderPath: String = run {
         // This runs in the constructor, so every instance, including each copy(), touches the disk

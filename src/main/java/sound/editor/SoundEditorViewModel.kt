@@ -40,6 +40,10 @@ class SoundEditorViewModel(
     val draftModel: SoundAudioDraftModel
         get() = soundAudioDraftModel
 
+    /** The same sound under the name EditorContext's sound row reads it by. */
+    val audio: SoundAudioDraftModel
+        get() = soundAudioDraftModel
+
     /** The download's state and the favourite toggle, as the sound row's status box and toggle use them. */
     val downloadStatus: MutableStateFlow<LoadState>
         get() = downloadState
