@@ -31,8 +31,8 @@ data class IconAttributeModel(
     /** The icon's name and tint under the names the export screen (BackgroundPanel) passes. */
     constructor(icon: String, color: Color) : this(name = icon, color = color)
 
-    /** The icon's name, size step and tint, as the outputs list's dialogs (BackgroundPanel) pass them. */
-    constructor(icon: String, size: FontWeights, color: Color = Color.Unspecified) : this(name = icon, iconSizeType = size, color = color)
+    /** The icon's name, size step and tint, as the outputs list's dialogs (BackgroundPanel) and EditorContext's sound toggle pass them. */
+    constructor(icon: String, size: FontWeights, tint: Color = Color.Unspecified) : this(name = icon, iconSizeType = size, color = tint)
     /** resId, name, colorState, color, padding and iconSizeType, under the names the compiled icon rows read (MediaHelper.iconAttribute). */
     val resourceId: Int get() = resId
     val resourceName: String get() = name
