@@ -1,5 +1,5 @@
 // Stands in for kotlin.collections.CollectionsKt (R8 name q0.l_2): b is listOf(vararg), n is
-// listOf(element), c is binarySearch and o(array) is array.asList(); R8 merged kotlin-reflect's getExtensionOrNull into the same holder as j.
+// listOf(element), c is binarySearch and o(array) is array.asList(); R8 merged kotlin-reflect's getExtensionOrNull into the same holder as j, and CoroutineContext.plus as t.
 package q0
 
 import kotlin.reflect.jvm.internal.impl.metadata.deserialization.ProtoBufUtilKt
@@ -30,4 +30,8 @@ object l_2 {
         message as GeneratedMessageLite.ExtendableMessage<Nothing>,
         extension as GeneratedMessageLite.GeneratedExtension<Nothing, Any?>
     )
+
+    /** CoroutineContext.plus (EditorContext kind 4's scope: the main dispatcher plus a SupervisorJob) */
+    @JvmStatic
+    fun t(context: kotlin.coroutines.CoroutineContext, other: kotlin.coroutines.CoroutineContext) = context + other
 }

@@ -10,6 +10,10 @@ object DeviceInfo {
     val deviceName: String =
         "${Build.MANUFACTURER} ${Build.MODEL} (${Build.DEVICE})"
 
+    /** deviceName under the name EditorContext's typeface crash report reads it by (its deviceModel). */
+    val model: String
+        get() = deviceName
+
     fun buildDeviceAttributes(): app.attributes.AttributeMap {
         // The map starts empty, so both entries below are always added.
         val attrs = app.attributes.AttributeMap(0)

@@ -260,6 +260,7 @@ import app.canvas.ResIds as IconNames
 import app.canvas.TextStyles as Typography
 import app.ui5.ToggleSpecs
 import java.lang.ref.ReferenceQueue
+import hc.w
 import java.util.concurrent.Executors
 import specs.IconSpec
 import u.p_2
