@@ -2395,6 +2395,9 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
   @Composable fun renderCanvasRatio(feature: ViewWrapper) = CanvasRatioSheet(feature)
   @Composable fun renderDragHint() = renderDragHint(0, r_2(currentComposer))
 
+  // The sound row's texts, drawn by its kit (job, as its icon is).
+  @Composable fun showLabel(model: TextAttributeModel) = (job as ComposeComponents).text(model)
+
   @Composable
   fun renderDetails() {
     val viewModel = scope as SoundEditorViewModel
