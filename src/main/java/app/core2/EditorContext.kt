@@ -260,8 +260,9 @@ import app.canvas.ResIds as IconNames
 import app.canvas.TextStyles as Typography
 import app.ui5.ToggleSpecs
 import java.lang.ref.ReferenceQueue
+import hc.w
 import java.util.concurrent.Executors
-import app.model2.IconSpec
+import specs.IconSpec
 import u.p_2
 import app.chart.ComposeComponents as Y_2
 import android.app.Notification
@@ -2393,6 +2394,9 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
   @Composable fun renderFeatureOpened(feature: ViewWrapper) = renderFeatureOpened(feature, r_2(currentComposer), 0)
   @Composable fun renderCanvasRatio(feature: ViewWrapper) = CanvasRatioSheet(feature)
   @Composable fun renderDragHint() = renderDragHint(0, r_2(currentComposer))
+
+  // The sound row's texts, drawn by its kit (job, as its icon is).
+  @Composable fun showLabel(model: TextAttributeModel) = (job as ComposeComponents).text(model)
 
   @Composable
   fun renderDetails() {
