@@ -96,6 +96,11 @@ data class FileConfigModel(
     val uri: String
         get() = fileUri
 
+    /** The clip's id and timeline duration, as the clip progress row (AnnotationLoader) calls them. */
+    fun uuid(): String = uuid
+
+    fun duration(): Long = duration
+
     init {
         // Without a file range yet, take it over from the timeline range
         if (fileStartTime == 0L &&

@@ -103,7 +103,7 @@ import kotlin.reflect.jvm.internal.impl.descriptors.NotFoundClasses as MissingCl
 import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Class.Kind as ClassKind
 import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.EnumEntry as EnumEntryProto
 import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Property as PropertyProto
-import models.FileConfig
+import app.model2.FileConfigModel as FileConfig
 import models.TextSpec
 import modifiers.Alignments
 import modifiers.BaseModifier
@@ -268,17 +268,17 @@ import model.PanelKind
 import model.PanelMenuItem
 import model.ScopeType
 import model.SharePlatform
-import model.TrackType
+import model.FeatureTimelineType as TrackType
 import app.locale2.AppStrings
 import app.canvas.MenuItems
 import share.ShareOptions
 import sharing.ShareOption
 import state.FeatureStateHolder
 import state.StateMapper
-import uimodel.FileConfigModel
+import app.model2.FileConfigModel
 import uimodel.LabelModel
 import app.model2.ThumbAttributeModel
-import volume.VolumeScope
+import app.fenberen.ProcessScopeModel as VolumeScope
 import volume.VolumeTrack
 
 class AnnotationLoader : Kb.a_2, Kb.c_2, ConstantLoader, MemberAnnotationLoader, ActionCallback, ContentCallback, ProtoAnnotationLoader, ProtoConstantLoader {
