@@ -45,6 +45,16 @@ class VolumeProcessModel(
         endTime = totalVideoDuration
     )
 
+    /** A new track at [volume], as the volume panel (AnnotationLoader variant 8) adds one for the current clip. */
+    constructor(uuid: String, volume: Float) : this(volume, com.bumptech.glide.d_2.b(100f), uuid)
+
+    /** The scope ([source]) under the name the volume panel sets it by. */
+    var scopeInfo: ProcessScopeModel
+        get() = scopeModel
+        set(value) {
+            scopeModel = value
+        }
+
     // Used by the serializer: each bit of seen marks a field read from the input,
     // fields whose bit is unset take their defaults.
     internal constructor(

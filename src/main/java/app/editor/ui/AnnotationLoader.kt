@@ -279,7 +279,7 @@ import app.model2.FileConfigModel
 import uimodel.LabelModel
 import app.model2.ThumbAttributeModel
 import app.fenberen.ProcessScopeModel as VolumeScope
-import volume.VolumeTrack
+import app.fenberen.VolumeProcessModel as VolumeTrack
 
 class AnnotationLoader : Kb.a_2, Kb.c_2, ConstantLoader, MemberAnnotationLoader, ActionCallback, ContentCallback, ProtoAnnotationLoader, ProtoConstantLoader {
     @JvmField
