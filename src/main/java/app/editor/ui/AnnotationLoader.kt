@@ -244,7 +244,7 @@ import runtime.AnnotationSource
 import qb.s_2 as MemberSignature
 import qb.text.s_2 as MemberSignature
 import app.model2.TextAttributeModel as TitleSpec
-import uimodel.EditorFeatureView
+import model.FeatureTimelineType as EditorFeatureView
 import uimodel.TextOptions
 import model.FontWeights as TextSize
 import widgets.TrackWidgets
