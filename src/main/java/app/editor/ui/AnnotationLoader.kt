@@ -103,7 +103,7 @@ import kotlin.reflect.jvm.internal.impl.descriptors.NotFoundClasses as MissingCl
 import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Class.Kind as ClassKind
 import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.EnumEntry as EnumEntryProto
 import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Property as PropertyProto
-import models.FileConfig
+import app.model2.FileConfigModel as FileConfig
 import models.TextSpec
 import modifiers.Alignments
 import modifiers.BaseModifier
@@ -244,7 +244,7 @@ import runtime.AnnotationSource
 import qb.s_2 as MemberSignature
 import qb.text.s_2 as MemberSignature
 import app.model2.TextAttributeModel as TitleSpec
-import uimodel.EditorFeatureView
+import model.FeatureTimelineType as EditorFeatureView
 import uimodel.TextOptions
 import model.FontWeights as TextSize
 import widgets.TrackWidgets
@@ -268,18 +268,18 @@ import model.PanelKind
 import model.PanelMenuItem
 import model.ScopeType
 import model.SharePlatform
-import model.TrackType
+import model.FeatureTimelineType as TrackType
 import app.locale2.AppStrings
 import app.canvas.MenuItems
 import share.ShareOptions
 import sharing.ShareOption
 import state.FeatureStateHolder
 import state.StateMapper
-import uimodel.FileConfigModel
+import app.model2.FileConfigModel
 import uimodel.LabelModel
 import app.model2.ThumbAttributeModel
-import volume.VolumeScope
-import volume.VolumeTrack
+import app.fenberen.ProcessScopeModel as VolumeScope
+import app.fenberen.VolumeProcessModel as VolumeTrack
 
 class AnnotationLoader : Kb.a_2, Kb.c_2, ConstantLoader, MemberAnnotationLoader, ActionCallback, ContentCallback, ProtoAnnotationLoader, ProtoConstantLoader {
     @JvmField
