@@ -14,4 +14,10 @@ object Assets {
     val headerImage: String = R.drawable.ic_premium_header.toString()
     val footerLogo: String = R.drawable.ic_draranor_new_icon.toString()
     const val footerText = "Draranor"
+
+    // The permission screen's illustration and the outputs list's selection marks and menu (BackgroundPanel)
+    val permissionIllustration: String get() = app.resources.AppIcons.illustration
+    val selectedIcon: String get() = checkIcon
+    val unselectedIcon: String get() = app.canvas.AppStrings.UNSELECTED_ICON
+    val menuIcon: String get() = app.canvas.ResIds.menuIcon
 }

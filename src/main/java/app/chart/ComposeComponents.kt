@@ -2073,9 +2073,26 @@ class ComposeComponents {
 
     /** showIconAttribute under the name the watermark preview and effect tiles use. */
     @Composable
-    fun Image(spec: IconAttributeModel) {
-        showIconAttribute(spec)
+    fun Image(spec: IconAttributeModel, onClick: (() -> Unit)? = null) {
+        showIconAttribute(spec, true, onClick)
     }
+
+    /** The kit itself, as the permission screen and info rows (BackgroundPanel) reach its model builders. */
+    val builder: ComposeComponents get() = this
+
+    /** An untinted image of a custom size (the permission illustration). */
+    fun image(name: String, height: Int, width: Int): IconAttributeModel =
+        IconAttributeModel(name = name, customWidth = width, customHeight = height)
+
+    /** icon, tinted in [color]. */
+    fun icon(name: String, color: Color): IconAttributeModel = icon(name).copy(color = color)
+
+    /** text under the name the info rows (BackgroundPanel) build their labels by. */
+    fun styled(text: String, style: TextStyle, color: Color): TextAttributeModel = text(text, style, color)
+
+    /** showTextAttribute under the name the permission and outputs screens (BackgroundPanel) call. */
+    @Composable
+    fun Text(model: TextAttributeModel, onClick: (() -> Unit)? = null) = showTextAttribute(model, true, onClick)
 
     /** The panels' back button (showCloseButton) in compiled form. */
     @Suppress("UNUSED_PARAMETER")
