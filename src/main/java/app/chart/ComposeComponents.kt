@@ -1881,6 +1881,10 @@ class ComposeComponents {
     fun buildTitle(text: String, style: TextStyle, color: Color, maxLines: Int, overflow: Int, modifier: Modifier?, size: Long, composer: f0.r_2, changed: Int, default: Int) =
         composer.compose(0) { showStyledText(text, style, color = color) }
 
+    /** buildTitle under the name the sort option rows (BackgroundPanel) call; a defaulted colour is the style's. */
+    fun caption(text: String, style: TextStyle, color: Long, maxLines: Int, overflow: Int, modifier: Modifier?, size: Long, composer: f0.r_2, changed: Int, default: Int) =
+        buildTitle(text, style, if (default and 4 != 0) Color.Unspecified else Color(color.toULong()), maxLines, overflow, modifier, size, composer, changed, default)
+
     /** A text model (a button item's subtitle). */
     fun text(text: String, style: TextStyle, color: Color): TextAttributeModel = TextAttributeModel(text, style, color)
 
