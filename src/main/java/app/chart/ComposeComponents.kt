@@ -1881,6 +1881,10 @@ class ComposeComponents {
     fun buildTitle(text: String, style: TextStyle, color: Color, maxLines: Int, overflow: Int, modifier: Modifier?, size: Long, composer: f0.r_2, changed: Int, default: Int) =
         composer.compose(0) { showStyledText(text, style, color = color) }
 
+    /** buildTitle under the name the sort option rows (BackgroundPanel) call; a defaulted colour is the style's. */
+    fun caption(text: String, style: TextStyle, color: Long, maxLines: Int, overflow: Int, modifier: Modifier?, size: Long, composer: f0.r_2, changed: Int, default: Int) =
+        buildTitle(text, style, if (default and 4 != 0) Color.Unspecified else Color(color.toULong()), maxLines, overflow, modifier, size, composer, changed, default)
+
     /** A text model (a button item's subtitle). */
     fun text(text: String, style: TextStyle, color: Color): TextAttributeModel = TextAttributeModel(text, style, color)
 
@@ -2073,9 +2077,26 @@ class ComposeComponents {
 
     /** showIconAttribute under the name the watermark preview and effect tiles use. */
     @Composable
-    fun Image(spec: IconAttributeModel) {
-        showIconAttribute(spec)
+    fun Image(spec: IconAttributeModel, onClick: (() -> Unit)? = null) {
+        showIconAttribute(spec, true, onClick)
     }
+
+    /** The kit itself, as the permission screen and info rows (BackgroundPanel) reach its model builders. */
+    val builder: ComposeComponents get() = this
+
+    /** An untinted image of a custom size (the permission illustration). */
+    fun image(name: String, height: Int, width: Int): IconAttributeModel =
+        IconAttributeModel(name = name, customWidth = width, customHeight = height)
+
+    /** icon, tinted in [color]. */
+    fun icon(name: String, color: Color): IconAttributeModel = icon(name).copy(color = color)
+
+    /** text under the name the info rows (BackgroundPanel) build their labels by. */
+    fun styled(text: String, style: TextStyle, color: Color): TextAttributeModel = text(text, style, color)
+
+    /** showTextAttribute under the name the permission and outputs screens (BackgroundPanel) call. */
+    @Composable
+    fun Text(model: TextAttributeModel, onClick: (() -> Unit)? = null) = showTextAttribute(model, true, onClick)
 
     /** The panels' back button (showCloseButton) in compiled form. */
     @Suppress("UNUSED_PARAMETER")
