@@ -2049,6 +2049,10 @@ class ComposeComponents {
     fun showSliderRow(button: TextAttributeModel, selected: Boolean, onClick: Any?, composer: f0.r_2, changed: Int, default: Int) =
         showText(button, selected, onClick, composer, changed, default)
 
+    /** A clickable text button (showText) under the name the watermark's permission prompt uses. */
+    fun actionButton(button: TextAttributeModel, selected: Boolean, onClick: Any?, composer: f0.r_2, changed: Int, default: Int) =
+        showText(button, selected, onClick, composer, changed, default)
+
     /** showConfirmDialog with compiled-form content and no title, the dismiss label first. */
     @Suppress("UNUSED_PARAMETER")
     fun showDialog(

@@ -813,6 +813,11 @@ class EditorStateManager {
 
     fun pushState() = saveHistoryIfChanged()
 
+    /** saveHistoryIfChanged and notifyConfigChanged, as WatermarkPanel's transition panel calls them. */
+    fun commit() = saveHistoryIfChanged()
+
+    fun notifyObservers() = notifyConfigChanged()
+
     fun getDimension(fileId: String): Pair<Int, Int> = computeFitDimensions(fileId)
 
     fun applyCrop(fileId: String, l: Float, t: Float, r: Float, b: Float, rotation: Float, scale: Float, ratio: RatioIconModel) =

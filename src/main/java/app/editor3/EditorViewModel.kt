@@ -623,6 +623,16 @@ class EditorViewModel(
         }
     }
 
+    /** The config store, as WatermarkPanel's transition panel reads it (commit, then notifyObservers). */
+    val configManager: EditorStateManager
+        get() = engine
+
+    /** play or pause, as WatermarkPanel's transition panel asks. */
+    fun setPlaying(playing: Boolean) = if (playing) play() else pause()
+
+    /** refreshAll under the name WatermarkPanel's transition panel calls. */
+    fun refresh() = refreshAll()
+
     fun refreshAll() {
         updateUndoRedoState()
         updatePreviewScale()

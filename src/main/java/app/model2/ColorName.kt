@@ -204,6 +204,8 @@ class ColorName(
   val buttonBackground: Color get() = surfaceButtonSecondaryDefault
   val divider: Color get() = separatorPrimary
   val trackColor: Color get() = separatorPrimary
+  val sliderActive: Color get() = contentStaticBrand
+  val sliderInactive: Color get() = separatorPrimary
   val cardColor: Color get() = surfaceDefaultPrimary
   val surfaceColor: Color get() = surfaceDefaultPrimary
   val secondaryColor: Color get() = contentDefaultSecondary
