@@ -1,8 +1,11 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 // Stands in for Compose foundation's LazyDslKt/LazyGridDslKt (R8 name Fc.d_2) in their compiled form:
 // b is LazyRow(modifier, state, ..., verticalAlignment, ..., content), c is LazyVerticalGrid(columns,
 // ..., horizontalArrangement, verticalArrangement, ..., content); the arguments the callers leave null
 // take the defaults. R8 merged kotlin-reflect's NameResolverUtilKt into the same holder: t(nameResolver,
-// index) is getName, p(nameResolver, index) getClassId.
+// index) is getName, p(nameResolver, index) getClassId. And ui-unit's TextUnitKt, on packed values: x
+// is getSp(Int), w getEm(Double), f checkArithmetic, O pack.
 package Fc
 
 import androidx.compose.foundation.layout.Arrangement
@@ -17,6 +20,9 @@ import androidx.compose.ui.Modifier
 import f0.compose
 import androidx.compose.foundation.lazy.rememberLazyListState
 import f0.r_2
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.em
+import androidx.compose.ui.unit.sp
 
 object d_2 {
     @Suppress("UNUSED_PARAMETER")
@@ -48,6 +54,22 @@ object d_2 {
             horizontalArrangement = horizontalArrangement ?: Arrangement.Start
         ) { content(this as LazyGridScope) }
     }
+
+    /** TextUnitKt.getSp(Int) */
+    @JvmStatic
+    fun x(value: Int): Long = value.sp.packedValue
+
+    /** TextUnitKt.getEm(Double) */
+    @JvmStatic
+    fun w(value: Double): Long = value.em.packedValue
+
+    /** TextUnitKt.checkArithmetic(TextUnit) */
+    @JvmStatic
+    fun f(value: Long) = androidx.compose.ui.unit.checkArithmetic(TextUnit(value))
+
+    /** TextUnitKt.pack(unitType, value) */
+    @JvmStatic
+    fun O(unitType: Long, value: Float): Long = androidx.compose.ui.unit.pack(unitType, value).packedValue
 
     /** NameResolverUtilKt.getName */
     @JvmStatic
