@@ -15,4 +15,6 @@ enum class FontWeights {
     custom,
     /** Between xxs and sm (the export dialog's chevron). */
     xs,
+    /** Above lg (WatermarkPanel's voice-over record button). */
+    xl,
 }

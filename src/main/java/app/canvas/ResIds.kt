@@ -32,6 +32,7 @@ object ResIds {
             FontWeights.xs -> 14f
             FontWeights.sm -> 16f
             FontWeights.md -> 20f
+            FontWeights.xl -> 32f
             else -> 24f
         }
         return DpSize(AppTheme.scaled(side), AppTheme.scaled(side))
