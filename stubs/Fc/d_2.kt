@@ -1,7 +1,7 @@
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 
 // Stands in for Compose foundation's LazyDslKt/LazyGridDslKt (R8 name Fc.d_2) in their compiled form:
-// b is LazyRow(modifier, state, ..., verticalAlignment, ..., content), c is LazyVerticalGrid(columns,
+// a is LazyColumn (the same arguments as b), b is LazyRow(modifier, state, ..., verticalAlignment, ..., content), c is LazyVerticalGrid(columns,
 // ..., horizontalArrangement, verticalArrangement, ..., content); the arguments the callers leave null
 // take the defaults. R8 merged kotlin-reflect's NameResolverUtilKt into the same holder: t(nameResolver,
 // index) is getName, p(nameResolver, index) getClassId. And ui-unit's TextUnitKt, on packed values: x
@@ -11,6 +11,7 @@ package Fc
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyGridScope
@@ -25,6 +26,20 @@ import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
 
 object d_2 {
+    @Suppress("UNUSED_PARAMETER")
+    @JvmStatic
+    fun a(
+        modifier: Modifier?, state: LazyListState?, contentPadding: Any?, reverseLayout: Any?,
+        horizontalAlignment: Alignment.Horizontal?, flingBehavior: Any?, userScrollEnabled: Boolean, overscroll: Any?,
+        content: (Any?) -> Any?, composer: r_2, changed: Int, default: Int
+    ) = composer.compose(0) {
+        LazyColumn(
+            modifier = modifier ?: Modifier,
+            state = state ?: rememberLazyListState(),
+            horizontalAlignment = horizontalAlignment ?: Alignment.Start
+        ) { content(this as LazyListScope) }
+    }
+
     @Suppress("UNUSED_PARAMETER")
     @JvmStatic
     fun b(
