@@ -2,11 +2,14 @@ package model
 
 import kotlinx.serialization.Serializable
 
-/** Kind of an overlay: none, text, a still or an animated sticker. */
+/**
+ * Kind of an overlay: none, a still or an animated sticker, or text. TEXT is ordinal 3, as the
+ * export (ExportContinuation kind 2) picks the text overlays it renders to images by that ordinal.
+ */
 @Serializable
 enum class StickerType {
     NONE,
-    TEXT,
     STATIC_STICKER,
     ANIMATED_STICKER,
+    TEXT,
 }
