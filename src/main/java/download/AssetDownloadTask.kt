@@ -4,8 +4,6 @@ import app.asset.loader.AssetUpdater
 import app.asset.serializer.Asset
 import app.asset.serializer.AssetsList
 import app.slider.defaults.MediaFileManager
-import io.ktor.client.request.get
-import io.ktor.client.request.headers
 import io.ktor.client.statement.bodyAsText
 import io.ktor.http.isSuccess
 import kotlinx.coroutines.CoroutineScope
@@ -29,22 +27,15 @@ class AssetDownloadTask(
 ) : suspend (CoroutineScope) -> ArrayList<AssetsList> {
     override suspend fun invoke(scope: CoroutineScope): ArrayList<AssetsList> {
         val fetcher = updater.jsonStore
-        var attempts = 0
-        while (true) {
-            val token = MediaFileManager.sharedPreferences.getString("token", null)
-            val response = fetcher.client.get(url) {
-                headers { append("Authorization", "Token $token") }
-            }
-            if (response.status.value == 401 && attempts++ < fetcher.maxAttempts && fetcher.fetchLoginToken() != null) continue
-            if (!response.status.isSuccess()) throw IOException("$url: ${response.status}")
-            val json = response.bodyAsText()
-            val lists = if (isAssetsList) {
-                fetcher.json.decodeFromString(ListSerializer(AssetsList.serializer()), json)
-            } else {
-                listOf(AssetsList(fetcher.json.decodeFromString(ListSerializer(Asset.serializer()), json)))
-            }
-            MediaFileManager.savePreference(json, "Json_$key")
-            return ArrayList(lists)
+        val response = fetcher.getWithToken(url)
+        if (!response.status.isSuccess()) throw IOException("$url: ${response.status}")
+        val json = response.bodyAsText()
+        val lists = if (isAssetsList) {
+            fetcher.json.decodeFromString(ListSerializer(AssetsList.serializer()), json)
+        } else {
+            listOf(AssetsList(fetcher.json.decodeFromString(ListSerializer(Asset.serializer()), json)))
         }
+        MediaFileManager.savePreference(json, "Json_$key")
+        return ArrayList(lists)
     }
 }

@@ -2,8 +2,6 @@ package fetch
 
 import app.audio.picker.AudioPickerViewModel
 import app.slider.defaults.MediaFileManager
-import io.ktor.client.request.get
-import io.ktor.client.request.headers
 import io.ktor.client.statement.bodyAsText
 import io.ktor.http.isSuccess
 import kotlinx.coroutines.CoroutineScope
@@ -28,19 +26,14 @@ class FetchSoundsSuspend(
     val kind: Int,
 ) : suspend (CoroutineScope) -> ArrayList<SoundAudioListModel>? {
     override suspend fun invoke(scope: CoroutineScope): ArrayList<SoundAudioListModel>? {
-        var attempts = 0
-        while (true) {
-            val token = MediaFileManager.sharedPreferences.getString("token", null)
-            val response = try {
-                loader.client.get(url) { headers { append("Authorization", "Token $token") } }
-            } catch (e: IOException) {
-                return null
-            }
-            if (response.status.value == 401 && attempts++ < loader.maxAttempts && loader.fetchLoginToken() != null) continue
-            if (!response.status.isSuccess()) return null
-            val json = response.bodyAsText()
-            MediaFileManager.savePreference(json, "Json_$key")
-            return ArrayList(loader.json.decodeFromString(ListSerializer(SoundAudioListModelSerializer), json))
+        val response = try {
+            loader.getWithToken(url)
+        } catch (e: IOException) {
+            return null
         }
+        if (!response.status.isSuccess()) return null
+        val json = response.bodyAsText()
+        MediaFileManager.savePreference(json, "Json_$key")
+        return ArrayList(loader.json.decodeFromString(ListSerializer(SoundAudioListModelSerializer), json))
     }
 }

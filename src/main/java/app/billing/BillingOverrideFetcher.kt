@@ -23,6 +23,8 @@ import progress.ProgressKeys
 import protocol.ContentTypes
 import protocol.RequestMethod
 import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.get
+import io.ktor.client.request.headers
 import request.RequestUrls
 import responses.ResponseReading
 import responses.StatusChecks
@@ -82,6 +84,22 @@ class BillingOverrideFetcher : zzcs {
 
     /** How many times a rejected token is renewed before a call gives up. */
     val maxAttempts = 3
+
+    /**
+     * GET [url] with the saved token; a rejected token (401) is renewed and the request repeated,
+     * up to [maxAttempts] times. Returns the last response, whatever its status.
+     */
+    suspend fun getWithToken(url: String): io.ktor.client.statement.HttpResponse {
+        var attempts = 0
+        while (true) {
+            val token = SharedPreferencesHolder.sharedPreferences.getString("token", null)
+            val response = client.get(url) {
+                headers { append("Authorization", "Token $token") }
+            }
+            if (response.status.value == 401 && attempts++ < maxAttempts && fetchLoginToken() != null) continue
+            return response
+        }
+    }
 
     /**
      * Returns null both on a non-success status, without calling onError, and on an exception,
