@@ -103,9 +103,14 @@ class AppUtils(
     }
 
     /** Variant 22, the asset path helper: the folder (under the app's files) and file name of an asset's URL. */
-    fun getFolderName(url: String): String = toAssetPath(url)
+    fun getFolderName(url: String): String = Companion.toAssetPath(url)
 
     fun getFileName(url: String): String = lastPathSegment(url)
+
+    /** getFileName and getFolderName under the names the sound list's apply uses (ApplySoundsSuspend). */
+    fun firstPathSegment(url: String): String = getFileName(url)
+    @JvmName("assetFolder")
+    fun toAssetPath(url: String): String = getFolderName(url)
 
     override fun z() {
         model.J_2.values()

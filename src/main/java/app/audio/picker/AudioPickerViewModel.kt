@@ -2,10 +2,15 @@ package app.audio.picker
 
 import android.media.MediaPlayer
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.assets.AssetPathHelper
+import app.io.AppUtils
+import app.slider.defaults.MediaFileManager
 import app.editor3.EditorViewModel
 import assetserver.AssetHost
 import app.model2.SoundAudioDraftModel
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -27,6 +32,9 @@ class AudioPickerViewModel(
 ) : ViewModel() {
     /** The server's paths (LoadSoundsSuspend reads the asset list URLs from it). */
     val pathsHolder = PathsHolder()
+    /** Where a listed sound's file goes (ApplySoundsSuspend): its folder and name from its URL, under the app's files. */
+    val pathHelper: AssetPathHelper = AppUtils(22)
+    val fileManager = MediaFileManager
     /** The loaded sound lists by category, and every sound as a draft (EditorTaskLambda case 1). */
     var allAudios: ArrayList<SoundAudioListModel> = ArrayList()
     var searchResults: List<SoundAudioDraftModel> = emptyList()
@@ -44,7 +52,29 @@ class AudioPickerViewModel(
     val currentlyPlaying = MutableStateFlow<SoundAudioDraftModel?>(null)
     val mediaPlayerHolder = MediaPlayerHolder()
     val isIndicatorVisible = MutableStateFlow(false)
+    /** Set once a loaded list is applied (ApplySoundsSuspend). */
+    val isSearchLoading = MutableStateFlow(false)
     var indicatorJob: Job? = null
+
+    /** LoadSoundsSuspend kind 0's callback: the sound list's load (kind 1). */
+    val callbacks = this
+
+    init {
+        reloadAudios()
+    }
+
+    /** Loads the sound list from the asset server (LoadSoundsSuspend kind 1). */
+    fun reloadAudios() {
+        viewModelScope.launch(block = LoadSoundsSuspend(this, null, 1) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
+    }
+
+    /** Reads the favourites back (LoadSoundsSuspend kind 2). */
+    fun reloadFavorites() {
+        viewModelScope.launch(block = LoadSoundsSuspend(this, null, 2) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun onLoad(completion: Continuation<*>): Any? = LoadSoundsSuspend(this, completion as Continuation<Any?>, 1).invokeSuspend(Unit)
 
     /**
      * The favourites among the loaded drafts (each draft's favourite flag), in the compiled form

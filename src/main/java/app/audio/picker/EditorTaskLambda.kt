@@ -79,66 +79,8 @@ class EditorTaskLambda(private val case: Int, private val receiver: Any?, privat
             s.updateAudioList((input as Ref.ObjectRef<List<SoundAudioDraftModel>>).element)
             s.isLoadingAudios.value = false
             return Unit }
-            1 -> { val s = receiver as AudioPickerViewModel; val param2_this = input as List<SoundAudioListModel>
-
-        // The list must be an ArrayList at runtime, otherwise this cast throws ClassCastException.
-        val list = param2_this as ArrayList<SoundAudioListModel>
-        s.allAudios = list
-        val mappedList = ArrayList<SoundAudioDraftModel>()
-        for (model in param2_this) {
-            val pathHelper: AssetPathHelper = s.pathHelper
-            val fileManager: MediaFileManager = s.fileManager
-            // Only assets with a resolvable url and a positive duration are listed
-            val playableAssets = model.assets.filter { asset: SoundAudioModel ->
-                fileManager.getDecryptedUrl(asset.asset) != null && asset.duration > 0L
-            }
-            val updatedAssets = playableAssets.map { asset: SoundAudioModel ->
-                val url = fileManager.getDecryptedUrl(asset.asset)!!
-                val assetKey = pathHelper.firstPathSegment(url)
-                val dataFolder = pathHelper.toAssetPath(url)
-                // A fresh random id per draft, so draft ids differ on every reload of the list.
-                val id = UUID.randomUUID().toString()
-                val thumbnailKey = pathHelper.firstPathSegment(asset.thumbnail)
-                val outputPath = Uri.fromFile(File(fileManager.appFilesRoot(dataFolder), assetKey)).toString()
-                SoundAudioDraftModel(
-                    id,
-                    model.id,
-                    asset.id,
-                    AudioStorageType.APP_SERVER_AUDIO,
-                    outputPath,
-                    asset.title,
-                    asset.subtitle,
-                    assetKey,
-                    dataFolder,
-                    thumbnailKey,
-                    asset.duration,
-                    asset.thumbnail,
-                    url,
-                    asset
-                )
-            }
-            mappedList.addAll(updatedAssets)
-        }
-
-        s.searchResults = mappedList
-
-            // Requires a non-empty list; list[0] is read with no check, so an empty result throws
-            // here.
-            val c = list[0]
-
-            val category = s.selectedCategory
-            // If the selection still equals the old default, it follows the new first category;
-            // otherwise the existing choice is kept and only the default moves.
-            if(category.value == s.defaultCategory){
-                s.defaultCategory = c
-                category.value = c
-            }
-            else{
-                s.defaultCategory = c
-            }
-
-            s.isSearchLoading.value = true
-            return Unit }
+            // The picker's own apply (LoadSoundsSuspend's ApplySoundsSuspend, kind 1) holds this body.
+            1 -> return ApplySoundsSuspend(receiver as AudioPickerViewModel, input, null, 1).invokeSuspend(Unit)
             2 -> { val s = receiver as AudioPickerViewModel; s.loadState.value = input as LoadState; return Unit }
             3 -> { val s = param2 as CoroutineScope; val param2_this = s.coroutineContext; val a1 = input as () -> Any?
             // Runs the blocking call so that cancelling the parent interrupts it

@@ -78,11 +78,11 @@ class LoadSoundsSuspend(
                 val sounds = value as List<*>?
                 if (sounds == null || sounds.isEmpty()) return kotlin.Unit
                 // the loaded list is applied on the main thread
-                val apply = EditorTaskLambda(1, viewModel, sounds)
+                val apply = ApplySoundsSuspend(viewModel, sounds, null, 1)
                 // With label 2, the resume after the main-thread apply returns Unit without
                 // fetching again.
                 label = 2
-                if (withContext(Dispatchers.Main, apply::invoke, this) !== suspended) return kotlin.Unit
+                if (withContext(Dispatchers.Main, apply, this) !== suspended) return kotlin.Unit
                 return suspended
             }
             2 -> {

@@ -218,6 +218,10 @@ object MediaFileManager {
     fun resolveFile(folder: String, filePath: String): Boolean = fileExists(folder, filePath)
     val baseDir: String get() = appFilesRoot
 
+    /** decryptString and a folder under the app's files, under the names the sound list's apply uses (ApplySoundsSuspend). */
+    fun getDecryptedUrl(encryptedData: String?): String? = decryptString(encryptedData)
+    fun appFilesRoot(folderPath: String): String = joinPath(appFilesRoot, folderPath)
+
     fun loadBitmap(folderPath: String, filepath: String): Bitmap {
         // Creates the folder if it is missing. A stream that cannot be decoded throws on the
         // non-null assertion.
