@@ -34,5 +34,9 @@ class IconFactory(flags: Int) {
     fun icon(iconName: String, color: androidx.compose.ui.graphics.Color): IconAttributeModel =
         provider.buildIconWithDefaults(iconName, color, FontWeights.lg)
 
+    /** An icon in a colour and size step, as the sound picker's video notice builds its close icon. */
+    fun createIcon(iconName: String, color: androidx.compose.ui.graphics.Color, size: FontWeights): IconAttributeModel =
+        provider.buildIconWithDefaults(iconName, color, size)
+
     val ui: UiComponents get() = provider
 }

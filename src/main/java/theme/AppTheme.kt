@@ -61,4 +61,12 @@ object AppTheme {
 /** The icons the screens name, each as its drawable's id in text. */
 object AppIcons {
     val footerIcon: String = com.draranor.video_editor.R.drawable.ic_footer_label.toString()
+
+    // The sound picker's (SoundSelectionSheet, as resources.AppIcons).
+    val close: String = com.draranor.video_editor.R.drawable.ic_close.toString()
+    val clear: String = com.draranor.video_editor.R.drawable.ic_close.toString()
+    val favourite: String = com.draranor.video_editor.R.drawable.ic_favourite.toString()
+    val back: String = com.draranor.video_editor.R.drawable.ic_back.toString()
+    val collapse: String = com.draranor.video_editor.R.drawable.ic_arrow_down_white.toString()
+    val search: String = com.draranor.video_editor.R.drawable.ic_search.toString()
 }

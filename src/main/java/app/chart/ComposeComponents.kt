@@ -1876,6 +1876,32 @@ class ComposeComponents {
     @Composable
     fun showIcon(icon: IconAttributeModel) = showIconAttribute(icon)
 
+    // The kit under the names the sound picker calls (SoundSelectionSheet): an icon with its click, a
+    // text model, the loading ring, the search field (showTextInput), and a header (its close icon, then
+    // its title).
+    @Composable
+    fun showIcon(icon: IconAttributeModel, onClick: () -> Unit) = showIconAttribute(icon, clickAction = onClick)
+
+    @Composable
+    fun showText(model: TextAttributeModel) = showTextAttribute(model)
+
+    @Composable
+    fun showLoader() = showLoadingIndicator()
+
+    @Composable
+    fun showTextField(
+        value: TextFieldValue, onValueChange: (TextFieldValue) -> Unit, modifier: Modifier, onClick: () -> Unit,
+        singleLine: Boolean, placeholder: @Composable () -> Unit, textStyle: TextStyle, contentPadding: PaddingValues,
+    ) = showTextInput(value, onValueChange, modifier, onClick, singleLine, placeholder, textStyle = textStyle, contentPadding = contentPadding)
+
+    @Composable
+    fun showHeader(header: header.HeaderModel, onClick: () -> Unit) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            showIconAttribute(header.icon, clickAction = onClick)
+            showTextAttribute(header.title)
+        }
+    }
+
     /** A text in [style] and [color] (the picker's search placeholder); the other arguments are the compiled call's defaults. */
     @Suppress("UNUSED_PARAMETER")
     fun buildTitle(text: String, style: TextStyle, color: Color, maxLines: Int, overflow: Int, modifier: Modifier?, size: Long, composer: f0.r_2, changed: Int, default: Int) =

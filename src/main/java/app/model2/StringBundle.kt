@@ -163,6 +163,8 @@ class StringBundle(
     val toggleOn: String get() = "On"
     val toggleOff: String get() = "Off"
     val badge: String get() = "Pro"
+    /** The sound picker's video picker title (SoundSelectionSheet.drawVideoNotice). */
+    val videoPickerTitle: String get() = "Select video"
 
     // The same strings under the role names the projects screen reads (AnnotationLoader through
     // theme.NewDocsResource.STRINGS and theme.AppTheme.strings): the draft menu (delete, rename,

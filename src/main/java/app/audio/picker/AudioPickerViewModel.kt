@@ -14,6 +14,8 @@ import kotlinx.coroutines.launch
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.flow.MutableStateFlow
+import model.AudioCategory
+import model.AudioSource
 import sound.model.SoundAudioListModel
 import storage.StoragePaths
 
@@ -51,6 +53,17 @@ class AudioPickerViewModel(
     val selectedDraft = MutableStateFlow(SoundAudioDraftModel())
     val currentlyPlaying = MutableStateFlow<SoundAudioDraftModel?>(null)
     val mediaPlayerHolder = MediaPlayerHolder()
+    /** The sheet's main option (sounds, favourites, own audio) and, for own audio, its source. */
+    val mainScreenOptions: List<AudioCategory> = AudioCategory.entries
+    val selectedMainOption = MutableStateFlow(AudioCategory.SOUNDS)
+    val localAudioTypes: List<AudioSource> = AudioSource.entries
+    val selectedLocalAudioType = MutableStateFlow(AudioSource.VIDEO)
+    /** The sound the bottom bar shows (the selected draft). */
+    val bottomBarState get() = selectedDraft
+    /** The filter row's options (drawFilterRow, which nothing draws yet; no caller names any). */
+    val filterOptions: List<AudioCategory> = emptyList()
+    var selectedFilter: AudioCategory? = null
+    val filterReset = MutableStateFlow(false)
     val isIndicatorVisible = MutableStateFlow(false)
     /** Set once a loaded list is applied (ApplySoundsSuspend). */
     val isSearchLoading = MutableStateFlow(false)
@@ -99,6 +112,33 @@ class AudioPickerViewModel(
     }
 
     fun onSearchTextChanged(text: String) = searchAudio(text)
+
+    fun selectMainScreenOption(option: AudioCategory) {
+        selectedMainOption.value = option
+    }
+
+    fun selectLocalAudioType(source: AudioSource) {
+        selectedLocalAudioType.value = source
+    }
+
+    fun isLocalAudioSelected(): Boolean = selectedMainOption.value == AudioCategory.LOCAL
+
+    /**
+     * The list the sheet shows for its selection: the favourites' categories, or the selected
+     * category (every category while "ALL" is selected).
+     */
+    fun loadAudioList() {
+        audioList.value = when (selectedMainOption.value) {
+            AudioCategory.FAVOURITES -> allAudios.filter { list -> drafts.value.any { it.categoryID == list.id } }
+            else -> if (isAllCategory()) allAudios else allAudios.filter { it.id == selectedCategory.value.id }
+        }
+    }
+
+    /**
+     * A video picked to extract its audio from. The extraction (LambdaDispatcher 17 with
+     * MediaTaskCallback 0) is not in the build yet; the picker closes.
+     */
+    fun onVideoSelected(videos: List<*>) = hideVideoPicker()
 
     fun isAllCategory(): Boolean = selectedCategory.value.id == SoundAudioListModel().id
 

@@ -1,6 +1,6 @@
 package app.audio.picker;
 
-public final class ResetAction implements Ia.a_2 {
+public final class ResetAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final SoundSelectionSheet owner;
 

@@ -6,7 +6,7 @@ import app.model2.SoundAudioDraftModel;
  * kind 0 and every other kind do the same thing, togglePlayback on the held clip. kind only
  * mirrors the list variant that created the action.
  */
-public final class SelectedItemAction implements Ia.a_2 {
+public final class SelectedItemAction implements kotlin.jvm.functions.Function0 {
     public final SoundAudioDraftModel clip;
     public final int kind;
     public final SoundSelectionSheet owner;

@@ -96,7 +96,8 @@ class SoundSelectionSheet(
     onDismissSheet: () -> Unit,
 ) {
     val textComponents = ActionButtonHost(0)
-    val stateHolder = SoundSheetState(listener, onSelectSoundAudio, onDismissSheet)
+    val iconFactory = icon.IconFactory(0)
+    @JvmField val stateHolder = SoundSheetState(listener, onSelectSoundAudio, onDismissSheet)
 
     companion object {
         // Height of the navigation bar inset, never less than 20dp
