@@ -11,4 +11,8 @@ class AndroidInterface {
 
     val context: MainActivity
         get() = activity
+
+    /** The activity's application (EditorTaskLambda 8 takes its context from it). */
+    val application: android.app.Application
+        get() = activity.application
 }

@@ -34,6 +34,13 @@ data class FenbeRenModel(
     val top: ObservableValue<Float> get() = cropFrameCoordinateTop
     val right: ObservableValue<Float> get() = cropFrameWidth
     val bottom: ObservableValue<Float> get() = cropFrameHeight
+    // The same frame, with its angle and scale, as the crop ratio fit and the untouched check (EditorTaskLambda 9, 10) read them
+    val x: ObservableValue<Float> get() = cropFrameCoordinateLeft
+    val y: ObservableValue<Float> get() = cropFrameCoordinateTop
+    val width: ObservableValue<Float> get() = cropFrameWidth
+    val height: ObservableValue<Float> get() = cropFrameHeight
+    val rotation: Float get() = skewAngle
+    val scale: Float get() = skewScale
 
     // Copy that owns fresh observable frame values and its own scope model
     override fun getParent(): Track

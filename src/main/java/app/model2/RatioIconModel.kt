@@ -21,4 +21,7 @@ data class RatioIconModel(
     // The ratio's sides under the names the export preview (BackgroundPanel.drawPreview) reads
     val width: Float get() = ratioW
     val height: Float get() = ratioH
+    // and under the names the crop ratio fit (EditorTaskLambda 9) reads
+    val ratioWidth: Float get() = ratioW
+    val ratioHeight: Float get() = ratioH
 }

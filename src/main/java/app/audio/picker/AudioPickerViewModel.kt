@@ -67,6 +67,9 @@ class AudioPickerViewModel(
     val isIndicatorVisible = MutableStateFlow(false)
     /** Set once a loaded list is applied (ApplySoundsSuspend). */
     val isSearchLoading = MutableStateFlow(false)
+    /** The list's load (EditorTaskLambda 2) and a search's filtering (EditorTaskLambda 0 clears it). */
+    val loadState = MutableStateFlow(model.LoadState.None)
+    val isLoadingAudios = MutableStateFlow(false)
     var indicatorJob: Job? = null
 
     /** LoadSoundsSuspend kind 0's callback: the sound list's load (kind 1). */
