@@ -839,6 +839,14 @@ class EditorStateManager {
 
     fun getTrackSize(fileId: String): Pair<Int, Int> = getDimension(fileId)
 
+    // A clip's size, offset, scale, rotation (updateVolume's angle) and flip, under the names the edits'
+    // reset (EditorTaskLambda's last case) uses.
+    fun getSize(fileId: String): Pair<Int, Int> = computeFitDimensions(fileId)
+    fun setPosition(fileId: String, x: Float, y: Float, dragging: Boolean) = updateOffset(fileId, x, y, dragging)
+    fun setScale(fileId: String, scale: Float, accumulate: Boolean) = updateStrength(fileId, scale, accumulate)
+    fun setRotation(fileId: String, angle: Float, increment: Boolean) = updateVolume(fileId, angle, increment)
+    fun setFlip(fileId: String, flip: FlipMode) = updateTypeOption(fileId, flip)
+
     companion object {
 
         @JvmStatic
