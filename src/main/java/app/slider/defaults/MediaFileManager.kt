@@ -82,6 +82,9 @@ object MediaFileManager {
 
     fun getFileName(uri: String): String = app.util.FileUtils.getFileName(uri)
 
+    /** getFilePath under the name the export screen's thumbnail load (EditorTaskLambda 8) calls. */
+    fun getFileNameFromUri(context: android.content.Context, uri: String): String = getFilePath(context, uri)
+
     fun buildReversedVideoPath(inputUri: String): String {
         val folder = getOrCreateFolder("InternalVideoDirectory/")
         // Strips the same characters as sanitizeFileName, with "_rev" added before the extension.
