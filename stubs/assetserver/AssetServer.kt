@@ -29,8 +29,9 @@ import javax.sound.sampled.AudioSystem
  * Routes:
  * - POST content.example/<AssetType.Login.path>: a new token, as LoginKey ({"key": ...}).
  * - GET content.example/<type path>?publish_status=S: the files under data/<type>/<S>/, with the
- *   token; subfolders give a list of AssetsList ({"assets": [...]}), plain files a list of Asset;
- *   sounds come as SoundAudioListModel.
+ *   token; subfolders give a list of AssetsList ({"assets": [...]}, with the folder as its
+ *   "category" and its place as "id", as the sticker and pattern pickers read them), plain files a
+ *   list of Asset; sounds come as SoundAudioListModel.
  * - GET content.example/asset-versions: AssetVersionInfo of each type folder, with the token.
  * - GET api.assets.example/<AssetType.RELEASE_INFO.path>?version_code__gte=A&version_code__lte=B
  *   &platform=P&app_name=N: the releases of data/release-info.json in that range, newest first.
@@ -118,11 +119,9 @@ class AssetServer(val data: File, port: Int = 0) {
                 if (entry.isDirectory) {
                     val files = entry.listFiles()!!.filter { it.isFile }.sortedBy { it.name }
                     add(buildJsonObject {
-                        if (sounds) {
-                            put("id", index + 1)
-                            put("category", entry.name)
-                            put("modified_date_timestamp", (files.maxOf { it.lastModified() } / 1000).toInt())
-                        }
+                        put("id", index + 1)
+                        put("category", entry.name)
+                        if (sounds) put("modified_date_timestamp", (files.maxOf { it.lastModified() } / 1000).toInt())
                         put("assets", JsonArray(files.map(::asset)))
                     })
                 } else {

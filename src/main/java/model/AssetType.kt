@@ -3,7 +3,8 @@ package model
 /**
  * The server's content types: [id] is the asset_type of the version list, [key] names the stored
  * version and json ("Asset_Version_<key>"), [path] is the type's path on the content server.
- * Login and RELEASE_INFO are endpoints rather than asset lists.
+ * Login and RELEASE_INFO are endpoints rather than asset lists. Pattern holds the background
+ * patterns that the pattern picker lists (StickerViewModel, EditorSuspendLambda kind 20).
  */
 enum class AssetType(val id: Int, val key: String, val path: String) {
     Login(0, "login", "login"),
@@ -12,5 +13,6 @@ enum class AssetType(val id: Int, val key: String, val path: String) {
     Effect(3, "effect", "effects"),
     Font(4, "font", "fonts"),
     STYLED_TEXT(5, "styled_text", "styled-texts"),
+    Pattern(6, "pattern", "patterns"),
     RELEASE_INFO(9, "release_info", "release-info"),
 }

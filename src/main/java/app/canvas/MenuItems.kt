@@ -38,6 +38,29 @@ object MenuItems {
     fun reduceNoiseButton() = reduceNoise()
     fun enhanceVoiceButton() = enhanceVoice()
 
+    /**
+     * The clip tool menu's entries under its view model's names (a reading: the code tells only
+     * that multiClip needs two clips, videoOnly is off in audio mode, audioMode/standardMode swap
+     * with it, and the two fixed and five optional vals stay enabled without a selected clip).
+     */
+    fun primaryButton() = clipSetting()
+    fun multiClipButton() = deleteAction()
+    val firstFixedButton get() = voiceover
+    fun videoOnlyButton() = extractAudio()
+    fun secondaryButton() = clipProperty()
+    fun middleButton() = clipAdjustment()
+    fun extraToolButton() = replaceOverlay()
+    fun audioModeButton() = audioVolume()
+    fun standardModeButton() = clipControl()
+    fun trailingButton() = duplicate()
+    fun finalToolButton() = inactiveMode()
+    val lastFixedButton get() = recordAudio
+    val voiceExtraButton get() = audioEffects
+    val voiceFilterButton get() = beats
+    val noiseExtraButton get() = removeBackground
+    val noiseFilterButton get() = mask
+    val noiseToolButton get() = opacity
+
     fun adjust() = FilterAction(
         title = "Adjust",
         isEnabled = true,

@@ -834,6 +834,8 @@ class EditorStateManager {
 
     fun updateFileConfigList(list: ArrayList<FileConfigModel>) = setFileConfigs(list)
 
+    fun setItems(list: ArrayList<FileConfigModel>) = setFileConfigs(list)
+
     /** A clip's operation of [type] and its preview size, under the names the feature composables (app.core2.EditorContext) use. */
     fun getProcess(type: FeatureTimelineType, fileId: String): Track = findOperation(type, fileId)
 

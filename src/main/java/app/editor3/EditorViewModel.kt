@@ -1025,6 +1025,16 @@ class EditorViewModel(
     /** Before the editor closes (the session task): playback and preview work stop, then the draft is saved. */
     suspend fun runNativeProcessing() = release()
 
+    /** The clip list, as the tool menu writes an edited clip back (StickerViewModel.updateSticker: setItems). */
+    val videoList: EditorStateManager
+        get() = engine
+
+    /** Runs an editor state action (RefreshCallback) on this view model. */
+    fun dispatch(action: (EditorViewModel) -> Unit) = action(this)
+
+    /** Whether the project is being edited as audio (the tool menu swaps its mode button and turns video-only tools off). */
+    fun isAudioMode(): Boolean = mediaType.value == MediaType.AUDIO
+
     /** Hands [event] to the screen. */
     fun postEvent(event: EditorEvents.Event) {
         MainScope().launch { EditorEvents.post(event) }

@@ -37,7 +37,7 @@ import app.slider.defaults.MediaFileManager
 import app.state.ObservableValue
 import app.sticker.SelectionItem
 import app.sticker.StickerModel
-import app.ui.dispatch.DispatchLambda
+import app.editor.overlay.runPageBatchJob
 import app.view.EditOptionLambda
 import java.io.File
 import java.util.Collections
@@ -428,7 +428,7 @@ class StickerViewModel : ViewModel {
             val job = Job()
             val mainDispatcher = Dispatchers.Main
             EditorActionTask.createScope(mainDispatcher, mainDispatcher, job).launch(
-                block = DispatchLambda(list, job, null, 3)
+                block = { runPageBatchJob(list as ArrayList<Any?>, job) }
             )
         }
 

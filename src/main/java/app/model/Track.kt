@@ -83,7 +83,7 @@ abstract class Track {
     open fun getCopy(): Track = getParent()
 
     // A fourth name of getParent (the crop feature copies the clip's crop with it)
-    fun duplicate(): Track = getParent()
+    open fun duplicate(): Track = getParent()
 
     // Same track on the timeline (isSameTrack is its other name, handed on the same way)
     open fun isSameAs(other: Track): Boolean = isSameTrack(other)

@@ -178,6 +178,8 @@ data class FileConfigModel(
 
     override fun getCopy(): FileConfigModel = deepCopy()
 
+    override fun duplicate(): FileConfigModel = deepCopy()
+
     fun getTrimmedDuration(): Long {
         val diff = fileEndTime - fileStartTime
         // Never negative: a reversed range is reported when a writer is set, and 1 is returned

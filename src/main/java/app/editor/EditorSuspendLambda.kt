@@ -1,0 +1,86 @@
+package app.editor
+
+import app.asset.serializer.AssetsList
+import app.billing.BillingOverrideFetcher
+import app.media.StickerViewModel
+import app.pattern.PatternCategory
+import app.sticker.SelectionItem
+import app.sticker.StickerModel
+import io.ktor.client.statement.bodyAsText
+import io.ktor.http.isSuccess
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.int
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import model.AssetType
+import model.LoadState
+import pattern.BackgroundPatternModel
+import storage.StoragePaths
+import storage.pathFor
+import java.io.IOException
+import kotlin.coroutines.Continuation
+
+/**
+ * The editor's merged suspend lambdas, by kind. Written: 3, the sticker picker's sticker lists, and
+ * 20, the pattern picker's pattern categories (StickerViewModel's first two forms). Each loads its
+ * type's lists from the content server with the saved token (a rejected token is renewed and the
+ * request repeated) and shows the selected list, or the first; a failed load sets the failed
+ * state. Other callers name kinds 7, 9, 17-19 and 23 (not written); app.editor3.EditorSuspendLambda
+ * holds kinds 0-2 of the same merged class.
+ */
+class EditorSuspendLambda(val state: Any?, val completion: Continuation<*>?, val kind: Int) :
+    suspend (CoroutineScope) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(scope: CoroutineScope) {
+        val viewModel = state as StickerViewModel
+        viewModel.loadState.value = LoadState.loading
+        val lists = loadLists(if (kind == 3) AssetType.Sticker else AssetType.Pattern)
+        if (lists == null) {
+            viewModel.loadState.value = LoadState.failed
+            return
+        }
+        when (kind) {
+            3 -> {
+                val items = ArrayList(lists.map { (id, name, list) ->
+                    SelectionItem(id, name, ArrayList(list.assets.map { StickerModel(it.id.toString(), it.asset) }))
+                })
+                viewModel.searchText.value = items
+                items.firstOrNull()?.let { viewModel.selectStickerList(it) }
+            }
+            20 -> {
+                val categories = viewModel.categoryItems as ArrayList<PatternCategory>
+                categories.clear()
+                lists.mapTo(categories) { (_, name, list) ->
+                    PatternCategory(name, ArrayList(list.assets.map { BackgroundPatternModel(it.id, it.asset) }))
+                }
+                // The selected pattern's category, or the first when none is selected
+                if ((viewModel.searchText.value as String).isEmpty()) {
+                    viewModel.searchText.value = categories.firstOrNull()?.name ?: ""
+                }
+                viewModel.showCategory(viewModel.searchText.value as String)
+            }
+        }
+        viewModel.loadState.value = LoadState.success
+    }
+
+    /** A type's lists as the server sends them: each list's id, category name and assets. */
+    private suspend fun loadLists(type: AssetType): List<Triple<Int, String, AssetsList>>? {
+        val loader = BillingOverrideFetcher()
+        val response = try {
+            loader.getWithToken(StoragePaths(3, 0).pathFor(type))
+        } catch (e: IOException) {
+            return null
+        }
+        if (!response.status.isSuccess()) return null
+        return Json.parseToJsonElement(response.bodyAsText()).jsonArray.map {
+            val list = it.jsonObject
+            Triple(
+                list["id"]?.jsonPrimitive?.int ?: -1,
+                list["category"]?.jsonPrimitive?.content ?: "",
+                loader.json.decodeFromJsonElement(AssetsList.serializer(), list)
+            )
+        }
+    }
+}
