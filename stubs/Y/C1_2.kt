@@ -33,4 +33,13 @@ object C1_2 {
             style = style
         )
     }
+
+    /** the same, with the colour as a Color (MediaHelper's text rows, whose models hold Colors) */
+    @JvmStatic
+    fun b(
+        text: String, modifier: Modifier?, color: Color, fontSize: Long, fontWeight: FontWeight?, letterSpacing: Long,
+        textAlign: TextAlign?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int,
+        style: TextStyle, composer: r_2, changed: Int, changed1: Int, default: Int
+    ) = b(text, modifier, color.value.toLong(), fontSize, fontWeight, letterSpacing, textAlign, lineHeight, overflow, softWrap,
+        maxLines, minLines, style, composer, changed, changed1, default)
 }

@@ -42,7 +42,7 @@ import app.media4.C
 import listener.PickerListener
 import model.MediaType
 import media.PermissionType
-import media.PickerType
+import picker.BatchMode as PickerType
 import picker.PickerResultCallback
 import bridge.AndroidInterfaceHolder
 import results.ResultHandler
@@ -53,6 +53,9 @@ import model.SpacerLevel as Spacing
 import app.model2.AttributeColors as ThemeColors
 import attribute.IconTextAttribute as IconTextModel
 import java.io.File
+import n4.r
+import m1.a
+import m1.b
 import java.io.IOException
 import java.util.ArrayList
 import java.util.Arrays
