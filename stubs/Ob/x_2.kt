@@ -2,3 +2,6 @@
 package Ob
 
 typealias x_2 = kotlin.reflect.jvm.internal.impl.types.KotlinType
+
+/** getConstructor, under R8's name */
+fun x_2.u0() = constructor

@@ -24,7 +24,7 @@ import android.os.Build
 import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
 import android.util.Log
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidlocals.AndroidCompositionLocals_androidKt
 import androidx.fragment.app.e0_2
 import androidx.fragment.app.j0_2
 import app.model2.IconAttributeModel
@@ -56,6 +56,11 @@ import java.io.File
 import n4.r
 import m1.a
 import m1.b
+import Ya.A
+import mb.b
+import mb.c
+import Ob.u0
+import Eb.m
 import java.io.IOException
 import java.util.ArrayList
 import java.util.Arrays
