@@ -570,7 +570,7 @@ class MediaHelper(@JvmField val kind: Int) : C, m.w_2, a4.k, p4.g_2, p4.f_2, ya.
             if (!y0.s_2.c(themeText, unspecified)) {
                 color = themeText
             } else if (y0.s_2.c(color, unspecified)) {
-                color = unspecified
+                color = androidx.compose.ui.graphics.Color(unspecified.toULong())
             }
             composer.W(228486738)
             val base: r0.r_2 = r0.o_2.r
@@ -907,7 +907,7 @@ class MediaHelper(@JvmField val kind: Int) : C, m.w_2, a4.k, p4.g_2, p4.f_2, ya.
             if (!y0.s_2.c(themeTint, unspecified)) {
                 tint = themeTint
             } else if (y0.s_2.c(tint, unspecified)) {
-                tint = unspecified
+                tint = androidx.compose.ui.graphics.Color(unspecified.toULong())
             }
             val background = (colors.value as ThemeColors).backgroundColor
             val sizeMode = model.sizeMode
