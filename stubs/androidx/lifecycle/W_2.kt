@@ -7,6 +7,7 @@ import android.view.View
 typealias W_2 = ViewModel
 
 object P_2 {
+    @JvmStatic
     fun h(viewModel: ViewModel) = viewModel.viewModelScope
 
     @JvmStatic

@@ -8,7 +8,7 @@ import app.draft2.StickerDraftModel;
 
 import ua.y_2;
 
-public final class ValueSetter implements Ia.k {
+public final class ValueSetter implements kotlin.jvm.functions.Function1<Object, Object> {
    public final int kind;
    public final StickerViewModel viewModel;
    public final StickerDraftModel draft;
