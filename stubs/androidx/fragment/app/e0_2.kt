@@ -1,7 +1,8 @@
 // Stands in for the shrunk, kind-switched ActivityResultContracts class androidx.fragment.app.e0_2.
 // Each kind hands on to one real androidx.activity contract; kind 5 (MainActivity's launcher) is
 // ActivityResultContracts.StartActivityForResult, kind 4 (WatermarkPanel's permission request)
-// ActivityResultContracts.RequestPermission.
+// ActivityResultContracts.RequestPermission, kinds 1 and 2 (MediaHelper's system picker, launched with
+// its MIME types) OpenDocument and OpenMultipleDocuments.
 package androidx.fragment.app
 
 import android.content.Context
@@ -14,6 +15,8 @@ class e0_2(val kind: Int) : ActivityResultContract<Any?, Any?>() {
     private val contract: ActivityResultContract<Any?, Any?> = when (kind) {
         5 -> ActivityResultContracts.StartActivityForResult()
         4 -> ActivityResultContracts.RequestPermission()
+        1 -> ActivityResultContracts.OpenDocument()
+        2 -> ActivityResultContracts.OpenMultipleDocuments()
         else -> throw IllegalArgumentException("e0_2: contract kind $kind")
     } as ActivityResultContract<Any?, Any?>
 
