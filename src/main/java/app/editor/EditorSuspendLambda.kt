@@ -68,6 +68,8 @@ class EditorSuspendLambda(val state: Any?, val completion: Continuation<*>?, val
     /** A type's lists as the server sends them: each list's id, category name and assets. */
     private suspend fun loadLists(type: AssetType): List<Triple<Int, String, AssetsList>>? {
         val loader = BillingOverrideFetcher()
+        // The type's URL from the paths holder, as the sound picker's (StoragePaths(3, 0)); the view
+        // model keeps its own as pendingItems' target (B3.A_2(3, 0)), whose stand-in holds no paths.
         val response = try {
             loader.getWithToken(StoragePaths(3, 0).pathFor(type))
         } catch (e: IOException) {
