@@ -2,12 +2,15 @@ package model
 
 import kotlinx.serialization.Serializable
 
-/** Download/load state of an asset. */
+/**
+ * Download/load state of an asset. The first three are in the order WatermarkPanel's panels read by
+ * ordinal (0 progress, 1 their content, 2 the failure): None (not loaded yet), success, failed.
+ */
 @Serializable
 enum class LoadState {
     None,
-    unknown,
-    loading,
     success,
     failed,
+    loading,
+    unknown,
 }

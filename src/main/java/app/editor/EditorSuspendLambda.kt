@@ -35,7 +35,8 @@ class EditorSuspendLambda(val state: Any?, val completion: Continuation<*>?, val
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(scope: CoroutineScope) {
         val viewModel = state as StickerViewModel
-        viewModel.loadState.value = LoadState.loading
+        // Not loaded yet (the panel shows its progress), as the view model starts
+        viewModel.loadState.value = LoadState.None
         val lists = loadLists(if (kind == 3) AssetType.Sticker else AssetType.Pattern)
         if (lists == null) {
             viewModel.loadState.value = LoadState.failed
