@@ -24,7 +24,7 @@ import android.os.Build
 import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
 import android.util.Log
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidlocals.AndroidCompositionLocals_androidKt
 import androidx.fragment.app.e0_2
 import androidx.fragment.app.j0_2
 import app.model2.IconAttributeModel
@@ -42,7 +42,7 @@ import app.media4.C
 import listener.PickerListener
 import model.MediaType
 import media.PermissionType
-import media.PickerType
+import picker.BatchMode as PickerType
 import picker.PickerResultCallback
 import bridge.AndroidInterfaceHolder
 import results.ResultHandler
@@ -53,6 +53,14 @@ import model.SpacerLevel as Spacing
 import app.model2.AttributeColors as ThemeColors
 import attribute.IconTextAttribute as IconTextModel
 import java.io.File
+import n4.r
+import m1.a
+import m1.b
+import Ya.A
+import mb.b
+import mb.c
+import Ob.u0
+import Eb.m
 import java.io.IOException
 import java.util.ArrayList
 import java.util.Arrays
@@ -562,7 +570,7 @@ class MediaHelper(@JvmField val kind: Int) : C, m.w_2, a4.k, p4.g_2, p4.f_2, ya.
             if (!y0.s_2.c(themeText, unspecified)) {
                 color = themeText
             } else if (y0.s_2.c(color, unspecified)) {
-                color = unspecified
+                color = androidx.compose.ui.graphics.Color(unspecified.toULong())
             }
             composer.W(228486738)
             val base: r0.r_2 = r0.o_2.r
@@ -899,7 +907,7 @@ class MediaHelper(@JvmField val kind: Int) : C, m.w_2, a4.k, p4.g_2, p4.f_2, ya.
             if (!y0.s_2.c(themeTint, unspecified)) {
                 tint = themeTint
             } else if (y0.s_2.c(tint, unspecified)) {
-                tint = unspecified
+                tint = androidx.compose.ui.graphics.Color(unspecified.toULong())
             }
             val background = (colors.value as ThemeColors).backgroundColor
             val sizeMode = model.sizeMode
