@@ -981,6 +981,14 @@ class EditorViewModel(
 
     fun saveDraftConfig() = saveDraft()
 
+    /** The export (ExportContinuation kind 2) has made its project: the editor is processing until the export screen shows. */
+    fun showExportProgress() {
+        isProcessing.value = true
+    }
+
+    /** Before the export screen: the draft is saved, as the project stands. */
+    fun prepareExport() = saveDraft()
+
     /** A picked media's clip in place of [config] (ExportContinuation kind 0), then replaceFile and the feature view under its callers' names. */
     suspend fun applyMediaItem(item: MediaInfo, config: FileConfigModel): FileConfigModel = createFileConfig(item, config)
 

@@ -61,7 +61,7 @@ import app.media.StickerViewModel as ProjectsViewModel
 import voiceover.RecordAudioViewModel
 import recording.RecordingStarted
 import recording.StartRecorderBlock
-import render.TextRenderer
+import app.text.render.CurvedTextRenderer as TextRenderer
 import screens.RecordAudioScreen
 import session.SessionState
 import app.slider.defaults.MediaFileManager
@@ -232,9 +232,9 @@ class ExportContinuation(
                         opacity, rotation, flip, anchor, position, tint, stickerScale, id, type, startTime,
                         endTime, color, label, animation
                     )
-                    sticker.imagePath = watermark.imagePath
+                    sticker.fileURL = watermark.imagePath
                     val branding = watermark.branding
-                    sticker.caption = if (branding != null) branding.label() else ""
+                    sticker.filePath = if (branding != null) branding.label() else ""
                     stickerScale.set((stickerScale.get() as Number).toFloat() * combinedScale)
                     position.set(watermark.calculateWatermarkOffset(combinedScale, canvasWidth, canvasHeight))
                     // The watermark spans the whole project no matter what the template's own

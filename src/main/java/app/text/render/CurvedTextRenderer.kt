@@ -1,0 +1,68 @@
+package app.text.render
+
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.graphics.Path
+import android.graphics.RectF
+import android.graphics.Typeface
+import app.draft2.TextDraftModel
+
+/**
+ * Draws a text overlay with its typeface (declared nowhere; written from its callers: the export's
+ * text images, ExportContinuation kind 2, and the preview, StickerView and OverlayPresenter): its
+ * text at its font size, colour and alpha, bent along an arc of `curve` degrees, centred on its
+ * offset from the canvas centre, rotated, scaled and flipped as WrapperHandler draws a sticker.
+ */
+class CurvedTextRenderer(val draft: TextDraftModel, val typeface: Typeface) {
+
+    val paint = Paint(Paint.ANTI_ALIAS_FLAG).also { paint ->
+        val style = draft.textUIModel
+        paint.typeface = typeface
+        paint.textSize = style.textFontSize.value
+        paint.textAlign = Paint.Align.CENTER
+        paint.color = style.textColorUIModel.color.value.colorHex.toInt()
+        paint.alpha = (style.textColorUIModel.alpha.value * 2.55f).toInt().coerceIn(0, 255)
+        paint.isUnderlineText = style.textAdjustmentModel.isUnderline.value
+        paint.letterSpacing = style.textAdjustmentModel.characterSpacer.value
+    }
+
+    val paddingX: Float = paint.textSize / 4
+
+    val paddingY: Float = paint.textSize / 4
+
+    /** Width (high 32 bits) and height (low 32 bits) of the text, as float bits; set by [measure]. */
+    var packedSize: Long = 0L
+
+    fun measure() {
+        val width = paint.measureText(draft.textUIModel.text.value)
+        val height = paint.fontMetrics.let { it.descent - it.ascent }
+        packedSize = (width.toRawBits().toLong() shl 32) or (height.toRawBits().toLong() and 0xffffffffL)
+    }
+
+    companion object {
+        fun draw(canvas: Canvas, renderer: CurvedTextRenderer) {
+            val draft = renderer.draft
+            val paint = renderer.paint
+            val text = draft.textUIModel.text.value
+            canvas.save()
+            canvas.translate(draft.offset.value.first + canvas.width / 2f, draft.offset.value.second + canvas.height / 2f)
+            canvas.rotate(draft.rotation.value)
+            val flip = if (draft.isFlipped.value) -1f else 1f
+            canvas.scale(draft.scale.value * flip, draft.scale.value)
+            val baseline = -(paint.fontMetrics.ascent + paint.fontMetrics.descent) / 2
+            val curve = draft.textUIModel.textAdjustmentModel.curve.value.coerceIn(-360f, 360f)
+            if (curve == 0f) {
+                canvas.drawText(text, 0f, baseline, paint)
+            } else {
+                // The text's width is the arc's length: a circle whose top (or bottom, bent down) is the origin.
+                val radius = paint.measureText(text) * 180f / (Math.PI.toFloat() * Math.abs(curve))
+                val centerY = if (curve > 0) radius else -radius
+                val oval = RectF(-radius, centerY - radius, radius, centerY + radius)
+                val path = Path()
+                path.addArc(oval, (if (curve > 0) 270f else 90f) - curve / 2, curve)
+                canvas.drawTextOnPath(text, path, 0f, baseline, paint)
+            }
+            canvas.restore()
+        }
+    }
+}
