@@ -1,13 +1,23 @@
-@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_RECEIVER_TYPE")
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_RECEIVER_TYPE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 
 // Library members under the names R8 gave them, as ExportContinuation calls them: Compose UI's
 // PopupLayout in the location poll (R = locationOnScreen, C = composeView: private, reached by
-// reflection; m() = updateParentBounds) and kotlinx.coroutines' Job.join (k, kind 25).
+// reflection; m() = updateParentBounds), kotlinx.coroutines' Job.join (k, kind 25) and kind 15's
+// close-notify through ktor's TLS session (t = closeTask and x = the lazy cipher, private: by
+// reflection; z = useCipher), Buffer.writeByte (F), TLSCipher.encrypt (b), writeRecord (the d_2
+// holder's Y) and ByteWriteChannel.flushAndClose (d).
 package app.editor3
 
 import android.view.View
 import androidx.compose.ui.window.PopupLayout
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.CompletableJob
+import io.ktor.network.tls.TLSClientHandshake
+import io.ktor.network.tls.TLSRecord
+import io.ktor.network.tls.cipher.TLSCipher
+import io.ktor.network.tls.writeRecord
+import io.ktor.utils.io.ByteWriteChannel
+import kotlinx.io.Buffer
 
 val PopupLayout.R: IntArray
     get() = PopupLayout::class.java.getDeclaredField("locationOnScreen").also { it.isAccessible = true }.get(this) as IntArray
@@ -18,3 +28,19 @@ val PopupLayout.C: View
 fun PopupLayout.m() = updateParentBounds()
 
 suspend fun Job.k() = join()
+
+val TLSClientHandshake.t: CompletableJob
+    get() = TLSClientHandshake::class.java.getDeclaredField("closeTask").also { it.isAccessible = true }.get(this) as CompletableJob
+
+val TLSClientHandshake.z: Boolean get() = useCipher
+
+val TLSClientHandshake.x: Lazy<*>
+    get() = TLSClientHandshake::class.java.getDeclaredField("cipher\$delegate").also { it.isAccessible = true }.get(this) as Lazy<*>
+
+fun Buffer.F(byte: Byte) = writeByte(byte)
+
+fun TLSCipher.b(record: TLSRecord): TLSRecord = encrypt(record)
+
+suspend fun com.bumptech.glide.d_2.Companion.Y(channel: ByteWriteChannel, record: TLSRecord) = channel.writeRecord(record)
+
+suspend fun ByteWriteChannel.d() = flushAndClose()
