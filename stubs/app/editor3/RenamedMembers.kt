@@ -5,7 +5,8 @@
 // reflection; m() = updateParentBounds), kotlinx.coroutines' Job.join (k, kind 25) and kind 15's
 // close-notify through ktor's TLS session (t = closeTask and x = the lazy cipher, private: by
 // reflection; z = useCipher), Buffer.writeByte (F), TLSCipher.encrypt (b), writeRecord (the d_2
-// holder's Y) and ByteWriteChannel.flushAndClose (d).
+// holder's Y) and ByteWriteChannel.flushAndClose (d); coil's AsyncImagePainter.toPainter (private:
+// by reflection, kind 27).
 package app.editor3
 
 import android.view.View
@@ -18,6 +19,9 @@ import io.ktor.network.tls.cipher.TLSCipher
 import io.ktor.network.tls.writeRecord
 import io.ktor.utils.io.ByteWriteChannel
 import kotlinx.io.Buffer
+import android.graphics.drawable.Drawable
+import androidx.compose.ui.graphics.painter.Painter
+import coil.compose.AsyncImagePainter
 
 val PopupLayout.R: IntArray
     get() = PopupLayout::class.java.getDeclaredField("locationOnScreen").also { it.isAccessible = true }.get(this) as IntArray
@@ -44,3 +48,7 @@ fun TLSCipher.b(record: TLSRecord): TLSRecord = encrypt(record)
 suspend fun com.bumptech.glide.d_2.Companion.Y(channel: ByteWriteChannel, record: TLSRecord) = channel.writeRecord(record)
 
 suspend fun ByteWriteChannel.d() = flushAndClose()
+
+fun AsyncImagePainter.toPainter(drawable: Drawable): Painter =
+    AsyncImagePainter::class.java.getDeclaredMethod("toPainter", Drawable::class.java)
+        .also { it.isAccessible = true }.invoke(this, drawable) as Painter
