@@ -23,7 +23,6 @@ class CurvedTextRenderer(val draft: TextDraftModel, val typeface: Typeface) {
         paint.color = style.textColorUIModel.color.value.colorHex.toInt()
         paint.alpha = (style.textColorUIModel.alpha.value * 2.55f).toInt().coerceIn(0, 255)
         paint.isUnderlineText = style.textAdjustmentModel.isUnderline.value
-        paint.letterSpacing = style.textAdjustmentModel.characterSpacer.value
     }
 
     val paddingX: Float = paint.textSize / 4
