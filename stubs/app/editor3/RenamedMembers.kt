@@ -6,7 +6,8 @@
 // close-notify through ktor's TLS session (t = closeTask and x = the lazy cipher, private: by
 // reflection; z = useCipher), Buffer.writeByte (F), TLSCipher.encrypt (b), writeRecord (the d_2
 // holder's Y) and ByteWriteChannel.flushAndClose (d); coil's AsyncImagePainter.toPainter (private:
-// by reflection, kind 27).
+// by reflection, kind 27); material-ripple's RippleNode.interactionSource (F) and StateLayer's
+// animatedAlpha (c), private: by reflection (kinds 16, 17), and InteractionSource.interactions (a).
 package app.editor3
 
 import android.view.View
@@ -22,6 +23,12 @@ import kotlinx.io.Buffer
 import android.graphics.drawable.Drawable
 import androidx.compose.ui.graphics.painter.Painter
 import coil.compose.AsyncImagePainter
+import androidx.compose.animation.core.Animatable
+import androidx.compose.foundation.interaction.Interaction
+import androidx.compose.foundation.interaction.InteractionSource
+import androidx.compose.material.ripple.RippleNode
+import androidx.compose.material.ripple.StateLayer
+import kotlinx.coroutines.flow.Flow
 
 val PopupLayout.R: IntArray
     get() = PopupLayout::class.java.getDeclaredField("locationOnScreen").also { it.isAccessible = true }.get(this) as IntArray
@@ -52,3 +59,11 @@ suspend fun ByteWriteChannel.d() = flushAndClose()
 fun AsyncImagePainter.toPainter(drawable: Drawable): Painter =
     AsyncImagePainter::class.java.getDeclaredMethod("toPainter", Drawable::class.java)
         .also { it.isAccessible = true }.invoke(this, drawable) as Painter
+
+val RippleNode.F: InteractionSource
+    get() = RippleNode::class.java.getDeclaredField("interactionSource").also { it.isAccessible = true }.get(this) as InteractionSource
+
+val InteractionSource.a: Flow<Interaction> get() = interactions
+
+val StateLayer.c: Animatable<*, *>
+    get() = StateLayer::class.java.getDeclaredField("animatedAlpha").also { it.isAccessible = true }.get(this) as Animatable<*, *>
