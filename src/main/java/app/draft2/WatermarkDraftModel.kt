@@ -33,6 +33,10 @@ class WatermarkDraftModel {
     val text: String
         get() = watermarkText
 
+    /** The export settings' watermark row (ExportDialog): the watermark panel's choice, Visible or Hidden. */
+    val label: String
+        get() = if (shouldShowWatermark) "Visible" else "Hidden"
+
     var watermarkFontPath: String = ""
     var watermarkSize: Pair<Int, Int> = Pair(0,0)
 
