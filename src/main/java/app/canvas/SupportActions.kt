@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalUriHandler
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import f0.compose
 
 internal object SupportActions {
     @Composable
@@ -55,4 +56,12 @@ internal object SupportActions {
                 .show()
         }
     }
+
+    // The same actions in compiled form, as the helpline dialog (AnnotationLoader.drawHelpline, by
+    // SharePlatform: WhatsApp, Messenger, email with its subject) calls them.
+    fun drawPrimary(changed: Int, composer: f0.r_2) = composer.compose(changed) { openWhatsApp() }
+
+    fun drawSecondary(changed: Int, composer: f0.r_2) = composer.compose(changed) { openMessenger() }
+
+    fun drawWithText(subject: String, composer: f0.r_2, changed: Int) = composer.compose(changed) { sendEmail(subject) }
 }

@@ -2161,6 +2161,10 @@ class ComposeComponents {
     @Suppress("UNUSED_PARAMETER")
     fun registerCallback(action: () -> Any?, composer: f0.r_2, changed: Int) = composer.compose(0) { showActionButton { action() } }
 
+    /** showActionButton under the name AnnotationLoader's speed and header panels call it by (source form). */
+    @Composable
+    fun ActionButton(action: () -> Any?) = showActionButton { action() }
+
     /** A panel section (Container) around compiled-form content. */
     @Suppress("UNUSED_PARAMETER")
     fun showPanel(changed: Int, content: n0.b_2, composer: f0.r_2, flags: Int) =

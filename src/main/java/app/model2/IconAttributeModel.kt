@@ -33,6 +33,15 @@ data class IconAttributeModel(
 
     /** The icon's name, size step and tint, as the outputs list's dialogs (BackgroundPanel) and EditorContext's sound toggle pass them. */
     constructor(icon: String, size: FontWeights, tint: Color = Color.Unspecified) : this(name = icon, iconSizeType = size, color = tint)
+
+    /**
+     * The default-argument form the support dialog's options build an icon with (AnnotationLoader
+     * variant 3: the icon's name, the label style beside it and the tint; null or the mask mark the
+     * defaulted rest).
+     */
+    @Suppress("UNUSED_PARAMETER")
+    constructor(icon: String, style: androidx.compose.ui.text.TextStyle, tint: Color, background: androidx.compose.ui.Modifier?, padding: androidx.compose.foundation.layout.PaddingValues?, alignment: androidx.compose.ui.Alignment?, mask: Int) :
+        this(name = icon, color = tint)
     /** resId, name, colorState, color, padding and iconSizeType, under the names the compiled icon rows read (MediaHelper.iconAttribute). */
     val resourceId: Int get() = resId
     val resourceName: String get() = name

@@ -48,3 +48,7 @@ data class TextAttributeModel(
     val padding: Insets get() = paddingValues
     val style: TextAppearance get() = textStyle
 }
+
+/** A text model with the colour packed in a Long (y0.o_2.d), as a compiled icon row (AnnotationLoader.renderIconRow) passes it. */
+@JvmName("ofPackedColor")
+fun TextAttributeModel(text: String, style: TextAppearance, color: Long) = TextAttributeModel(text, style, ColorValue(color.toULong()))

@@ -136,7 +136,7 @@ import special.SpecialAnnotations
 import storage.MemoizedLookup
 import streams.StateStream
 import app.canvas.TextStyles as FontStyles
-import styles.Helplines
+import app.canvas.SupportActions as Helplines
 import themes.ThemeColors
 import app.time.TimeFormat
 import kotlin.reflect.jvm.internal.impl.types.KotlinType
@@ -167,7 +167,8 @@ import app.chart.ComposeComponents as EditorComponents
 import app.content.TitleFieldContent
 import app.drafts.RenameState
 import app.editor.actions.OptionAction
-import app.editor.header.HeaderAction
+import app.editor.ui.ActionLambda as HeaderAction
+import app.editor.ui.ActionLambda as SpeedPanelAction
 import app.editor.header.HeaderState
 import app.editor.helpline.HelplineOptionList
 import app.editor.model.CheckableOption
@@ -302,6 +303,9 @@ class AnnotationLoader : Kb.a_2, Kb.c_2, ConstantLoader, MemberAnnotationLoader,
 
     @JvmField
     var flagFlow: Any? = null
+
+    /** The editor view model the panel variants (0, 8, 13) keep in host, as ActionLambda reads it. */
+    val editor: Any? get() = host
 
     constructor(model: EditorSettings, enabled: Boolean) {
         variant = 10
