@@ -307,6 +307,9 @@ class AnnotationLoader : Kb.a_2, Kb.c_2, ConstantLoader, MemberAnnotationLoader,
     /** The editor view model the panel variants (0, 8, 13) keep in host, as ActionLambda reads it. */
     val editor: Any? get() = host
 
+    /** The projects view model the draft list (variant 6) keeps in host, as its menu handler (DispatchLambda kind 22) reads it. */
+    val mapper: Any? get() = host
+
     constructor(model: EditorSettings, enabled: Boolean) {
         variant = 10
         this.model = model
