@@ -1933,6 +1933,10 @@ class AnnotationLoader : Kb.a_2, Kb.c_2, ConstantLoader, MemberAnnotationLoader,
         }
     }
 
+    /** The clip progress row (drawFileProgress) draws its label, content and icon button through renderListItem. */
+    fun drawTimelineItem(label: TextAttributeModel, content: n0.b_2, icon: IconAttributeModel, onClick: Ia.a_2, composer: f0.r_2, flags: Int) =
+        renderListItem(label, content, icon, onClick, composer, flags)
+
     fun renderListItem(
         label: TextAttributeModel,
         content: n0.b_2,
