@@ -54,7 +54,10 @@ enum class FeatureTimelineType {
     BgCOLOR,
     LOCAL_ADJUST,
     LOCAL_FILTER,
-    TRANSITION;
+    TRANSITION,
+    // The speed panel's two modes (AnnotationLoader.Content reads them from the editor's feature state).
+    SPEED_NORMAL,
+    SPEED_CURVE;
 
     /** The name that the feature-view open event is logged with. */
     val featureName = com.bumptech.glide.d_2.b(name)

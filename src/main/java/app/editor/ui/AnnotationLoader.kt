@@ -1754,6 +1754,13 @@ class AnnotationLoader : Kb.a_2, Kb.c_2, ConstantLoader, MemberAnnotationLoader,
         entries.add(CheckableOption(com.bumptech.glide.d_2.b(false), AppTheme.strings.fifthOptionLabel))
     }
 
+    /**
+     * What variant 11's constructor runs once its fields are set: reset() fills the same six (an index,
+     * two flags, the two lists and a text), which that piece names state, view, items, entries, source
+     * and selection.
+     */
+    fun loadData() = reset()
+
     @JvmField
     var deserializer: Any? = null
 
