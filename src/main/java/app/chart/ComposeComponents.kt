@@ -1822,6 +1822,11 @@ class ComposeComponents {
         Dialog(onDismissRequest = { onDismiss() }) { showAttributeCard(content, click = { onDismiss() }) }
     }
 
+    /** showAttributeCard in compiled form, as a lazy list's label cards (LazyItemRenderer) call it. */
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    fun showAttributeCard(frame: IconTextAttribute, activated: Boolean, parallax: Boolean, extra: Any?, click: (() -> Unit)?, composer: f0.r_2, changed: Int, default: Int) =
+        composer.compose(changed) { showAttributeCard(frame, activated, parallax, extra as (@Composable (@Composable () -> Unit) -> Unit)?, click) }
+
     /** showAttributeCard under the name the export screen's status card (BackgroundPanel) uses. */
     @Composable
     fun infoCard(card: IconTextAttribute, onClick: () -> Unit) = showAttributeCard(card, click = onClick)
