@@ -317,7 +317,7 @@ class MultiCaseLambda(
                 val state = captured1 as RewardScreen
                 val result = captured2 as AdEvent
                 val onDismiss = captured3 as Callback
-                val rewardedAdState = ((state.container as StateContainer).state as ObservableValue)
+                val rewardedAdState = ((state.container as StateContainer).state as ObservableValue<Any?>)
                 val status = result.code
                 // The status is stored whatever its value, and only code 5 also invokes onDismiss.
                 rewardedAdState.set(status)
