@@ -3009,6 +3009,17 @@ class AnnotationLoader : Kb.a_2, Kb.c_2, ConstantLoader, MemberAnnotationLoader,
         detail = UiComponents(0)
         items = ArrayList<Any?>()
         state = DraftDefaults.INITIAL
+        // The projects screen's other pieces read the same view model as model (renderContent, the cards'
+        // click) or store (the draft menu, the delete dialog), the kit as components, componentBuilder,
+        // source, view or fourth, and the thumbnail store as cache (the cards).
+        model = draftComponent
+        store = draftComponent
+        components = primary
+        componentBuilder = primary
+        source = primary
+        view = primary
+        fourth = primary
+        cache = app.coroutine.ThumbnailStore()
     }
 
     constructor(taskRunner: Ac.e_2) {
