@@ -1822,6 +1822,11 @@ class ComposeComponents {
         Dialog(onDismissRequest = { onDismiss() }) { showAttributeCard(content, click = { onDismiss() }) }
     }
 
+    /** showAttributeCard in compiled form, as a lazy list's label cards (LazyItemRenderer) call it. */
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    fun showAttributeCard(frame: IconTextAttribute, activated: Boolean, parallax: Boolean, extra: Any?, click: (() -> Unit)?, composer: f0.r_2, changed: Int, default: Int) =
+        composer.compose(changed) { showAttributeCard(frame, activated, parallax, extra as (@Composable (@Composable () -> Unit) -> Unit)?, click) }
+
     /** showAttributeCard under the name the export screen's status card (BackgroundPanel) uses. */
     @Composable
     fun infoCard(card: IconTextAttribute, onClick: () -> Unit) = showAttributeCard(card, click = onClick)
@@ -2186,6 +2191,10 @@ class ComposeComponents {
     /** showActionButton (the back handler it registers) in compiled form, as the panel variants call it. */
     @Suppress("UNUSED_PARAMETER")
     fun registerCallback(action: () -> Any?, composer: f0.r_2, changed: Int) = composer.compose(0) { showActionButton { action() } }
+
+    /** showActionButton under the name AnnotationLoader's speed and header panels call it by (source form). */
+    @Composable
+    fun ActionButton(action: () -> Any?) = showActionButton { action() }
 
     /** A panel section (Container) around compiled-form content. */
     @Suppress("UNUSED_PARAMETER")

@@ -136,7 +136,7 @@ import special.SpecialAnnotations
 import storage.MemoizedLookup
 import streams.StateStream
 import app.canvas.TextStyles as FontStyles
-import styles.Helplines
+import app.canvas.SupportActions as Helplines
 import themes.ThemeColors
 import app.time.TimeFormat
 import kotlin.reflect.jvm.internal.impl.types.KotlinType
@@ -167,7 +167,8 @@ import app.chart.ComposeComponents as EditorComponents
 import app.content.TitleFieldContent
 import app.drafts.RenameState
 import app.editor.actions.OptionAction
-import app.editor.header.HeaderAction
+import app.editor.ui.ActionLambda as HeaderAction
+import app.editor.ui.ActionLambda as SpeedPanelAction
 import app.editor.header.HeaderState
 import app.editor.helpline.HelplineOptionList
 import app.editor.model.CheckableOption
@@ -302,6 +303,12 @@ class AnnotationLoader : Kb.a_2, Kb.c_2, ConstantLoader, MemberAnnotationLoader,
 
     @JvmField
     var flagFlow: Any? = null
+
+    /** The editor view model the panel variants (0, 8, 13) keep in host, as ActionLambda reads it. */
+    val editor: Any? get() = host
+
+    /** The projects view model the draft list (variant 6) keeps in host, as its menu handler (DispatchLambda kind 22) reads it. */
+    val mapper: Any? get() = host
 
     constructor(model: EditorSettings, enabled: Boolean) {
         variant = 10
@@ -1747,6 +1754,13 @@ class AnnotationLoader : Kb.a_2, Kb.c_2, ConstantLoader, MemberAnnotationLoader,
         entries.add(CheckableOption(com.bumptech.glide.d_2.b(false), AppTheme.strings.fifthOptionLabel))
     }
 
+    /**
+     * What variant 11's constructor runs once its fields are set: reset() fills the same six (an index,
+     * two flags, the two lists and a text), which that piece names state, view, items, entries, source
+     * and selection.
+     */
+    fun loadData() = reset()
+
     @JvmField
     var deserializer: Any? = null
 
@@ -1925,6 +1939,10 @@ class AnnotationLoader : Kb.a_2, Kb.c_2, ConstantLoader, MemberAnnotationLoader,
             scope.d = { c: f0.r_2, _: Int -> renderScreen(flags or 1, c) }
         }
     }
+
+    /** The clip progress row (drawFileProgress) draws its label, content and icon button through renderListItem. */
+    fun drawTimelineItem(label: TextAttributeModel, content: n0.b_2, icon: IconAttributeModel, onClick: Ia.a_2, composer: f0.r_2, flags: Int) =
+        renderListItem(label, content, icon, onClick, composer, flags)
 
     fun renderListItem(
         label: TextAttributeModel,
@@ -2991,6 +3009,17 @@ class AnnotationLoader : Kb.a_2, Kb.c_2, ConstantLoader, MemberAnnotationLoader,
         detail = UiComponents(0)
         items = ArrayList<Any?>()
         state = DraftDefaults.INITIAL
+        // The projects screen's other pieces read the same view model as model (renderContent, the cards'
+        // click) or store (the draft menu, the delete dialog), the kit as components, componentBuilder,
+        // source, view or fourth, and the thumbnail store as cache (the cards).
+        model = draftComponent
+        store = draftComponent
+        components = primary
+        componentBuilder = primary
+        source = primary
+        view = primary
+        fourth = primary
+        cache = app.coroutine.ThumbnailStore()
     }
 
     constructor(taskRunner: Ac.e_2) {
