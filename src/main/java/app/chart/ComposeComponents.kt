@@ -1927,8 +1927,7 @@ class ComposeComponents {
     fun itemModifier(): Modifier = Modifier.fillMaxWidth().clip(RoundedCornerShape(AppTheme.scaled(8f)))
 
     /** The selected tile's outline, width dp wide in the accent colour; none when not selected. */
-    fun selectionBorder(width: Int, selected: Boolean): Modifier =
-        if (selected) Modifier.border(width.dp, AppTheme.colors.accent, RoundedCornerShape(AppTheme.scaled(8f))) else Modifier
+    fun selectionBorder(width: Int, selected: Boolean): Modifier = Companion.selectionBorder(width, selected)
 
     /** A text model of the given size step, padded by a spacing step. */
     @Suppress("UNUSED_PARAMETER")
@@ -2234,6 +2233,10 @@ class ComposeComponents {
         @JvmStatic
         fun createDetailLabel(text: String): TextAttributeModel =
             TextAttributeModel(text, TextStyles.caption, AppTheme.colors.textSecondary)
+
+        /** The selected tile's outline, width dp wide in the accent colour; none when not selected. */
+        fun selectionBorder(width: Int, selected: Boolean): Modifier =
+            if (selected) Modifier.border(width.dp, AppTheme.colors.accent, RoundedCornerShape(AppTheme.scaled(8f))) else Modifier
 
         /** A thumbnail's rounded clip. */
         @JvmStatic

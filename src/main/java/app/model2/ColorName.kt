@@ -186,6 +186,9 @@ class ColorName(
   val disabled: Color get() = contentDefaultDisabled
   val textDisabled: Color get() = contentDefaultDisabled
   val chipBackground: Color get() = surfaceDefaultSecondary
+  /** The grey among the audio draft colours; a draft in it titles in textColorAlt (WatermarkPanel). */
+  val grey: Color get() = contentDefaultTertiary
+  val textColorAlt: Color get() = contentStaticDark
   val inactive: Color get() = contentDefaultDisabled
   val accent: Color get() = contentStaticBrand
   val indicator: Color get() = contentStaticBrand
