@@ -128,6 +128,8 @@ public abstract class TextStyles {
     // The same styles under the names AnnotationLoader reads: a draft card's title, a panel label,
     // plain text; and under its panels' names (FontStyles, AppTypography).
     public static final TextStyle title = bodyMedium;
+    /** The watermark position picker's section title (WatermarkPanel reads it as Typography.sectionTitle). */
+    public static final TextStyle sectionTitle = titleSmall;
     public static final TextStyle label = labelLarge;
     public static final TextStyle regular = body;
     public static final TextStyle titleStyle = title;

@@ -189,6 +189,8 @@ class ColorName(
   /** The grey among the audio draft colours; a draft in it titles in textColorAlt (WatermarkPanel). */
   val grey: Color get() = contentDefaultTertiary
   val textColorAlt: Color get() = contentStaticDark
+  /** trackColor under the name WatermarkPanel's level slider reads it by. */
+  val track: Color get() = trackColor
   val inactive: Color get() = contentDefaultDisabled
   val accent: Color get() = contentStaticBrand
   val indicator: Color get() = contentStaticBrand
@@ -250,4 +252,10 @@ class ColorName(
   val errorBackground: Color get() = surfaceDangerDefault
   val success: Color get() = contentSuccessDefault
   val error: Color get() = contentDangerDefault
+
+  companion object {
+    /** The palette in force (theme.defaultLocale), as WatermarkPanel's share card reads it. */
+    val current: ColorName
+      get() = theme.defaultLocale
+  }
 }

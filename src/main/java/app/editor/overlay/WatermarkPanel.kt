@@ -192,6 +192,7 @@ import dialog.Dialogs
 import dispatch.MainDispatcherHolder
 import draw.DrawLambda
 import filters.AnnotationFilter
+import filters.isExcluded
 import app.canvas.TextStyles as PickerFonts
 import functions.Action
 import functions.Callback
@@ -239,7 +240,7 @@ import app.chart.ComposeComponents as ComponentFactory
 import header.HeaderClick
 import header.HeaderRestart
 import models.IconModel
-import model.Palette
+import app.model2.ColorName as Palette
 import app.curve.CurvePointsUpdater as PointCallback
 import app.chart.ComposeComponents as ComponentRenderer
 import restart.RestartCallback
@@ -392,7 +393,7 @@ import grids.GridContents
 import items.PhotoItemState
 import java.util.HashMap
 import lists.ListContents
-import palette.Palette
+import app.model2.ColorName as Palette
 import position.PositionState
 import app.fenberen.TransitionProcessModel
 import restart.RestartHandlers
@@ -401,7 +402,7 @@ import screens.StateUpdates
 import source.EditorTab
 import transition.ScrollTasks
 import transition.TransitionState
-import typography.Typography
+import app.canvas.TextStyles as Typography
 import ua.y_2
 import model.WatermarkPosition
 

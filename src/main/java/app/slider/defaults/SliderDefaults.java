@@ -39,6 +39,11 @@ public abstract class SliderDefaults {
 
     public static final List defaultOptions;
 
+    /** defaultItems and defaultOptions under the names the tone curve's updateValidity (WatermarkPanel) reads. */
+    public static final List defaultValues = Bounds.zeroToMax;
+
+    public static final List defaultSteps = Bounds.maxToZero;
+
     static {
         Float minPct = 0.0F;
         Float maxPct = 100.0F;

@@ -1,0 +1,6 @@
+package app.navigation
+
+/** The navigation that WatermarkPanel's recording screen goes back through. */
+interface Navigator {
+    fun navigateBack()
+}

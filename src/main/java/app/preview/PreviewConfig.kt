@@ -1,0 +1,4 @@
+package app.preview
+
+/** The preview settings WatermarkPanel's renderPreview holds (no member is read). */
+interface PreviewConfig

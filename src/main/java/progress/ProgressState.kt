@@ -1,0 +1,4 @@
+package progress
+
+/** The state WatermarkPanel's progress dialog hands on to its content (no member of it is read there). */
+interface ProgressState

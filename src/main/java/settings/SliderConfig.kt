@@ -1,0 +1,7 @@
+package settings
+
+/** The slider row WatermarkPanel draws (kind 10): the icon factory and the slider style it passes on. */
+interface SliderConfig {
+    val factory: Any?
+    val style: Any?
+}
