@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.curve
 
 import androidx.compose.runtime.Composer
@@ -21,17 +23,17 @@ class CurvePointsUpdater(
         // Kind 3 writes edited curve points; every other kind re-renders one part of host and
         // expects the Composer as the first argument.
         when (kind) {
-            0 -> host.renderActions(updateChangedFlags(1), first as Composer)
-            1 -> host.renderVariant(updateChangedFlags(9), first as Composer)
-            2 -> host.renderContent3(updateChangedFlags(1), first as Composer)
+            0 -> host.renderActions(updateChangedFlags(1), f0.r_2(first as Composer))
+            1 -> host.renderVariant(updateChangedFlags(9), f0.r_2(first as Composer))
+            2 -> host.renderContent3(updateChangedFlags(1), f0.r_2(first as Composer))
             3 -> {
                 val newPoints = first as List<Offset>
                 val vm = host.model as WatermarkPanel
 
                 // Coordinates are truncated to Int per axis; the x and y lists stay index-aligned
                 // with the points.
-                val newX = newPoints.map { it.x.toInt() }
-                val newY = newPoints.map { it.y.toInt() }
+                val newX = newPoints.map { it.x.toInt().toFloat() }
+                val newY = newPoints.map { it.y.toInt().toFloat() }
 
                 val curves = vm.model as ObservableValue<ToneCurveModel>
                 // Only the channel matching the current grading action receives the points; any
@@ -55,15 +57,15 @@ class CurvePointsUpdater(
                     }
                 }
                 // These two are set in every mode, including actions not matched above.
-                vm.annotationType.value = newX
-                vm.content.value = newY
+                (vm.annotationType as ObservableValue<Any?>).value = newX
+                (vm.content as ObservableValue<Any?>).value = newY
                 // Validity is recomputed before colorPanel runs so the panel sees the updated
                 // state.
                 vm.updateValidity()
-                host.colorPanel.invoke()
+                (host.colorPanel as () -> Any?).invoke()
             }
-            4 -> host.renderContent2(updateChangedFlags(1), first as Composer)
-            else -> host.renderContent(updateChangedFlags(1), first as Composer)
+            4 -> host.renderContent2(updateChangedFlags(1), f0.r_2(first as Composer))
+            else -> host.renderContent(updateChangedFlags(1), f0.r_2(first as Composer))
         }
     }
 }

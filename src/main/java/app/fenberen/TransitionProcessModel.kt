@@ -13,6 +13,10 @@ data class TransitionProcessModel(
     var transitionDuration: Long = 400000L,
     var thumbnailUrl: String = "",
 ) {
+    /** transitionDuration under the name the transition panel's applyTransition reads it by. */
+    val duration: Long
+        get() = transitionDuration
+
     // Same transition between the clips: same kind, same length
     fun isSameTransition(other: TransitionProcessModel): Boolean =
         transitionType == other.transitionType && transitionDuration == other.transitionDuration

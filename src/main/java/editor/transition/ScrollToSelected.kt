@@ -6,11 +6,14 @@ import theme.AppTheme
 import model.SpacerLevel
 import kotlin.math.ceil
 
-class ScrollToSelected(val scrollState: H.x_2, val itemsState: androidx.compose.runtime.State<ArrayList<String>>, val selectedState: androidx.compose.runtime.MutableState<String>, val kind: Int) {
+class ScrollToSelected(val scrollState: H.x_2, val itemsState: androidx.compose.runtime.State<*>, val selectedState: androidx.compose.runtime.State<*>, @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?, val kind: Int) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+
+    /** The effect's body, as WatermarkPanel's font and gallery lists launch it (LaunchedEffect). */
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = run()
 
     // Scrolls so that up to two items stay visible before the selected one.
     suspend fun run() {
-        val data = itemsState.value
+        val data = itemsState.value as List<*>
         // indexOf gives -1 when the selection is missing. That ends at index 0 with no offset,
         // like indices 0 and 1.
         val globalIdx = data.indexOf(selectedState.value)

@@ -400,7 +400,7 @@ import restart.RestartHandlers
 import screens.ScreenContent
 import screens.StateUpdates
 import source.EditorTab
-import transition.ScrollTasks
+import editor.transition.ScrollToSelected as ScrollTasks
 import transition.TransitionState
 import app.canvas.TextStyles as Typography
 import ua.y_2

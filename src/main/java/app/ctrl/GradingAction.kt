@@ -1,0 +1,9 @@
+package app.ctrl
+
+/** The tone curve's channel being edited, which CurvePointsUpdater writes the dragged points into (ToneCurveModel's order). */
+enum class GradingAction {
+    RGB_CURVE_MODE,
+    RED_CURVE_MODE,
+    GREEN_CURVE_MODE,
+    BLUE_CURVE_MODE
+}
