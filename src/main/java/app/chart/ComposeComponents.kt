@@ -1743,7 +1743,7 @@ class ComposeComponents {
     fun Divider() = showDivider()
 
     /** The padded column a panel's content sits in. */
-    fun contentModifier(): Modifier = Modifier.fillMaxWidth().padding(horizontal = AppTheme.scaled(16f))
+    fun contentModifier(): Modifier = Companion.contentModifier(0f, 0f, 3)
 
     // Compiled-form members: the merged classes call them with the f0.r_2 adapter and their changed
     // (and default) flags; each composes the source-form member above.
@@ -1924,7 +1924,7 @@ class ComposeComponents {
     // EditorComponents): each draws through the members above.
 
     /** A tile's box: fills the cell, rounded. */
-    fun itemModifier(): Modifier = Modifier.fillMaxWidth().clip(RoundedCornerShape(AppTheme.scaled(8f)))
+    fun itemModifier(): Modifier = Companion.itemModifier()
 
     /** The selected tile's outline, width dp wide in the accent colour; none when not selected. */
     fun selectionBorder(width: Int, selected: Boolean): Modifier = Companion.selectionBorder(width, selected)
@@ -2124,6 +2124,10 @@ class ComposeComponents {
         CircularProgressIndicator(progress = progress, modifier = modifier.size(25.dp), color = AppTheme.colors.primary, strokeWidth = 3.dp)
     }
 
+    /** Progress in compiled form, as the media item row draws its download's progress. */
+    @Suppress("UNUSED_PARAMETER")
+    fun progressBar(progress: Float, modifier: Modifier, composer: f0.r_2, changed: Int) = composer.compose(0) { Progress(progress, modifier) }
+
     /** IconButton under the name the banner row uses. */
     @Composable
     fun showIconButton(icon: IconAttributeModel, onClick: () -> Any?) = IconButton(icon, onClick)
@@ -2233,6 +2237,36 @@ class ComposeComponents {
         @JvmStatic
         fun createDetailLabel(text: String): TextAttributeModel =
             TextAttributeModel(text, TextStyles.caption, AppTheme.colors.textSecondary)
+
+        /** A tile's box: fills the cell, rounded. */
+        fun itemModifier(): Modifier = Modifier.fillMaxWidth().clip(RoundedCornerShape(AppTheme.scaled(8f)))
+
+        /** A content column: full width, 16 scaled units each side (the compiled callers leave both paddings at their defaults). */
+        @Suppress("UNUSED_PARAMETER")
+        fun contentModifier(horizontal: Float, vertical: Float, mask: Int): Modifier =
+            Modifier.fillMaxWidth().padding(horizontal = AppTheme.scaled(16f))
+
+        /** A panel's, a toolbar's and a filling box's modifier: full width (the compiled callers leave the sizes at their defaults). */
+        @Suppress("UNUSED_PARAMETER")
+        fun panelModifier(width: Float, mask: Int): Modifier = Modifier.fillMaxWidth()
+
+        @Suppress("UNUSED_PARAMETER")
+        fun panelModifier(start: Float, top: Float, end: Float, bottom: Float, width: Float, mask: Int): Modifier = Modifier.fillMaxWidth()
+
+        @Suppress("UNUSED_PARAMETER")
+        fun toolbarModifier(height: Float, mask: Int): Modifier = Modifier.fillMaxWidth()
+
+        fun fillModifier(): Modifier = Modifier.fillMaxSize()
+
+        /** createIconWithDefaults under the name the level slider's row uses. */
+        fun tintedIcon(factory: ComposeComponents, icon: String?, color: Color, size: IconSize, mask: Int): IconAttributeModel =
+            createIconWithDefaults(factory, icon, color, size, mask)
+
+        /** A text model of the given style and colour (text and textModel). */
+        fun text(text: String, style: TextStyle, color: Color): TextAttributeModel = textModel(text, style, color)
+
+        /** A text model of the given style and colour. */
+        fun textModel(text: String, style: TextStyle, color: Color): TextAttributeModel = TextAttributeModel(text, style, color)
 
         /** The selected tile's outline, width dp wide in the accent colour; none when not selected. */
         fun selectionBorder(width: Int, selected: Boolean): Modifier =

@@ -5,5 +5,11 @@ enum class GradingAction {
     RGB_CURVE_MODE,
     RED_CURVE_MODE,
     GREEN_CURVE_MODE,
-    BLUE_CURVE_MODE
+    BLUE_CURVE_MODE;
+
+    companion object {
+        /** RGB_CURVE_MODE under the name the tone-curve panel (WatermarkPanel kind 17) starts its channel at. */
+        val RGB: GradingAction
+            get() = RGB_CURVE_MODE
+    }
 }

@@ -393,7 +393,6 @@ import grids.GridContents
 import items.PhotoItemState
 import java.util.HashMap
 import lists.ListContents
-import app.model2.ColorName as Palette
 import position.PositionState
 import app.fenberen.TransitionProcessModel
 import restart.RestartHandlers
