@@ -345,13 +345,13 @@ import binding.Registry
 import binding.Scope
 import data.models.filterAdjustment.ToneCurveModel
 import data.DataSource
-import draft.AudioSettingsModel
+import app.draft2.AudioFileDraftModel as AudioSettingsModel
 import draft.EffectItem
-import draft.PatternModel
+import app.draft2.BackgroundPatternDraftModel as PatternModel
 import app.draft2.WatermarkDraftModel
 import app.editor3.EditorViewModel as EditorViewListener
 import effect.EffectType
-import effects.EffectsViewModel
+import app.effects.editor.EffectSelectorViewModel as EffectsViewModel
 import engine.JobListener
 import executor.TaskExecutor
 import factory.InstanceFactory
@@ -375,10 +375,11 @@ import app.chart.ComposeComponents as ImageRenderer
 import resolve.Resolver
 import app.editor.timeline.Drawables
 import schema.Descriptor
-import selection.SelectionViewModel
+import app.media.StickerViewModel as SelectionViewModel
 import app.chart.ComposeComponents as PanelStyle
-import timeline.TimelineSelectedFeatureModel
+import app.model.Track as TimelineSelectedFeatureModel
 import voiceover.VoiceOverViewModel
+import app.editor.overlay.OverlayPresenter as OverlayTimelineViewModel
 import actions.PositionClickHandlers
 import actions.PositionRestartCallbacks
 import card.ItemCardStyle
