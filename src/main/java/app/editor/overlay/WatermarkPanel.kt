@@ -323,7 +323,7 @@ import app.editor3.EditorViewModel
 import app.effects.StatusEffect
 import app.fontpicker.PickerCallback
 import app.handlers.ResultHandler
-import app.items.ItemRowState
+import app.media.MediaItemState as ItemRowState
 import app.lists.ItemCallback
 import app.loader.internal.PanelContent
 import names.ClassKey
