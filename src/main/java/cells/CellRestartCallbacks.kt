@@ -2,7 +2,7 @@ package cells
 
 import app.editor.overlay.WatermarkPanel
 import app.editor2.PanelRecompose
-import items.PhotoItemState
+import app.editor.media.MediaItem as PhotoItemState
 
 /** Recompose block of WatermarkPanel's ModeContent (5), OptionRow (6): re-runs it with the caller's flags. */
 class CellRestartCallbacks(owner: WatermarkPanel, item: PhotoItemState, changed: Int, kind: Int) : PanelRecompose(changed, { c, f ->

@@ -391,7 +391,7 @@ import effects.EffectBlocks
 import fc.W_2
 import gallery.GalleryState
 import grids.GridContents
-import items.PhotoItemState
+import app.editor.media.MediaItem as PhotoItemState
 import java.util.HashMap
 import lists.ListContents
 import position.PositionState
@@ -1099,6 +1099,13 @@ class WatermarkPanel : F4.b_2, qb.n_2, PanelSection, PanelBinding, ComposeHost, 
             }
         }
     }
+
+    /** renderPhotoCell and PhotoItem as the compiled-form OptionRow calls them. */
+    @Suppress("UNUSED_PARAMETER")
+    fun renderPhotoCell(item: MediaItem, composer: f0.r_2, changed: Int) = composer.compose(0) { renderPhotoCell(item) }
+
+    @Suppress("UNUSED_PARAMETER")
+    fun PhotoItem(item: MediaItem, composer: f0.r_2, changed: Int) = composer.compose(0) { PhotoItem(item) }
 
     @Composable
     fun renderPhotoCell(
