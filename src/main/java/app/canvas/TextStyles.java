@@ -143,5 +143,7 @@ public abstract class TextStyles {
     // BackgroundPanel's: the update prompt's heading, the axis rows' values, the sort menu's header.
     public static final TextStyle emphasis = boldMedium;
     public static final TextStyle value = labelMedium;
+    /** value under the name WatermarkPanel's level row reads it by. */
+    public static final TextStyle valueStyle = value;
     public static final TextStyle sortHeader = titleMedium;
 }
