@@ -28,6 +28,9 @@ data class ToneCurveModel(
      * by element index.
      */
     companion object {
+        /** A copy of [model], as the tone-curve panel (WatermarkPanel kind 17) keeps the curve it started from. */
+        fun copyOf(model: ToneCurveModel): ToneCurveModel = model.copy()
+
         val serializers = arrayOf(
             m_2.I(i_2.PUBLICATION) { mSerializer<Float>() },
             m_2.I(i_2.PUBLICATION) { mSerializer<Float>() },
