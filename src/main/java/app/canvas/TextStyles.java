@@ -128,6 +128,8 @@ public abstract class TextStyles {
     // The same styles under the names AnnotationLoader reads: a draft card's title, a panel label,
     // plain text; and under its panels' names (FontStyles, AppTypography).
     public static final TextStyle title = bodyMedium;
+    /** The watermark position picker's section title (WatermarkPanel reads it as Typography.sectionTitle). */
+    public static final TextStyle sectionTitle = titleSmall;
     public static final TextStyle label = labelLarge;
     public static final TextStyle regular = body;
     public static final TextStyle titleStyle = title;
@@ -141,5 +143,7 @@ public abstract class TextStyles {
     // BackgroundPanel's: the update prompt's heading, the axis rows' values, the sort menu's header.
     public static final TextStyle emphasis = boldMedium;
     public static final TextStyle value = labelMedium;
+    /** value under the name WatermarkPanel's level row reads it by. */
+    public static final TextStyle valueStyle = value;
     public static final TextStyle sortHeader = titleMedium;
 }

@@ -192,6 +192,7 @@ import dialog.Dialogs
 import dispatch.MainDispatcherHolder
 import draw.DrawLambda
 import filters.AnnotationFilter
+import filters.isExcluded
 import app.canvas.TextStyles as PickerFonts
 import functions.Action
 import functions.Callback
@@ -239,7 +240,7 @@ import app.chart.ComposeComponents as ComponentFactory
 import header.HeaderClick
 import header.HeaderRestart
 import models.IconModel
-import model.Palette
+import app.model2.ColorName as Palette
 import app.curve.CurvePointsUpdater as PointCallback
 import app.chart.ComposeComponents as ComponentRenderer
 import restart.RestartCallback
@@ -322,7 +323,7 @@ import app.editor3.EditorViewModel
 import app.effects.StatusEffect
 import app.fontpicker.PickerCallback
 import app.handlers.ResultHandler
-import app.items.ItemRowState
+import app.media.MediaItemState as ItemRowState
 import app.lists.ItemCallback
 import app.loader.internal.PanelContent
 import names.ClassKey
@@ -344,13 +345,13 @@ import binding.Registry
 import binding.Scope
 import data.models.filterAdjustment.ToneCurveModel
 import data.DataSource
-import draft.AudioSettingsModel
+import app.draft2.AudioFileDraftModel as AudioSettingsModel
 import draft.EffectItem
-import draft.PatternModel
+import app.draft2.BackgroundPatternDraftModel as PatternModel
 import app.draft2.WatermarkDraftModel
 import app.editor3.EditorViewModel as EditorViewListener
 import effect.EffectType
-import effects.EffectsViewModel
+import app.effects.editor.EffectSelectorViewModel as EffectsViewModel
 import engine.JobListener
 import executor.TaskExecutor
 import factory.InstanceFactory
@@ -374,10 +375,11 @@ import app.chart.ComposeComponents as ImageRenderer
 import resolve.Resolver
 import app.editor.timeline.Drawables
 import schema.Descriptor
-import selection.SelectionViewModel
+import app.media.StickerViewModel as SelectionViewModel
 import app.chart.ComposeComponents as PanelStyle
-import timeline.TimelineSelectedFeatureModel
+import app.model.Track as TimelineSelectedFeatureModel
 import voiceover.VoiceOverViewModel
+import app.editor.overlay.OverlayPresenter as OverlayTimelineViewModel
 import actions.PositionClickHandlers
 import actions.PositionRestartCallbacks
 import card.ItemCardStyle
@@ -389,19 +391,18 @@ import effects.EffectBlocks
 import fc.W_2
 import gallery.GalleryState
 import grids.GridContents
-import items.PhotoItemState
+import app.editor.media.MediaItem as PhotoItemState
 import java.util.HashMap
 import lists.ListContents
-import palette.Palette
 import position.PositionState
 import app.fenberen.TransitionProcessModel
 import restart.RestartHandlers
 import screens.ScreenContent
 import screens.StateUpdates
 import source.EditorTab
-import transition.ScrollTasks
+import editor.transition.ScrollToSelected as ScrollTasks
 import transition.TransitionState
-import typography.Typography
+import app.canvas.TextStyles as Typography
 import ua.y_2
 import model.WatermarkPosition
 
@@ -1098,6 +1099,13 @@ class WatermarkPanel : F4.b_2, qb.n_2, PanelSection, PanelBinding, ComposeHost, 
             }
         }
     }
+
+    /** renderPhotoCell and PhotoItem as the compiled-form OptionRow calls them. */
+    @Suppress("UNUSED_PARAMETER")
+    fun renderPhotoCell(item: MediaItem, composer: f0.r_2, changed: Int) = composer.compose(0) { renderPhotoCell(item) }
+
+    @Suppress("UNUSED_PARAMETER")
+    fun PhotoItem(item: MediaItem, composer: f0.r_2, changed: Int) = composer.compose(0) { PhotoItem(item) }
 
     @Composable
     fun renderPhotoCell(
