@@ -24,4 +24,17 @@ object AppStrings {
     // A list entry's selection mark (icon.IconFactory.selectIcon)
     val SELECTED_ICON: String get() = ResIds.checkIcon
     val UNSELECTED_ICON: String = R.drawable.ic_unselected.toString()
+
+    // The crop sheet's ratio icons (PlayerSurface): the canvas ratios' files (IconRes); 4:3 takes
+    // 16:9's and 5:8" the phone's, as AspectRatios does
+    val iconFree: String get() = IconRes.freeRatioIcon
+    val icon9x16: String get() = IconRes.ratio9x16Icon
+    val icon16x9: String get() = IconRes.ratio16x9Icon
+    val icon1x1: String get() = IconRes.ratio1x1Icon
+    val icon4x3: String get() = IconRes.ratio16x9Icon
+    val icon2x1: String get() = IconRes.ratio2x1Icon
+    val icon5x8: String get() = IconRes.phoneScreenIcon
+    val icon235x1: String get() = IconRes.ratio235x1Icon
+    val icon3x4: String get() = IconRes.ratio3x4Icon
+    val icon185x1: String get() = IconRes.ratio185x1Icon
 }

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.ExperimentalComposeApi::class)
+
 package app.editor2
 
 import androidx.compose.animation.core.Animatable

@@ -63,6 +63,11 @@ class ObservableValue<T>(initial: T) : MutableState<T>, StateFlow<T> {
         value = newValue
     }
 
+    /** Sets the value, under the name PlayerSurface's crop constructor calls (the model's chosen ratio). */
+    fun subscribe(newValue: T) {
+        value = newValue
+    }
+
     fun post(newValue: T) {
         value = newValue
     }

@@ -25,7 +25,7 @@ class SoundEditorViewModel(
     val onClickFavorite: () -> Unit,
 ) : ViewModel(), DefaultLifecycleObserver {
 
-    private var playbackJob: Job? = null
+    var playbackJob: Job? = null
     val isDownloading = MutableStateFlow<Boolean>(false)
     val progress = MutableStateFlow(0f)
     val currentTime = MutableStateFlow("0:00")

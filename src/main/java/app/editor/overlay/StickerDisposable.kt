@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.editor.overlay
 
 import android.content.ComponentCallbacks
@@ -13,14 +15,19 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
 import app.coroutine.LaunchCoroutine
 import app.coroutine.PanelCloseCoroutine
-import app.core.ActionButtonHost
+import x.B_2 as ActionButtonHost
 import app.core.EditorContext
-import app.core.EditorController
-import app.core.EditorViewModel
-import app.core.Holder
+import x.E_2 as EditorController
+import x.d0_2 as EditorViewModel
+import x.c0_2 as Holder
 import app.core.PageLayout
+import app.core.accessCount
+import app.core.attachListener
 import app.audio.picker.SoundSelectionSheet
-import app.core.SpecialHolder
+import x.Z as SpecialHolder
+import x.*
+import k3.*
+import t3.*
 import app.editor2.ColorPickerPanel
 import app.registry.RegistryOwner
 import sound.editor.SoundEditorViewModel
