@@ -1,4 +1,5 @@
 @file:OptIn(androidx.compose.runtime.ExperimentalComposeApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package app.editor2
 
@@ -8,6 +9,7 @@ import androidx.compose.foundation.gestures.scrollBy
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.monotonicFrameClock
 import app.anim.AnimatedHolder
+import app.anim.animatable
 import app.context.EditorContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive

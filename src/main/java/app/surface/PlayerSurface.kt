@@ -14,6 +14,7 @@ import app.fenberen.FenbeRenModel
 import app.cropstate.watchCropModel
 import app.handler.HandlerUtilsText
 import data.AppDefaults
+import f0.compose
 import app.slider.defaults.MediaConstants
 import app.player.NativeInterface
 import app.state.ObservableValue
@@ -40,6 +41,12 @@ class PlayerSurface {
 
     val uiState: Any
     val scope: Any
+
+    // The crop constructor's fields under the names the crop sheet reads them by (EditorTaskLambda 10):
+    // the model being edited, its copy from when the sheet opened, and the chosen ratio.
+    val currentCrop: Any get() = host
+    val initialCrop: Any get() = surfaceView
+    val selectedRatio: Any get() = uiState
 
     constructor(model: FenbeRenModel, w: Int, h: Int) {
         host = model
@@ -108,6 +115,9 @@ class PlayerSurface {
         val frame = host as WrapperFrameLayout
         SurfaceContent(frame)
     }
+
+    /** RenderContent in its compiled form, as its restart (MultiLambda 18) calls it. */
+    fun content(changed: Int, composer: f0.r_2) = composer.compose(changed) { RenderContent() }
 
     // Stores the rotation and the scale that keeps the rotated frame covering the whole view.
     fun setRotation(r: Float) {
