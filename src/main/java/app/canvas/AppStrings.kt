@@ -37,4 +37,7 @@ object AppStrings {
     val icon235x1: String get() = IconRes.ratio235x1Icon
     val icon3x4: String get() = IconRes.ratio3x4Icon
     val icon185x1: String get() = IconRes.ratio185x1Icon
+    // and the free ratio's icon under the names MediaConstants' crop and canvas presets read it by
+    val REVERSE: String get() = IconRes.freeRatioIcon
+    val CARETAKER: String get() = IconRes.freeRatioIcon
 }

@@ -24,4 +24,12 @@ data class RatioIconModel(
     // and under the names the crop ratio fit (EditorTaskLambda 9) reads
     val ratioWidth: Float get() = ratioW
     val ratioHeight: Float get() = ratioH
+
+    companion object {
+        /** A copy of [preset], as PlayerSurface's crop state starts from (the copy's default arguments form). */
+        fun fromPreset(preset: RatioIconModel): RatioIconModel = preset.copy()
+
+        /** The same copy, under the name the crop sheet's reset calls (EditorTaskLambda). */
+        fun fromOption(option: RatioIconModel): RatioIconModel = fromPreset(option)
+    }
 }

@@ -215,4 +215,9 @@ class StringBundle(
 
     /** The level slider's label (0-200 %, WatermarkPanel kind 10): the volume. */
     val sliderLabel: String get() = volume
+
+    // The free ratio's label under the names MediaConstants' crop and canvas presets (ids 101 and 102, as
+    // PlayerSurface's and AspectRatios' free entries) read it by.
+    val videoPresetTitle: String get() = freeRatioLabel
+    val audioPresetTitle: String get() = freeRatioLabel
 }

@@ -17,12 +17,14 @@ object MediaConstants {
         Pair(DisplayUtils.getScreenSize().height * 0.3f, DisplayUtils.getScreenSize().height * 0.3f)
     val videoPreset: RatioIconModel =
         RatioIconModel(101, AppDefaults.localeConfig.videoPresetTitle, AppStrings.REVERSE, 0.0f, 0.0f)
+    /** The crop's free option (id 101) under the name the crop sheet compares with (EditorTaskLambda 9, 10). */
+    val CROP_ORIGINAL_OPTION: RatioIconModel get() = videoPreset
     val audioPreset: RatioIconModel =
         RatioIconModel(102, AppDefaults.localeConfig.audioPresetTitle, AppStrings.CARETAKER, 0.0f, 0.0f)
     val stickerConfig: ColorModel = ColorModel(101, 0xFFFFFFFF)
     private val stickerConfigDark: ColorModel = ColorModel(102, 0xFF000000)
     val gradientBrush: SliderModel =
-        SliderModel(Pair(0.0f, 1.0f), 0.0F, 0.5F, 100, null)
+        SliderModel(Pair(0.0f, 1.0f), 0.0F, 0.5F, 100)
 
     fun formatTwoDigits(value: Long): String {
         // One zero is prepended below 10, so 7 gives "07" and 123 gives "123".
