@@ -18,9 +18,10 @@ import app.editor.state.NullableAction
 import app.editor3.EditorResultConsumer
 import app.editor3.EditorViewModel
 import app.host.ActivityHost
-import app.importer.MediaImporter
+import app.media.util.MediaUriResolver.Companion as MediaImporter
 import app.importer.listener.ImportListener
-import app.importer.model.ImportedMedia
+import gallery.MediaItem as ImportedMedia
+import model.MediaType
 import app.jni.NativeInterface
 import app.jni.openVideoFile
 import app.jni.setCanvasDimensions
@@ -976,7 +977,7 @@ internal object ProcessingCoroutine {
     suspend fun importUris(
         context: Context,
         uris: List<Uri>?,
-        knownItems: ArrayList<*>,
+        knownItems: ArrayList<MediaType>,
         listener: ImportListener
     ) {
         val items: ArrayList<ImportedMedia>?
@@ -998,7 +999,7 @@ internal object ProcessingCoroutine {
     suspend fun importUri(
         context: Context,
         uri: Uri,
-        knownItems: ArrayList<*>,
+        knownItems: ArrayList<MediaType>,
         listener: ImportListener
     ) {
         val item = MediaImporter.createMediaItem(context, uri, knownItems)

@@ -39,13 +39,13 @@ import f0.l0_2
 import f0.q0_2
 import gallery.MediaItem
 import app.media4.C
-import listener.PickerListener
+import app.importer.listener.ImportListener as PickerListener
 import model.MediaType
 import media.PermissionType
 import picker.BatchMode as PickerType
 import picker.PickerResultCallback
 import bridge.AndroidInterfaceHolder
-import results.ResultHandler
+import app.handlers.ResultHandler
 import app.canvas.ResIds as IconSizes
 import style.DisplayMode
 import model.FontWeights as SizeMode
