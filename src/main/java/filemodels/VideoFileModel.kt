@@ -18,4 +18,7 @@ data class VideoFileModel(
      */
     override val id: String get() = uuid
     override val url: String? get() = fileUri
+
+    /** The title under the name a clip made from this file (ProcessingCoroutine.insertFileConfig) takes it by. */
+    val fileName: String get() = title ?: ""
 }

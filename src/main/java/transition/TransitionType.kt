@@ -10,4 +10,8 @@ enum class TransitionType {
 
     val typeName: String
         get() = name
+
+    /** typeName as the player sync (ProcessingCoroutine) hands it to the native player. */
+    val value: String
+        get() = typeName
 }

@@ -25,8 +25,16 @@ import model.MediaType
 import app.jni.NativeInterface
 import app.jni.openVideoFile
 import app.jni.setCanvasDimensions
-import app.media.MediaFileInfo
-import model.ConfigOperation
+import filemodels.VideoFileModel as MediaFileInfo
+import com.draranor.editor.data.enums.ConfigOperations as ConfigOperation
+import com.draranor.editor.data.models.audioList
+import com.draranor.editor.data.models.backgroundList
+import com.draranor.editor.data.models.canvasHeight
+import com.draranor.editor.data.models.canvasWidth
+import com.draranor.editor.data.models.configOperationsList
+import com.draranor.editor.data.models.filterAdjustList
+import com.draranor.editor.data.models.transformList
+import com.draranor.editor.data.models.volumeList
 import model.LoadState
 import app.model2.FileConfigModel
 import app.nativehelper.NativeHelper
@@ -38,7 +46,7 @@ import app.fenberen.RotateProcessModel
 import app.fenberen.ScaleProcessModel
 import app.fenberen.VolumeProcessModel
 import app.slider.defaults.MediaFileManager
-import app.transition.TransitionType
+import transition.TransitionType
 import com.draranor.editor.data.models.VisualConfigModel
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
@@ -76,9 +84,9 @@ internal object ProcessingCoroutine {
         val uuid = info.uuid
         scanned.fileUri = fileUri!!
         scanned.fileName = info.fileName
-        scanned.setUuid(uuid)
+        scanned.uuid = uuid
         scanned.duration = vm.mediaRepository.getDuration(uuid)
-        scanned.fileRotationAngle = withContext(
+        scanned.rotation = withContext(
             Dispatchers.IO,
             V7.c_2(vm.mediaRepository, info.uuid, null, 2) as suspend CoroutineScope.() -> Float
         )
@@ -93,21 +101,21 @@ internal object ProcessingCoroutine {
             name = path[position] + name
             position--
         }
-        scanned.title = name
+        scanned.fileName = name
 
         val dimensions = withContext(
             Dispatchers.IO,
             V7.c_2(vm.mediaRepository, info.uuid, null, 0) as suspend CoroutineScope.() -> Pair<Int, Int>
         )
-        val rotation = scanned.fileRotationAngle
+        val rotation = scanned.rotation
         // Only exact 90 and 270 degree angles swap the sides. For example, 1920x1080 at 90 becomes
         // width 1080 and height 1920. Values such as -90 are not swapped.
         if (rotation == 90.0f || rotation == 270.0f) {
-            scanned.width = dimensions.second
-            scanned.height = dimensions.first
+            scanned.fileWidth = dimensions.second
+            scanned.fileHeight = dimensions.first
         } else {
-            scanned.width = dimensions.first
-            scanned.height = dimensions.second
+            scanned.fileWidth = dimensions.first
+            scanned.fileHeight = dimensions.second
         }
 
         val fileConfigs = vm.getFileConfigs()
@@ -157,9 +165,9 @@ internal object ProcessingCoroutine {
         val uuid = info.uuid
         newConfig.fileUri = fileUri!!
         newConfig.fileName = info.fileName
-        newConfig.setUuid(uuid)
+        newConfig.uuid = uuid
         newConfig.duration = vm.mediaRepository.getDuration(uuid)
-        newConfig.fileRotationAngle = withContext(
+        newConfig.rotation = withContext(
             Dispatchers.IO,
             V7.c_2(vm.mediaRepository, info.uuid, null, 2) as suspend CoroutineScope.() -> Float
         )
@@ -172,19 +180,19 @@ internal object ProcessingCoroutine {
             name = path[position] + name
             position--
         }
-        newConfig.title = name
+        newConfig.fileName = name
 
         val dimensions = withContext(
             Dispatchers.IO,
             V7.c_2(vm.mediaRepository, info.uuid, null, 0) as suspend CoroutineScope.() -> Pair<Int, Int>
         )
-        val rotation = newConfig.fileRotationAngle
+        val rotation = newConfig.rotation
         if (rotation == 90.0f || rotation == 270.0f) {
-            newConfig.width = dimensions.second
-            newConfig.height = dimensions.first
+            newConfig.fileWidth = dimensions.second
+            newConfig.fileHeight = dimensions.first
         } else {
-            newConfig.width = dimensions.first
-            newConfig.height = dimensions.second
+            newConfig.fileWidth = dimensions.first
+            newConfig.fileHeight = dimensions.second
         }
 
         // in-place replace

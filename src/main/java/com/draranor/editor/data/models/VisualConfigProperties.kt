@@ -71,6 +71,10 @@ var VisualConfigModel.configOperationList: ArrayList<ConfigOperations>
     get() = getConfigOperationsList()
     set(value) = setConfigOperationList(value)
 
+/** The same list under the name the player sync (ProcessingCoroutine.invokeProcessing) reads it by. */
+val VisualConfigModel.configOperationsList: ArrayList<ConfigOperations>
+    get() = getConfigOperationsList()
+
 var VisualConfigModel.versionName: String
     get() = getVersionName()
     set(value) = setVersionName(value)
