@@ -9,12 +9,13 @@ import android.graphics.Shader
 import android.net.Uri
 import android.util.Log
 import data.models.filterAdjustment.HslModel
-import app.adjust.HslValue
+import data.models.filterAdjustment.HslColor as HslValue
 import data.models.filterAdjustment.ToneCurveModel
 import app.draft2.AdjustmentDraftModel
 import app.draft2.AudioFileDraftModel
 import app.draft2.FilterDraftModel
 import app.editor.state.NullableAction
+import app.editor.EditorStateManager as ObservableValueHolder
 import app.editor3.EditorResultConsumer
 import app.editor3.EditorViewModel
 import app.host.ActivityHost
@@ -32,10 +33,12 @@ import com.draranor.editor.data.models.backgroundList
 import com.draranor.editor.data.models.canvasHeight
 import com.draranor.editor.data.models.canvasWidth
 import com.draranor.editor.data.models.configOperationsList
+import com.draranor.editor.data.models.effectsList
 import com.draranor.editor.data.models.filterAdjustList
 import com.draranor.editor.data.models.transformList
 import com.draranor.editor.data.models.volumeList
 import model.LoadState
+import model.FeatureTimelineType
 import app.model2.FileConfigModel
 import app.nativehelper.NativeHelper
 import app.fenberen.BackgroundProcessModel
@@ -134,10 +137,10 @@ internal object ProcessingCoroutine {
         }
 
         val holder = vm.configHolder
-        val fileConfigList = holder.config.fileConfigList
+        val fileConfigList = (holder.config as VisualConfigModel).fileConfigList
         fileConfigList.add(insertIndex, scanned)
-        holder.addFileOperations(scanned)
-        holder.config.fileConfigList = fileConfigList
+        holder.populateDefaultTracks(scanned)
+        (holder.config as VisualConfigModel).fileConfigList = fileConfigList
 
         // shift everything after the insertion point
         val size = fileConfigs.size
@@ -196,7 +199,7 @@ internal object ProcessingCoroutine {
         }
 
         // in-place replace
-        val fileConfigs = vm.configHolder.config.fileConfigList
+        val fileConfigs = (vm.configHolder.config as VisualConfigModel).fileConfigList
         // The match is by identity, so only the exact oldConfig instance is replaced. An equal but
         // distinct object stays in place.
         fileConfigs.replaceAll { if (it === oldConfig) newConfig else it }
@@ -206,39 +209,39 @@ internal object ProcessingCoroutine {
         val oldUid = oldConfig.uuid
         val newUid = info.uuid
 
-        val filters = holder.config.filterAdjustList
+        val filters = (holder.config as VisualConfigModel).filterAdjustList
         // The copies are appended alongside the originals. Entries under the old uuid are not
         // removed from these lists.
         val filterCopies = ObservableValueHolder.duplicateMatching(oldUid, newUid, filters)
         if (filterCopies.isNotEmpty()) {
             filters.addAll(filterCopies)
-            holder.config.filterAdjustList = filters
+            (holder.config as VisualConfigModel).filterAdjustList = filters
         }
 
-        val backgrounds = holder.config.backgroundList
+        val backgrounds = (holder.config as VisualConfigModel).backgroundList
         val backgroundCopies = ObservableValueHolder.duplicateMatching(oldUid, newUid, backgrounds)
         if (backgroundCopies.isNotEmpty()) {
             backgrounds.addAll(backgroundCopies)
-            holder.config.backgroundList = backgrounds
+            (holder.config as VisualConfigModel).backgroundList = backgrounds
         }
 
-        val volumes = holder.config.volumeList
+        val volumes = (holder.config as VisualConfigModel).volumeList
         val volumeCopies = ObservableValueHolder.duplicateMatching(oldUid, newUid, volumes)
         if (volumeCopies.isNotEmpty()) {
             volumes.addAll(volumeCopies)
-            holder.config.volumeList = volumes
+            (holder.config as VisualConfigModel).volumeList = volumes
         }
 
-        val effects = holder.config.effectsList
+        val effects = (holder.config as VisualConfigModel).effectsList
         val effectCopies = ObservableValueHolder.duplicateMatching(oldUid, newUid, effects)
         if (effectCopies.isNotEmpty()) {
             effects.addAll(effectCopies)
-            holder.config.effectsList = effects
+            (holder.config as VisualConfigModel).effectsList = effects
         }
 
         // Operations for the old uuid are removed before those for the new config are added.
-        holder.removeFileOperations(oldUid)
-        holder.addFileOperations(newConfig)
+        holder.removeOperationsFor(oldUid)
+        holder.populateDefaultTracks(newConfig)
 
         // re-layout: the replaced clip takes its new duration, the others keep theirs
         var cursor = 0L
@@ -491,7 +494,7 @@ internal object ProcessingCoroutine {
                     NativeInterface.openVideoFile(
                         MediaFileManager.resolveVideoPath(
                             (holder.host as ActivityHost).context,
-                            clip.getSourceUri()
+                            clip.getPlayablePath()
                         ),
                         clip.uuid,
                         startTimeOffset
@@ -502,10 +505,10 @@ internal object ProcessingCoroutine {
                 if (status != 0) continue
 
                 val id = clip.uuid
-                val playStart = clip.trimStart
-                // The play range is trimStart..trimStart + trimmed length. For example, trimStart
+                val playStart = clip.fileStartTime
+                // The play range is fileStartTime..fileStartTime + trimmed length. For example, a start of
                 // 1000 and length 4000 give 1000..5000.
-                val playEnd = clip.getTrimmedLength() + playStart
+                val playEnd = clip.getTrimmedDuration() + playStart
                 if (NativeInterface.hasLock) {
                     NativeInterface.jniWrapper.updatePlayStartTime(id, playStart, playEnd, startTimeOffset)
                 } else {
@@ -514,7 +517,7 @@ internal object ProcessingCoroutine {
                 // Each clip that opened is placed right after the previous one, plus 1. For play
                 // durations 3000 and 2000, the offsets are 0, 3001 and 5002. A clip that failed to
                 // open does not advance the offset.
-                startTimeOffset = clip.getPlayDuration() + 1L + startTimeOffset
+                startTimeOffset = clip.getTimelineDuration() + 1L + startTimeOffset
                 ids.add(clip.uuid)
                 val trans = clip.transitionProcessModel
                 val type = trans.transitionType
@@ -547,22 +550,21 @@ internal object ProcessingCoroutine {
                 logWithoutThreadSafety()
             }
             for (t in project.transformList) {
-                // Transform kinds are matched by enum ordinal, so reordering that enum changes
-                // which branch runs. Ordinals not listed here are ignored.
-                when (t.kind.ordinal) {
-                    10 -> {
+                // Transforms are matched by their timeline type (R8's switch map had numbered them).
+                when (t.featureTimelineType) {
+                    FeatureTimelineType.SCALE -> {
                         t as ScaleProcessModel
                         if (NativeInterface.hasLock) {
                             NativeInterface.jniWrapper.setFrameScale(t.scale, t.startTime, t.endTime, t.file.fileId)
                         } else logWithoutThreadSafety()
                     }
-                    11 -> {
+                    FeatureTimelineType.ROTATION -> {
                         t as RotateProcessModel
                         if (NativeInterface.hasLock) {
                             NativeInterface.jniWrapper.setFrameRotation(t.rotate, t.startTime, t.endTime, t.file.fileId)
                         } else logWithoutThreadSafety()
                     }
-                    12 -> {
+                    FeatureTimelineType.DRAG -> {
                         t as DragProcessModel
                         if (NativeInterface.hasLock) {
                             NativeInterface.jniWrapper.setFrameCoordinates(
@@ -571,13 +573,13 @@ internal object ProcessingCoroutine {
                             )
                         } else logWithoutThreadSafety()
                     }
-                    15 -> {
+                    FeatureTimelineType.FLIP -> {
                         t as FlipProcessModel
                         if (NativeInterface.hasLock) {
                             NativeInterface.jniWrapper.setFrameFlip(t.frameFlip.value, t.startTime, t.endTime, t.file.fileId)
                         } else logWithoutThreadSafety()
                     }
-                    16 -> {
+                    FeatureTimelineType.CROP -> {
                         t as FenbeRenModel
                         val left = (t.cropFrameCoordinateLeft.value as Number).toFloat()
                         val top = (t.cropFrameCoordinateTop.value as Number).toFloat()
@@ -615,7 +617,7 @@ internal object ProcessingCoroutine {
                     0 -> {
                         val color = bg.color
                         NativeHelper.setBackgroundColor(
-                            color.red, color.green, color.blue, color.alpha,
+                            color.colorR, color.colorG, color.colorB, color.colorA,
                             bg.startTime, bg.endTime, bg.file.fileId
                         )
                     }
@@ -720,8 +722,8 @@ internal object ProcessingCoroutine {
             }
 
             for (f in project.filterAdjustList) {
-                when (f.kind.ordinal) {
-                    7 -> {
+                when (f.featureTimelineType) {
+                    FeatureTimelineType.Filter -> {
                         f as FilterDraftModel
                         val dir = MediaFileManager.getFileNameFromUri(f.folderPath)
                         val uri = MediaFileManager.joinPath(dir, f.filePath)
@@ -730,14 +732,14 @@ internal object ProcessingCoroutine {
                             if (NativeInterface.hasLock) {
                                 NativeInterface.jniWrapper.setFilter(
                                     f.uuid, uri, f.filterIntensity,
-                                    f.startTime, f.endTime, f.data.fileId
+                                    f.startTime, f.endTime, f.file.fileId
                                 )
                             } else logWithoutThreadSafety()
                         }
                     }
-                    6 -> {
+                    FeatureTimelineType.Adjust -> {
                         f as AdjustmentDraftModel
-                        val curveValue = f.toneCurve
+                        val curveValue = f.toneCurveModel
                         val uid = f.uuid
                         val brightness = (f.brightness.value as Number).toFloat()
                         val contrast = (f.contrast.value as Number).toFloat()
@@ -760,11 +762,11 @@ internal object ProcessingCoroutine {
                                 grain,
                                 f.startTime,
                                 f.endTime,
-                                f.data.fileId
+                                f.file.fileId
                             )
                         } else logWithoutThreadSafety()
                         // Each HSL entry is sent separately under the same uuid as the adjustment.
-                        for (h in (f.hsl.value as HslModel).hsl as List<HslValue>) {
+                        for (h in (f.hslModel.value as HslModel).hsl as List<HslValue>) {
                             val hslHue = (h.hue.value as Number).toFloat()
                             val hslSaturation = (h.saturation.value as Number).toFloat()
                             val hslLightness = (h.lightness.value as Number).toFloat()
@@ -829,13 +831,13 @@ internal object ProcessingCoroutine {
                     }
                 }
                 if (status != 0) continue
-                val seek = t.seekAndDuration.first
-                val duration = t.seekAndDuration.second
+                val seek = t.getSeekAndDuration().first
+                val duration = t.getSeekAndDuration().second
                 if (NativeInterface.hasLock) {
                     NativeInterface.jniWrapper.updateAudioFileTimeStamp(t.uuid, t.startTime, seek, duration)
                 } else logWithoutThreadSafety()
                 if (NativeInterface.hasLock) {
-                    NativeInterface.jniWrapper.updateAudioVolume(t.uuid, t.volume)
+                    NativeInterface.jniWrapper.updateAudioVolume(t.uuid, t.volume.toFloat())
                 } else logWithoutThreadSafety()
                 ids.add(t.uuid)
             }

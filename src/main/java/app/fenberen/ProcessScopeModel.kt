@@ -9,4 +9,8 @@ import model.ScopeType
 @Serializable
 data class ProcessScopeModel(
     var scopeType: ScopeType,
-    var fileID:String)
+    var fileID:String) {
+    /** fileID as the player sync (ProcessingCoroutine) hands it to the native player. */
+    val fileId: String
+        get() = fileID
+}

@@ -59,6 +59,10 @@ abstract class Track {
             scopeModel = value
         }
 
+    /** The scope (the file the track applies to) as the player sync (ProcessingCoroutine) reads it. */
+    val file: ProcessScopeModel
+        get() = scopeModel
+
     open val label: String
         get() = uuid
 
