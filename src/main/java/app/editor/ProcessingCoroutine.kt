@@ -685,7 +685,7 @@ internal object ProcessingCoroutine {
                         }
                     }
                     3 -> {
-                        val imageUri = bg.image.uri!!
+                        val imageUri = bg.image.fileUri!!
                         val path = MediaFileManager.getLocalPath(imageUri)
                         val settings = bg.settings
                         NativeHelper.addBackground(
