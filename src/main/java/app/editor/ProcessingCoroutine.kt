@@ -88,7 +88,7 @@ internal object ProcessingCoroutine {
         scanned.fileUri = fileUri!!
         scanned.fileName = info.fileName
         scanned.uuid = uuid
-        scanned.duration = vm.mediaRepository.getDuration(uuid)
+        scanned.duration = vm.mediaRepository.getFileDuration(uuid)
         scanned.rotation = withContext(
             Dispatchers.IO,
             V7.c_2(vm.mediaRepository, info.uuid, null, 2) as suspend CoroutineScope.() -> Float
@@ -151,7 +151,7 @@ internal object ProcessingCoroutine {
             fileConfigs[i].fileEndTime = fileConfigs[i].fileEndTime + scanned.duration
         }
 
-        vm.androidPriceMap()
+        vm.recalculateVideoDuration()
     }
 
     /**
@@ -169,7 +169,7 @@ internal object ProcessingCoroutine {
         newConfig.fileUri = fileUri!!
         newConfig.fileName = info.fileName
         newConfig.uuid = uuid
-        newConfig.duration = vm.mediaRepository.getDuration(uuid)
+        newConfig.duration = vm.mediaRepository.getFileDuration(uuid)
         newConfig.rotation = withContext(
             Dispatchers.IO,
             V7.c_2(vm.mediaRepository, info.uuid, null, 2) as suspend CoroutineScope.() -> Float
@@ -258,7 +258,7 @@ internal object ProcessingCoroutine {
             c.fileEndTime = cursor
         }
 
-        vm.androidPriceMap()
+        vm.recalculateVideoDuration()
     }
 
     /**

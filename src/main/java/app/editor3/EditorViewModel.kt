@@ -1011,6 +1011,10 @@ class EditorViewModel(
     val repository: ActivityHost
         get() = view
 
+    /** The native player, which knows each opened file's length, size and rotation by its uuid (ProcessingCoroutine's new clips). */
+    val mediaRepository: com.draranor.iPlayer.jni.JniWrapper
+        get() = app.player.PlayerHost.host.nativeLib
+
     /** False once a saved project has been opened. */
     var isNewProject: Boolean = true
 
