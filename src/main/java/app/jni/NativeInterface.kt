@@ -21,6 +21,17 @@ object NativeInterface {
     fun acquireLock() = lock.lock()
 
     fun releaseLock() = lock.unlock()
+
+    /** The same lock and player under the names the preview surface (app.surface, as app.player.NativeInterface) uses. */
+    fun lock() = acquireLock()
+
+    fun unlock() = releaseLock()
+
+    val isLocked: Boolean
+        get() = hasLock
+
+    val player: JniWrapper
+        get() = jniWrapper
 }
 
 /** Opens the video at [path] in the player as clip [uuid] starting at [startTime]; 0 when it opened. */
