@@ -27,9 +27,12 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class EditorViewModelTest {
 
+    /** Taken while the test runs: the frames' work on IO may still ask for it after the test's end. */
+    private val context: Context = ApplicationProvider.getApplicationContext()
+
     private val host = object : ActivityHost {
         override fun getActivity(): Activity? = null
-        override fun getContext(): Context = ApplicationProvider.getApplicationContext()
+        override fun getContext(): Context = context
         override fun getDescription() = ""
         override fun getLabel() = ""
         override fun getLayoutId() = 0
