@@ -18,6 +18,10 @@ import androidx.compose.ui.graphics.Color
 
 @OptIn(ExperimentalMaterial3Api::class)
 object Material3Calls {
+    /** A Color handed on from Java as an object, as the packed long the composables take. */
+    @JvmStatic
+    fun packed(color: Any): Long = (color as Color).value.toLong()
+
     /** ModalBottomSheet(onDismissRequest, modifier, sheetState, containerColor, contentColor, content) */
     @Composable
     @JvmStatic

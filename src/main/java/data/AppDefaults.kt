@@ -97,6 +97,12 @@ object AppDefaults {
     /** The track that stands for "no track" (the timeline's hovered and active feature start at it). */
     val DEFAULT_TRACK: BlurStore get() = defaultBlurStore
 
+    /** What the editor's manager answers for a clip without the process asked for (getProcess: its empty track). */
+    val emptyProcess: PlayerConfig get() = app.session.EditorSession.emptyFileConfig
+
+    /** The notice a feature screen gives when the selected clip has nothing for it to edit. */
+    val selectTrackNotice: String get() = "Select a clip first"
+
     // What the screens read here besides the above: sizes as the compiled-form code takes them (a
     // Float, which is what a Dp is in compiled code), the palette and strings in force, the support
     // dialog's icons and the draft menu's options.

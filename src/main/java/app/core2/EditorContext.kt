@@ -93,13 +93,13 @@ import androidx.compose.foundation.lazy.LazyListState as ScrollController
 import sheet.ToolSheet
 import signal.SignalCollector
 import theme.AppTheme
-import ticker.ProgressTicker
+import java.lang.Runnable as ProgressTicker
 import timeline.EdgeScrollTask
 import timeline.FlingTask
 import timeline.SnapTask
 import app.editor2.TimelineViewModel as TimelineState
 import app.canvas.TextStyles as AppTypography
-import widget.LabelRenderer
+import app.chart.ComposeComponents as LabelRenderer
 import kotlin.math.abs
 import kotlin.math.min
 import actions.NoOpAction as ClickActions
@@ -129,7 +129,7 @@ import app.model2.TextAttributeModel
 import app.editor.overlay.WatermarkPanel
 import editor.compose.EditorPanelHolder
 import app.billing.ValueWriter as PermissionDialogClickListener
-import player.PlaybackTicker
+import java.lang.Runnable as PlaybackTicker
 import app.fenberen.TransitionProcessModel
 import theme.AppTheme as AppColors
 import thumbnail.MediaThumbnailRecompose
@@ -510,8 +510,8 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
     }
 
     fun RenderBottomSheet(changed: Int, composer: r_2) {
-        val activityProvider = flag1 as Function0<*>
-        val components = flag2 as ComposeComponents
+        val activityProvider = contentState as Function0<*>
+        val components = cache as ComposeComponents
         composer.Y(1652340804)
         // Only this is tracked here: 4 if it changed, 2 if not; dirty and 3 equal to 2 with bit 0
         // clear skips the body.
@@ -571,7 +571,7 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
             val selectedTrack = context.selectedTrack
             val drag = stateManager.getProcess(ProcessType.DRAG, (selectedTrack.value as TrackItem).id)
             val scale = stateManager.getProcess(ProcessType.SCALE, (selectedTrack.value as TrackItem).id)
-            val rotate = stateManager.getProcess(ProcessType.ROTATE, (selectedTrack.value as TrackItem).id)
+            val rotate = stateManager.getProcess(ProcessType.ROTATION, (selectedTrack.value as TrackItem).id)
             val emptyProcess = EditorDefaults.emptyProcess
             // All three processes must exist on the selected track; if any is empty the user is
             // sent back to the main toolbar without logging the open event.
@@ -955,7 +955,7 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
             // Progress is reported before the ticker is removed, so the paused position still
             // reaches the listener.
             reportProgress()
-            (context as Handler).removeCallbacks(slot as ProgressTicker?)
+            (slot as ProgressTicker?)?.let { (context as Handler).removeCallbacks(it) }
         }
     }
 

@@ -1110,6 +1110,16 @@ class EditorViewModel(
     /** A message the screen shows as a toast (the timeline's "too short for a transition"). */
     val toastMessage = mutableStateOf("")
 
+    /** A notice from a feature screen (EditorContext's transform and crop screens), shown as the toast. */
+    fun setNotice(text: String) {
+        toastMessage.value = text
+    }
+
+    /** The editor's controls shown again (a feature screen opening, EditorContext.renderFeatureOpened). */
+    fun showControls() {
+        isControlsVisible.value = true
+    }
+
     /** The watermark was switched on or off: the overlays follow (as after its position changes). */
     fun onWatermarkChanged() = updateOverlayFrame()
 
