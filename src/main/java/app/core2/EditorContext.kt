@@ -292,11 +292,20 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
     @JvmField
     var holder: Any? = null
 
-    @JvmField
-    var flag2: Any? = null
+    // The pieces name the four fields differently: flag1/flag2 here, context/slot/target/subject,
+    // first..fourth and model/delegate/target/source are scope/job/cache/contentState, as the kinds'
+    // constructors set them and their methods read them.
+    var flag2: Any?
+        get() = cache
+        set(value) {
+            cache = value
+        }
 
-    @JvmField
-    var flag1: Any? = null
+    var flag1: Any?
+        get() = contentState
+        set(value) {
+            contentState = value
+        }
 
     constructor(kind: Int, unused: Boolean) {
         this.kind = kind
@@ -510,8 +519,8 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
     }
 
     fun RenderBottomSheet(changed: Int, composer: r_2) {
-        val activityProvider = contentState as Function0<*>
-        val components = cache as ComposeComponents
+        val activityProvider = flag1 as Function0<*>
+        val components = flag2 as ComposeComponents
         composer.Y(1652340804)
         // Only this is tracked here: 4 if it changed, 2 if not; dirty and 3 equal to 2 with bit 0
         // clear skips the body.
@@ -794,10 +803,26 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
         }
     }
     val variant: Int get() = kind
-    var context: Any? = null
-    var slot: Any? = null
-    var target: Any? = null
-    var subject: Any? = null
+    var context: Any?
+        get() = scope
+        set(value) {
+            scope = value
+        }
+    var slot: Any?
+        get() = job
+        set(value) {
+            job = value
+        }
+    var target: Any?
+        get() = cache
+        set(value) {
+            cache = value
+        }
+    var subject: Any?
+        get() = contentState
+        set(value) {
+            contentState = value
+        }
 
     // Cancels the scroll job the last drag launched into slot, if any.
     fun cancelJob() {
@@ -1731,17 +1756,29 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
      * drawProgressIndicator needs first as RenderTitle and fourth as VideoProcessViewModel. The search
      * icon and label need third as UiComponents.
      */
-    @JvmField
-    var first: Any? = null
+    var first: Any?
+        get() = scope
+        set(value) {
+            scope = value
+        }
 
-    @JvmField
-    var second: Any? = null
+    var second: Any?
+        get() = job
+        set(value) {
+            job = value
+        }
 
-    @JvmField
-    var third: Any? = null
+    var third: Any?
+        get() = cache
+        set(value) {
+            cache = value
+        }
 
-    @JvmField
-    var fourth: Any? = null
+    var fourth: Any?
+        get() = contentState
+        set(value) {
+            contentState = value
+        }
 
     /** Renders a seek bar styled with the app palette. */
     fun drawSlider(changed: Int, composer: r_2) {
@@ -2667,14 +2704,23 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
      * The untyped fields mean something different for each method and kind; each method casts them to
      * what it expects and throws ClassCastException on any other type.
      */
-    @JvmField
-    var model: Any? = null
+    var model: Any?
+        get() = scope
+        set(value) {
+            scope = value
+        }
 
-    @JvmField
-    var delegate: Any? = null
+    var delegate: Any?
+        get() = job
+        set(value) {
+            job = value
+        }
 
-    @JvmField
-    var source: Any? = null
+    var source: Any?
+        get() = contentState
+        set(value) {
+            contentState = value
+        }
 
     @Composable
     fun MediaRow(mediaList: SnapshotStateList<*>) {
