@@ -2,7 +2,7 @@
 // CoroutineScope(context), b() MainScope(), e() GlobalScope, f() SupervisorJob(), i(scope, cause) scope.cancel(cause),
 // A(scope, context, start, block, mask) launch with the defaults its mask leaves (bit 1: empty
 // context, bit 2: CoroutineStart.DEFAULT); block is a suspend lambda, or the Function2 that one
-// compiles to; o(context) is context.ensureActive().
+// compiles to; o(context) is context.ensureActive(), n(millis) delay(millis).
 package cc
 
 import kotlinx.coroutines.CompletableJob
@@ -27,6 +27,9 @@ object z_2 {
 
     @JvmStatic
     fun b(): CoroutineScope = MainScope()
+
+    @JvmStatic
+    suspend fun n(millis: Long) = kotlinx.coroutines.delay(millis)
 
     @JvmStatic
     fun f(): CompletableJob = SupervisorJob()

@@ -277,7 +277,7 @@ import mediaPicker.data.MediaPickerScreenModel as ReceiverConfig
 import app.editor.EditorViewUtils
 import app.editor.overlay.TextOverlayRenderer
 import app.editor2.TimelineViewModel
-import app.processing.ProcessingViewModel
+import app.compose.VideoProcessViewModel as ProcessingViewModel
 import app.receiver.ReceiverCallbacks
 import com.draranor.sdl.SDLActivity
 import sound.editor.SoundItemActions
@@ -3594,6 +3594,19 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
         if (restartScope != null) {
             restartScope.d = V6.f_2(this, feature, changed, 10)
         }
+    }
+
+    // Kind 4's view models and scrollBy under the names the timeline's coroutines (app.editor2) use.
+    val editorViewModel: Any? get() = contentState
+    val timelineViewModel: Any? get() = cache
+
+    suspend fun autoScroll(delta: Float, first: H.x_2, second: H.x_2, notifySeek: Boolean) =
+        scrollBy(delta, first, second, notifySeek)
+
+    /** A dragged item held near an edge (onDrag): the edge scroll restarts with [step], as a trim handle's does. */
+    fun autoScroll(step: Offset, first: ScrollController, second: ScrollController) {
+        cancelJob()
+        slot = (context as EditorScope).launch(block = EdgeScrollTask(this, step, first, second, null))
     }
 
     /** Scrolls the timeline by [delta], clamped to its range, and moves both scroll states along. */

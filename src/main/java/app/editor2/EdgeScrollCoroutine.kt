@@ -1,6 +1,6 @@
 package app.editor2
 
-import app.context.EditorContext
+import app.core2.EditorContext
 
 // delta packs two floats: the high 32 bits drive autoScroll, the low 32 bits the timeline scroll step
 suspend fun edgeScrollCoroutine(

@@ -3,7 +3,7 @@ package app.editor2
 import android.content.res.Resources
 import android.os.Handler
 import android.os.Looper
-import app.context.EditorContext
+import app.core2.EditorContext
 import data.AppDefaults
 import app.editor.overlay.EditorActionLambda
 import app.editor3.EditorViewModel
