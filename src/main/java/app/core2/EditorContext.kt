@@ -1284,7 +1284,7 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
                 val transitionDuration = min(halfDuration, 400000L)
                 transition.transitionDuration = transitionDuration
             }
-            val param1Fileconfigmodel: String = leftVM.getLabel()
+            val param1Fileconfigmodel: String = leftVM.label
             val endTime = leftVM.endTime
             val currentTransition = leftVM.transition
             // The position is the midpoint of the transition, measured from `endTime`. With
@@ -1822,8 +1822,9 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
             val floatValue = (progressState.value as Number).toFloat()
             val sliderModifier = androidx.compose.foundation.layout.c_2.d(companion, 1.0f)
             val palette = AppDefaults.palette
-            val thumbColor = palette.primary
-            val trackColor = palette.secondary
+            // Compiled form: the colours as their packed values (16 is Color.Unspecified).
+            val thumbColor = palette.primary.value.toLong()
+            val trackColor = palette.secondary.value.toLong()
             val unspecified = y0.s_2.l
             val defaults = m0_2.d(composer.j(c0.f_2.a) as c0.d_2)
             // A colour equal to 16L falls back to the slider defaults.
@@ -2128,7 +2129,7 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
                 composer.h0(onDone)
             }
             val keyboardActions = M.N_2(null, onDone as Ia.k, 47)
-            val contentColor = AppColors.current.foreground
+            val contentColor = AppColors.current.foreground.value.toLong()
             val fixedColor = y0.s_2.k
             val unspecified = y0.s_2.l
             val material = composer.j(c0.f_2.a) as c0.d_2

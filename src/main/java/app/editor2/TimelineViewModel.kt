@@ -159,6 +159,10 @@ class TimelineViewModel(
 
     fun scrollPosition(): Float = scrollOffsetPx.value
 
+    /** The scroll range along the timeline, in px: its whole width (the project's duration), as EditorContext.scrollBy maps a scroll to a time. */
+    val maxScroll: ObservableValue<Float>
+        get() = zoomFactor
+
     /** The drag gesture's own flags: a drag has just started, it moves horizontally, it scrolls at an edge. */
     var dragStarted = false
 

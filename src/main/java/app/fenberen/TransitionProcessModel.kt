@@ -13,6 +13,9 @@ data class TransitionProcessModel(
     var transitionDuration: Long = 400000L,
     var thumbnailUrl: String = "",
 ) {
+    /** All defaults, as compiled code builds it (the default-argument constructor: its mask, no values). */
+    constructor(defaults: Int, values: Any?, marker: Any?) : this()
+
     // Same transition between the clips: same kind, same length
     fun isSameTransition(other: TransitionProcessModel): Boolean =
         transitionType == other.transitionType && transitionDuration == other.transitionDuration
