@@ -2884,7 +2884,8 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
     }
 
     fun seekRange(l: Long): Float {
-        val viewModel = this.target as EditorViewModel
+        // Its piece named the timeline's view model timeline.EditorViewModel: kind 4's TimelineViewModel.
+        val viewModel = this.target as TimelineState
         val composeSectionLambda = viewModel.zoom
         val videoProcessViewModel = viewModel.videoViewModel
         val threshold = viewModel.selectedItem

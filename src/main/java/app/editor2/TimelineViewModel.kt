@@ -163,6 +163,24 @@ class TimelineViewModel(
     val maxScroll: ObservableValue<Float>
         get() = zoomFactor
 
+    // The names the clip trim (EditorContext.seekRange, whose piece calls this class timeline.EditorViewModel)
+    // reads: a drag of the start handle, the editor, the project's duration, the feature tracks.
+    val dragFromStart: Boolean
+        get() = isLeftTrimActive
+
+    val videoViewModel: EditorViewModel
+        get() = editor
+
+    val duration: ObservableValue<Long>
+        get() = fileDuration
+
+    fun tracks(): List<Track> = getFeatures()
+
+    /** The pointer of a drag with a tool active (EditorContext.onDrag): where createFeatureAt and the drop read it. */
+    fun updatePointer(position: Offset) {
+        touchPosition = position
+    }
+
     /** The drag gesture's own flags: a drag has just started, it moves horizontally, it scrolls at an edge. */
     var dragStarted = false
 

@@ -1115,6 +1115,9 @@ class EditorViewModel(
         toastMessage.value = text
     }
 
+    /** The project's duration, at least [minDuration] (the timeline's trim when a clip's end passes it). */
+    fun updateDuration(minDuration: Long) = updateProjectDuration(minDuration)
+
     /** The editor's controls shown again (a feature screen opening, EditorContext.renderFeatureOpened). */
     fun showControls() {
         isControlsVisible.value = true
