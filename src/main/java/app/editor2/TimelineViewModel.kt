@@ -165,14 +165,9 @@ class TimelineViewModel(
 
     // The names the clip trim (EditorContext.seekRange, whose piece calls this class timeline.EditorViewModel)
     // reads: a drag of the start handle, the editor, the project's duration, the feature tracks.
-    val dragFromStart: Boolean
-        get() = isLeftTrimActive
-
-    val videoViewModel: EditorViewModel
-        get() = editor
-
-    val duration: ObservableValue<Long>
-        get() = fileDuration
+    val dragFromStart: Boolean get() = isLeftTrimActive
+    val videoViewModel: EditorViewModel get() = editor
+    val duration: ObservableValue<Long> get() = fileDuration
 
     fun tracks(): List<Track> = getFeatures()
 
