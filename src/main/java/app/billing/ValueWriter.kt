@@ -6,7 +6,7 @@ import resource.Resource as CacheValue
 import app.ui4.HandlerCallback
 import coroutines.CoroutineScopes
 import app.dispatch.ContextHolder
-import app.editor.EditorContext
+import app.core2.EditorContext
 import app.instance.InstanceCallback
 import app.json.JsonEscapes
 import app.logging.LogEvent
