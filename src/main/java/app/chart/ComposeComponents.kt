@@ -2013,6 +2013,10 @@ class ComposeComponents {
     fun Label(model: TextAttributeModel, selected: Boolean, onClick: Any?, composer: f0.r_2, changed: Int, default: Int) =
         showText(model, selected, onClick, composer, changed, default)
 
+    /** The same, as the sound row's drag hint (EditorContext.renderDragHint) draws its text. */
+    fun renderText(model: TextAttributeModel, selected: Boolean, onClick: Any?, composer: f0.r_2, changed: Int, default: Int) =
+        showText(model, selected, onClick, composer, changed, default)
+
     /** iconButton under the name the icon options use. */
     fun IconText(icon: IconAttributeModel, selected: Boolean, onClick: (() -> Any?)?, composer: f0.r_2, changed: Int, default: Int) =
         iconButton(icon, selected, onClick, composer, changed, default)

@@ -108,7 +108,7 @@ import android.Manifest
 import android.content.pm.PackageManager
 import android.view.LayoutInflater
 import android.widget.TextView
-import buttons.ActionButtonHost
+import app.chart.ComposeComponents as ActionButtonHost
 import content.ContentInterface
 import app.editor.permission.PermissionDialogShowListener
 import app.ui.dimens.Dimens
