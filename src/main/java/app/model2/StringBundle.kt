@@ -176,6 +176,9 @@ class StringBundle(
     val dismissLabel: String get() = cancelLabel
     val projectTitleHeading: String get() = enterProjectName
 
+    /** The processing screen's title (EditorContext.drawProgressIndicator, over VideoProcessViewModel). */
+    val progressTitle: String get() = processingYourVideo
+
     // The report dialog's five options, in the order AnnotationLoader.reset() lists them.
     val firstOptionLabel: String get() = processFailed
     val secondOptionLabel: String get() = lowQuality

@@ -17,6 +17,10 @@ public abstract class Dimens {
    public static final float SPACE_32;
    public static final float SPACE_40;
 
+   /** The spacing steps under the names the processing screen (EditorContext.drawProgressIndicator) reads. */
+   public static final model.SpacerLevel SPACER_LEV_2 = model.SpacerLevel.SPACER_LEV_2;
+   public static final model.SpacerLevel SPACER_LEV_6 = model.SpacerLevel.SPACER_LEV_6;
+
    /** A design size scaled like the SPACE_n steps. */
    public static float scaled(float value) {
       return (float)Math.min(ScreenMetrics.width, ScreenMetrics.height) * value;
