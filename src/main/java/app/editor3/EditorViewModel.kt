@@ -1115,6 +1115,11 @@ class EditorViewModel(
         toastMessage.value = text
     }
 
+    /** What the feature screens set as they open (EditorContext.renderFeatureOptions, renderVolumeControls): tracking off, then a trim or (stickers) a fade pending. */
+    val isTracking = d_2.b(false)
+    val isTrimPending = d_2.b(false)
+    val isFadeActive = d_2.b(false)
+
     /** The project's duration, at least [minDuration] (the timeline's trim when a clip's end passes it). */
     fun updateDuration(minDuration: Long) = updateProjectDuration(minDuration)
 
