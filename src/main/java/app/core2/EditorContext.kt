@@ -275,7 +275,7 @@ import app.billing.BillingState
 import app.billing.BillingViewModel
 import mediaPicker.data.MediaPickerScreenModel as ReceiverConfig
 import app.editor.EditorViewUtils
-import app.editor.overlay.TextOverlayRenderer
+import app.editor.overlay.StickerView as TextOverlayRenderer
 import app.editor2.TimelineViewModel
 import app.compose.VideoProcessViewModel as ProcessingViewModel
 import app.receiver.ReceiverCallbacks
@@ -3597,6 +3597,9 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
             restartScope.d = V6.f_2(this, feature, changed, 10)
         }
     }
+
+    /** Kind 2's text overlay view, as EditorActivity embeds it. */
+    val stickerView: Any? get() = contentState
 
     // Kind 4's view models and scrollBy under the names the timeline's coroutines (app.editor2) use.
     val editorViewModel: Any? get() = contentState

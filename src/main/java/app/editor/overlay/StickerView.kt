@@ -28,6 +28,27 @@ class StickerView(context: Context) : View(context) {
     var dimensionFactor = 0f
     var currentPts: Long = 0
 
+    // The same fields under the names EditorContext kind 2 (the SDL activity's text overlay) sets them by.
+    @Suppress("UNCHECKED_CAST")
+    var entries: ArrayList<Any?>
+        get() = stickers as ArrayList<Any?>
+        set(value) {
+            stickers = value as ArrayList<Timing>
+        }
+
+    @Suppress("UNCHECKED_CAST")
+    var pendingEntries: ArrayList<Any?>
+        get() = typefaces as ArrayList<Any?>
+        set(value) {
+            typefaces = value as ArrayList<Pair<String, Typeface?>>
+        }
+
+    var scale: Float
+        get() = dimensionFactor
+        set(value) {
+            dimensionFactor = value
+        }
+
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         for (el in stickers) {
