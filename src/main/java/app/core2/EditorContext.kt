@@ -280,7 +280,7 @@ import app.editor2.TimelineViewModel
 import app.compose.VideoProcessViewModel as ProcessingViewModel
 import app.receiver.ReceiverCallbacks
 import com.draranor.sdl.SDLActivity
-import sound.editor.SoundItemActions
+import sound.editor.SoundEditorViewModel as SoundItemActions
 
 class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInterface, LifecycleInterface, Renderer, Observer, Binder {
     @JvmField
@@ -3980,13 +3980,15 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
         this.contentState =
             lastPlayedAudio
         this.cache = progress
+        // The sound row's view model (SoundEditorViewModel), given the callbacks as the compiled form passes them.
+        @Suppress("UNCHECKED_CAST")
         this.scope = SoundItemActions(
             soundAudioDraftModel,
-            onTapAdd,
-            playAudio,
-            onNewSeekTime,
-            showToast,
-            onClickFavorite
+            onTapAdd as (SoundAudioDraftModel) -> Unit,
+            playAudio as () -> Unit,
+            onNewSeekTime as (Float) -> Unit,
+            showToast as (String) -> Unit,
+            onClickFavorite as () -> Unit
         )
         this.job = Y_2(0)
     }
