@@ -1,6 +1,6 @@
 package app.editor2
 
-import app.context.EditorContext
+import app.core2.EditorContext
 import data.AppDefaults
 import com.bumptech.glide.c_2
 
