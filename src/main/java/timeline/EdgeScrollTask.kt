@@ -8,19 +8,30 @@ import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
 /**
- * The timeline drag's edge scroll (EditorContext.onDrag): edgeScrollCoroutine with [step] packed as
- * it reads it (x in the high 32 bits scrolls along the timeline, y in the low 32 bits down the
- * tracks), repeated every 50 ms while the timeline auto-scrolls.
+ * The timeline drag's edge scroll (EditorContext.onDrag, and startTimedJob as I7.I_2):
+ * edgeScrollCoroutine with the step packed as it reads it (x in the high 32 bits scrolls along the
+ * timeline, y in the low 32 bits down the tracks); mode 0 repeats it every 50 ms while the timeline
+ * auto-scrolls.
  */
 class EdgeScrollTask(
     private val owner: EditorContext,
-    private val step: Offset,
+    private val step: Long,
     private val first: LazyListState,
     private val second: LazyListState,
-    continuation: Continuation<*>?
+    continuation: Continuation<*>?,
+    private val mode: Int
 ) : suspend (CoroutineScope) -> Unit {
+
+    /** onDrag's form: the step as an Offset, mode 0. */
+    constructor(owner: EditorContext, step: Offset, first: LazyListState, second: LazyListState, continuation: Continuation<*>?) :
+        this(owner, packed(step), first, second, continuation, 0)
+
     override suspend fun invoke(scope: CoroutineScope) {
-        val packed = (step.x.toRawBits().toLong() shl 32) or (step.y.toRawBits().toLong() and 0xffffffffL)
-        edgeScrollCoroutine(0, owner, packed, first, second)
+        edgeScrollCoroutine(mode, owner, step, first, second)
+    }
+
+    companion object {
+        /** An Offset as compiled code passes it: x's bits high, y's low. */
+        fun packed(step: Offset): Long = (step.x.toRawBits().toLong() shl 32) or (step.y.toRawBits().toLong() and 0xffffffffL)
     }
 }

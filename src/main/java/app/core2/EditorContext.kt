@@ -244,7 +244,7 @@ import B7.FeatureScreen
 import C8.MediaView
 import D3.KeyEntry
 import D3.ValueEntry
-import I7.I_2
+import timeline.EdgeScrollTask as I_2
 import J2.SelectionToolbar
 import K7.ToggleState
 import M3.Entry
@@ -3608,11 +3608,9 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
     suspend fun autoScroll(delta: Float, first: H.x_2, second: H.x_2, notifySeek: Boolean) =
         scrollBy(delta, first, second, notifySeek)
 
-    /** A dragged item held near an edge (onDrag): the edge scroll restarts with [step], as a trim handle's does. */
-    fun autoScroll(step: Offset, first: ScrollController, second: ScrollController) {
-        cancelJob()
-        slot = (context as EditorScope).launch(block = EdgeScrollTask(this, step, first, second, null))
-    }
+    /** A dragged item held near an edge (onDrag): startTimedJob with the step packed, as compiled code passes an Offset. */
+    fun autoScroll(step: Offset, first: ScrollController, second: ScrollController) =
+        startTimedJob(EdgeScrollTask.packed(step), first, second)
 
     /** Scrolls the timeline by [delta], clamped to its range, and moves both scroll states along. */
     suspend fun scrollBy(delta: Float, first: H.x_2, second: H.x_2, notifySeek: Boolean) {
