@@ -2433,6 +2433,11 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
   @Composable fun renderCanvasRatio(feature: ViewWrapper) = CanvasRatioSheet(feature)
   @Composable fun renderDragHint() = renderDragHint(0, r_2(currentComposer))
 
+  // drawActionRow's halves under its piece's names: the 228dp details row and the 96dp toggle/status row
+  // (with its 4dp gap they fill the 328dp a 360dp row leaves inside its 16dp margins).
+  @Composable fun drawActionRowStart() = renderTopBar2()
+  @Composable fun drawActionRowEnd() = renderMiddleSection()
+
   // The sound row's texts, drawn by its kit (job, as its icon is).
   @Composable fun showLabel(model: TextAttributeModel) = (job as ComposeComponents).text(model)
 
@@ -2801,6 +2806,9 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
         }
     }
 
+    /** A consumed stream's cancel (its piece's name for onPointerEvent(pointerEvent), PointerInteropFilter's cancel dispatch). */
+    fun cancelPointerEvent(event: K0.m_2) = onPointerEvent(event)
+
     fun onPointerEvent(event: K0.m_2, consumeChanges: Boolean) {
         val filter = delegate as K0.B_2
         val changes = event.a as List<*>
@@ -3050,6 +3058,11 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
 
         return seekValue
     }
+
+    // drawProgressIndicator's compiled-form call of ProgressIndicator (its "n%" ring): the zeros are the
+    // defaults the compiled call leaves to it.
+    fun renderProgressPercent(progress: Float, size: Int, strokeWidth: Float, color: Long, composer: r_2, changed: Int) =
+        composer.compose(changed) { ProgressIndicator(progress) }
 
     // composeWeightedRow's compiled-form calls of WeightedItem and drawCloseIcon.
     fun WeightedItem(modifier: Modifier, selected: Boolean, composer: r_2, changed: Int) =
