@@ -3064,6 +3064,11 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
     fun renderProgressPercent(progress: Float, size: Int, strokeWidth: Float, color: Long, composer: r_2, changed: Int) =
         composer.compose(changed) { ProgressIndicator(progress) }
 
+    // WeightedItem's calls of composeStateIcon (the 48dp checked/unchecked box) and composeLabeledRow (the
+    // weighted name and size lines), under its piece's names.
+    @Composable fun CheckIndicator(selected: Boolean) = composeStateIcon(0, r_2(currentComposer), selected)
+    @Composable fun WeightedLabel(modifier: Modifier) = composeLabeledRow(modifier, r_2(currentComposer), 0)
+
     // composeWeightedRow's compiled-form calls of WeightedItem and drawCloseIcon.
     fun WeightedItem(modifier: Modifier, selected: Boolean, composer: r_2, changed: Int) =
         composer.compose(changed) { WeightedItem(modifier, selected) }
