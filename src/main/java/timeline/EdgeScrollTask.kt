@@ -8,10 +8,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
 /**
- * The timeline drag's edge scroll (EditorContext.onDrag, and startTimedJob as I7.I_2):
+ * The timeline drag's scroll (EditorContext.onDrag, as FlingTask too, and startTimedJob as I7.I_2):
  * edgeScrollCoroutine with the step packed as it reads it (x in the high 32 bits scrolls along the
  * timeline, y in the low 32 bits down the tracks); mode 0 repeats it every 50 ms while the timeline
- * auto-scrolls.
+ * auto-scrolls, mode 1 scrolls once.
  */
 class EdgeScrollTask(
     private val owner: EditorContext,
@@ -25,6 +25,10 @@ class EdgeScrollTask(
     /** onDrag's form: the step as an Offset, mode 0. */
     constructor(owner: EditorContext, step: Offset, first: LazyListState, second: LazyListState, continuation: Continuation<*>?) :
         this(owner, packed(step), first, second, continuation, 0)
+
+    /** onDrag's horizontal drag (as FlingTask, mode 1): one scroll by the drag. */
+    constructor(owner: EditorContext, step: Offset, first: LazyListState, second: LazyListState, continuation: Continuation<*>?, mode: Int) :
+        this(owner, packed(step), first, second, continuation, mode)
 
     override suspend fun invoke(scope: CoroutineScope) {
         edgeScrollCoroutine(mode, owner, step, first, second)

@@ -95,7 +95,7 @@ import signal.SignalCollector
 import theme.AppTheme
 import java.lang.Runnable as ProgressTicker
 import timeline.EdgeScrollTask
-import timeline.FlingTask
+import timeline.EdgeScrollTask as FlingTask
 import timeline.SnapTask
 import app.editor2.TimelineViewModel as TimelineState
 import app.canvas.TextStyles as AppTypography
