@@ -3626,6 +3626,9 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
     suspend fun autoScroll(delta: Float, first: H.x_2, second: H.x_2, notifySeek: Boolean) =
         scrollBy(delta, first, second, notifySeek)
 
+    /** A trim handle's drag (onDrag): seekRange with the drag packed as compiled code passes an Offset; the width it moved. */
+    fun scrollTargetFor(drag: Offset): Float = seekRange(EdgeScrollTask.packed(drag))
+
     /** A dragged item held near an edge (onDrag): startTimedJob with the step packed, as compiled code passes an Offset. */
     fun autoScroll(step: Offset, first: ScrollController, second: ScrollController) =
         startTimedJob(EdgeScrollTask.packed(step), first, second)
