@@ -49,7 +49,7 @@ import state.SheetDismissLambda
 import app.draft2.TextDraftModel
 import data.AppDefaults as EditorDefaults
 import toolbar.ContentRestartLambda
-import toolbar.ToolbarModel
+import app.compose.VideoProcessViewModel as ToolbarModel
 import app.model2.FileConfigModel as TrackItem
 import transform.TransformSheet
 import viewmodel.EditorCallbackLambda
