@@ -2758,6 +2758,9 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
         }
     }
 
+    /** Content in compiled form, as the sound list's rows (ListItemContent, as app.editing.EditorContext) draw kind 28. */
+    fun render(changed: Int, composer: r_2) = composer.compose(changed) { Content() }
+
     @Composable
     fun Content() {
         // Kind 22 always shows the body, 23 only once loading succeeded, and every other kind is
