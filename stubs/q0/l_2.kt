@@ -1,4 +1,4 @@
-// Stands in for kotlin.collections.CollectionsKt (R8 name q0.l_2): b is listOf(vararg), n is
+// Stands in for kotlin.collections.CollectionsKt (R8 name q0.l_2): b is mutableListOf(vararg), n is
 // listOf(element), c is binarySearch and o(array) is array.asList(); R8 merged kotlin-reflect's getExtensionOrNull into the same holder as j, and CoroutineContext.plus as t.
 package q0
 
@@ -6,9 +6,9 @@ import kotlin.reflect.jvm.internal.impl.metadata.deserialization.ProtoBufUtilKt
 import kotlin.reflect.jvm.internal.impl.protobuf.GeneratedMessageLite
 
 object l_2 {
-    /** listOf(vararg elements) */
+    /** mutableListOf(vararg elements) (EditorContext kind 2's typeface cache is added to; the others only read) */
     @JvmStatic
-    fun <T> b(vararg elements: T): List<T> = listOf(*elements)
+    fun <T> b(vararg elements: T): MutableList<T> = mutableListOf(*elements)
 
     /** listOf(element) */
     @JvmStatic

@@ -282,7 +282,8 @@ import app.receiver.ReceiverCallbacks
 import com.draranor.sdl.SDLActivity
 import sound.editor.SoundEditorViewModel as SoundItemActions
 
-class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInterface, LifecycleInterface, Renderer, Observer, Binder {
+class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInterface, LifecycleInterface, Renderer, Observer, Binder,
+    editor.EditorContext {
     @JvmField
     val kind: Int
 
@@ -3619,8 +3620,11 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
         }
     }
 
-    /** Kind 2's text overlay view, as EditorActivity embeds it. */
-    val stickerView: Any? get() = contentState
+    /** Kind 2's text overlay view, as EditorActivity embeds it, and its typefaces by text uuid (AppDefaults.sharedState). */
+    override val stickerView: Any get() = contentState as Any
+
+    @Suppress("UNCHECKED_CAST")
+    override val typefaces: MutableList<Pair<String, Typeface?>>? get() = job as MutableList<Pair<String, Typeface?>>?
 
     // Kind 4's view models and scrollBy under the names the timeline's coroutines (app.editor2) use.
     val editorViewModel: Any? get() = contentState
@@ -4113,9 +4117,9 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
         renderer.scale = 1.0f
         this.contentState = renderer
         this.cache = ArrayList<Any?>()
-        // The map starts with a "-1" entry mapped to Typeface.DEFAULT.
+        // The typeface list starts with a "-1" entry mapped to Typeface.DEFAULT.
         this.job = q0.l_2.b(
-            arrayOf(
+            *arrayOf(
                 Pair(
                     "-1",
                     Typeface.DEFAULT
