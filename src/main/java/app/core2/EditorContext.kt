@@ -49,7 +49,7 @@ import state.SheetDismissLambda
 import app.draft2.TextDraftModel
 import data.AppDefaults as EditorDefaults
 import toolbar.ContentRestartLambda
-import toolbar.ToolbarModel
+import app.compose.VideoProcessViewModel as ToolbarModel
 import app.model2.FileConfigModel as TrackItem
 import transform.TransformSheet
 import viewmodel.EditorCallbackLambda
@@ -93,13 +93,13 @@ import androidx.compose.foundation.lazy.LazyListState as ScrollController
 import sheet.ToolSheet
 import signal.SignalCollector
 import theme.AppTheme
-import ticker.ProgressTicker
+import java.lang.Runnable as ProgressTicker
 import timeline.EdgeScrollTask
-import timeline.FlingTask
+import timeline.EdgeScrollTask as FlingTask
 import timeline.SnapTask
 import app.editor2.TimelineViewModel as TimelineState
 import app.canvas.TextStyles as AppTypography
-import widget.LabelRenderer
+import app.chart.ComposeComponents as LabelRenderer
 import kotlin.math.abs
 import kotlin.math.min
 import actions.NoOpAction as ClickActions
@@ -108,7 +108,7 @@ import android.Manifest
 import android.content.pm.PackageManager
 import android.view.LayoutInflater
 import android.widget.TextView
-import buttons.ActionButtonHost
+import app.chart.ComposeComponents as ActionButtonHost
 import content.ContentInterface
 import app.editor.permission.PermissionDialogShowListener
 import app.ui.dimens.Dimens
@@ -129,7 +129,7 @@ import app.model2.TextAttributeModel
 import app.editor.overlay.WatermarkPanel
 import editor.compose.EditorPanelHolder
 import app.billing.ValueWriter as PermissionDialogClickListener
-import player.PlaybackTicker
+import java.lang.Runnable as PlaybackTicker
 import app.fenberen.TransitionProcessModel
 import theme.AppTheme as AppColors
 import thumbnail.MediaThumbnailRecompose
@@ -244,7 +244,7 @@ import B7.FeatureScreen
 import C8.MediaView
 import D3.KeyEntry
 import D3.ValueEntry
-import I7.I_2
+import timeline.EdgeScrollTask as I_2
 import J2.SelectionToolbar
 import K7.ToggleState
 import M3.Entry
@@ -275,14 +275,15 @@ import app.billing.BillingState
 import app.billing.BillingViewModel
 import mediaPicker.data.MediaPickerScreenModel as ReceiverConfig
 import app.editor.EditorViewUtils
-import app.editor.overlay.TextOverlayRenderer
+import app.editor.overlay.StickerView as TextOverlayRenderer
 import app.editor2.TimelineViewModel
-import app.processing.ProcessingViewModel
+import app.compose.VideoProcessViewModel as ProcessingViewModel
 import app.receiver.ReceiverCallbacks
 import com.draranor.sdl.SDLActivity
-import sound.editor.SoundItemActions
+import sound.editor.SoundEditorViewModel as SoundItemActions
 
-class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInterface, LifecycleInterface, Renderer, Observer, Binder {
+class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInterface, LifecycleInterface, Renderer, Observer, Binder,
+    editor.EditorContext {
     @JvmField
     val kind: Int
 
@@ -292,11 +293,20 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
     @JvmField
     var holder: Any? = null
 
-    @JvmField
-    var flag2: Any? = null
+    // The pieces name the four fields differently: flag1/flag2 here, context/slot/target/subject,
+    // first..fourth and model/delegate/target/source are scope/job/cache/contentState, as the kinds'
+    // constructors set them and their methods read them.
+    var flag2: Any?
+        get() = cache
+        set(value) {
+            cache = value
+        }
 
-    @JvmField
-    var flag1: Any? = null
+    var flag1: Any?
+        get() = contentState
+        set(value) {
+            contentState = value
+        }
 
     constructor(kind: Int, unused: Boolean) {
         this.kind = kind
@@ -571,7 +581,7 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
             val selectedTrack = context.selectedTrack
             val drag = stateManager.getProcess(ProcessType.DRAG, (selectedTrack.value as TrackItem).id)
             val scale = stateManager.getProcess(ProcessType.SCALE, (selectedTrack.value as TrackItem).id)
-            val rotate = stateManager.getProcess(ProcessType.ROTATE, (selectedTrack.value as TrackItem).id)
+            val rotate = stateManager.getProcess(ProcessType.ROTATION, (selectedTrack.value as TrackItem).id)
             val emptyProcess = EditorDefaults.emptyProcess
             // All three processes must exist on the selected track; if any is empty the user is
             // sent back to the main toolbar without logging the open event.
@@ -794,10 +804,26 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
         }
     }
     val variant: Int get() = kind
-    var context: Any? = null
-    var slot: Any? = null
-    var target: Any? = null
-    var subject: Any? = null
+    var context: Any?
+        get() = scope
+        set(value) {
+            scope = value
+        }
+    var slot: Any?
+        get() = job
+        set(value) {
+            job = value
+        }
+    var target: Any?
+        get() = cache
+        set(value) {
+            cache = value
+        }
+    var subject: Any?
+        get() = contentState
+        set(value) {
+            contentState = value
+        }
 
     // Cancels the scroll job the last drag launched into slot, if any.
     fun cancelJob() {
@@ -955,7 +981,7 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
             // Progress is reported before the ticker is removed, so the paused position still
             // reaches the listener.
             reportProgress()
-            (context as Handler).removeCallbacks(slot as ProgressTicker?)
+            (slot as ProgressTicker?)?.let { (context as Handler).removeCallbacks(it) }
         }
     }
 
@@ -1259,7 +1285,7 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
                 val transitionDuration = min(halfDuration, 400000L)
                 transition.transitionDuration = transitionDuration
             }
-            val param1Fileconfigmodel: String = leftVM.getLabel()
+            val param1Fileconfigmodel: String = leftVM.label
             val endTime = leftVM.endTime
             val currentTransition = leftVM.transition
             // The position is the midpoint of the transition, measured from `endTime`. With
@@ -1731,17 +1757,29 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
      * drawProgressIndicator needs first as RenderTitle and fourth as VideoProcessViewModel. The search
      * icon and label need third as UiComponents.
      */
-    @JvmField
-    var first: Any? = null
+    var first: Any?
+        get() = scope
+        set(value) {
+            scope = value
+        }
 
-    @JvmField
-    var second: Any? = null
+    var second: Any?
+        get() = job
+        set(value) {
+            job = value
+        }
 
-    @JvmField
-    var third: Any? = null
+    var third: Any?
+        get() = cache
+        set(value) {
+            cache = value
+        }
 
-    @JvmField
-    var fourth: Any? = null
+    var fourth: Any?
+        get() = contentState
+        set(value) {
+            contentState = value
+        }
 
     /** Renders a seek bar styled with the app palette. */
     fun drawSlider(changed: Int, composer: r_2) {
@@ -1785,8 +1823,9 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
             val floatValue = (progressState.value as Number).toFloat()
             val sliderModifier = androidx.compose.foundation.layout.c_2.d(companion, 1.0f)
             val palette = AppDefaults.palette
-            val thumbColor = palette.primary
-            val trackColor = palette.secondary
+            // Compiled form: the colours as their packed values (16 is Color.Unspecified).
+            val thumbColor = palette.primary.value.toLong()
+            val trackColor = palette.secondary.value.toLong()
             val unspecified = y0.s_2.l
             val defaults = m0_2.d(composer.j(c0.f_2.a) as c0.d_2)
             // A colour equal to 16L falls back to the slider defaults.
@@ -2091,7 +2130,7 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
                 composer.h0(onDone)
             }
             val keyboardActions = M.N_2(null, onDone as Ia.k, 47)
-            val contentColor = AppColors.current.foreground
+            val contentColor = AppColors.current.foreground.value.toLong()
             val fixedColor = y0.s_2.k
             val unspecified = y0.s_2.l
             val material = composer.j(c0.f_2.a) as c0.d_2
@@ -2395,6 +2434,11 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
   @Composable fun renderCanvasRatio(feature: ViewWrapper) = CanvasRatioSheet(feature)
   @Composable fun renderDragHint() = renderDragHint(0, r_2(currentComposer))
 
+  // drawActionRow's halves under its piece's names: the 228dp details row and the 96dp toggle/status row
+  // (with its 4dp gap they fill the 328dp a 360dp row leaves inside its 16dp margins).
+  @Composable fun drawActionRowStart() = renderTopBar2()
+  @Composable fun drawActionRowEnd() = renderMiddleSection()
+
   // The sound row's texts, drawn by its kit (job, as its icon is).
   @Composable fun showLabel(model: TextAttributeModel) = (job as ComposeComponents).text(model)
 
@@ -2667,14 +2711,23 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
      * The untyped fields mean something different for each method and kind; each method casts them to
      * what it expects and throws ClassCastException on any other type.
      */
-    @JvmField
-    var model: Any? = null
+    var model: Any?
+        get() = scope
+        set(value) {
+            scope = value
+        }
 
-    @JvmField
-    var delegate: Any? = null
+    var delegate: Any?
+        get() = job
+        set(value) {
+            job = value
+        }
 
-    @JvmField
-    var source: Any? = null
+    var source: Any?
+        get() = contentState
+        set(value) {
+            contentState = value
+        }
 
     @Composable
     fun MediaRow(mediaList: SnapshotStateList<*>) {
@@ -2705,6 +2758,9 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
             }
         }
     }
+
+    /** Content in compiled form, as the sound list's rows (ListItemContent, as app.editing.EditorContext) draw kind 28. */
+    fun render(changed: Int, composer: r_2) = composer.compose(changed) { Content() }
 
     @Composable
     fun Content() {
@@ -2753,6 +2809,9 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
             }
         }
     }
+
+    /** A consumed stream's cancel (its piece's name for onPointerEvent(pointerEvent), PointerInteropFilter's cancel dispatch). */
+    fun cancelPointerEvent(event: K0.m_2) = onPointerEvent(event)
 
     fun onPointerEvent(event: K0.m_2, consumeChanges: Boolean) {
         val filter = delegate as K0.B_2
@@ -2837,7 +2896,8 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
     }
 
     fun seekRange(l: Long): Float {
-        val viewModel = this.target as EditorViewModel
+        // Its piece named the timeline's view model timeline.EditorViewModel: kind 4's TimelineViewModel.
+        val viewModel = this.target as TimelineState
         val composeSectionLambda = viewModel.zoom
         val videoProcessViewModel = viewModel.videoViewModel
         val threshold = viewModel.selectedItem
@@ -3002,6 +3062,16 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
 
         return seekValue
     }
+
+    // drawProgressIndicator's compiled-form call of ProgressIndicator (its "n%" ring): the zeros are the
+    // defaults the compiled call leaves to it.
+    fun renderProgressPercent(progress: Float, size: Int, strokeWidth: Float, color: Long, composer: r_2, changed: Int) =
+        composer.compose(changed) { ProgressIndicator(progress) }
+
+    // WeightedItem's calls of composeStateIcon (the 48dp checked/unchecked box) and composeLabeledRow (the
+    // weighted name and size lines), under its piece's names.
+    @Composable fun CheckIndicator(selected: Boolean) = composeStateIcon(0, r_2(currentComposer), selected)
+    @Composable fun WeightedLabel(modifier: Modifier) = composeLabeledRow(modifier, r_2(currentComposer), 0)
 
     // composeWeightedRow's compiled-form calls of WeightedItem and drawCloseIcon.
     fun WeightedItem(modifier: Modifier, selected: Boolean, composer: r_2, changed: Int) =
@@ -3550,6 +3620,26 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
         }
     }
 
+    /** Kind 2's text overlay view, as EditorActivity embeds it, and its typefaces by text uuid (AppDefaults.sharedState). */
+    override val stickerView: Any get() = contentState as Any
+
+    @Suppress("UNCHECKED_CAST")
+    override val typefaces: MutableList<Pair<String, Typeface?>>? get() = job as MutableList<Pair<String, Typeface?>>?
+
+    // Kind 4's view models and scrollBy under the names the timeline's coroutines (app.editor2) use.
+    val editorViewModel: Any? get() = contentState
+    val timelineViewModel: Any? get() = cache
+
+    suspend fun autoScroll(delta: Float, first: H.x_2, second: H.x_2, notifySeek: Boolean) =
+        scrollBy(delta, first, second, notifySeek)
+
+    /** A trim handle's drag (onDrag): seekRange with the drag packed as compiled code passes an Offset; the width it moved. */
+    fun scrollTargetFor(drag: Offset): Float = seekRange(EdgeScrollTask.packed(drag))
+
+    /** A dragged item held near an edge (onDrag): startTimedJob with the step packed, as compiled code passes an Offset. */
+    fun autoScroll(step: Offset, first: ScrollController, second: ScrollController) =
+        startTimedJob(EdgeScrollTask.packed(step), first, second)
+
     /** Scrolls the timeline by [delta], clamped to its range, and moves both scroll states along. */
     suspend fun scrollBy(delta: Float, first: H.x_2, second: H.x_2, notifySeek: Boolean) {
         val viewModel = contentState as EditorViewModel
@@ -3916,13 +4006,15 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
         this.contentState =
             lastPlayedAudio
         this.cache = progress
+        // The sound row's view model (SoundEditorViewModel), given the callbacks as the compiled form passes them.
+        @Suppress("UNCHECKED_CAST")
         this.scope = SoundItemActions(
             soundAudioDraftModel,
-            onTapAdd,
-            playAudio,
-            onNewSeekTime,
-            showToast,
-            onClickFavorite
+            onTapAdd as (SoundAudioDraftModel) -> Unit,
+            playAudio as () -> Unit,
+            onNewSeekTime as (Float) -> Unit,
+            showToast as (String) -> Unit,
+            onClickFavorite as () -> Unit
         )
         this.job = Y_2(0)
     }
@@ -4025,9 +4117,9 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
         renderer.scale = 1.0f
         this.contentState = renderer
         this.cache = ArrayList<Any?>()
-        // The map starts with a "-1" entry mapped to Typeface.DEFAULT.
+        // The typeface list starts with a "-1" entry mapped to Typeface.DEFAULT.
         this.job = q0.l_2.b(
-            arrayOf(
+            *arrayOf(
                 Pair(
                     "-1",
                     Typeface.DEFAULT

@@ -1132,6 +1132,24 @@ class EditorViewModel(
     /** A message the screen shows as a toast (the timeline's "too short for a transition"). */
     val toastMessage = mutableStateOf("")
 
+    /** A notice from a feature screen (EditorContext's transform and crop screens), shown as the toast. */
+    fun setNotice(text: String) {
+        toastMessage.value = text
+    }
+
+    /** What the feature screens set as they open (EditorContext.renderFeatureOptions, renderVolumeControls): tracking off, then a trim or (stickers) a fade pending. */
+    val isTracking = d_2.b(false)
+    val isTrimPending = d_2.b(false)
+    val isFadeActive = d_2.b(false)
+
+    /** The project's duration, at least [minDuration] (the timeline's trim when a clip's end passes it). */
+    fun updateDuration(minDuration: Long) = updateProjectDuration(minDuration)
+
+    /** The editor's controls shown again (a feature screen opening, EditorContext.renderFeatureOpened). */
+    fun showControls() {
+        isControlsVisible.value = true
+    }
+
     /** The watermark was switched on or off: the overlays follow (as after its position changes). */
     fun onWatermarkChanged() = updateOverlayFrame()
 

@@ -17,6 +17,9 @@ data class TransitionProcessModel(
     val duration: Long
         get() = transitionDuration
 
+    /** All defaults, as compiled code builds it (the default-argument constructor: its mask, no values). */
+    constructor(defaults: Int, values: Any?, marker: Any?) : this()
+
     // Same transition between the clips: same kind, same length
     fun isSameTransition(other: TransitionProcessModel): Boolean =
         transitionType == other.transitionType && transitionDuration == other.transitionDuration
