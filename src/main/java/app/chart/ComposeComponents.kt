@@ -1971,6 +1971,12 @@ class ComposeComponents {
         showIconAttribute(icon, clickAction = { onClick() })
     }
 
+    /** An icon over its label that reports its click (the export screen's share row). */
+    @Composable
+    fun IconButton(button: IconTextAttribute, onClick: () -> Unit) {
+        showAttributeCard(button, click = onClick)
+    }
+
     @Composable
     fun TextButton(spec: TextAttributeModel, onClick: () -> Any?) {
         showTextAttribute(spec, clickAction = { onClick() })

@@ -27,7 +27,7 @@ import app.chart.controller.OutputController
 import app.chart.format.FormatListState
 import filemodels.ImageFileModel
 import app.chart.io.ValueWriter
-import app.chart.json.JsonFormat
+import jsonutil.JsonProvider as JsonFormat
 import app.chart.layout.sizeModifier
 import app.chart.list.ItemList
 import app.slider.defaults.MediaFileManager
@@ -38,7 +38,7 @@ import app.chart.model.PlayerOptions
 import app.chart.model.TextModel
 import app.model2.ThumbAttributeModel
 import app.chart.output.ValueOutput
-import app.chart.platform.AndroidInterfaceHolder
+import bridge.AndroidInterfaceHolder
 import app.chart.preview.VideoPreview
 import app.chart.res.appStrings
 import app.chart.res.scaledDp
@@ -48,7 +48,7 @@ import app.chart.share.SizeType
 import app.chart.state.StateOwner
 import app.chart.theme.TextTheme
 import app.chart.typography.AppTypography
-import app.chart.view.ViewWrapper
+import app.draft.DraftHolder as ViewWrapper
 import app.chart.widget.ActionBar
 import app.chart.writer.DelegatingWriter
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -522,10 +522,10 @@ class BackgroundPanel : app.chart.content.PanelContent, StateOwner, ValueWriter,
                 .height(scaledDp(185f)),
             contentAlignment = Alignment.Center
         ) {
-            val main = fileConfig.image.canvasRatioModel.let {
+            val main = fileConfig.canvasConfig.getCanvasRatioModel().let {
 
                 // An id of -1 on the canvas ratio means the original image ratio is used instead.
-                if (it.id == -1) fileConfig.image.originalRatioModel else it
+                if (it.id == -1) fileConfig.canvasConfig.getOriginalRatioModel() else it
 
             }
             // The longer side is scaled to 185 and the other side keeps the ratio. For 16:9 the
@@ -540,9 +540,9 @@ class BackgroundPanel : app.chart.content.PanelContent, StateOwner, ValueWriter,
             ) {
                 // The config is decoded again on every composition of this box. It is stored on
                 // the controller before the path below reads outputFileUri from it.
-                val cfg = JsonFormat.get().decode(
-                    ViewWrapper.instance.outputFileConfigModel,
-                    OutputFileConfigModel.serializer()
+                val cfg = JsonFormat.get().decodeFromString(
+                    OutputFileConfigModel.serializer(),
+                    ViewWrapper.instance.getOutputFileConfigModel()!!
                 )
                 controller.outputFile = cfg
                 val options = PlayerOptions()
@@ -1345,7 +1345,7 @@ class BackgroundPanel : app.chart.content.PanelContent, StateOwner, ValueWriter,
                 action = z7.c_2(this, 1)
                 composer.h0(action)
             }
-            val onNavigation = action as Ia.a_2<*>
+            val onNavigation = action as Ia.a_2
             val actionIcon = iconCatalog.resolve(AppIcon.ACTION, true)
             val invalidAction = composer.h(this)
             var secondAction = composer.K()
@@ -1353,7 +1353,7 @@ class BackgroundPanel : app.chart.content.PanelContent, StateOwner, ValueWriter,
                 secondAction = z7.c_2(this, 2)
                 composer.h0(secondAction)
             }
-            val onAction = secondAction as Ia.a_2<*>
+            val onAction = secondAction as Ia.a_2
             components.topBar(navigationIcon, onNavigation, z7.a_2.a, actionIcon, onAction, composer, 4488)
         } else {
             composer.Q()
@@ -1448,7 +1448,7 @@ class BackgroundPanel : app.chart.content.PanelContent, StateOwner, ValueWriter,
                 action = d7.c_2(this, 8)
                 composer.h0(action)
             }
-            components.placeholder(action as Ia.a_2<*>, composer, 0)
+            components.placeholder(action as Ia.a_2, composer, 0)
         } else {
             composer.Q()
         }
@@ -1459,8 +1459,8 @@ class BackgroundPanel : app.chart.content.PanelContent, StateOwner, ValueWriter,
     }
 
     fun renderActions(
-        onClickShare: Ia.a_2<*>,
-        onClickDelete: Ia.a_2<*>,
+        onClickShare: Ia.a_2,
+        onClickDelete: Ia.a_2,
         composer: r_2,
         changed: Int
     ) {
@@ -1538,7 +1538,7 @@ class BackgroundPanel : app.chart.content.PanelContent, StateOwner, ValueWriter,
                     shareAction = L8.e_2(22, onClickShare)
                     composer.h0(shareAction)
                 }
-                shareComponents.menuButton(shareItem, shareAction as Ia.a_2<*>, composer, 8, 0)
+                shareComponents.menuButton(shareItem, shareAction as Ia.a_2, composer, 8, 0)
                 composer.p(true)
 
                 val deleteModifier = g0_2.a()
@@ -1567,7 +1567,7 @@ class BackgroundPanel : app.chart.content.PanelContent, StateOwner, ValueWriter,
                     deleteAction = L8.e_2(23, onClickDelete)
                     composer.h0(deleteAction)
                 }
-                deleteComponents.menuButton(deleteItem, deleteAction as Ia.a_2<*>, composer, 8, 0)
+                deleteComponents.menuButton(deleteItem, deleteAction as Ia.a_2, composer, 8, 0)
                 composer.p(true)
                 composer.p(true)
             } else {
@@ -1835,14 +1835,14 @@ class BackgroundPanel : app.chart.content.PanelContent, StateOwner, ValueWriter,
                 leading = screen.a_2(this, 3)
                 composer.h0(leading)
             }
-            val leadingAction = leading as Ia.a_2<*>
+            val leadingAction = leading as Ia.a_2
             val invalidTrailing = composer.h(this)
             var trailing = composer.K()
             if (invalidTrailing || trailing === empty) {
                 trailing = screen.a_2(this, 4)
                 composer.h0(trailing)
             }
-            val trailingAction = trailing as Ia.a_2<*>
+            val trailingAction = trailing as Ia.a_2
             ItemsSection(items, leadingAction, trailingAction).render(0, composer)
         } else {
             composer.Q()
@@ -1855,7 +1855,7 @@ class BackgroundPanel : app.chart.content.PanelContent, StateOwner, ValueWriter,
 
     fun renderDialog(
         animation: Boolean,
-        onClick: Ia.a_2<*>,
+        onClick: Ia.a_2,
         composer: r_2,
         changed: Int
     ) {
@@ -1871,7 +1871,7 @@ class BackgroundPanel : app.chart.content.PanelContent, StateOwner, ValueWriter,
                 composer.h0(onDismissRequest)
             }
             q0.d_2.a(
-                onDismissRequest as Ia.a_2<*>,
+                onDismissRequest as Ia.a_2,
                 null,
                 n0.c_2.e(-1673938857, w9.b_2(this, animation, onClick), composer),
                 composer,
@@ -1898,7 +1898,7 @@ class BackgroundPanel : app.chart.content.PanelContent, StateOwner, ValueWriter,
                 action = screen.a_2(this, 7)
                 composer.h0(action)
             }
-            components.placeholder(action as Ia.a_2<*>, composer, 0)
+            components.placeholder(action as Ia.a_2, composer, 0)
         } else {
             composer.Q()
         }
@@ -2326,15 +2326,15 @@ class BackgroundPanel : app.chart.content.PanelContent, StateOwner, ValueWriter,
      */
     override fun get(): Any {
 
-        val executor = (host as ta.a_2).get() as Executor
+        val executor = (host as ta.a_2<*>).get() as Executor
 
-        val registry = (adapter as ta.a_2).get() as E4.d_2
+        val registry = (adapter as ta.a_2<*>).get() as E4.d_2
 
         val scheduler = (controlsHost as L9.c_2).get() as L9.c_2
 
-        val store = (binding as ta.a_2).get() as K4.d_2
+        val store = (binding as ta.a_2<*>).get() as K4.d_2
 
-        val guard = (axisHelper as ta.a_2).get() as L4.c_2
+        val guard = (axisHelper as ta.a_2<*>).get() as L4.c_2
 
         return I4.b_2(executor, registry, scheduler, store, guard)
 

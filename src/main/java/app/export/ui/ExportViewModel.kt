@@ -80,6 +80,25 @@ class ExportViewModel(
     val isExportRunning get() = isExportRunningDisplay
     val preview get() = exportProgressInfo
 
+    // The exported file and its share, under the names the result parts (BackgroundPanel, as OutputController) use
+    var outputFile: OutputFileConfigModel
+        get() = exportState
+        set(value) {
+            exportState = value
+        }
+
+    /** Shares the exported file to [platform] (MediaActionHandler kind 0). */
+    fun share(platform: model.ShareType) = shareFile(platform, exportState.outputFileUri, { _: Any? -> Unit })
+
+    /** The result's preview player started or stopped. */
+    fun onPreviewStart(event: Any?) {
+        _isPlayerReady.value = true
+    }
+
+    fun onPreviewStop(event: Any?) {
+        _isPlayerReady.value = false
+    }
+
 
     init {
         // Only the first file config is used. It supplies the preview's name, path and thumbnail

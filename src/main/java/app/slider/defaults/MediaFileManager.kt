@@ -93,6 +93,9 @@ object MediaFileManager {
         return File(parent, filepath).toString()
     }
 
+    /** The playable path of a video, as the export result's preview (BackgroundPanel) asks for it. */
+    fun joinPath(context: Context, videoUri: String): String = resolveVideoPath(context, videoUri)
+
     fun getOrCreateFolder(folderPath: String): String {
         val folder = File(appFilesRoot, folderPath)
         if (!folder.exists()) folder.mkdirs()
