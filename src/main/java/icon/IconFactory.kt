@@ -35,4 +35,18 @@ class IconFactory(flags: Int) {
         provider.buildIconWithDefaults(iconName, color, FontWeights.lg)
 
     val ui: UiComponents get() = provider
+
+    /** A top-bar icon (the outputs list's header): in the icon colour while enabled, else the disabled one. */
+    fun resolve(icon: design.AppIcon, enabled: Boolean): IconAttributeModel = provider.buildIconWithDefaults(
+        icon.iconName,
+        if (enabled) AppDefaults.defaultLocale.iconColor else AppDefaults.defaultLocale.iconDisabled,
+        FontWeights.lg,
+    )
+
+    /** An action-row item (the outputs list's share and delete): the icon over its label, both in [tint]. */
+    fun create(icon: design.AppIcon, label: String, tint: androidx.compose.ui.graphics.Color): attribute.IconTextAttribute =
+        attribute.IconTextAttribute(
+            provider.buildIconWithDefaults(icon.iconName, tint, FontWeights.lg),
+            app.model2.TextAttributeModel(label, app.canvas.TextStyles.caption, tint),
+        )
 }

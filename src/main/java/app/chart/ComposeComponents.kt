@@ -2063,6 +2063,17 @@ class ComposeComponents {
     fun actionButton(button: TextAttributeModel, selected: Boolean, onClick: Any?, composer: f0.r_2, changed: Int, default: Int) =
         showText(button, selected, onClick, composer, changed, default)
 
+    /** A clickable text button in source form (the update prompt's dismiss and update buttons). */
+    @Composable
+    fun actionButton(button: TextAttributeModel, onClick: () -> Any?) {
+        showTextAttribute(button, clickAction = { onClick() })
+    }
+
+    /** An icon over its label that reports its click (the outputs list's share and delete), in compiled form. */
+    @Suppress("UNUSED_PARAMETER")
+    fun menuButton(item: IconTextAttribute, onClick: () -> Any?, composer: f0.r_2, changed: Int, default: Int) =
+        composer.compose(0) { showAttributeCard(item, click = { onClick() }) }
+
     /** showConfirmDialog with compiled-form content and no title, the dismiss label first. */
     @Suppress("UNUSED_PARAMETER")
     fun showDialog(

@@ -172,10 +172,10 @@ import icons.IconCatalog
 import java.text.Bidi
 import menu.MenuItemFactory
 import modifiers.PaddingModifiers
-import prefs.AppPreferences
+import app.slider.defaults.MediaFileManager as AppPreferences
 import screen.ScreenState
 import sections.ItemsSection
-import serialization.JsonProvider
+import jsonutil.JsonProvider
 import share.ShareState
 import styling.Theme
 import tokens.UiTokens
@@ -877,7 +877,7 @@ class BackgroundPanel : app.chart.content.PanelContent, StateOwner, ValueWriter,
         {
             return
         }
-        (holder as ObservableValue).set(model)
+        (holder as ObservableValue<ImageFileModel>).set(model)
         // A null filePath throws here, after holder has already been set to the model.
         val path = ImageFiles.resolvePath(model.filePath!!)
         // The stream is closed by use even if decoding throws; an undecodable file yields a 1x1
@@ -1747,7 +1747,7 @@ class BackgroundPanel : app.chart.content.PanelContent, StateOwner, ValueWriter,
             val json = preferences.getString("Json_Version", null)
             var decoded: List<*>? = null
             if (json != null) {
-                decoded = JsonProvider.json().a(json, tc.d_2(VersionInfo.serializer(), 0)) as List<*>?
+                decoded = JsonProvider.json().decodeFromString(tc.d_2(VersionInfo.serializer(), 0), json) as List<*>?
             }
             val versions: List<*> = decoded ?: va.u_2.r
             // Promotion shows only with at least one version and while the dismissed state is
@@ -1766,7 +1766,7 @@ class BackgroundPanel : app.chart.content.PanelContent, StateOwner, ValueWriter,
                     content = org.draranor.cross_promo.helpers.a_2(11, versions, this)
                     composer.h0(content)
                 }
-                Fc.d_2.a(modifier, null, null, null, alignment, null, false, null, content as Ia.k<*, *>, composer, 196608, 478)
+                Fc.d_2.a(modifier, null, null, null, alignment, null, false, null, content as Ia.k, composer, 196608, 478)
                 composer.p(false)
             } else {
                 composer.W(-1697614390)
