@@ -30,6 +30,24 @@ class OutputFileState(
     // delete waits for it (OutputFileActions 3, 6, 7), the toolbar's toggle follows the select-all state.
     val confirmDialogVisible get() = permissionPending
     val isActive get() = allSelected
+    // The toolbar's flags: isLoading is true outside the selection mode (a press on a row clears it,
+    // OutputFileEffects), where the menu shows unless the list is empty.
+    val isEditing get() = isLoading
+    val isBusy get() = isEmpty
+
+    /** The toolbar's back in the selection mode: leaves it with nothing selected (OutputFileActions 4). */
+    fun onBackClick() {
+        isLoading.setValue(true)
+        items.forEach { it.isSelected.setValue(false) }
+        allSelected.setValue(false)
+    }
+
+    /** The toolbar's toggle: selects all, or none when all were (OutputFileActions 5). */
+    fun onToggleClick() {
+        val flag = !(allSelected.getValue() as Boolean)
+        items.forEach { it.isSelected.setValue(flag) }
+        allSelected.setValue(flag)
+    }
 
     /**
      * This holds the files waiting for delete confirmation. After use it gets a new list instead

@@ -106,6 +106,8 @@ import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.platform.UriHandler
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
+import app.core2.height
+import app.core2.width
 import app.actions.ActionRow
 import app.actions.DismissAction
 import app.buttons.ButtonSpec
@@ -1482,7 +1484,7 @@ class BackgroundPanel : app.chart.content.PanelContent, StateOwner, ValueWriter,
                 val colors = Theme.colors
                 val background = androidx.compose.foundation.a_2.b(sized, colors.cardBackground, o_2.a)
                 val spacing = SpacerLevel.SPACER_LEV_4
-                val padded = background.d(PaddingModifiers.padding(spacing, spacing))
+                val padded = background.then(PaddingModifiers.padding(spacing, spacing))
                 val rowPolicy = d0_2.a(F.k.g(UiTokens.spacing(spacing)), r0.c_2.B, composer, 48)
                 val keyHash = composer.T.hashCode()
                 val locals = composer.l()
