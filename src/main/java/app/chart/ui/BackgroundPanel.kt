@@ -1390,6 +1390,9 @@ class BackgroundPanel : app.chart.content.PanelContent, StateOwner, ValueWriter,
     /** Paragraph 0 starts at offset 0 and every other paragraph where the previous one ends. */
     fun paragraphStart(index: Int): Int = if (index == 0) 0 else ((secondary as ArrayList<*>)[index - 1] as Number).toInt()
 
+    /** A paragraph's start as the caret position (with findLineIndex) reads it: the paragraph ends are in adapter there. */
+    fun getOffset(index: Int): Int = if (index == 0) 0 else ((adapter as ArrayList<*>)[index - 1] as Number).toInt()
+
     fun getBidi(index: Int): Bidi? {
         val layout = primary as Layout
         val paragraphEnds = secondary as ArrayList<*>
