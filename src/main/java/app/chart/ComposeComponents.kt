@@ -2112,6 +2112,12 @@ class ComposeComponents {
     /** icon, tinted in [color]. */
     fun icon(name: String, color: Color): IconAttributeModel = icon(name).copy(color = color)
 
+    /** An icon of a size step in a colour (iconAttribute), as the outputs list's delete result builds it. */
+    fun icon(name: String, color: Color, size: IconSize): IconAttributeModel = iconAttribute(name, color, size)
+
+    /** The kit itself, as the outputs list's dialogs (BackgroundPanel, its StyleFactory) reach its builders. */
+    val components: ComposeComponents get() = this
+
     /** text under the name the info rows (BackgroundPanel) build their labels by. */
     fun styled(text: String, style: TextStyle, color: Color): TextAttributeModel = text(text, style, color)
 
