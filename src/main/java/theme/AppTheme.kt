@@ -48,6 +48,10 @@ object AppTheme {
     val heightScale: Double
         get() = data.AppDefaults.heightScale
 
+    /** The app theme setting (data.AppDefaults.darkTheme: Auto, Light or Dark), as the theme-following image (BackgroundPanel) reads it. */
+    val themeMode
+        get() = data.AppDefaults.darkTheme
+
     /** A plain size in dp, unscaled (the compiled-form draft card's paddings and thumbnail). */
     fun dp(value: Float): Dp = Dp(value)
 
