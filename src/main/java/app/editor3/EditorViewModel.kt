@@ -844,6 +844,9 @@ class EditorViewModel(
         return EditorSession.emptyFileConfig
     }
 
+    /** The clip at the playhead, as the background panel's view model scopes a new background to it. */
+    fun currentItem(): FileConfigModel = getCurrentFileConfig()
+
     fun getCurrentFileId(): String {
         for (file in engine.visualConfig.fileConfigList) {
             if (file.startTime <= playheadPosition.value && file.endTime >= playheadPosition.value) {

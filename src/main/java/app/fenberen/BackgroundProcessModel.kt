@@ -41,6 +41,9 @@ data class BackgroundProcessModel(
      * values, so later changes on either object don't reach the other. The gradient gets a newly
      * mapped colors list. blur is passed on as the same reference.
      */
+    /** The blur, under the name the background panel's blur section (BackgroundPanel.GeneralOptions) reads it by. */
+    val settings: BlurModel get() = blur
+
     override fun getParent(): Track {
         return BackgroundProcessModel(
             blur = blur,

@@ -108,6 +108,17 @@ abstract class Track {
 
     fun id(): String = uuid
 
+    // The kind and scope under the names the background panel's view model (BackgroundViewModel) reads a background by
+    fun processType(): FeatureTimelineType = featureTimelineType
+
+    fun scope(): ProcessScopeModel = scopeModel
+
+    var scope: ProcessScopeModel
+        get() = scopeModel
+        set(value) {
+            scopeModel = value
+        }
+
     fun setRange(start: Long, end: Long, flag: Boolean) = update(start, end, flag)
 
     companion object {

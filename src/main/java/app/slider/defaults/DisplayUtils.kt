@@ -32,6 +32,9 @@ object DisplayUtils {
         return px / density
     }
 
+    /** getScreenSize under the name the background panel's view model (as util.ScreenSize) sizes its items by. */
+    fun current(): ScreenDimension = getScreenSize()
+
     /** getScreenSize under the name data.AppDefaults and AnnotationLoader call. */
     fun screenSize(): ScreenDimension = getScreenSize()
 
