@@ -1463,6 +1463,14 @@ class BackgroundPanel : app.chart.content.PanelContent, StateOwner, ValueWriter,
         }
     }
 
+    // The outputs list's sections (OutputFileSections) call these with the runtime's Composer.
+    fun renderActions(onClickShare: () -> Unit, onClickDelete: () -> Unit, composer: androidx.compose.runtime.Composer, changed: Int) =
+        renderActions(onClickShare, onClickDelete, r_2.of(composer), changed)
+
+    fun renderActionRow(x: Int, composer: androidx.compose.runtime.Composer) = renderActionRow(x, r_2.of(composer))
+
+    fun renderConfirmDialog(x1: Int, composer: androidx.compose.runtime.Composer) = renderConfirmDialog(x1, r_2.of(composer))
+
     fun renderActions(
         onClickShare: Ia.a_2,
         onClickDelete: Ia.a_2,
