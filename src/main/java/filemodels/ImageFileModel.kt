@@ -14,6 +14,10 @@ data class ImageFileModel(
     val fileUri: String? = null,
     val fileSize: Long = 0
 ) : Labeled {
+    /** The compiled defaults form (mask 31: every field at its default), as the background view model builds its fallback. */
+    @Suppress("UNUSED_PARAMETER")
+    constructor(defaultsMask: Int, uuid: String?, title: String?, filePath: String?, fileUri: String?) : this()
+
     /**
      * filePath is var, so equality and hash can change after creation.
      */

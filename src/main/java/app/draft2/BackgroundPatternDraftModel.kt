@@ -18,6 +18,10 @@ data class BackgroundPatternDraftModel(
     var filePath: String = "",
     var categoryName: String = ""
 ) {
+    /** The compiled defaults form (a null pattern and mask 63: all defaults), as the background view model builds its fallback. */
+    @Suppress("UNUSED_PARAMETER")
+    constructor(pattern: BackgroundPatternModel?, defaultsMask: Int) : this(pattern ?: BackgroundPatternModel())
+
     /** backgroundPatternModel, folderPath and filePath, under the names the pattern picker (StickerViewModel) uses. */
     val pattern: BackgroundPatternModel get() = backgroundPatternModel
     var folderName: String by ::folderPath

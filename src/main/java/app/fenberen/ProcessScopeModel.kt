@@ -9,4 +9,7 @@ import model.ScopeType
 @Serializable
 data class ProcessScopeModel(
     var scopeType: ScopeType,
-    var fileID:String)
+    var fileID:String) {
+    /** fileID, under the name the background panel's view model matches a background to the current clip by. */
+    val id: String get() = fileID
+}

@@ -18,9 +18,10 @@ data class GradientModel(
 ) {
     /**
      * The preset tables' form (EditorModelProvider): defaultsMask is the compiled defaults mask, whose
-     * bits 3..5 (56) leave folderPath, filePath and fileURL at their defaults.
+     * bits 3..5 (56) leave folderPath, filePath and fileURL at their defaults; null colours (bit 1, the
+     * background view model's fallback) take the default ones.
      */
-    constructor(angle: Float, id: Int, defaultsMask: Int, colors: ArrayList<Long>) : this(id, colors, angle)
+    constructor(angle: Float, id: Int, defaultsMask: Int, colors: ArrayList<Long>?) : this(id, colors ?: arrayListOf(0L, 0L), angle)
 
     // The gradient asset's id, as the gradient lists and renderers call it.
     val gradientId: Int
