@@ -54,7 +54,9 @@ enum class FeatureTimelineType {
     BgCOLOR,
     LOCAL_ADJUST,
     LOCAL_FILTER,
-    TRANSITION;
+    TRANSITION,
+    // The background's blur tool (the background panel's blur row opens it).
+    BgBLUR;
 
     /** The name that the feature-view open event is logged with. */
     val featureName = com.bumptech.glide.d_2.b(name)

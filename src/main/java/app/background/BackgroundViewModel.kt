@@ -152,4 +152,7 @@ class BackgroundViewModel(
         fun logFeatureView(featureViewType: FeatureViewType) {
                 featureViewTypeSink.post(featureViewType)
         }
+
+        /** logFeatureView, under the name the panel's cancel and done (BackgroundPanel) return to the intermediate view by. */
+        fun navigate(route: FeatureViewType) = logFeatureView(route)
 }
