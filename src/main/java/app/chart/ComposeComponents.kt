@@ -2115,6 +2115,15 @@ class ComposeComponents {
     /** An icon of a size step in a colour (iconAttribute), as the outputs list's delete result builds it. */
     fun icon(name: String, color: Color, size: IconSize): IconAttributeModel = iconAttribute(name, color, size)
 
+    /** iconAttribute and the compiled icon button and divider, as the background panel's header row (BackgroundRowContent) builds and draws them with the runtime's Composer. */
+    fun createIcon(name: String, color: Color, size: IconSize): IconAttributeModel = iconAttribute(name, color, size)
+
+    fun IconItem(icon: IconAttributeModel, selected: Boolean, onClick: (() -> Any?)?, composer: androidx.compose.runtime.Composer, changed: Int, default: Int) =
+        iconButton(icon, selected, onClick, f0.r_2.of(composer), changed, default)
+
+    @Suppress("UNUSED_PARAMETER")
+    fun Divider(changed: Int, composer: androidx.compose.runtime.Composer) = f0.r_2.of(composer).compose(0) { showDivider() }
+
     /** The kit itself, as the outputs list's dialogs (BackgroundPanel, its StyleFactory) reach its builders. */
     val components: ComposeComponents get() = this
 

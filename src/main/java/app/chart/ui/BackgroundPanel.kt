@@ -2355,6 +2355,9 @@ class BackgroundPanel : app.chart.content.PanelContent, StateOwner, ValueWriter,
 
 
 
+    /** renderContent with the runtime's Composer, as the background rows' content (BackgroundRowContent kind 0) calls it. */
+    fun renderContent(x2: Int, composer: androidx.compose.runtime.Composer) = renderContent(x2, r_2.of(composer))
+
     fun renderContent(x2: Int, composer: r_2) {
 
         // kind selects which content this instance draws.
