@@ -2124,6 +2124,10 @@ class ComposeComponents {
     @Suppress("UNUSED_PARAMETER")
     fun Divider(changed: Int, composer: androidx.compose.runtime.Composer) = f0.r_2.of(composer).compose(0) { showDivider() }
 
+    /** showText with the runtime's Composer, as the outputs list's delete prompt (OutputFileSections kind 8) draws its text. */
+    fun renderText(model: TextAttributeModel, selected: Boolean, onClick: Any?, composer: androidx.compose.runtime.Composer, changed: Int, default: Int) =
+        showText(model, selected, onClick, f0.r_2.of(composer), changed, default)
+
     /** The kit itself, as the outputs list's dialogs (BackgroundPanel, its StyleFactory) reach its builders. */
     val components: ComposeComponents get() = this
 
