@@ -57,7 +57,9 @@ enum class FeatureTimelineType {
     TRANSITION,
     // The speed panel's two modes (AnnotationLoader.Content reads them from the editor's feature state).
     SPEED_NORMAL,
-    SPEED_CURVE;
+    SPEED_CURVE,
+    // The background's blur tool (the background panel's blur row opens it).
+    BgBLUR;
 
     /** The name that the feature-view open event is logged with. */
     val featureName = com.bumptech.glide.d_2.b(name)

@@ -2001,6 +2001,12 @@ class ComposeComponents {
         showIconAttribute(icon, clickAction = { onClick() })
     }
 
+    /** An icon over its label that reports its click (the export screen's share row). */
+    @Composable
+    fun IconButton(button: IconTextAttribute, onClick: () -> Unit) {
+        showAttributeCard(button, click = onClick)
+    }
+
     @Composable
     fun TextButton(spec: TextAttributeModel, onClick: () -> Any?) {
         showTextAttribute(spec, clickAction = { onClick() })
@@ -2091,6 +2097,17 @@ class ComposeComponents {
     fun actionButton(button: TextAttributeModel, selected: Boolean, onClick: Any?, composer: f0.r_2, changed: Int, default: Int) =
         showText(button, selected, onClick, composer, changed, default)
 
+    /** A clickable text button in source form (the update prompt's dismiss and update buttons). */
+    @Composable
+    fun actionButton(button: TextAttributeModel, onClick: () -> Any?) {
+        showTextAttribute(button, clickAction = { onClick() })
+    }
+
+    /** An icon over its label that reports its click (the outputs list's share and delete), in compiled form. */
+    @Suppress("UNUSED_PARAMETER")
+    fun menuButton(item: IconTextAttribute, onClick: () -> Any?, composer: f0.r_2, changed: Int, default: Int) =
+        composer.compose(0) { showAttributeCard(item, click = { onClick() }) }
+
     /** showConfirmDialog with compiled-form content and no title, the dismiss label first. */
     @Suppress("UNUSED_PARAMETER")
     fun showDialog(
@@ -2128,6 +2145,25 @@ class ComposeComponents {
 
     /** icon, tinted in [color]. */
     fun icon(name: String, color: Color): IconAttributeModel = icon(name).copy(color = color)
+
+    /** An icon of a size step in a colour (iconAttribute), as the outputs list's delete result builds it. */
+    fun icon(name: String, color: Color, size: IconSize): IconAttributeModel = iconAttribute(name, color, size)
+
+    /** iconAttribute and the compiled icon button and divider, as the background panel's header row (BackgroundRowContent) builds and draws them with the runtime's Composer. */
+    fun createIcon(name: String, color: Color, size: IconSize): IconAttributeModel = iconAttribute(name, color, size)
+
+    fun IconItem(icon: IconAttributeModel, selected: Boolean, onClick: (() -> Any?)?, composer: androidx.compose.runtime.Composer, changed: Int, default: Int) =
+        iconButton(icon, selected, onClick, f0.r_2.of(composer), changed, default)
+
+    @Suppress("UNUSED_PARAMETER")
+    fun Divider(changed: Int, composer: androidx.compose.runtime.Composer) = f0.r_2.of(composer).compose(0) { showDivider() }
+
+    /** showText with the runtime's Composer, as the outputs list's delete prompt (OutputFileSections kind 8) draws its text. */
+    fun renderText(model: TextAttributeModel, selected: Boolean, onClick: Any?, composer: androidx.compose.runtime.Composer, changed: Int, default: Int) =
+        showText(model, selected, onClick, f0.r_2.of(composer), changed, default)
+
+    /** The kit itself, as the outputs list's dialogs (BackgroundPanel, its StyleFactory) reach its builders. */
+    val components: ComposeComponents get() = this
 
     /** text under the name the info rows (BackgroundPanel) build their labels by. */
     fun styled(text: String, style: TextStyle, color: Color): TextAttributeModel = text(text, style, color)

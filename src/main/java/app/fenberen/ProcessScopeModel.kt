@@ -13,4 +13,7 @@ data class ProcessScopeModel(
     /** fileID as the player sync (ProcessingCoroutine) hands it to the native player. */
     val fileId: String
         get() = fileID
+
+    /** fileID, under the name the background panel's view model matches a background to the current clip by. */
+    val id: String get() = fileID
 }

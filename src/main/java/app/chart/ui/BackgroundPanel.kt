@@ -27,7 +27,7 @@ import app.chart.controller.OutputController
 import app.chart.format.FormatListState
 import filemodels.ImageFileModel
 import app.chart.io.ValueWriter
-import app.chart.json.JsonFormat
+import jsonutil.JsonProvider as JsonFormat
 import app.chart.layout.sizeModifier
 import app.chart.list.ItemList
 import app.slider.defaults.MediaFileManager
@@ -38,7 +38,7 @@ import app.chart.model.PlayerOptions
 import app.chart.model.TextModel
 import app.model2.ThumbAttributeModel
 import app.chart.output.ValueOutput
-import app.chart.platform.AndroidInterfaceHolder
+import bridge.AndroidInterfaceHolder
 import app.chart.preview.VideoPreview
 import app.chart.res.appStrings
 import app.chart.res.scaledDp
@@ -48,7 +48,7 @@ import app.chart.share.SizeType
 import app.chart.state.StateOwner
 import app.chart.theme.TextTheme
 import app.chart.typography.AppTypography
-import app.chart.view.ViewWrapper
+import app.draft.DraftHolder as ViewWrapper
 import app.chart.widget.ActionBar
 import app.chart.writer.DelegatingWriter
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -106,6 +106,8 @@ import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.platform.UriHandler
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
+import app.core2.height
+import app.core2.width
 import app.actions.ActionRow
 import app.actions.DismissAction
 import app.buttons.ButtonSpec
@@ -172,10 +174,10 @@ import icons.IconCatalog
 import java.text.Bidi
 import menu.MenuItemFactory
 import modifiers.PaddingModifiers
-import prefs.AppPreferences
+import app.slider.defaults.MediaFileManager as AppPreferences
 import screen.ScreenState
 import sections.ItemsSection
-import serialization.JsonProvider
+import jsonutil.JsonProvider
 import share.ShareState
 import styling.Theme
 import tokens.UiTokens
@@ -522,10 +524,10 @@ class BackgroundPanel : app.chart.content.PanelContent, StateOwner, ValueWriter,
                 .height(scaledDp(185f)),
             contentAlignment = Alignment.Center
         ) {
-            val main = fileConfig.image.canvasRatioModel.let {
+            val main = fileConfig.canvasConfig.getCanvasRatioModel().let {
 
                 // An id of -1 on the canvas ratio means the original image ratio is used instead.
-                if (it.id == -1) fileConfig.image.originalRatioModel else it
+                if (it.id == -1) fileConfig.canvasConfig.getOriginalRatioModel() else it
 
             }
             // The longer side is scaled to 185 and the other side keeps the ratio. For 16:9 the
@@ -540,9 +542,9 @@ class BackgroundPanel : app.chart.content.PanelContent, StateOwner, ValueWriter,
             ) {
                 // The config is decoded again on every composition of this box. It is stored on
                 // the controller before the path below reads outputFileUri from it.
-                val cfg = JsonFormat.get().decode(
-                    ViewWrapper.instance.outputFileConfigModel,
-                    OutputFileConfigModel.serializer()
+                val cfg = JsonFormat.get().decodeFromString(
+                    OutputFileConfigModel.serializer(),
+                    ViewWrapper.instance.getOutputFileConfigModel()!!
                 )
                 controller.outputFile = cfg
                 val options = PlayerOptions()
@@ -877,7 +879,7 @@ class BackgroundPanel : app.chart.content.PanelContent, StateOwner, ValueWriter,
         {
             return
         }
-        (holder as ObservableValue).set(model)
+        (holder as ObservableValue<ImageFileModel>).set(model)
         // A null filePath throws here, after holder has already been set to the model.
         val path = ImageFiles.resolvePath(model.filePath!!)
         // The stream is closed by use even if decoding throws; an undecodable file yields a 1x1
@@ -1345,7 +1347,7 @@ class BackgroundPanel : app.chart.content.PanelContent, StateOwner, ValueWriter,
                 action = z7.c_2(this, 1)
                 composer.h0(action)
             }
-            val onNavigation = action as Ia.a_2<*>
+            val onNavigation = action as Ia.a_2
             val actionIcon = iconCatalog.resolve(AppIcon.ACTION, true)
             val invalidAction = composer.h(this)
             var secondAction = composer.K()
@@ -1353,7 +1355,7 @@ class BackgroundPanel : app.chart.content.PanelContent, StateOwner, ValueWriter,
                 secondAction = z7.c_2(this, 2)
                 composer.h0(secondAction)
             }
-            val onAction = secondAction as Ia.a_2<*>
+            val onAction = secondAction as Ia.a_2
             components.topBar(navigationIcon, onNavigation, z7.a_2.a, actionIcon, onAction, composer, 4488)
         } else {
             composer.Q()
@@ -1387,6 +1389,9 @@ class BackgroundPanel : app.chart.content.PanelContent, StateOwner, ValueWriter,
      */
     /** Paragraph 0 starts at offset 0 and every other paragraph where the previous one ends. */
     fun paragraphStart(index: Int): Int = if (index == 0) 0 else ((secondary as ArrayList<*>)[index - 1] as Number).toInt()
+
+    /** A paragraph's start as the caret position (with findLineIndex) reads it: the paragraph ends are in adapter there. */
+    fun getOffset(index: Int): Int = if (index == 0) 0 else ((adapter as ArrayList<*>)[index - 1] as Number).toInt()
 
     fun getBidi(index: Int): Bidi? {
         val layout = primary as Layout
@@ -1448,7 +1453,7 @@ class BackgroundPanel : app.chart.content.PanelContent, StateOwner, ValueWriter,
                 action = d7.c_2(this, 8)
                 composer.h0(action)
             }
-            components.placeholder(action as Ia.a_2<*>, composer, 0)
+            components.placeholder(action as Ia.a_2, composer, 0)
         } else {
             composer.Q()
         }
@@ -1458,9 +1463,17 @@ class BackgroundPanel : app.chart.content.PanelContent, StateOwner, ValueWriter,
         }
     }
 
+    // The outputs list's sections (OutputFileSections) call these with the runtime's Composer.
+    fun renderActions(onClickShare: () -> Unit, onClickDelete: () -> Unit, composer: androidx.compose.runtime.Composer, changed: Int) =
+        renderActions(onClickShare, onClickDelete, r_2.of(composer), changed)
+
+    fun renderActionRow(x: Int, composer: androidx.compose.runtime.Composer) = renderActionRow(x, r_2.of(composer))
+
+    fun renderConfirmDialog(x1: Int, composer: androidx.compose.runtime.Composer) = renderConfirmDialog(x1, r_2.of(composer))
+
     fun renderActions(
-        onClickShare: Ia.a_2<*>,
-        onClickDelete: Ia.a_2<*>,
+        onClickShare: Ia.a_2,
+        onClickDelete: Ia.a_2,
         composer: r_2,
         changed: Int
     ) {
@@ -1482,7 +1495,7 @@ class BackgroundPanel : app.chart.content.PanelContent, StateOwner, ValueWriter,
                 val colors = Theme.colors
                 val background = androidx.compose.foundation.a_2.b(sized, colors.cardBackground, o_2.a)
                 val spacing = SpacerLevel.SPACER_LEV_4
-                val padded = background.d(PaddingModifiers.padding(spacing, spacing))
+                val padded = background.then(PaddingModifiers.padding(spacing, spacing))
                 val rowPolicy = d0_2.a(F.k.g(UiTokens.spacing(spacing)), r0.c_2.B, composer, 48)
                 val keyHash = composer.T.hashCode()
                 val locals = composer.l()
@@ -1538,7 +1551,7 @@ class BackgroundPanel : app.chart.content.PanelContent, StateOwner, ValueWriter,
                     shareAction = L8.e_2(22, onClickShare)
                     composer.h0(shareAction)
                 }
-                shareComponents.menuButton(shareItem, shareAction as Ia.a_2<*>, composer, 8, 0)
+                shareComponents.menuButton(shareItem, shareAction as Ia.a_2, composer, 8, 0)
                 composer.p(true)
 
                 val deleteModifier = g0_2.a()
@@ -1567,7 +1580,7 @@ class BackgroundPanel : app.chart.content.PanelContent, StateOwner, ValueWriter,
                     deleteAction = L8.e_2(23, onClickDelete)
                     composer.h0(deleteAction)
                 }
-                deleteComponents.menuButton(deleteItem, deleteAction as Ia.a_2<*>, composer, 8, 0)
+                deleteComponents.menuButton(deleteItem, deleteAction as Ia.a_2, composer, 8, 0)
                 composer.p(true)
                 composer.p(true)
             } else {
@@ -1747,7 +1760,7 @@ class BackgroundPanel : app.chart.content.PanelContent, StateOwner, ValueWriter,
             val json = preferences.getString("Json_Version", null)
             var decoded: List<*>? = null
             if (json != null) {
-                decoded = JsonProvider.json().a(json, tc.d_2(VersionInfo.serializer(), 0)) as List<*>?
+                decoded = JsonProvider.json().decodeFromString(tc.d_2(VersionInfo.serializer(), 0), json) as List<*>?
             }
             val versions: List<*> = decoded ?: va.u_2.r
             // Promotion shows only with at least one version and while the dismissed state is
@@ -1766,7 +1779,7 @@ class BackgroundPanel : app.chart.content.PanelContent, StateOwner, ValueWriter,
                     content = org.draranor.cross_promo.helpers.a_2(11, versions, this)
                     composer.h0(content)
                 }
-                Fc.d_2.a(modifier, null, null, null, alignment, null, false, null, content as Ia.k<*, *>, composer, 196608, 478)
+                Fc.d_2.a(modifier, null, null, null, alignment, null, false, null, content as Ia.k, composer, 196608, 478)
                 composer.p(false)
             } else {
                 composer.W(-1697614390)
@@ -1835,14 +1848,14 @@ class BackgroundPanel : app.chart.content.PanelContent, StateOwner, ValueWriter,
                 leading = screen.a_2(this, 3)
                 composer.h0(leading)
             }
-            val leadingAction = leading as Ia.a_2<*>
+            val leadingAction = leading as Ia.a_2
             val invalidTrailing = composer.h(this)
             var trailing = composer.K()
             if (invalidTrailing || trailing === empty) {
                 trailing = screen.a_2(this, 4)
                 composer.h0(trailing)
             }
-            val trailingAction = trailing as Ia.a_2<*>
+            val trailingAction = trailing as Ia.a_2
             ItemsSection(items, leadingAction, trailingAction).render(0, composer)
         } else {
             composer.Q()
@@ -1855,7 +1868,7 @@ class BackgroundPanel : app.chart.content.PanelContent, StateOwner, ValueWriter,
 
     fun renderDialog(
         animation: Boolean,
-        onClick: Ia.a_2<*>,
+        onClick: Ia.a_2,
         composer: r_2,
         changed: Int
     ) {
@@ -1871,7 +1884,7 @@ class BackgroundPanel : app.chart.content.PanelContent, StateOwner, ValueWriter,
                 composer.h0(onDismissRequest)
             }
             q0.d_2.a(
-                onDismissRequest as Ia.a_2<*>,
+                onDismissRequest as Ia.a_2,
                 null,
                 n0.c_2.e(-1673938857, w9.b_2(this, animation, onClick), composer),
                 composer,
@@ -1898,7 +1911,7 @@ class BackgroundPanel : app.chart.content.PanelContent, StateOwner, ValueWriter,
                 action = screen.a_2(this, 7)
                 composer.h0(action)
             }
-            components.placeholder(action as Ia.a_2<*>, composer, 0)
+            components.placeholder(action as Ia.a_2, composer, 0)
         } else {
             composer.Q()
         }
@@ -2326,21 +2339,24 @@ class BackgroundPanel : app.chart.content.PanelContent, StateOwner, ValueWriter,
      */
     override fun get(): Any {
 
-        val executor = (host as ta.a_2).get() as Executor
+        val executor = (host as ta.a_2<*>).get() as Executor
 
-        val registry = (adapter as ta.a_2).get() as E4.d_2
+        val registry = (adapter as ta.a_2<*>).get() as E4.d_2
 
         val scheduler = (controlsHost as L9.c_2).get() as L9.c_2
 
-        val store = (binding as ta.a_2).get() as K4.d_2
+        val store = (binding as ta.a_2<*>).get() as K4.d_2
 
-        val guard = (axisHelper as ta.a_2).get() as L4.c_2
+        val guard = (axisHelper as ta.a_2<*>).get() as L4.c_2
 
         return I4.b_2(executor, registry, scheduler, store, guard)
 
     }
 
 
+
+    /** renderContent with the runtime's Composer, as the background rows' content (BackgroundRowContent kind 0) calls it. */
+    fun renderContent(x2: Int, composer: androidx.compose.runtime.Composer) = renderContent(x2, r_2.of(composer))
 
     fun renderContent(x2: Int, composer: r_2) {
 
