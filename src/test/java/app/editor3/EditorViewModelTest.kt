@@ -28,11 +28,11 @@ import org.robolectric.Shadows.shadowOf
 class EditorViewModelTest {
 
     /** Taken while the test runs: the frames' work on IO may still ask for it after the test's end. */
-    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val appContext: Context = ApplicationProvider.getApplicationContext()
 
     private val host = object : ActivityHost {
         override fun getActivity(): Activity? = null
-        override fun getContext(): Context = context
+        override fun getContext(): Context = appContext
         override fun getDescription() = ""
         override fun getLabel() = ""
         override fun getLayoutId() = 0
