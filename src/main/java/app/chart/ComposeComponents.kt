@@ -2218,6 +2218,45 @@ class ComposeComponents {
         }
     }
 
+    // The music track list's widgets (AnnotationLoader.TrackRow/DeleteDialog, as TrackWidgets): each
+    // draws through the members above.
+
+    /** The kit as the delete dialog builds it, on the theme's colours (which the members read themselves). */
+    @Suppress("UNUSED_PARAMETER")
+    constructor(colors: app.model2.ColorName) : this()
+
+    /** A track's thumbnail, loaded from its address. */
+    @Composable
+    fun Thumbnail(url: String) = showGifImage(url, androidx.compose.ui.platform.LocalContext.current)
+
+    @Composable
+    fun PlayIcon() = showIcon(iconOf(resources.Icons.ICON_INACTIVE))
+
+    @Composable
+    fun PauseIcon() = showIcon(iconOf(resources.Icons.ICON_ACTIVE))
+
+    @Composable
+    fun LoadingOverlay(loading: Boolean) = Loading(loading)
+
+    @Composable
+    fun ProgressBar(progress: Float, modifier: Modifier) = Progress(progress, modifier)
+
+    /** The tile of the item without a track: the add-sound icon. */
+    @Composable
+    fun AddTile() = showIcon(iconOf(com.draranor.video_editor.R.drawable.ic_tool_add_sound.toString()))
+
+    /** The delete confirmation: the delete prompt, its detail, delete and cancel. */
+    @Composable
+    fun ConfirmDialog(onConfirm: () -> Any?, onDismiss: () -> Any?) = showConfirmDialog(
+        createIconText(resources.Icons.dialogIcon, AppTheme.strings.deletePrompt),
+        { showText(TextAttributeModel(AppTheme.strings.deletePromptDetail, TextStyles.body, AppTheme.colors.textPrimary)) },
+        { onDismiss() },
+        { onConfirm() },
+        TextAttributeModel(AppTheme.strings.deleteLabel, TextStyles.body, AppTheme.colors.textPrimary),
+        TextAttributeModel(AppTheme.strings.cancelLabel, TextStyles.body, AppTheme.colors.textPrimary),
+        true
+    )
+
     companion object {
         /** An icon of the given size and colour (the default-argument form of the icon builder). */
         @Suppress("UNUSED_PARAMETER")

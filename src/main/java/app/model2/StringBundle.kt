@@ -215,4 +215,7 @@ class StringBundle(
 
     /** The level slider's label (0-200 %, WatermarkPanel kind 10): the volume. */
     val sliderLabel: String get() = volume
+
+    /** The empty projects list's text under its illustration (AnnotationLoader.renderIconRow). */
+    val titleText: String get() = yourProjectsWilAppear
 }

@@ -248,7 +248,7 @@ import app.model2.TextAttributeModel as TitleSpec
 import model.FeatureTimelineType as EditorFeatureView
 import uimodel.TextOptions
 import model.FontWeights as TextSize
-import widgets.TrackWidgets
+import app.chart.ComposeComponents as TrackWidgets
 import android.net.Uri
 import android.os.Build
 import button.ActionButton
