@@ -223,4 +223,7 @@ class StringBundle(
     // PlayerSurface's and AspectRatios' free entries) read it by.
     val videoPresetTitle: String get() = freeRatioLabel
     val audioPresetTitle: String get() = freeRatioLabel
+
+    /** The empty projects list's text under its illustration (AnnotationLoader.renderIconRow). */
+    val titleText: String get() = yourProjectsWilAppear
 }
