@@ -96,6 +96,8 @@ object AppDefaults {
 
     /** The track that stands for "no track" (the timeline's hovered and active feature start at it). */
     val DEFAULT_TRACK: BlurStore get() = defaultBlurStore
+    /** The same, as the overlay and audio menus select it to clear the selection (EditorActionLambda). */
+    val noSelection: BlurStore get() = defaultBlurStore
 
     // What the screens read here besides the above: sizes as the compiled-form code takes them (a
     // Float, which is what a Dp is in compiled code), the palette and strings in force, the support

@@ -31,6 +31,12 @@ object MenuItems {
     val adjust get() = adjust()
     val addSticker get() = addSticker()
 
+    /** The audio track menu's entries under the names its actions read (EditorActionLambda kind 24). */
+    fun sounds() = addSound()
+    fun music() = addAudio()
+    fun volume() = audioVolume()
+    val record get() = recordAudio
+
     /** The editor tool menu's optional tools, under the names its view model uses (StickerViewModel). */
     fun animationsButton() = animations()
     fun effectsButton() = effects()

@@ -21,6 +21,12 @@ class FilterAction(
     val id: String
         get() = title
 
+    /** The title, under the names the overlay and audio menus (EditorActionLambda) and the filter sheet's toolbar read. */
+    val name: String
+        get() = title
+    val key: String
+        get() = title
+
     /** active, under the name the editor tool menu reads and writes (StickerViewModel.loadEditOptions). */
     var isEnabled: Boolean by ::active
 

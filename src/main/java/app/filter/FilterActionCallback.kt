@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import filtersheet.FilterSheetContent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import toolbar.ToolbarActions
+import app.canvas.MenuItems as ToolbarActions
 
 class FilterActionCallback(private val owner: FilterSheetContent, private val caseIndex: Int) : () -> Unit {
 

@@ -8,19 +8,19 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import download.DownloadState
+import model.LoadState as DownloadState
 import editor.EditorUtility
 import filterapi.ApiControllerV2
-import filterapi.TapLock
+import app.slider.defaults.DisplayUtils as TapLock
 import filtercell.FilterCellModel
-import filtergroup.FilterGroup
-import handlers.unlockTapAfter
+import app.filters.FilterGroup
+import app.handlers.unlockTapAfter
 import info.FilterInfoResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import prefs.PrefUtilsV2
-import toolbar.ToolbarActions
-import toolbarmodel.ToolbarAction
+import app.canvas.MenuItems as ToolbarActions
+import app.filter.FilterAction as ToolbarAction
 import variant.FilterVariant
 
 class FilterViewModel(

@@ -3,6 +3,7 @@ package app.handlers
 import android.os.Handler
 import android.widget.Toast
 import app.host.ActivityHost
+import app.slider.defaults.DisplayUtils
 
 /** Handler helpers. */
 object HandlerUtils {
@@ -11,8 +12,16 @@ object HandlerUtils {
         handler.postDelayed({}, delayMillis)
     }
 
+    /** postDelayed, under the name EditorActionLambda's click guards call. */
+    fun runDelayed(handler: Handler, delayMillis: Long) = postDelayed(handler, delayMillis)
+
     /** Shows [text] as a toast over [host]'s screen; [duration] is Toast.LENGTH_SHORT (0) or LENGTH_LONG (1). */
     fun showToast(host: ActivityHost, text: String, duration: Int) {
         Toast.makeText(host.getContext(), text, duration).show()
     }
+}
+
+/** Releases the click lock (DisplayUtils.isClickLocked) [delayMillis] after now, as the filter sheet's toolbar does after a tap. */
+fun Handler.unlockTapAfter(delayMillis: Long) {
+    postDelayed({ DisplayUtils.isClickLocked = false }, delayMillis)
 }

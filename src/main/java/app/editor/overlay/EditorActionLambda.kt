@@ -10,13 +10,19 @@ import android.os.Looper
 import android.util.Log
 import android.view.textclassifier.TextClassification
 import app.actions.ActionValue
-import app.actions.FilterAction
-import app.analytics.DebugFlags
+import T9.r
+import T9.w
+import T9.z
+import app.filter.FilterAction
+import b1.b
+import g1.b
+import g1.c
+import app.debug.DebugFlags
 import app.audio.panel.PaginationHolder
 import app.audio.picker.SoundSelectionSheet
 import app.callbacks.DispatchLambda
 import app.canvas.MenuItems
-import app.context.EditorContext
+import app.core2.EditorContext
 import data.AppDefaults
 import app.draft2.AudioFileDraftModel
 import app.editor.EditorSuspendLambda
@@ -31,14 +37,14 @@ import app.events.Event
 import app.export2.ExportDialog
 import app.export3.ExportMetaDataModel
 import app.export3.ExportOutputType
-import app.feature.EditorFeature
+import model.EditorFeature
 import app.functions.FunctionLambda
 import app.grid.MediaPickerScreen
 import app.grid.MediaSelectionController
 import app.grid.ViewModelHolder
 import app.library.MediaModel
 import app.media.StickerViewModel
-import mediapicker.ui.RecentFilesPicker
+import mediaPicker.ui.RecentFilesPicker
 import app.mediastate.AudioPickerStateHolder
 import app.model.OffsetModel
 import app.model.Track
@@ -49,7 +55,7 @@ import app.picker.model.ItemEntry
 import app.search.MediaRef
 import app.search.SearchResultItem
 import app.slider.defaults.DisplayUtils
-import app.sort.SortMode
+import app.picker.SortOption as SortMode
 import app.sorting.MediaSorter
 import app.state.ObservableValue
 import app.stickers.StickerPanelComposer
@@ -59,11 +65,11 @@ import app.timeline.TrackPlacement
 import editor.transition.TransitionViewModel
 import app.ui.TextViewModel
 import app.ui.font.TextUpdateLambda
-import app.util.HandlerUtils
-import app.watermark.WatermarkDraftModel
+import app.handlers.HandlerUtils
+import app.draft2.WatermarkDraftModel
 import com.draranor.editor.data.models.VisualConfigModel
 import app.fenberen.TransitionProcessModel
-import com.draranor.editor.data.models.process.VolumeProcessModel
+import app.fenberen.VolumeProcessModel
 import java.util.UUID
 import kotlin.jvm.internal.Ref
 import kotlin.math.abs
@@ -121,7 +127,7 @@ class EditorActionLambda(val kind: Int, val first: Any?, val second: Any?) : () 
                     }
                     if (target != null) {
                         val copy = target.duplicate()
-                        copy.name = UUID.randomUUID().toString()
+                        copy.setName(UUID.randomUUID().toString())
                         val model = copy as OffsetModel
                         val offset = model.offset
                         // place the copy at a random spot up to 50 units before the original
@@ -154,10 +160,10 @@ class EditorActionLambda(val kind: Int, val first: Any?, val second: Any?) : () 
                     // removed or added, but layout and selection are still refreshed.
                     if (target != null && target.position < splitTime && target.duration > splitTime) {
                         val t1 = target.duplicate()
-                        t1.name = UUID.randomUUID().toString()
-                        t1.start = splitTime
+                        t1.setName(UUID.randomUUID().toString())
+                        t1.setStart(splitTime)
                         val t2 = target.duplicate()
-                        t2.name = UUID.randomUUID().toString()
+                        t2.setName(UUID.randomUUID().toString())
                         t2.duration = splitTime + 1L
 
                         // The selected overlay is removed before both halves are added, so the
@@ -602,7 +608,7 @@ class EditorActionLambda(val kind: Int, val first: Any?, val second: Any?) : () 
                     }
                     // This throws if no track carries the selected track's label.
                     val copy = selectedTrack!!.duplicate()
-                    copy.name = UUID.randomUUID().toString()
+                    copy.setName(UUID.randomUUID().toString())
                     // The copy is placed against the existing tracks before it joins the list.
                     TrackPlacement.fitIntoTimeline(copy, host.tracks)
                     host.tracks.add(copy)

@@ -60,4 +60,10 @@ object DisplayUtils {
         }
     }
     val lock = Any()
+
+    /** initialized, under the name EditorActionLambda's click guards read it by (under [lock], as InitTask's). */
+    var clickInProgress: Boolean by ::initialized
+
+    /** isClickLocked, under the name the filter sheet (app.filter.FilterViewModel, as TapLock) reads. */
+    var isLocked: Boolean by ::isClickLocked
 }

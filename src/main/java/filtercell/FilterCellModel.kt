@@ -1,0 +1,24 @@
+package filtercell
+
+import app.state.ObservableValue
+import com.bumptech.glide.d_2
+import variant.FilterVariant
+
+/**
+ * One cell of the filter sheet's grid (app.filter.FilterViewModel, FilterItemContent): the filter
+ * variant it applies and its hue, the asset it is downloaded as, its chip colours and labels. The
+ * sheet's selected filter is one too.
+ */
+class FilterCellModel(
+    var feature: FilterVariant = FilterVariant(),
+    val backColor: ObservableValue<Float> = d_2.b(0f),
+    val textColor: ObservableValue<Float> = d_2.b(0f),
+    val previewFile: String? = null,
+    val extension: String = "",
+    val displayName: String = "",
+) {
+    var hue: Float = 0.5f
+    var category: String = ""
+    var assetName: String = ""
+    var assetId: String = ""
+}

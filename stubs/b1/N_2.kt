@@ -1,0 +1,7 @@
+// Stands in for androidx.compose.ui.text.TextRange under its shrunk name b1.N_2 (b is its equality).
+package b1
+
+import androidx.compose.ui.text.TextRange
+
+typealias N_2 = TextRange
+fun TextRange.Companion.b(first: TextRange, second: TextRange): Boolean = first == second
