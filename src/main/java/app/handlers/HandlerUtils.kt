@@ -15,6 +15,9 @@ object HandlerUtils {
     /** postDelayed, under the name EditorActionLambda's click guards call. */
     fun runDelayed(handler: Handler, delayMillis: Long) = postDelayed(handler, delayMillis)
 
+    /** [unlockTapAfter] under the name OverlayPresenter's menu clicks call. */
+    fun releaseClickLockDelayed(handler: Handler, delayMillis: Long) = handler.unlockTapAfter(delayMillis)
+
     /** Shows [text] as a toast over [host]'s screen; [duration] is Toast.LENGTH_SHORT (0) or LENGTH_LONG (1). */
     fun showToast(host: ActivityHost, text: String, duration: Int) {
         Toast.makeText(host.getContext(), text, duration).show()

@@ -46,7 +46,7 @@ import app.library.MediaModel
 import app.media.StickerViewModel
 import mediaPicker.ui.RecentFilesPicker
 import app.mediastate.AudioPickerStateHolder
-import app.model.OffsetModel
+import app.model.Timing as OffsetModel
 import app.model.Track
 import app.model2.FileConfigModel
 import app.model2.TimeData

@@ -1,6 +1,6 @@
 package app.editor.overlay
 
-import actions.FilterAction
+import app.filter.FilterAction
 import android.content.res.Resources
 import android.graphics.Typeface
 import android.os.Handler
@@ -14,7 +14,7 @@ import app.draft2.TextDraftModel
 import editing.EditorContext
 import app.model.Timing
 import app.model.Track
-import interop.AndroidInterfaceHolder
+import bridge.AndroidInterfaceHolder
 import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -27,11 +27,11 @@ import model.EditorFeature
 import model.FeatureTimelineType
 import model.ObjectLongMap
 import app.codec.RemoteConfigSetup
-import services.DebugFlags
+import app.debug.DebugFlags
 import app.state.ObservableValue
 import app.model2.TimeData
-import util.HandlerUtils
-import viewmodel.EditorViewModel
+import app.handlers.HandlerUtils
+import app.editor3.EditorViewModel
 
 class OverlayPresenter(
     selectedFeature: EditorFeature,
@@ -69,9 +69,13 @@ class OverlayPresenter(
         }
     }
 
-    private var overlays: ArrayList<Track> = ArrayList()
+    var overlays: ArrayList<Track> = ArrayList()
     private var lastTime = 0L
-    private var selectedId = AppDefaults.defaultBlurStore.uuid
+    var selectedId = AppDefaults.defaultBlurStore.uuid
+
+    /** listener and getTimeData, under the names its menu actions read them by (EditorActionLambda kind 0). */
+    val editor: EditorViewModel get() = listener
+    val timeSource: () -> TimeData get() = getTimeData
     private val featureState: ObservableValue<EditorFeature> =
         com.bumptech.glide.d_2.b(EditorFeature.INTERMEDIATE_TEXT_STICKER)
     private val hasSelection: ObservableValue<Boolean> = com.bumptech.glide.d_2.b(false)
