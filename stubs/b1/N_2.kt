@@ -1,7 +1,8 @@
-// Stands in for androidx.compose.ui.text.TextRange under its shrunk name b1.N_2 (b is its equality).
+// Stands in for androidx.compose.ui.text.TextRange under its shrunk name b1.N_2 (b is its equality on
+// packed values).
 package b1
 
 import androidx.compose.ui.text.TextRange
 
 typealias N_2 = TextRange
-fun TextRange.Companion.b(first: TextRange, second: TextRange): Boolean = first == second
+fun TextRange.Companion.b(first: Long, second: Long): Boolean = first == second

@@ -1,10 +1,10 @@
 // Stands in for androidx.compose.ui.text.input.TextFieldValue under its shrunk name g1.w_2 (R8's b is
-// its selection, c its composition).
+// its selection as TextRange packs it, c its composition).
 package g1
 
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
 
 typealias w_2 = TextFieldValue
-val TextFieldValue.b: TextRange get() = selection
+val TextFieldValue.b: Long get() = (selection.start.toLong() shl 32) or (selection.end.toLong() and 0xFFFFFFFFL)
 val TextFieldValue.c: TextRange? get() = composition

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.editor.overlay
 
 import android.app.ActivityOptions
@@ -13,6 +15,7 @@ import app.actions.ActionValue
 import T9.r
 import T9.w
 import T9.z
+import X.*
 import app.filter.FilterAction
 import b1.b
 import g1.b
@@ -45,7 +48,7 @@ import app.grid.ViewModelHolder
 import app.library.MediaModel
 import app.media.StickerViewModel
 import mediaPicker.ui.RecentFilesPicker
-import app.mediastate.AudioPickerStateHolder
+import app.chart.ui.BackgroundPanel as AudioPickerStateHolder
 import app.model.Timing as OffsetModel
 import app.model.Track
 import app.model2.FileConfigModel
