@@ -20,6 +20,9 @@ import app.filter.FilterAction
 import b1.b
 import g1.b
 import g1.c
+import f0.A
+import u.a
+import u.b
 import app.debug.DebugFlags
 import app.audio.panel.PaginationHolder
 import app.audio.picker.SoundSelectionSheet
