@@ -25,8 +25,8 @@ import androidx.compose.ui.unit.IntSize
 
 fun TextFieldSelectionManager.i(): Offset? = this.currentDragPosition
 fun TextFieldSelectionManager.l(): AnnotatedString? = this.transformedText
-val TextFieldSelectionManager.q: State<Handle?>
-    get() = object : State<Handle?> { override val value: Handle? get() = this@q.draggingHandle }
+val TextFieldSelectionManager.q: State<Enum<*>?>
+    get() = object : State<Enum<*>?> { override val value: Enum<*>? get() = this@q.draggingHandle }
 fun TextFieldSelectionManager.m(): TextFieldValue = this.value
 val TextFieldSelectionManager.d: LayoutState? get() = this.state?.let(::LayoutState)
 val TextFieldSelectionManager.b: OffsetMapping get() = this.offsetMapping

@@ -1,5 +1,3 @@
-@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
-
 package app.editor.overlay
 
 import android.app.ActivityOptions
@@ -20,6 +18,7 @@ import app.filter.FilterAction
 import b1.b
 import g1.b
 import g1.c
+import K0.c
 import f0.A
 import u.a
 import u.b
@@ -274,13 +273,13 @@ class EditorActionLambda(val kind: Int, val first: Any?, val second: Any?) : () 
                     val newPosition = (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xFFFFFFFFL)
                     // The shifted point decides between the mute toggle and a drop. handleDrop
                     // still gets the original, unshifted position.
-                    if (timelineViewModel.viewSize.contains(newPosition)) {
+                    if (timelineViewModel.viewSize.contains(x0.b_2(newPosition))) {
                         val editorViewModel = timelineViewModel.editor
                         DebugFlags.logEvent("feature_usage_event", "mute_feature", true)
                         val mutedState = timelineViewModel.isAudioClipMuted
                         if (mutedState.value as Boolean) {
                             val projectState = editorViewModel.projectState
-                            val volumes = (projectState.config as VisualConfigModel).volumeList
+                            val volumes = (projectState.config as VisualConfigModel).getVolumeList()
                             for (vol in volumes) {
                                 val model = vol as VolumeProcessModel
                                 model.volume = (model.previousVolume.value as Number).toFloat()
@@ -290,16 +289,16 @@ class EditorActionLambda(val kind: Int, val first: Any?, val second: Any?) : () 
                                     model.volume = 100.0f
                                 }
                             }
-                            (projectState.config as VisualConfigModel).volumeList = volumes
+                            (projectState.config as VisualConfigModel).setVolumeList(volumes)
                             editorViewModel.scheduleUiUpdate(EditorSeekAction(editorViewModel, 5))
                             editorViewModel.reloadProject()
                         } else {
                             val projectState = editorViewModel.projectState
-                            val volumes = (projectState.config as VisualConfigModel).volumeList
+                            val volumes = (projectState.config as VisualConfigModel).getVolumeList()
                             for (vol in volumes) {
                                 (vol as VolumeProcessModel).volume = 0.0f
                             }
-                            (projectState.config as VisualConfigModel).volumeList = volumes
+                            (projectState.config as VisualConfigModel).setVolumeList(volumes)
                             editorViewModel.scheduleUiUpdate(EditorSeekAction(editorViewModel, 6))
                             editorViewModel.reloadProject()
                         }
@@ -307,7 +306,7 @@ class EditorActionLambda(val kind: Int, val first: Any?, val second: Any?) : () 
                         // reload is requested, so it always describes the state just applied.
                         mutedState.value = !(mutedState.value as Boolean)
                     } else {
-                        timelineViewModel.handleDrop(position, false)
+                        timelineViewModel.handleDrop(x0.b_2(position), false)
                     }
                 }
                 Unit
