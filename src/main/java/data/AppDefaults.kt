@@ -96,6 +96,8 @@ object AppDefaults {
 
     /** The track that stands for "no track" (the timeline's hovered and active feature start at it). */
     val DEFAULT_TRACK: BlurStore get() = defaultBlurStore
+    /** The same, as the overlay and audio menus select it to clear the selection (EditorActionLambda). */
+    val noSelection: BlurStore get() = defaultBlurStore
 
     /** What the editor's manager answers for a clip without the process asked for (getProcess: its empty track). */
     val emptyProcess: PlayerConfig get() = app.session.EditorSession.emptyFileConfig

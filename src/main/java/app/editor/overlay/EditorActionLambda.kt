@@ -10,13 +10,24 @@ import android.os.Looper
 import android.util.Log
 import android.view.textclassifier.TextClassification
 import app.actions.ActionValue
-import app.actions.FilterAction
-import app.analytics.DebugFlags
+import T9.r
+import T9.w
+import T9.z
+import X.*
+import app.filter.FilterAction
+import b1.b
+import g1.b
+import g1.c
+import K0.c
+import f0.A
+import u.a
+import u.b
+import app.debug.DebugFlags
 import app.audio.panel.PaginationHolder
 import app.audio.picker.SoundSelectionSheet
 import app.callbacks.DispatchLambda
 import app.canvas.MenuItems
-import app.context.EditorContext
+import app.core2.EditorContext
 import data.AppDefaults
 import app.draft2.AudioFileDraftModel
 import app.editor.EditorSuspendLambda
@@ -31,16 +42,16 @@ import app.events.Event
 import app.export2.ExportDialog
 import app.export3.ExportMetaDataModel
 import app.export3.ExportOutputType
-import app.feature.EditorFeature
+import model.EditorFeature
 import app.functions.FunctionLambda
 import app.grid.MediaPickerScreen
 import app.grid.MediaSelectionController
 import app.grid.ViewModelHolder
 import app.library.MediaModel
 import app.media.StickerViewModel
-import mediapicker.ui.RecentFilesPicker
-import app.mediastate.AudioPickerStateHolder
-import app.model.OffsetModel
+import mediaPicker.ui.RecentFilesPicker
+import app.chart.ui.BackgroundPanel as AudioPickerStateHolder
+import app.model.Timing as OffsetModel
 import app.model.Track
 import app.model2.FileConfigModel
 import app.model2.TimeData
@@ -49,7 +60,7 @@ import app.picker.model.ItemEntry
 import app.search.MediaRef
 import app.search.SearchResultItem
 import app.slider.defaults.DisplayUtils
-import app.sort.SortMode
+import app.picker.SortOption as SortMode
 import app.sorting.MediaSorter
 import app.state.ObservableValue
 import app.stickers.StickerPanelComposer
@@ -59,11 +70,11 @@ import app.timeline.TrackPlacement
 import editor.transition.TransitionViewModel
 import app.ui.TextViewModel
 import app.ui.font.TextUpdateLambda
-import app.util.HandlerUtils
-import app.watermark.WatermarkDraftModel
+import app.handlers.HandlerUtils
+import app.draft2.WatermarkDraftModel
 import com.draranor.editor.data.models.VisualConfigModel
 import app.fenberen.TransitionProcessModel
-import com.draranor.editor.data.models.process.VolumeProcessModel
+import app.fenberen.VolumeProcessModel
 import java.util.UUID
 import kotlin.jvm.internal.Ref
 import kotlin.math.abs
@@ -121,7 +132,7 @@ class EditorActionLambda(val kind: Int, val first: Any?, val second: Any?) : () 
                     }
                     if (target != null) {
                         val copy = target.duplicate()
-                        copy.name = UUID.randomUUID().toString()
+                        copy.setName(UUID.randomUUID().toString())
                         val model = copy as OffsetModel
                         val offset = model.offset
                         // place the copy at a random spot up to 50 units before the original
@@ -154,10 +165,10 @@ class EditorActionLambda(val kind: Int, val first: Any?, val second: Any?) : () 
                     // removed or added, but layout and selection are still refreshed.
                     if (target != null && target.position < splitTime && target.duration > splitTime) {
                         val t1 = target.duplicate()
-                        t1.name = UUID.randomUUID().toString()
-                        t1.start = splitTime
+                        t1.setName(UUID.randomUUID().toString())
+                        t1.setStart(splitTime)
                         val t2 = target.duplicate()
-                        t2.name = UUID.randomUUID().toString()
+                        t2.setName(UUID.randomUUID().toString())
                         t2.duration = splitTime + 1L
 
                         // The selected overlay is removed before both halves are added, so the
@@ -262,13 +273,13 @@ class EditorActionLambda(val kind: Int, val first: Any?, val second: Any?) : () 
                     val newPosition = (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xFFFFFFFFL)
                     // The shifted point decides between the mute toggle and a drop. handleDrop
                     // still gets the original, unshifted position.
-                    if (timelineViewModel.viewSize.contains(newPosition)) {
+                    if (timelineViewModel.viewSize.contains(x0.b_2(newPosition))) {
                         val editorViewModel = timelineViewModel.editor
                         DebugFlags.logEvent("feature_usage_event", "mute_feature", true)
                         val mutedState = timelineViewModel.isAudioClipMuted
                         if (mutedState.value as Boolean) {
                             val projectState = editorViewModel.projectState
-                            val volumes = (projectState.config as VisualConfigModel).volumeList
+                            val volumes = (projectState.config as VisualConfigModel).getVolumeList()
                             for (vol in volumes) {
                                 val model = vol as VolumeProcessModel
                                 model.volume = (model.previousVolume.value as Number).toFloat()
@@ -278,16 +289,16 @@ class EditorActionLambda(val kind: Int, val first: Any?, val second: Any?) : () 
                                     model.volume = 100.0f
                                 }
                             }
-                            (projectState.config as VisualConfigModel).volumeList = volumes
+                            (projectState.config as VisualConfigModel).setVolumeList(volumes)
                             editorViewModel.scheduleUiUpdate(EditorSeekAction(editorViewModel, 5))
                             editorViewModel.reloadProject()
                         } else {
                             val projectState = editorViewModel.projectState
-                            val volumes = (projectState.config as VisualConfigModel).volumeList
+                            val volumes = (projectState.config as VisualConfigModel).getVolumeList()
                             for (vol in volumes) {
                                 (vol as VolumeProcessModel).volume = 0.0f
                             }
-                            (projectState.config as VisualConfigModel).volumeList = volumes
+                            (projectState.config as VisualConfigModel).setVolumeList(volumes)
                             editorViewModel.scheduleUiUpdate(EditorSeekAction(editorViewModel, 6))
                             editorViewModel.reloadProject()
                         }
@@ -295,7 +306,7 @@ class EditorActionLambda(val kind: Int, val first: Any?, val second: Any?) : () 
                         // reload is requested, so it always describes the state just applied.
                         mutedState.value = !(mutedState.value as Boolean)
                     } else {
-                        timelineViewModel.handleDrop(position, false)
+                        timelineViewModel.handleDrop(x0.b_2(position), false)
                     }
                 }
                 Unit
@@ -602,7 +613,7 @@ class EditorActionLambda(val kind: Int, val first: Any?, val second: Any?) : () 
                     }
                     // This throws if no track carries the selected track's label.
                     val copy = selectedTrack!!.duplicate()
-                    copy.name = UUID.randomUUID().toString()
+                    copy.setName(UUID.randomUUID().toString())
                     // The copy is placed against the existing tracks before it joins the list.
                     TrackPlacement.fitIntoTimeline(copy, host.tracks)
                     host.tracks.add(copy)
