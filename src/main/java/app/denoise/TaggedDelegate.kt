@@ -16,6 +16,9 @@ class TaggedDelegate : PurchasesResponseListener, Runnable {
     val kind: Int
     var target: Any? = null
 
+    /** target under the name the media picker panel reads its selection by (its StateHolder). */
+    val items: Any? get() = target
+
     constructor(kind: Int, flag: Boolean) {
         this.kind = kind
     }

@@ -60,7 +60,7 @@ import graphics.ImageFrame
 import grids.MediaGrid
 import holder.SliderRestart
 import holder.SliderRowRestart
-import holder.StateHolder
+import app.denoise.TaggedDelegate as StateHolder
 import interaction.TouchSource
 import lazylists.LazyRows
 import lists.ListState
@@ -69,10 +69,10 @@ import media.MediaModel
 import node.NodeSetters
 import offsets.OffsetLambda
 import options.OptionList
-import org.draranor.cross_promo.helpers.ResultCallback
+import org.draranor.cross_promo.helpers.MultiCaseLambda as ResultCallback
 import palette.PickerColors
 import pickconfig.GridConfig
-import pickconfig.PickerConfig
+import app.picker.model.MediaPickerModel as PickerConfig
 import pickerflow.ModeRestart
 import pickerpanel.PickerAction
 import pickerpanel.PickerRestart
@@ -151,6 +151,19 @@ class ColorPickerPanel {
     constructor() {
         kind = 3
     }
+
+    /** The picker's selection holder (state) and its kind 3 calls under the names its selection controller uses. */
+    val delegate: Any? get() = state
+
+    fun addItem(media: MediaModel, config: PickerConfig) = onMediaClick(media, config)
+
+    fun removeItem(media: MediaModel) = removeMedia(media)
+
+    fun refreshView() = clearSelection()
+
+    @Suppress("UNCHECKED_CAST")
+    fun loadMedia(mediaList: StateList<*>, selectedFolder: String?, uiState: PickerConfig, onLoadedMedia: Fn1<*, *>) =
+        addMedia(mediaList as StateList<Any?>, selectedFolder, uiState, onLoadedMedia)
 
     fun thumbScrollEffect(thumbListState: ListState, timeListState: ListState, composer: UiComposer, changedFlags: Int) {
         val timelineState = controller as TimelineState

@@ -16,7 +16,7 @@ import listener.SelectionListener
 import media.MediaModel
 import mediatype.BatchMode
 import mediatype.MediaType
-import p0.o_2
+import stateful.StateList as o_2
 import viewmodel.MediaPickerViewModel
 
 class MediaSelectionController(

@@ -21,4 +21,8 @@ data class MediaPickerModel(
     var language: Language,
     var canShowBackButton: Boolean = true,
     var mediaPickerListener: WrapperHandler,
-)
+) {
+    /** maxAllowedFile and supportedFormatList under the names the picker panel (ColorPickerPanel) reads. */
+    val maxCount: Int get() = maxAllowedFile
+    val allowedFormats: ArrayList<Any> get() = supportedFormatList
+}

@@ -1,0 +1,8 @@
+package app.layout
+
+/** How the media picker lays out its items: a 4- or 3-column grid, or a list (GridModeSwitcher). */
+enum class LayoutMode {
+    GRID4x4,
+    GRID3x3,
+    LIST,
+}
