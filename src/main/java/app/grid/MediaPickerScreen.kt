@@ -38,7 +38,7 @@ import app.shape.ShapeModel
 import app.sheet.ResumeRestarter
 import app.sheet.SheetHost
 import app.tabs.TabState
-import app.theme.Theme
+import theme.AppTheme as Theme
 import app.toolbar.PickerToolbar
 import app.canvas.TextStyles
 import app.ui.Alignments

@@ -201,6 +201,8 @@ class ColorName(
   val toggleBackground: Color get() = surfaceDefaultSecondary
   val fieldBackground: Color get() = surfaceDefaultSecondary
   val inputBackground: Color get() = surfaceDefaultSecondary
+  /** The media picker's all-files banner (MediaPickerScreen). */
+  val surfaceVariant: Color get() = surfaceDefaultSecondary
   val buttonBackground: Color get() = surfaceButtonSecondaryDefault
   val divider: Color get() = separatorPrimary
   val trackColor: Color get() = separatorPrimary
