@@ -516,6 +516,9 @@ class MediaPickerScreen {
         }
     }
 
+    /** resetState, as SelectionUpdater calls it on the screen. */
+    fun resetState() = resetState(this)
+
     companion object {
         /**
          * Closes the pager by writing false to its active state, then sets the tab reset flag and

@@ -14,8 +14,8 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import listener.SelectionListener
 import media.MediaModel
-import mediatype.BatchMode
-import mediatype.MediaType
+import picker.BatchMode
+import model.MediaType
 import stateful.StateList as o_2
 import viewmodel.MediaPickerViewModel
 

@@ -3,8 +3,8 @@ package app.grid
 import app.denoise.TaggedDelegate
 import app.editor2.ColorPickerPanel
 import media.MediaModel
-import mediatype.BatchMode
-import p0.o_2
+import picker.BatchMode
+import stateful.StateList as o_2
 import viewmodel.MediaPickerViewModel
 
 class SelectionUpdater(@JvmField val state: MediaPickerScreen) {
