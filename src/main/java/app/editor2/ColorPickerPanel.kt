@@ -5,8 +5,9 @@ import actions.NoOpAction
 import actions.TimelinePainter
 import android.content.res.Resources
 import app.editor3.EditorViewModel
+import app.editor2.TimelineViewModel as TimelineState
 import app.model2.ColorModel
-import app.model2.FileConfig
+import app.model2.FileConfigModel as FileConfig
 import app.model2.FileThumbnail
 import app.model2.GradientModel
 import models.IconModel
@@ -43,7 +44,7 @@ import effects.DragCallback
 import effects.LabelItems
 import effects.SyncEffect
 import effects.ThumbEffect
-import features.FeatureItem
+import app.model.Track as FeatureItem
 import filters.MediaPredicate
 import app.slider.defaults.DisplayUtils as Pixels
 import format.TimeFormat
@@ -106,7 +107,8 @@ import theme.AppTheme as Theme
 import toolbar.PickerToolbar
 import transition.TransitionType
 import model.BlurType
-import types.FeatureKind
+import model.FeatureTimelineType as FeatureKind
+import model.title
 import model.IconSize
 import model.LoadState
 import ui.Alignments

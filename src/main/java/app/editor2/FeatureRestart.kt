@@ -1,6 +1,6 @@
 package app.editor2
 
-import features.FeatureItem
+import app.model.Track as FeatureItem
 
 /** Recompose block of ColorPickerPanel.selectedFeature, with its arguments. */
 class FeatureRestart(

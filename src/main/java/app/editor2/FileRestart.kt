@@ -1,6 +1,6 @@
 package app.editor2
 
-import app.model2.FileConfig
+import app.model2.FileConfigModel as FileConfig
 import app.model2.FileThumbnail
 
 /** Recompose block of ColorPickerPanel.fileThumbnail, with its arguments. */

@@ -1,6 +1,6 @@
 package app.editor2
 
-import features.FeatureItem
+import app.model.Track as FeatureItem
 
 /** Recompose block of ColorPickerPanel.movingFeature (the feature being dragged), with its arguments. */
 class MovingRestart(

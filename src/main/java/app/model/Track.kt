@@ -102,6 +102,13 @@ abstract class Track {
 
     fun end(): Long = endTime
 
+    // The kind, row and chip text under the names the timeline panel (ColorPickerPanel) draws a feature by
+    fun kind(): FeatureTimelineType = featureTimelineType
+
+    fun track(): Int = rowIndex
+
+    fun label(): String = name
+
     fun type(): FeatureTimelineType = featureTimelineType
 
     fun lane(): Int = rowIndex
