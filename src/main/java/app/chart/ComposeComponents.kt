@@ -877,6 +877,18 @@ class ComposeComponents {
     fun observeActivity(activity: Activity, composer: f0.r_2, changed: Int) =
         composer.compose(0) { observeActivityStop(activity) }
 
+    // The compiled-form entries the editor's panels (ColorPickerPanel, as widgets.UiKit) call.
+    @Suppress("UNUSED_PARAMETER")
+    fun loader(changed: Int, composer: f0.r_2) = composer.compose(0) { showLoadingIndicator() }
+
+    @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
+    fun colorRow(header: TextAttributeModel?, list: ArrayList<*>, selected: ColorModel, onClick: Function1<*, *>, composer: f0.r_2, changed: Int, defaults: Int) =
+        composer.compose(0) { showColorPicker(header, list as ArrayList<ColorModel>, selected, onClick as (ColorModel) -> Unit) }
+
+    @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
+    fun gradientRow(header: TextAttributeModel?, list: ArrayList<*>, selected: GradientModel, onClick: Function1<*, *>, composer: f0.r_2, changed: Int, defaults: Int) =
+        composer.compose(0) { showGradientPicker(header, list as ArrayList<GradientModel>, selected, onClick as (GradientModel) -> Unit) }
+
     @Composable
     fun observeActivityStop(
         activity: Activity,

@@ -117,7 +117,7 @@ import ui.Modifiers
 import ui.UiModifier
 import units.IntPoint
 import util.UiHelpers
-import widgets.UiKit
+import app.chart.ComposeComponents as UiKit
 import zoom.AutoScrollTask
 
 /**
