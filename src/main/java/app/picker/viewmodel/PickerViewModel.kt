@@ -1,0 +1,61 @@
+package app.picker.viewmodel
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import app.picker.model.MediaPickerModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import media.MediaModel
+
+/**
+ * The media picker's state: the device's items ([mediaList], [mediaFlow]) with their selection
+ * flags, the search and folder, the permission and album flags the picker screen (MediaPickerScreen)
+ * shows by, and the loading while the picked items are handed back (MediaSelectionController, which
+ * knows it as viewmodel.MediaPickerViewModel).
+ */
+class PickerViewModel(@JvmField val model: MediaPickerModel) {
+    val mediaList: SnapshotStateList<MediaModel> = mutableStateListOf()
+    val mediaFlow = MutableStateFlow<List<MediaModel>>(emptyList())
+    val searchQuery: MutableState<String> = mutableStateOf("")
+    val selectedFolder: MutableState<String?> = mutableStateOf(null)
+    val selectionChannel: MutableState<Boolean> = mutableStateOf(false)
+
+    val hasPermission = MutableStateFlow(false)
+    val showPermissionRequest = MutableStateFlow(false)
+    val showAlbumPicker = MutableStateFlow(false)
+    val showGrantDialog = MutableStateFlow(false)
+    val showAllFilesBanner = MutableStateFlow(false)
+    val awaitingResume = MutableStateFlow(false)
+    val requestedPermissions: List<String> get() = model.permissions.map { it.toString() }
+
+    val loader = Loader(CoroutineScope(Dispatchers.Main))
+
+    /** Sets the selection flag of each listed item whose file is among [items]; a deselected item's count goes to 0. */
+    fun updateSelection(items: List<MediaModel>, selected: Boolean) {
+        val paths = items.map { it.filePath }.toSet()
+        for (item in mediaList) {
+            if (item.filePath in paths) {
+                item.selected.value = selected
+                if (!selected) item.selectionCount.value = 0
+            }
+        }
+    }
+
+    /** The loading shown while the picked items are handed back; [isLoading] keeps a second hand-back from starting. */
+    class Loader(@JvmField val scope: CoroutineScope) {
+        @JvmField var isLoading = false
+        val showing = MutableStateFlow(false)
+
+        suspend fun showLoading() {
+            showing.value = true
+        }
+
+        fun stopLoading() {
+            isLoading = false
+            showing.value = false
+        }
+    }
+}
