@@ -1,0 +1,21 @@
+package app.picker.state
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import app.layout.LayoutMode
+import app.picker.model.MediaPickerModel
+import media.MediaModel
+import picker.BatchMode
+
+/**
+ * What the media picker screen draws from its model (BackgroundPanel builds it as
+ * app.grid.state.PickerState(model)): the picked items, the layout in force (the model's to start
+ * with) and the pick mode.
+ */
+class PickerState(@JvmField val model: MediaPickerModel) {
+    val selected: SnapshotStateList<MediaModel> = mutableStateListOf()
+    val layoutMode: MutableState<LayoutMode> = mutableStateOf(model.layoutMode)
+    val pickMode: BatchMode get() = model.pickMode
+}
