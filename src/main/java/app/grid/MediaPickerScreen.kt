@@ -27,7 +27,8 @@ import app.picker.viewmodel.PickerViewModel
 import app.runtime.ComposeHelpers
 import app.runtime.ComposeWriter
 import app.runtime.ComposerDefaults
-import runtime.WritableState
+import runtime.MutableStateHolder as WritableState
+import runtime.setValue
 import app.sections.SectionHost
 import app.selection.SelectionBar
 import app.shape.AbsoluteSize
