@@ -10,7 +10,7 @@ import model.MediaType
  * One media file of the picker: the picker panel's selection entries (each with its own
  * [selectionId]) and the device's listed items (with their selection flag and count). The picker's
  * selection controller reads the same fields as filePath/uri/selected/selectionCount and hands the
- * picked list on as a parcelable extra.
+ * picked list on as a parcelable extra; its tiles (MediaTileView) read type and title.
  */
 class MediaModel(
     var selectionId: String?,
@@ -36,6 +36,8 @@ class MediaModel(
         set(value) { source = value }
     val selected: MutableState<Boolean> get() = isSelected
     val selectionCount: MutableState<Int> get() = totalSelections
+    val type: MediaType get() = mediaType
+    val title: String? get() = name
 
     override fun describeContents() = 0
 
