@@ -203,6 +203,8 @@ class ColorName(
   val inputBackground: Color get() = surfaceDefaultSecondary
   /** The media picker's all-files banner (MediaPickerScreen). */
   val surfaceVariant: Color get() = surfaceDefaultSecondary
+  /** divider under the name the timeline panel (ColorPickerPanel) draws its clip dividers in. */
+  val dividerColor: Color get() = separatorPrimary
   val buttonBackground: Color get() = surfaceButtonSecondaryDefault
   val divider: Color get() = separatorPrimary
   val trackColor: Color get() = separatorPrimary

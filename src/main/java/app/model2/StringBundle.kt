@@ -165,6 +165,15 @@ class StringBundle(
     val badge: String get() = "Pro"
     /** The sound picker's video picker title (SoundSelectionSheet.drawVideoNotice). */
     val videoPickerTitle: String get() = "Select video"
+    /** The blur and colour panels' labels (ColorPickerPanel): the blur's amount, threshold, angle and its red, green and blue channels. */
+    val radiusLabel: String get() = amount
+    val thresholdLabel: String get() = threshold
+    val angleLabel: String get() = angle
+    val channelOneLabel: String get() = red
+    val channelTwoLabel: String get() = green
+    val channelThreeLabel: String get() = blue
+    val colorTitle: String get() = color
+    val gradientTitle: String get() = gradient
 
     // The same strings under the role names the projects screen reads (AnnotationLoader through
     // theme.NewDocsResource.STRINGS and theme.AppTheme.strings): the draft menu (delete, rename,
