@@ -28,6 +28,11 @@ object AppTheme {
     val noSelection: model.SelectionMode
         get() = model.SelectionMode.NONE
 
+    /** The clip and the track that stand for "none selected", as the timeline panel (ColorPickerPanel) compares with them. */
+    val emptyFile get() = data.AppDefaults.DEFAULT_FILE_CONFIG
+
+    val emptyFeature get() = data.AppDefaults.DEFAULT_TRACK
+
     val icons: AppIcons
         get() = AppIcons
 
