@@ -18,4 +18,13 @@ data class SliderModel @JvmOverloads constructor(
     val thumbColor : Color = defaultLocale.contentStaticBrand,
     val activeTrackColor :Color = defaultLocale.contentStaticBrand,
     val inactiveTrackColor :Color= defaultLocale.separatorPrimary
-)
+) {
+    /** The compiled-form call (ColorPickerPanel's blur sliders): a set bit of defaults takes that argument's default. */
+    constructor(range: Pair<Float, Float>?, value: Float, defaultValue: Float, steps: Int, modifier: Modifier?, defaults: Int) : this(
+        if (defaults and 1 != 0 || range == null) 0f to 100f else range,
+        if (defaults and 2 != 0) 0f else value,
+        if (defaults and 4 != 0) 0f else defaultValue,
+        if (defaults and 8 != 0) 0 else steps,
+        if (defaults and 16 != 0 || modifier == null) Modifier else modifier,
+    )
+}
