@@ -74,4 +74,9 @@ object AppIcons {
     val back: String = com.draranor.video_editor.R.drawable.ic_back.toString()
     val collapse: String = com.draranor.video_editor.R.drawable.ic_arrow_down_white.toString()
     val search: String = com.draranor.video_editor.R.drawable.ic_search.toString()
+
+    // The editor panels' header and action icons (ColorPickerPanel, as res.Icons).
+    val cancelIcon: String = com.draranor.video_editor.R.drawable.ic_close.toString()
+    val doneIcon: String = com.draranor.video_editor.R.drawable.ic_check.toString()
+    val actionIcon: String = com.draranor.video_editor.R.drawable.ic_action.toString()
 }

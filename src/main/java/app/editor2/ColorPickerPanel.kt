@@ -82,7 +82,7 @@ import picker.BatchMode as PickMode
 import pickmodel.PickResult
 import pointer.PointerHandlers
 import preview.PreviewState
-import res.Icons
+import theme.AppIcons as Icons
 import app.canvas.TextStyles as TextSizes
 import rng.RandomSource
 import runtime.Effects
