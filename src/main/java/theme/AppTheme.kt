@@ -33,6 +33,10 @@ object AppTheme {
 
     val emptyFeature get() = data.AppDefaults.DEFAULT_TRACK
 
+    /** The palette in force, as the media picker panel (ColorPickerPanel, as palette.PickerColors) reads it. */
+    val scheme: ColorName
+        get() = defaultLocale
+
     val icons: AppIcons
         get() = AppIcons
 

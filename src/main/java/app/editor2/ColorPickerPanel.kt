@@ -71,7 +71,7 @@ import node.NodeSetters
 import offsets.OffsetLambda
 import options.OptionList
 import org.draranor.cross_promo.helpers.MultiCaseLambda as ResultCallback
-import palette.PickerColors
+import theme.AppTheme as PickerColors
 import pickconfig.GridConfig
 import app.picker.model.MediaPickerModel as PickerConfig
 import pickerflow.ModeRestart
