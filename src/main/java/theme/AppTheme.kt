@@ -83,4 +83,5 @@ object AppIcons {
     val cancelIcon: String = com.draranor.video_editor.R.drawable.ic_close.toString()
     val doneIcon: String = com.draranor.video_editor.R.drawable.ic_check.toString()
     val actionIcon: String = com.draranor.video_editor.R.drawable.ic_action.toString()
+    val bulletIcon: String = com.draranor.video_editor.R.drawable.ic_bullet.toString()
 }
