@@ -28,6 +28,15 @@ object AppTheme {
     val noSelection: model.SelectionMode
         get() = model.SelectionMode.NONE
 
+    /** The clip and the track that stand for "none selected", as the timeline panel (ColorPickerPanel) compares with them. */
+    val emptyFile get() = data.AppDefaults.DEFAULT_FILE_CONFIG
+
+    val emptyFeature get() = data.AppDefaults.DEFAULT_TRACK
+
+    /** The palette in force, as the media picker panel (ColorPickerPanel, as palette.PickerColors) reads it. */
+    val scheme: ColorName
+        get() = defaultLocale
+
     val icons: AppIcons
         get() = AppIcons
 
@@ -73,4 +82,10 @@ object AppIcons {
     val back: String = com.draranor.video_editor.R.drawable.ic_back.toString()
     val collapse: String = com.draranor.video_editor.R.drawable.ic_arrow_down_white.toString()
     val search: String = com.draranor.video_editor.R.drawable.ic_search.toString()
+
+    // The editor panels' header and action icons (ColorPickerPanel, as res.Icons).
+    val cancelIcon: String = com.draranor.video_editor.R.drawable.ic_close.toString()
+    val doneIcon: String = com.draranor.video_editor.R.drawable.ic_check.toString()
+    val actionIcon: String = com.draranor.video_editor.R.drawable.ic_action.toString()
+    val bulletIcon: String = com.draranor.video_editor.R.drawable.ic_bullet.toString()
 }

@@ -5,8 +5,9 @@ import actions.NoOpAction
 import actions.TimelinePainter
 import android.content.res.Resources
 import app.editor3.EditorViewModel
+import app.editor2.TimelineViewModel as TimelineState
 import app.model2.ColorModel
-import app.model2.FileConfig
+import app.model2.FileConfigModel as FileConfig
 import app.model2.FileThumbnail
 import app.model2.GradientModel
 import models.IconModel
@@ -43,7 +44,7 @@ import effects.DragCallback
 import effects.LabelItems
 import effects.SyncEffect
 import effects.ThumbEffect
-import features.FeatureItem
+import app.model.Track as FeatureItem
 import filters.MediaPredicate
 import app.slider.defaults.DisplayUtils as Pixels
 import format.TimeFormat
@@ -60,7 +61,7 @@ import graphics.ImageFrame
 import grids.MediaGrid
 import holder.SliderRestart
 import holder.SliderRowRestart
-import holder.StateHolder
+import app.denoise.TaggedDelegate as StateHolder
 import interaction.TouchSource
 import lazylists.LazyRows
 import lists.ListState
@@ -69,10 +70,10 @@ import media.MediaModel
 import node.NodeSetters
 import offsets.OffsetLambda
 import options.OptionList
-import org.draranor.cross_promo.helpers.ResultCallback
-import palette.PickerColors
+import org.draranor.cross_promo.helpers.MultiCaseLambda as ResultCallback
+import theme.AppTheme as PickerColors
 import pickconfig.GridConfig
-import pickconfig.PickerConfig
+import app.picker.model.MediaPickerModel as PickerConfig
 import pickerflow.ModeRestart
 import pickerpanel.PickerAction
 import pickerpanel.PickerRestart
@@ -81,7 +82,7 @@ import picker.BatchMode as PickMode
 import pickmodel.PickResult
 import pointer.PointerHandlers
 import preview.PreviewState
-import res.Icons
+import theme.AppIcons as Icons
 import app.canvas.TextStyles as TextSizes
 import rng.RandomSource
 import runtime.Effects
@@ -106,7 +107,8 @@ import theme.AppTheme as Theme
 import toolbar.PickerToolbar
 import transition.TransitionType
 import model.BlurType
-import types.FeatureKind
+import model.FeatureTimelineType as FeatureKind
+import model.title
 import model.IconSize
 import model.LoadState
 import ui.Alignments
@@ -115,7 +117,7 @@ import ui.Modifiers
 import ui.UiModifier
 import units.IntPoint
 import util.UiHelpers
-import widgets.UiKit
+import app.chart.ComposeComponents as UiKit
 import zoom.AutoScrollTask
 
 /**
@@ -151,6 +153,19 @@ class ColorPickerPanel {
     constructor() {
         kind = 3
     }
+
+    /** The picker's selection holder (state) and its kind 3 calls under the names its selection controller uses. */
+    val delegate: Any? get() = state
+
+    fun addItem(media: MediaModel, config: PickerConfig) = onMediaClick(media, config)
+
+    fun removeItem(media: MediaModel) = removeMedia(media)
+
+    fun refreshView() = clearSelection()
+
+    @Suppress("UNCHECKED_CAST")
+    fun loadMedia(mediaList: StateList<*>, selectedFolder: String?, uiState: PickerConfig, onLoadedMedia: Fn1<*, *>) =
+        addMedia(mediaList as StateList<Any?>, selectedFolder, uiState, onLoadedMedia)
 
     fun thumbScrollEffect(thumbListState: ListState, timeListState: ListState, composer: UiComposer, changedFlags: Int) {
         val timelineState = controller as TimelineState

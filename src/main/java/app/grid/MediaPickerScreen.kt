@@ -27,7 +27,8 @@ import app.picker.viewmodel.PickerViewModel
 import app.runtime.ComposeHelpers
 import app.runtime.ComposeWriter
 import app.runtime.ComposerDefaults
-import runtime.WritableState
+import runtime.MutableStateHolder as WritableState
+import runtime.setValue
 import app.sections.SectionHost
 import app.selection.SelectionBar
 import app.shape.AbsoluteSize
@@ -38,7 +39,7 @@ import app.shape.ShapeModel
 import app.sheet.ResumeRestarter
 import app.sheet.SheetHost
 import app.tabs.TabState
-import app.theme.Theme
+import theme.AppTheme as Theme
 import app.toolbar.PickerToolbar
 import app.canvas.TextStyles
 import app.ui.Alignments
@@ -515,6 +516,9 @@ class MediaPickerScreen {
             scope.updateBlock = ResumeRestarter(this, changed, 3, onAppResume)
         }
     }
+
+    /** resetState, as SelectionUpdater calls it on the screen. */
+    fun resetState() = resetState(this)
 
     companion object {
         /**

@@ -14,9 +14,9 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import listener.SelectionListener
 import media.MediaModel
-import mediatype.BatchMode
-import mediatype.MediaType
-import p0.o_2
+import picker.BatchMode
+import model.MediaType
+import stateful.StateList as o_2
 import viewmodel.MediaPickerViewModel
 
 class MediaSelectionController(

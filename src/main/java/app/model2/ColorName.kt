@@ -206,6 +206,10 @@ class ColorName(
   val toggleBackground: Color get() = surfaceDefaultSecondary
   val fieldBackground: Color get() = surfaceDefaultSecondary
   val inputBackground: Color get() = surfaceDefaultSecondary
+  /** The media picker's all-files banner (MediaPickerScreen). */
+  val surfaceVariant: Color get() = surfaceDefaultSecondary
+  /** divider under the name the timeline panel (ColorPickerPanel) draws its clip dividers in. */
+  val dividerColor: Color get() = separatorPrimary
   val buttonBackground: Color get() = surfaceButtonSecondaryDefault
   val divider: Color get() = separatorPrimary
   val trackColor: Color get() = separatorPrimary
