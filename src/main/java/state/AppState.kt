@@ -7,5 +7,9 @@ class AppState private constructor() {
 
         @JvmStatic
         fun instance() = instance
+
+        /** The instance, under the name TransitionViewModel reads it by (as DataManager). */
+        @JvmStatic
+        fun getInstance() = instance
     }
 }

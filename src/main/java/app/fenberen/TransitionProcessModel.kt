@@ -17,6 +17,13 @@ data class TransitionProcessModel(
     val duration: Long
         get() = transitionDuration
 
+    /** transitionDuration under the name TransitionViewModel reads it by (the panel's slider position). */
+    val effect: Long
+        get() = transitionDuration
+
+    /** A list item as TransitionViewModel.loadTransitions builds it (the thumbnail is thumbnailUrl). */
+    constructor(thumbnail: String, transitionType: TransitionType) : this(transitionType = transitionType, thumbnailUrl = thumbnail)
+
     // Same transition between the clips: same kind, same length
     fun isSameTransition(other: TransitionProcessModel): Boolean =
         transitionType == other.transitionType && transitionDuration == other.transitionDuration

@@ -1,22 +1,22 @@
 package editor.transition
 
-import app.callbacks.ConfigBlock
-import app.callbacks.TaggedCallback
-import app.config.RequestConfig
+import shared.ConfigBlock
+import app.callbacks.TaggedWrapper as TaggedCallback
+import B3.A_2 as RequestConfig
 import app.fenberen.TransitionProcessModel
-import app.data.DataManager
+import state.AppState as DataManager
 import app.editor.EditorSuspendLambda
 import app.editor3.EditorViewModel
 import app.model.serializers.TransitionListModel
-import app.render.RenderCache
+import app.asset.loader.DownloadViewModel as RenderCache
 import app.slider.defaults.DisplayUtils
-import app.transition.TransitionType
+import transition.TransitionType
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.cio.CIO
 import kotlinx.coroutines.Job
-import model.ProcessingStatus
+import model.LoadState as ProcessingStatus
 
 class TransitionViewModel(val fileUuid: String, totalDuration: Long, val duration: Long, val transitionModel: TransitionProcessModel, val listener: EditorViewModel) : ViewModel() {
 
@@ -55,6 +55,11 @@ class TransitionViewModel(val fileUuid: String, totalDuration: Long, val duratio
     }
 
     val adapter = TaggedCallback(10, 0.toByte())
+
+    /** The panel's reads (WatermarkPanel): the slider's transition length, the grid's list, and the load state the editor is shown. */
+    val position get() = selectedEffect
+    val gridItems get() = fileList
+    val state get() = processingState
 
     init {
         // Initializers and init blocks run top to bottom, so every property above, adapter

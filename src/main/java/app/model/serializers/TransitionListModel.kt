@@ -14,4 +14,8 @@ data class TransitionListModel(
     val thumbnail: String,
     val transition_list: List<TransitionModel>,
     val modified_date_timestamp: Long,
-)
+) {
+    /** transition_list, under the name TransitionViewModel reads it by. */
+    val transitionList: List<TransitionModel>
+        get() = transition_list
+}

@@ -14,4 +14,8 @@ data class TransitionModel(
     val thumbnail: String,
     val is_pro: Boolean,
     val modified_date_timestamp: Int = 0
-)
+) {
+    /** native_name, under the name TransitionViewModel reads it by. */
+    val nativeName: String
+        get() = native_name
+}
