@@ -36,6 +36,10 @@ data class TextDraftModel(
     override var scopeModel: ProcessScopeModel = ProcessScopeModel(ScopeType.NONE, "-1"),
 ) : Track(), Timing {
 
+    /** textUIModel, under the name OverlayPresenter reads it by. */
+    val textUiModel: TextUIModel
+        get() = textUIModel
+
     // Copies the model with fresh observable holders for every editable value
     override fun deepCopy(): Track = copy(
         textUIModel = textUIModel.copy(),

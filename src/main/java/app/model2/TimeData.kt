@@ -7,4 +7,8 @@ data class TimeData(
     val currentPlayingTime: Long,
     val totalVideoDuration: Long,
     val projectDuration: Long,
-)
+) {
+    /** currentPlayingTime, under the name OverlayPresenter reads it by. */
+    val currentPosition: Long
+        get() = currentPlayingTime
+}

@@ -1,6 +1,6 @@
 package app.editor.overlay
 
-import actions.FilterAction
+import app.filter.FilterAction
 import android.content.res.Resources
 import android.graphics.Typeface
 import android.os.Handler
@@ -27,11 +27,12 @@ import model.EditorFeature
 import model.FeatureTimelineType
 import model.ObjectLongMap
 import app.codec.RemoteConfigSetup
-import services.DebugFlags
+import app.debug.DebugFlags
 import app.state.ObservableValue
 import app.model2.TimeData
+import app.text.render.CurvedTextRenderer
 import util.HandlerUtils
-import viewmodel.EditorViewModel
+import app.editor3.EditorViewModel
 
 class OverlayPresenter(
     selectedFeature: EditorFeature,

@@ -23,3 +23,18 @@ suspend fun runPageBatchEmitJob(pages: ArrayList<Any?>, scope: e0_2) {
         scope.i(null)
     }
 }
+
+/**
+ * The suspend lambda that its callers launch, (pages, job[, completion], kind) or run(): the pages
+ * into TextFlows, then the job ends (runPageBatchJob, as StickerViewModel's list job). No caller's
+ * kind is read.
+ */
+class PageBatchJob(val pages: ArrayList<*>, val job: e0_2, completion: kotlin.coroutines.Continuation<*>? = null, val kind: Int = 0) :
+    suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    constructor(pages: ArrayList<*>, job: e0_2, kind: Int) : this(pages, job, null, kind)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = run()
+
+    @Suppress("UNCHECKED_CAST")
+    suspend fun run() = runPageBatchJob(pages as ArrayList<Any?>, job)
+}

@@ -197,6 +197,10 @@ data class TextUIModel(
     val format: TextAdjustmentModel
         get() = textAdjustmentModel
 
+    /** fontModelUpdate, under the name OverlayPresenter reads it by (its typeface is built again). */
+    val typefaceChanged: Boolean
+        get() = fontModelUpdate
+
     companion object {
         // Serializers of the list elements by descriptor index (4, 7, 9, 10, 13), created on first use.
         val lazySerializers: Array<Lazy<KSerializer<Any?>>> = Array(14) { index ->
