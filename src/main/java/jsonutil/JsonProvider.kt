@@ -3,6 +3,7 @@ package jsonutil
 import app.draft2.AddAudioTimelineModel
 import app.draft2.AdjustmentDraftModel
 import app.draft2.AudioFileDraftModel
+import app.draft2.EffectsDraftModel
 import app.draft2.DefaultDraftModel
 import app.draft2.FilterDraftModel
 import app.draft2.StickerDraftModel
@@ -39,6 +40,7 @@ object JsonProvider {
             subclass(AdjustmentDraftModel::class)
             subclass(DefaultDraftModel::class)
             subclass(FilterDraftModel::class)
+            subclass(EffectsDraftModel::class)
             subclass(StickerDraftModel::class, StickerDraftModelSerializer)
             subclass(TextDraftModel::class, TextDraftModelSerializer)
             subclass(DragProcessModel::class)

@@ -8,6 +8,8 @@ import com.draranor.video_editor.R
  * (BackgroundPanel, IconFactory), each as its drawable's id in text (ResIds'; the drawables are placeholders).
  */
 object AppStrings {
+    /** An effect draft's thumbnail until its list item gives one (EffectsDraftModel): none, as TransitionProcessModel's. */
+    const val DEFAULT_THUMBNAIL_URL: String = ""
     val heading: String = "Heading"
     val regularSmall: String = "Regular small"
     val watermarkLabel: String = "Watermark"

@@ -2,7 +2,7 @@ package app.draft2
 
 import app.canvas.AppStrings
 import app.fenberen.ProcessScopeModel
-import app.effects.EffectsType
+import effects.EffectsType
 import app.model.Track
 import app.state.ObservableValue
 import kotlinx.serialization.Serializable
@@ -18,13 +18,13 @@ data class EffectsDraftModel(
     var categoryName: String = "",
     var effectsType: EffectsType = EffectsType.NONE,
     val thumbnailUrl: String = AppStrings.DEFAULT_THUMBNAIL_URL,
-    var uuid: String = "",
-    val featureTimelineType: FeatureTimelineType = FeatureTimelineType.EFFECTS,
-    var startTime: Long = -1,
-    var endTime: Long = -1,
-    var rowIndex: Int = 0,
-    var data: String = "",
-    var scopeModel: ProcessScopeModel = ProcessScopeModel(ScopeType.GLOBAL_MULTIPLE, "-1"),
+    override var uuid: String = "",
+    override val featureTimelineType: FeatureTimelineType = FeatureTimelineType.EFFECTS,
+    override var startTime: Long = -1,
+    override var endTime: Long = -1,
+    override var rowIndex: Int = 0,
+    override var data: String = "",
+    override var scopeModel: ProcessScopeModel = ProcessScopeModel(ScopeType.GLOBAL_MULTIPLE, "-1"),
     val forceRecompose: ObservableValue<Boolean> = com.bumptech.glide.d_2.b(false)
 
 

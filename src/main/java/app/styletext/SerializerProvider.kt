@@ -11,7 +11,7 @@ import kotlinx.serialization.internal.createSimpleEnumSerializer
 import model.ColorSelectionType
 import model.FeatureTimelineType
 import model.OverlayType
-import model.effects.EffectsType
+import effects.EffectsType
 
 /**
  * invoke builds a new object on every call and returns Any, so callers must cast the result to the

@@ -1,6 +1,6 @@
 package app.effects.editor
 
-import action.Callback
+import actions.Callback
 import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.ViewModel
@@ -9,7 +9,7 @@ import catalog.EffectCategory
 import com.bumptech.glide.d_2
 import app.asset.loader.DownloadViewModel
 import app.draft2.EffectsDraftModel
-import editor.EditorViewModel
+import app.editor3.EditorViewModel
 import effects.EffectsType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
