@@ -16,6 +16,10 @@ object DisplayUtils {
 
     @Volatile
     var isClickLocked: Boolean = false
+
+    /** isClickLocked, under the name the effect picker's runOnceWithDelay reads. */
+    var isThrottled by ::isClickLocked
+
     fun dpToPx(dp: Float): Float {
         // Uses system resources, so app-level configuration overrides do not affect density.
         val displayMetrics = Resources.getSystem().displayMetrics
