@@ -31,7 +31,7 @@ import app.debug.DebugFlags
 import app.state.ObservableValue
 import app.model2.TimeData
 import app.text.render.CurvedTextRenderer
-import util.HandlerUtils
+import app.handlers.HandlerUtils
 import app.editor3.EditorViewModel
 
 class OverlayPresenter(
