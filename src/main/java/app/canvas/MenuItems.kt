@@ -50,6 +50,8 @@ object MenuItems {
     fun secondaryButton() = clipProperty()
     fun middleButton() = clipAdjustment()
     fun extraToolButton() = replaceOverlay()
+    /** extraToolButton, under the name the text overlay's menu adds it by (OverlayPresenter). */
+    fun extraTool() = extraToolButton()
     fun audioModeButton() = audioVolume()
     fun standardModeButton() = clipControl()
     fun trailingButton() = duplicate()

@@ -19,4 +19,6 @@ class RemoteConfigDefaults {
     val showInterval: Int get() = whatsNewPopupFrequency
     /** shouldShowUpcomingFeatures, as the editor tool menu reads it: whether its three shuffled optional tools show (StickerViewModel.loadEditOptions). */
     val randomOptionsEnabled: Boolean get() = shouldShowUpcomingFeatures
+    /** shouldShowUpcomingFeatures, as OverlayPresenter reads it: whether the overlay menus add their optional tools. */
+    val extraToolsEnabled: Boolean get() = shouldShowUpcomingFeatures
 }
