@@ -85,6 +85,9 @@ abstract class Track {
     // A fourth name of getParent (the crop feature copies the clip's crop with it)
     open fun duplicate(): Track = getParent()
 
+    // A fifth name of getParent (the effect picker keeps the selected feature as it was on opening)
+    fun snapshot(): Track = getParent()
+
     // Same track on the timeline (isSameTrack is its other name, handed on the same way)
     open fun isSameAs(other: Track): Boolean = isSameTrack(other)
 
