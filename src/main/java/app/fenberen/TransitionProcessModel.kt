@@ -20,6 +20,13 @@ data class TransitionProcessModel(
     /** All defaults, as compiled code builds it (the default-argument constructor: its mask, no values). */
     constructor(defaults: Int, values: Any?, marker: Any?) : this()
 
+    /** transitionDuration under the name TransitionViewModel reads it by (the panel's slider position). */
+    val effect: Long
+        get() = transitionDuration
+
+    /** A list item as TransitionViewModel.loadTransitions builds it (the thumbnail is thumbnailUrl). */
+    constructor(thumbnail: String, transitionType: TransitionType) : this(transitionType = transitionType, thumbnailUrl = thumbnail)
+
     // Same transition between the clips: same kind, same length
     fun isSameTransition(other: TransitionProcessModel): Boolean =
         transitionType == other.transitionType && transitionDuration == other.transitionDuration

@@ -30,6 +30,7 @@ import app.codec.RemoteConfigSetup
 import app.debug.DebugFlags
 import app.state.ObservableValue
 import app.model2.TimeData
+import app.text.render.CurvedTextRenderer
 import app.handlers.HandlerUtils
 import app.editor3.EditorViewModel
 
