@@ -1,12 +1,4 @@
 package recording
 
-import kotlinx.coroutines.flow.MutableStateFlow
-
-/** The voice-over button's state holder (WatermarkPanel's RecordButton): a tap during the countdown cancels it. */
-class RecorderViewModel {
-    val state = MutableStateFlow<RecordingState>(RecordingState.Idle)
-
-    suspend fun cancelCountdown() {
-        if (state.value is RecordingState.Countdown) state.value = RecordingState.Idle
-    }
-}
+/** The voice-over button's state holder (WatermarkPanel's RecordButton: state, cancelCountdown) is the recorder's view model. */
+typealias RecorderViewModel = voiceover.RecordAudioViewModel

@@ -1047,6 +1047,16 @@ class EditorViewModel(
     /** Runs an editor state action (RefreshCallback) on this view model. */
     fun dispatch(action: (EditorViewModel) -> Unit) = action(this)
 
+    /** dispatch under the name ExportContinuation kind 0 calls it by (its StateUpdate is RefreshCallback). */
+    fun updateState(action: (EditorViewModel) -> Unit) = dispatch(action)
+
+    /** The player, which takes the project (ExportContinuation kind 0: setProject(buildProject())). */
+    val editorController: PlayerController
+        get() = playerController
+
+    /** The project as the player takes it. */
+    fun buildProject(): VisualConfigModel = engine.visualConfig
+
     /** Whether the project is being edited as audio (the tool menu swaps its mode button and turns video-only tools off). */
     fun isAudioMode(): Boolean = mediaType.value == MediaType.AUDIO
 

@@ -42,6 +42,7 @@ import app.view.EditOptionLambda
 import java.io.File
 import java.util.Collections
 import java.util.UUID
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -268,7 +269,7 @@ class StickerViewModel : ViewModel {
             pattern.fileName = utils.getFileName(txtPath ?: "")
             viewModelScope.launch(
                 Dispatchers.Default,
-                block = ExportContinuation(this, pattern, null, 24)
+                block = ExportContinuation(this, pattern, null, 24) as suspend CoroutineScope.() -> Unit
             )
             // Progress starts at zero for every newly listed pattern.
             pattern.progress.value = 0.0f

@@ -73,7 +73,7 @@ import model.FeatureTimelineType
 import model.AudioStorageType as AudioSourceType
 import model.FeatureTimelineType as EditStage
 import model.LoadState as LoadStatus
-import ui.StateUpdate
+import app.callbacks.RefreshCallback as StateUpdate
 import java.io.Closeable
 import java.io.File
 import java.io.FileOutputStream
