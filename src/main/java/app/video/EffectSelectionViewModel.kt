@@ -44,7 +44,7 @@ import java.util.Random
  * currentValue and a Boolean state in stateHolder. The picker form stores lambdas in both. Each
  * method's casts only hold for the form it was built with.
  */
-class EffectSelectionViewModel : ViewModel {
+class EffectSelectionViewModel : ViewModel, session.SessionState {
     val listener: Any
     val currentEffectList: () -> Any?
     val stateHolder: Any
@@ -227,6 +227,10 @@ class EffectSelectionViewModel : ViewModel {
             }
         }
     }
+
+    /** The effect list refreshSelection keeps (selection), as reloadEffects' job (ExportContinuation kind 28) submits it. */
+    override val pendingItems: Any?
+        get() = selection
 
     fun reloadEffects() {
         val job = Job()
