@@ -818,6 +818,9 @@ class EditorStateManager {
 
     fun notifyObservers() = notifyConfigChanged()
 
+    /** The renderer takes [config] as the project (the listener's setVisualConfig, as notifyConfigChanged hands it on). */
+    fun setProject(config: VisualConfigModel) = (listener as TaggedWrapper).setVisualConfig(config)
+
     fun getDimension(fileId: String): Pair<Int, Int> = computeFitDimensions(fileId)
 
     fun applyCrop(fileId: String, l: Float, t: Float, r: Float, b: Float, rotation: Float, scale: Float, ratio: RatioIconModel) =

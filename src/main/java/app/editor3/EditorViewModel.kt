@@ -1050,12 +1050,12 @@ class EditorViewModel(
     /** dispatch under the name ExportContinuation kind 0 calls it by (its StateUpdate is RefreshCallback). */
     fun updateState(action: (EditorViewModel) -> Unit) = dispatch(action)
 
-    /** The player, which takes the project (ExportContinuation kind 0: setProject(buildProject())). */
-    val editorController: PlayerController
-        get() = playerController
+    /** The config store (kind 2 of ExportContinuation reads its listener), which hands a rebuilt project to the renderer (kind 0). */
+    val editorController: EditorStateManager
+        get() = engine
 
-    /** The project as the player takes it. */
-    fun buildProject(): VisualConfigModel = engine.visualConfig
+    /** A copy of the project, as saveDraft serializes it. */
+    fun buildProject(): VisualConfigModel = engine.visualConfig.getConfigCopy()
 
     /** Whether the project is being edited as audio (the tool menu swaps its mode button and turns video-only tools off). */
     fun isAudioMode(): Boolean = mediaType.value == MediaType.AUDIO

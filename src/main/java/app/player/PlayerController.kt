@@ -55,9 +55,6 @@ class PlayerController {
         }
     }
 
-    /** update under the name ExportContinuation kind 0 calls it by. */
-    fun setProject(config: VisualConfigModel) = update(config)
-
     fun update(config: VisualConfigModel) {
         player.setScreenDimensions(config.getCanvasWidth(), config.getCanvasHeight())
         player.refreshDisplay()
