@@ -171,6 +171,42 @@ class TimelineViewModel(
 
     fun tracks(): List<Track> = getFeatures()
 
+    /** The selected feature (the trim edits it when no sound is selected). */
+    val currentTrack: ObservableValue<Track> get() = activeFeature
+
+    /** The trimmed range, published as the feature item's time stamp. */
+    val rangeChanges: ObservableValue<Pair<Long, Long>> get() = featureTimelineItemTimeStamp
+
+    /** Pixels per [timeScale] time units: one thumbnail's width at the current zoom (seekRange turns drag px into time by it). */
+    val zoom: java.util.function.Supplier<Float>
+        get() = java.util.function.Supplier { thumbnailWidth * zoomLevel.value * Resources.getSystem().displayMetrics.density }
+
+    /** The width in px of [duration] at [zoom] pixels per [timeScale]: toPixels over zoomFactor. */
+    fun durationToWidth(duration: Long, zoom: Float): Float = duration * zoom / timeScale
+
+    // The names kind 4's scrollBy and the item drag (EditorContext) read: the rows' height, the
+    // dragged item kept under the finger, the published playhead.
+    /** The feature rows' height in px (36 dp each). */
+    val contentHeight: Float
+        get() = AppDefaults.scaledDp(trackCount * 36f) * Resources.getSystem().displayMetrics.density
+
+    /** The last horizontal scroll step (0 when the scroll was at its edge). */
+    val scrollDeltaEvents: ObservableValue<Float> = d_2.b(0f)
+
+    /** Moves the dragged item by the packed offset, against the scroll, as scrollBy(px) does vertically. */
+    fun dispatchScroll(packed: Long) =
+        moveDragOffset(Offset(Float.fromBits((packed shr 32).toInt()), Float.fromBits(packed.toInt())))
+
+    val positionEvents: ObservableValue<Long> get() = currentPlayerTime
+
+    /** The playhead's source: the editor's position. */
+    val playback: TimelineViewModel get() = this
+
+    fun position(): Long = editor.getCurrentPosition()
+
+    /** A trim handle held at a screen edge (EditorContext.onDrag): autoScrollCoroutine moves the trim while it is. */
+    val isDragging: Boolean get() = edgeScrolling
+
     /** The pointer of a drag with a tool active (EditorContext.onDrag): where createFeatureAt and the drop read it. */
     fun updatePointer(position: Offset) {
         touchPosition = position
