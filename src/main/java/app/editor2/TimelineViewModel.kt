@@ -177,9 +177,11 @@ class TimelineViewModel(
     /** The trimmed range, published as the feature item's time stamp. */
     val rangeChanges: ObservableValue<Pair<Long, Long>> get() = featureTimelineItemTimeStamp
 
-    /** Pixels per [timeScale] time units: one thumbnail's width at the current zoom (seekRange turns drag px into time by it). */
-    val zoom: java.util.function.Supplier<Float>
-        get() = java.util.function.Supplier { thumbnailWidth * zoomLevel.value * Resources.getSystem().displayMetrics.density }
+    /**
+     * Pixels per [timeScale] time units: one thumbnail's width at the current zoom, kept by updateTimelineScale
+     * (seekRange turns drag px into time by it; the timeline's ruler rebuilds when it changes).
+     */
+    val zoom: ObservableValue<Float> = d_2.b(thumbnailWidth * zoomLevel.value * Resources.getSystem().displayMetrics.density)
 
     /** The width in px of [duration] at [zoom] pixels per [timeScale]: toPixels over zoomFactor. */
     fun durationToWidth(duration: Long, zoom: Float): Float = duration * zoom / timeScale
@@ -203,6 +205,27 @@ class TimelineViewModel(
     val playback: TimelineViewModel get() = this
 
     fun position(): Long = editor.getCurrentPosition()
+
+    // The names the timeline composables (ColorPickerPanel kind 0) read: the clips, the features, the
+    // timeline's width (scale) and leading padding in px, time to px, the ruler's step, play state.
+    fun files(): List<FileConfigModel> = getVideoFiles()
+
+    fun features(): List<Track> = getFeatures()
+
+    fun setDuration(duration: Long) = updateTimelineScale(duration)
+
+    val scale: ObservableValue<Float> get() = zoomFactor
+
+    val leftPadding: Float
+        get() = contentWidth * Resources.getSystem().displayMetrics.density
+
+    fun timeToPx(time: Long, cx: Float): Float = toPixels(time, cx)
+
+    fun stepSeconds(): Long = getTickInterval().toLong()
+
+    fun isPlaying(): Boolean = playing.value
+
+    val selectedFeature: ObservableValue<Track> get() = activeFeature
 
     /** A trim handle held at a screen edge (EditorContext.onDrag): autoScrollCoroutine moves the trim while it is. */
     val isDragging: Boolean get() = edgeScrolling
@@ -294,6 +317,7 @@ class TimelineViewModel(
         val zoom = zoomLevel.value
         timelineWidth = timelineZoom.first * zoom
         zoomFactor.setValue(timelineWidth * Resources.getSystem().displayMetrics.density)
+        this.zoom.setValue(thumbnailWidth * zoom * Resources.getSystem().displayMetrics.density)
     }
 
     /**
