@@ -227,6 +227,23 @@ class TimelineViewModel(
 
     val selectedFeature: ObservableValue<Track> get() = activeFeature
 
+    val timeStamp: ObservableValue<Pair<Long, Long>> get() = featureTimelineItemTimeStamp
+
+    /** The px width of the whole timeline, which the ruler halves per tick interval (as computeFrameAt does). */
+    val stepWidth: Float get() = zoomFactor.value
+
+    fun thumbnailOf(config: FileConfigModel): ThumbAttributeModel = getThumbnailInfo(config)
+
+    fun scrollVertically(px: Int) = scrollBy(px)
+
+    fun canPlace(trackIndex: Int, start: Long, end: Long, skipUUID: String): Boolean = isTrackFree(trackIndex, start, end, skipUUID)
+
+    fun layoutFeature(
+        itemHeight: Float, timeStamp: Pair<Long, Long>, index: Int, totalWidth: Float, scrollX: Float, yOffset: Int, isSelected: Boolean
+    ): Pair<Size, Offset> = computeClipBounds(itemHeight, timeStamp, index, totalWidth, scrollX, yOffset, isSelected)
+
+    fun updateHandles(itemWidth: Float, xLeft: Float, yTop: Float) = updateHandleBounds(itemWidth, xLeft, yTop)
+
     /** A trim handle held at a screen edge (EditorContext.onDrag): autoScrollCoroutine moves the trim while it is. */
     val isDragging: Boolean get() = edgeScrolling
 
