@@ -171,8 +171,8 @@ class TimelineViewModel(
 
     fun tracks(): List<Track> = getFeatures()
 
-    /** The selected feature (the trim edits it when no sound is selected). */
-    val currentTrack: ObservableValue<Track> get() = activeFeature
+    /** The selected feature, as selectFeature sets it (the trim edits it when no sound is selected). */
+    val currentTrack: ObservableValue<Track> get() = hoveredFeature
 
     /** The trimmed range, published as the feature item's time stamp. */
     val rangeChanges: ObservableValue<Pair<Long, Long>> get() = featureTimelineItemTimeStamp
@@ -225,7 +225,17 @@ class TimelineViewModel(
 
     fun isPlaying(): Boolean = playing.value
 
-    val selectedFeature: ObservableValue<Track> get() = activeFeature
+    val selectedFeature: ObservableValue<Track> get() = hoveredFeature
+
+    /** The feature being dragged (activeFeature, set when a drag starts) and where it was picked up, packed. */
+    val movingFeature: ObservableValue<Track> get() = activeFeature
+
+    fun isMoving() = hasActiveFeature()
+
+    val dragOffset: ObservableValue<Offset> get() = dragPosition
+
+    val dragOrigin: Long
+        get() = (activeFeatureOffset.x.toRawBits().toLong() shl 32) or (activeFeatureOffset.y.toRawBits().toLong() and 0xffffffffL)
 
     val timeStamp: ObservableValue<Pair<Long, Long>> get() = featureTimelineItemTimeStamp
 
