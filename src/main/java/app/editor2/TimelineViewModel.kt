@@ -171,6 +171,92 @@ class TimelineViewModel(
 
     fun tracks(): List<Track> = getFeatures()
 
+    /** The selected feature, as selectFeature sets it (the trim edits it when no sound is selected). */
+    val currentTrack: ObservableValue<Track> get() = hoveredFeature
+
+    /** The trimmed range, published as the feature item's time stamp. */
+    val rangeChanges: ObservableValue<Pair<Long, Long>> get() = featureTimelineItemTimeStamp
+
+    /**
+     * Pixels per [timeScale] time units: one thumbnail's width at the current zoom, kept by updateTimelineScale
+     * (seekRange turns drag px into time by it; the timeline's ruler rebuilds when it changes).
+     */
+    val zoom: ObservableValue<Float> = d_2.b(thumbnailWidth * zoomLevel.value * Resources.getSystem().displayMetrics.density)
+
+    /** The width in px of [duration] at [zoom] pixels per [timeScale]: toPixels over zoomFactor. */
+    fun durationToWidth(duration: Long, zoom: Float): Float = duration * zoom / timeScale
+
+    // The names kind 4's scrollBy and the item drag (EditorContext) read: the rows' height, the
+    // dragged item kept under the finger, the published playhead.
+    /** The feature rows' height in px (36 dp each). */
+    val contentHeight: Float
+        get() = AppDefaults.scaledDp(trackCount * 36f) * Resources.getSystem().displayMetrics.density
+
+    /** The last horizontal scroll step (0 when the scroll was at its edge). */
+    val scrollDeltaEvents: ObservableValue<Float> = d_2.b(0f)
+
+    /** Moves the dragged item by the packed offset, against the scroll, as scrollBy(px) does vertically. */
+    fun dispatchScroll(packed: Long) =
+        moveDragOffset(Offset(Float.fromBits((packed shr 32).toInt()), Float.fromBits(packed.toInt())))
+
+    val positionEvents: ObservableValue<Long> get() = currentPlayerTime
+
+    /** The playhead's source: the editor's position. */
+    val playback: TimelineViewModel get() = this
+
+    fun position(): Long = editor.getCurrentPosition()
+
+    // The names the timeline composables (ColorPickerPanel kind 0) read: the clips, the features, the
+    // timeline's width (scale) and leading padding in px, time to px, the ruler's step, play state.
+    fun files(): List<FileConfigModel> = getVideoFiles()
+
+    fun features(): List<Track> = getFeatures()
+
+    fun setDuration(duration: Long) = updateTimelineScale(duration)
+
+    val scale: ObservableValue<Float> get() = zoomFactor
+
+    val leftPadding: Float
+        get() = contentWidth * Resources.getSystem().displayMetrics.density
+
+    fun timeToPx(time: Long, cx: Float): Float = toPixels(time, cx)
+
+    fun stepSeconds(): Long = getTickInterval().toLong()
+
+    fun isPlaying(): Boolean = playing.value
+
+    val selectedFeature: ObservableValue<Track> get() = hoveredFeature
+
+    /** The feature being dragged (activeFeature, set when a drag starts) and where it was picked up, packed. */
+    val movingFeature: ObservableValue<Track> get() = activeFeature
+
+    fun isMoving() = hasActiveFeature()
+
+    val dragOffset: ObservableValue<Offset> get() = dragPosition
+
+    val dragOrigin: Long
+        get() = (activeFeatureOffset.x.toRawBits().toLong() shl 32) or (activeFeatureOffset.y.toRawBits().toLong() and 0xffffffffL)
+
+    val timeStamp: ObservableValue<Pair<Long, Long>> get() = featureTimelineItemTimeStamp
+
+    /** The px width of the whole timeline, which the ruler halves per tick interval (as computeFrameAt does). */
+    val stepWidth: Float get() = zoomFactor.value
+
+    fun thumbnailOf(config: FileConfigModel): ThumbAttributeModel = getThumbnailInfo(config)
+
+    fun scrollVertically(px: Int) = scrollBy(px)
+
+    fun canPlace(trackIndex: Int, start: Long, end: Long, skipUUID: String): Boolean = isTrackFree(trackIndex, start, end, skipUUID)
+
+    fun layoutFeature(
+        itemHeight: Float, timeStamp: Pair<Long, Long>, index: Int, totalWidth: Float, scrollX: Float, yOffset: Int, isSelected: Boolean
+    ): Pair<Size, Offset> = computeClipBounds(itemHeight, timeStamp, index, totalWidth, scrollX, yOffset, isSelected)
+
+    fun updateHandles(itemWidth: Float, xLeft: Float, yTop: Float) = updateHandleBounds(itemWidth, xLeft, yTop)
+
+    /** A trim handle held at a screen edge (EditorContext.onDrag): autoScrollCoroutine moves the trim while it is. */
+    val isDragging: Boolean get() = edgeScrolling
+
     /** The pointer of a drag with a tool active (EditorContext.onDrag): where createFeatureAt and the drop read it. */
     fun updatePointer(position: Offset) {
         touchPosition = position
@@ -258,6 +344,7 @@ class TimelineViewModel(
         val zoom = zoomLevel.value
         timelineWidth = timelineZoom.first * zoom
         zoomFactor.setValue(timelineWidth * Resources.getSystem().displayMetrics.density)
+        this.zoom.setValue(thumbnailWidth * zoom * Resources.getSystem().displayMetrics.density)
     }
 
     /**
