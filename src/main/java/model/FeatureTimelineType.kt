@@ -59,7 +59,13 @@ enum class FeatureTimelineType {
     SPEED_NORMAL,
     SPEED_CURVE,
     // The background's blur tool (the background panel's blur row opens it).
-    BgBLUR;
+    BgBLUR,
+    // The text and sticker tools' overview (OverlayPresenter's state between edits) and the audio menu's tools (EditorActionLambda).
+    INTERMEDIATE_TEXT_STICKER,
+    AUDIO_SOUND,
+    AUDIO_EXTRACT,
+    AUDIO_VOLUME,
+    AUDIO_RECORD;
 
     /** The name that the feature-view open event is logged with. */
     val featureName = com.bumptech.glide.d_2.b(name)

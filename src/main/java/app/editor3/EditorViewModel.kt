@@ -1153,6 +1153,46 @@ class EditorViewModel(
         isControlsVisible.value = true
     }
 
+    /** Whether the timeline shows (off while a feature edits over it: OverlayPresenter, AdjustFilterController). */
+    val isTimelineVisible = d_2.b(true)
+
+    /** Cleared as a feature screen opens over the timeline, set as it closes (with the snap and the zoom limit). */
+    val isDirty = d_2.b(true)
+
+    fun setDirty(dirty: Boolean) {
+        isDirty.value = dirty
+    }
+
+    /** Set as an edit is applied (the speed panel's apply). */
+    val isModified = d_2.b(false)
+
+    fun setModified(modified: Boolean) {
+        isModified.value = modified
+    }
+
+    /** The editor's controls shown or hidden (feature screens hide them while they are open). */
+    fun setUiVisible(visible: Boolean) {
+        isControlsVisible.value = visible
+    }
+
+    /** The playhead and the project's duration, as Kotlin callers ask for them (the effect picker's range). */
+    @JvmName("playheadNow")
+    fun getPlayhead(): Long = playhead
+
+    fun getTotalDuration(): Long = projectDuration.value
+
+    /** The selected clip, called as a function (the effect picker's local scope). */
+    fun selectedFileConfig(): FileConfigModel = getSelectedFileConfig()
+
+    /** What the effect picker hid and cleared as it opened, back as it closes. */
+    fun restoreEditorState() {
+        setUiVisible(true)
+        setDirty(true)
+    }
+
+    /** The clip at the playhead (the volume panel's track). */
+    fun currentClip(): FileConfigModel = getCurrentFileConfig()
+
     /** The watermark was switched on or off: the overlays follow (as after its position changes). */
     fun onWatermarkChanged() = updateOverlayFrame()
 
