@@ -1,0 +1,4 @@
+package display
+
+/** The timeline's zoom limits (gutterPadding) under the name OverlayPresenter imports them by. */
+typealias EditorInsets = app.slider.defaults.MediaConstants
