@@ -23,6 +23,9 @@ data class GradientModel(
      */
     constructor(angle: Float, id: Int, defaultsMask: Int, colors: ArrayList<Long>?) : this(id, colors ?: arrayListOf(0L, 0L), angle)
 
+    /** The gradient's image file name (BackgroundResultHandler kind 1 names it after the id, filePath joins it to the folder). */
+    var fileName: String = "Gradient_0.png"
+
     // The gradient asset's id, as the gradient lists and renderers call it.
     val gradientId: Int
         get() = id

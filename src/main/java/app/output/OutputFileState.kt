@@ -34,6 +34,8 @@ class OutputFileState(
     // OutputFileEffects), where the menu shows unless the list is empty.
     val isEditing get() = isLoading
     val isBusy get() = isEmpty
+    // The share/delete row (renderActions) is hidden outside the selection mode.
+    val hidden get() = isLoading
 
     /** The toolbar's back in the selection mode: leaves it with nothing selected (OutputFileActions 4). */
     fun onBackClick() {
