@@ -34,6 +34,9 @@ data class IconAttributeModel(
     /** The icon's name, size step and tint, as the outputs list's dialogs (BackgroundPanel) and EditorContext's sound toggle pass them. */
     constructor(icon: String, size: FontWeights, tint: Color = Color.Unspecified) : this(name = icon, iconSizeType = size, color = tint)
 
+    /** The same with the tint named `color`, as the outputs list's delete prompt (BackgroundPanel.renderConfirmDialog) passes it. */
+    constructor(icon: String, color: Color, size: FontWeights) : this(name = icon, iconSizeType = size, color = color)
+
     /**
      * The default-argument form the support dialog's options build an icon with (AnnotationLoader
      * variant 3: the icon's name, the label style beside it and the tint; null or the mask mark the

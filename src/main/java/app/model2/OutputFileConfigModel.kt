@@ -25,7 +25,8 @@ data class OutputFileConfigModel(
     var dateAdded: Long = 0L,
     var visualConfigModel: VisualConfigModel = VisualConfigModel()
 ) {
-    // The names the export screen (BackgroundPanel) reads the file name and the canvas by
+    // The names the export screen and the outputs list's row (BackgroundPanel) read the file name, its URI and the canvas by
     val name: String get() = outputFileName
+    val uri: String get() = outputFileUri
     val canvasConfig: VisualConfigModel get() = visualConfigModel
 }

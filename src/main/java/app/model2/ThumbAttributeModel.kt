@@ -29,6 +29,19 @@ data class ThumbAttributeModel(
             fileUri = value
         }
 
+    // The URI and size under the names the outputs list's row (BackgroundPanel.SelectableItem) sets them by.
+    var uri: String
+        get() = fileUri
+        set(value) {
+            fileUri = value
+        }
+
+    var size: Pair<Int, Int>
+        get() = dimension
+        set(value) {
+            dimension = value
+        }
+
     /**
      * The default-argument form the compiled draft list builds a draft's thumbnail with (dimension,
      * file name, file uri; the mask marks the others defaulted).
