@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -979,6 +980,10 @@ class BackgroundPanel : app.chart.content.PanelContent, StateOwner, ValueWriter,
             contentScale = ContentScale.FillWidth
         )
     }
+
+    /** A sort menu row in source form: selectOption, whose label is the option's icon name. */
+    @Composable
+    fun optionItem(option: SortOption, icon: String) = selectOption(option, icon, f0.r_2.of(currentComposer), 0)
 
     @Composable
     fun sortOptions() {
