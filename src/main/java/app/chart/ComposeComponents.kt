@@ -2167,6 +2167,10 @@ class ComposeComponents {
     fun IconItem(icon: IconAttributeModel, selected: Boolean, onClick: (() -> Any?)?, composer: androidx.compose.runtime.Composer, changed: Int, default: Int) =
         iconButton(icon, selected, onClick, f0.r_2.of(composer), changed, default)
 
+    /** showAttributeCard with the runtime's Composer, as the background panel's option tiles (BackgroundItemBuilder) draw them. */
+    fun OptionItem(item: IconTextAttribute, activated: Boolean, parallax: Boolean, extra: Any?, onClick: (() -> Any?)?, composer: androidx.compose.runtime.Composer, changed: Int, default: Int) =
+        showAttributeCard(item, activated, parallax, extra, onClick?.let { click -> { click(); Unit } }, f0.r_2.of(composer), changed, default)
+
     @Suppress("UNUSED_PARAMETER")
     fun Divider(changed: Int, composer: androidx.compose.runtime.Composer) = f0.r_2.of(composer).compose(0) { showDivider() }
 
