@@ -1872,6 +1872,10 @@ class ComposeComponents {
     fun label(model: TextAttributeModel, selected: Boolean, onClick: Any?, composer: f0.r_2, changed: Int, default: Int) =
         showText(model, selected, onClick, composer, changed, default)
 
+    /** An icon by its name in a tint, in the box [modifier] sizes, as the sort menu's rows (BackgroundPanel.optionLabel) draw their icon. */
+    fun label(icon: String, modifier: Modifier, tint: Color, composer: f0.r_2, changed: Int, default: Int) =
+        composer.compose(0) { Box(modifier) { showIconAttribute(IconAttributeModel(icon, tint)) } }
+
     /** showTextAttribute under the name the export screen and the update prompt (BackgroundPanel) use. */
     @Composable
     fun text(model: TextAttributeModel, onClick: (() -> Unit)? = null) = showTextAttribute(model, true, onClick)
