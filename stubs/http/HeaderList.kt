@@ -2,3 +2,6 @@
 package http
 
 typealias HeaderList = okhttp3.Headers
+
+/** Headers.newBuilder() under the name the merged Request's newBuilder (BackgroundPanel.toBuilder) calls. */
+fun okhttp3.Headers.toBuilder(): okhttp3.Headers.Builder = newBuilder()

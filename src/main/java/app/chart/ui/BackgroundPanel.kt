@@ -265,6 +265,7 @@ import coroutines.Scopes
 import dialogs.DialogRestart
 import effects.ScopeEffect
 import http.HeaderList
+import http.toBuilder
 import http.Url
 import labels.TextFactory
 import layout.Arrangements
