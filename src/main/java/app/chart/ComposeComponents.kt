@@ -1872,6 +1872,10 @@ class ComposeComponents {
     fun label(model: TextAttributeModel, selected: Boolean, onClick: Any?, composer: f0.r_2, changed: Int, default: Int) =
         showText(model, selected, onClick, composer, changed, default)
 
+    /** An icon by its name in a tint, in the box [modifier] sizes, as the sort menu's rows (BackgroundPanel.optionLabel) draw their icon. */
+    fun label(icon: String, modifier: Modifier, tint: Color, composer: f0.r_2, changed: Int, default: Int) =
+        composer.compose(0) { Box(modifier) { showIconAttribute(IconAttributeModel(icon, tint)) } }
+
     /** showTextAttribute under the name the export screen and the update prompt (BackgroundPanel) use. */
     @Composable
     fun text(model: TextAttributeModel, onClick: (() -> Unit)? = null) = showTextAttribute(model, true, onClick)
@@ -2166,6 +2170,10 @@ class ComposeComponents {
 
     fun IconItem(icon: IconAttributeModel, selected: Boolean, onClick: (() -> Any?)?, composer: androidx.compose.runtime.Composer, changed: Int, default: Int) =
         iconButton(icon, selected, onClick, f0.r_2.of(composer), changed, default)
+
+    /** showAttributeCard with the runtime's Composer, as the background panel's option tiles (BackgroundItemBuilder) draw them. */
+    fun OptionItem(item: IconTextAttribute, activated: Boolean, parallax: Boolean, extra: Any?, onClick: (() -> Any?)?, composer: androidx.compose.runtime.Composer, changed: Int, default: Int) =
+        showAttributeCard(item, activated, parallax, extra, onClick?.let { click -> { click(); Unit } }, f0.r_2.of(composer), changed, default)
 
     @Suppress("UNUSED_PARAMETER")
     fun Divider(changed: Int, composer: androidx.compose.runtime.Composer) = f0.r_2.of(composer).compose(0) { showDivider() }
