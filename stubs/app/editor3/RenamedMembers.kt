@@ -8,6 +8,9 @@
 // holder's Y) and ByteWriteChannel.flushAndClose (d); coil's AsyncImagePainter.toPainter (private:
 // by reflection, kind 27); material-ripple's RippleNode.interactionSource (F) and StateLayer's
 // animatedAlpha (c), private: by reflection (kinds 16, 17), and InteractionSource.interactions (a).
+// androidx.datastore's Data.value (b, kind 6), DataStoreImpl's handleUpdate (c, kind 7) and
+// SimpleActor's scope/consumeMessage/messageQueue/remainingMessages (s/t/u/v) and AtomicInt's
+// delegate (s, kind 8), private: by reflection.
 package app.editor3
 
 import android.view.View
@@ -67,3 +70,27 @@ val InteractionSource.a: Flow<Interaction> get() = interactions
 
 val StateLayer.c: Animatable<*, *>
     get() = StateLayer::class.java.getDeclaredField("animatedAlpha").also { it.isAccessible = true }.get(this) as Animatable<*, *>
+
+val androidx.datastore.core.Data<*>.b: Any? get() = value
+
+private fun <T> actorField(actor: androidx.datastore.core.SimpleActor<*>, name: String): T =
+    androidx.datastore.core.SimpleActor::class.java.getDeclaredField(name).also { it.isAccessible = true }.get(actor) as T
+
+val androidx.datastore.core.SimpleActor<*>.s: Any? get() = actorField(this, "scope")
+
+val androidx.datastore.core.SimpleActor<*>.t: Any? get() = actorField(this, "consumeMessage")
+
+val androidx.datastore.core.SimpleActor<*>.u: Any? get() = actorField(this, "messageQueue")
+
+val androidx.datastore.core.SimpleActor<*>.v: Any? get() = actorField(this, "remainingMessages")
+
+val androidx.datastore.core.AtomicInt.s: Any?
+    get() = androidx.datastore.core.AtomicInt::class.java.getDeclaredField("delegate").also { it.isAccessible = true }.get(this)
+
+suspend fun androidx.datastore.core.DataStoreImpl.Companion.c(
+    store: androidx.datastore.core.DataStoreImpl<*>, update: androidx.datastore.core.Message.Update<*>
+): Any? = kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn { continuation ->
+    androidx.datastore.core.DataStoreImpl::class.java.getDeclaredMethod(
+        "handleUpdate", androidx.datastore.core.Message.Update::class.java, kotlin.coroutines.Continuation::class.java
+    ).also { it.isAccessible = true }.invoke(store, update, continuation)
+}

@@ -295,7 +295,7 @@ class ExportContinuation(
                         var entry = fonts.firstOrNull { (it as Pair<*, *>).first == text.id } as Pair<*, *>?
                         if (entry == null || text.textUIModel.fontModelUpdate) {
                             fonts.remove(entry)
-                            val typeface = app.core2.EditorContext.loadCustomTypeface(text)
+                            val typeface = app.core2.CustomTypeface.loadCustomTypeface(text)
                             fonts.add(Pair(text.id, typeface))
                             entry = fonts.last() as Pair<*, *>
                         }
@@ -354,7 +354,7 @@ class ExportContinuation(
                 Unit
             }
             5 -> {
-                F3.c_2.i(callerHandle as List<*>, value as X1.i_2)
+                androidx.datastore.core.DataMigrationInitializer.getInitializer(callerHandle as List<androidx.datastore.core.DataMigration<Any?>>)(value as X1.i_2)
                 Unit
             }
             6 -> {
@@ -367,7 +367,7 @@ class ExportContinuation(
             }
             8 -> {
                 // Consumes queued messages until none remain
-                val actor = callerHandle as d3.i_2
+                val actor = callerHandle as androidx.datastore.core.SimpleActor<*>
                 // The counter must be positive on entry, since each pass receives one message and
                 // the loop stops only when the counter drops to zero.
                 check(((actor.v as A.d_2).s as AtomicInteger).get() > 0)
