@@ -98,6 +98,8 @@ object AppDefaults {
     val DEFAULT_TRACK: BlurStore get() = defaultBlurStore
     /** The same, as the overlay and audio menus select it to clear the selection (EditorActionLambda). */
     val noSelection: BlurStore get() = defaultBlurStore
+    /** The same, as the timeline's selected sound item holds it when no sound is selected (EditorContext.seekRange). */
+    val emptySound: BlurStore get() = defaultBlurStore
 
     /** What the editor's manager answers for a clip without the process asked for (getProcess: its empty track). */
     val emptyProcess: PlayerConfig get() = app.session.EditorSession.emptyFileConfig

@@ -88,7 +88,7 @@ import models.TextSpec
 import panel.FeaturePanel
 import playback.ProgressListener
 import progress.ArcDrawer
-import ratio.CanvasRatios
+import app.session.EditorSession as CanvasRatios
 import androidx.compose.foundation.lazy.LazyListState as ScrollController
 import sheet.ToolSheet
 import signal.SignalCollector
@@ -191,18 +191,18 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.RectangleShape
 import app.buttons.ButtonSpec
-import app.host.ThemeHolder
+import theme.AppTheme as ThemeHolder
 import app.icons.IconSizes
 import app.items.ButtonItem
 import app.layout.Spacing
-import app.media.MediaEntry
+import app.picker.PickerMediaItem as MediaEntry
 import model.LoadState as LoadStatus
 import model.SpacerLevel
 import app.model.TextSize
 import app.picker.PickerMediaItem
 import app.resources.Labels
 import screen.ScreenMetrics as ScreenScale
-import app.selection.SelectedMedia
+import media.MediaModel as SelectedMedia
 import app.style.LabelSpec
 import app.submit.SubmitController
 import app.thumbnail.ThumbnailView
@@ -224,6 +224,7 @@ import categories.Category
 import actions.NoOpAction as DismissAction
 import drafts.AudioSelection
 import app.model2.SoundAudioDraftModel
+import app.draft2.AudioFileDraftModel
 import effects.LifecycleEffect
 import app.picker.model.ItemEntry
 import kotlinx.coroutines.flow.StateFlow
@@ -2854,13 +2855,13 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
         // end and initialEnd the start.
         val initialStart = selectedTimeline.end()
         val initialEnd = selectedTimeline.start()
-        val isSound = selectedTimeline is SoundAudioDraftModel
+        val isSound = selectedTimeline is AudioFileDraftModel
         var bounds: Pair<Long, Long>
 
         // A sound may span from the summed durations of the sound items before it up to that
         // offset plus its source duration.
         if (isSound) {
-            val sound = selectedTimeline as SoundAudioDraftModel
+            val sound = selectedTimeline as AudioFileDraftModel
             var offset = 0L
             for (timeline in viewModel.soundItems()) {
                 if (timeline.id() == sound.id()) {
@@ -2910,7 +2911,7 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
 
         // The horizontal drag distance is turned into time at the current zoom.
         if (isSound) {
-            val currentTimeline = selectedTimeline as SoundAudioDraftModel
+            val currentTimeline = selectedTimeline as AudioFileDraftModel
             val previousEnd = currentTimeline.endTime
             val visibleDuration = viewModel.timeScale
             var updatedEnd: Long
@@ -2984,7 +2985,7 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
 
         if (threshold.value != appDefault) {
             videoProcessViewModel.isEdited = true
-            viewModel.onSoundItemChanged(selectedTimeline as SoundAudioDraftModel)
+            viewModel.onSoundItemChanged(selectedTimeline as AudioFileDraftModel)
         } else {
             viewModel.onTrackChanged(selectedTimeline)
         }

@@ -63,6 +63,13 @@ data class AudioFileDraftModel(
             this.uuid = value
         }
 
+    /** The audio file's own length, the most the timeline's trim lets it span. */
+    val sourceDuration: Long
+        get() = fileModel.duration
+
+    /** Its length on the timeline (the trim sums the sound items' lengths before the one it resizes). */
+    fun duration(): Long = endTime - startTime
+
     override var duration: Long
         get() = endTime
         set(value) {

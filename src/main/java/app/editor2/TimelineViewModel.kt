@@ -14,6 +14,7 @@ import androidx.lifecycle.viewModelScope
 import app.editor3.EditorViewModel
 import data.AppDefaults
 import app.model.Track
+import app.draft2.AudioFileDraftModel
 import app.model2.FileConfigModel
 import app.model2.ThumbAttributeModel
 import app.slider.defaults.DisplayUtils
@@ -953,6 +954,21 @@ class TimelineViewModel(
         val maxWidth = minWidth * 10 * 8
         return (zoomLevel.value * (thumbnailWidth * ratio)).coerceIn(minWidth, maxWidth)
     }
+
+    /** The selected sound item (AppDefaults.emptySound when none), which the clip trim resizes before the current track. */
+    val selectedItem: ObservableValue<Track> = d_2.b(AppDefaults.emptySound)
+
+    /** The audio items on the timeline, in their order (the trim shifts those after the one it resizes). */
+    fun soundItems(): List<AudioFileDraftModel> = getFeatures().filterIsInstance<AudioFileDraftModel>()
+
+    /** A trimmed sound item or track: the feature rows are drawn again from the list. */
+    fun onSoundItemChanged(item: AudioFileDraftModel) = onTrackChanged(item)
+
+    fun onTrackChanged(track: Track) {
+        featuresState.value = getFeatures().toList()
+    }
+
+    fun requestUpdate() = reloadFeatures()
 
     companion object {
         @JvmField

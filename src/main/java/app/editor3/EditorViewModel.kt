@@ -1206,6 +1206,100 @@ class EditorViewModel(
     /** The watermark was switched on or off: the overlays follow (as after its position changes). */
     fun onWatermarkChanged() = updateOverlayFrame()
 
+    /** The names app.core2.EditorContext's feature screens and editor sheets call. */
+    fun update() = refreshAll()
+
+    fun refreshFeatures() = refreshAll()
+
+    /** The feature toggles renderFeatureOptions sets, all off (as another feature screen opens). */
+    fun resetToggles() {
+        isTracking.value = false
+        isTrimPending.value = false
+        isFadeActive.value = false
+    }
+
+    fun reset() = resetToggles()
+
+    /** Off while the transform sheet is shown. */
+    val isGestureEnabled = d_2.b(true)
+
+    fun setGestureEnabled(enabled: Boolean) {
+        isGestureEnabled.value = enabled
+    }
+
+    /** The player view's size in the project's config (the crop screen rescales the player from it). */
+    val playerSize
+        get() = d_2.b(Pair(engine.visualConfig.playerViewWidth, engine.visualConfig.playerViewHeight))
+
+    /** The screen band (px from the top) the crop panel takes. */
+    val panelBounds = d_2.b(Pair(0.0f, 0.0f))
+
+    fun setPanelBounds(bounds: Pair<Float, Float>) {
+        panelBounds.value = bounds
+    }
+
+    /** The crop screen's state and its callbacks (applyCrop). */
+    val cropController
+        get() = cropState
+
+    val cropCallbacks: EditorViewModel
+        get() = this
+
+    /** The volume slider's top (1 = the clip's own volume, doubled at most). */
+    val maxVolume: Float = 2.0f
+
+    /** The editor's option sheet, annotation, confirm and preview dialogs and media picker (EditorContext type 22). */
+    val showSheetState = d_2.b(false)
+    val annotationVisible = d_2.b(false)
+    val confirmDialogVisible = d_2.b(false)
+    val previewDialogVisible = d_2.b(false)
+    val pickerState = d_2.b(false)
+
+    fun dismissAnnotation() {
+        annotationVisible.value = false
+    }
+
+    fun dismissConfirmDialog() {
+        confirmDialogVisible.value = false
+    }
+
+    fun onPicked(result: Any?) {
+        pickerState.value = false
+    }
+
+    inner class VideoSource {
+        fun currentPath(): String = getCurrentFileConfig().fileUri
+    }
+
+    /** The clip the annotation loader reads its path from. */
+    val videoSource
+        get() = VideoSource()
+
+    /** The overlays brought in line with the playhead, then the caller's job ended. */
+    suspend fun syncState(job: Job) {
+        updateOverlayFrame()
+        job.cancel()
+    }
+
+    fun cancelAllJobs() {
+        updateJob?.cancel()
+    }
+
+    val status
+        get() = loadingState
+
+    var isEdited: Boolean
+        get() = isModified.value
+        set(value) = setModified(value)
+
+    val isFeatureOpen = d_2.b(false)
+
+    fun setFeatureOpen(open: Boolean) {
+        isFeatureOpen.value = open
+    }
+
+    fun onSeek(time: Long, forward: Boolean) = notifyPositionChanged()
+
     companion object {
         @JvmStatic
         fun deleteFiles(list: ArrayList<String>) {

@@ -31,5 +31,8 @@ data class RatioIconModel(
 
         /** The same copy, under the name the crop sheet's reset calls (EditorTaskLambda). */
         fun fromOption(option: RatioIconModel): RatioIconModel = fromPreset(option)
+
+        /** The same copy, as the canvas ratio sheet starts from the default ratio (EditorContext.CanvasRatioSheet). */
+        fun of(preset: RatioIconModel): RatioIconModel = fromPreset(preset)
     }
 }

@@ -1,0 +1,37 @@
+package panel
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import app.canvas.TextStyles
+import app.chart.ComposeComponents
+import app.editor3.EditorViewModel
+import app.model2.TextAttributeModel
+import model.FeatureTimelineType
+
+/**
+ * A feature's panel (EditorContext.ToolsPanel, TrackedPanel, CompactPanel) with the actions its
+ * caller passes: the feature's name, and a close button that runs the first action.
+ */
+class FeaturePanel(val actions: List<() -> Unit>, val editor: EditorViewModel) {
+    constructor(first: () -> Unit, second: () -> Unit, third: () -> Unit, fourth: () -> Unit, editor: EditorViewModel) :
+        this(listOf(first, second, third, fourth), editor)
+
+    constructor(editor: EditorViewModel, first: () -> Unit, second: () -> Unit) : this(listOf(first, second), editor)
+
+    constructor(action: () -> Unit, editor: EditorViewModel) : this(listOf(action), editor)
+
+    @Composable
+    fun Content(view: FeatureTimelineType) {
+        val components = ComposeComponents(0)
+        Column(modifier = Modifier.fillMaxWidth()) {
+            components.showTextAttribute(TextAttributeModel(view.name, TextStyles.heading, Color.White))
+            components.showCloseButton(actions.first())
+        }
+    }
+
+    @Composable
+    fun Compact() = ComposeComponents(0).showCloseButton(actions.first())
+}

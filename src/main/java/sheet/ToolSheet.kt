@@ -1,0 +1,41 @@
+package sheet
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import app.canvas.AspectRatios
+import app.canvas.TextStyles
+import app.chart.ComposeComponents
+import app.editor3.EditorViewModel
+import app.model2.RatioIconModel
+import app.model2.TextAttributeModel
+
+/**
+ * A tool's sheet (EditorContext.AdjustmentSheet: a close button running its action;
+ * CanvasRatioSheet: the canvas ratios, the current one highlighted, a tap choosing one).
+ */
+class ToolSheet(val onAction: Any, val editor: EditorViewModel, val ratio: RatioIconModel? = null) {
+    @Suppress("UNCHECKED_CAST")
+    @Composable
+    fun Show() {
+        val components = ComposeComponents(0)
+        Column(modifier = Modifier.fillMaxWidth()) {
+            if (ratio == null) {
+                components.showCloseButton(onAction as () -> Unit)
+            } else {
+                Row {
+                    for (item in AspectRatios.aspectRatios) {
+                        val option = item as RatioIconModel
+                        val color = if (option.id == ratio.id) Color.Yellow else Color.White
+                        components.showTextAttribute(TextAttributeModel(option.ratio, TextStyles.heading, color), true) {
+                            (onAction as (RatioIconModel) -> Unit).invoke(option)
+                        }
+                    }
+                }
+            }
+        }
+    }
+}
