@@ -45,6 +45,6 @@ fun PointerInputChange.b(): Boolean = isConsumed
 enum class A_2 { Unknown, Dispatching, NotDispatching }
 
 object t_2 {
-    fun f(event: PointerEvent, offset: Long, block: (MotionEvent) -> Unit, cancel: Boolean) =
-        if (cancel) event.toCancelMotionEventScope(Offset(offset), block) else event.toMotionEventScope(Offset(offset), block)
+    fun f(event: PointerEvent, offset: Long, block: (MotionEvent) -> Any?, cancel: Boolean) =
+        if (cancel) event.toCancelMotionEventScope(Offset(offset)) { block(it) } else event.toMotionEventScope(Offset(offset)) { block(it) }
 }

@@ -1876,6 +1876,17 @@ class ComposeComponents {
     fun label(icon: String, modifier: Modifier, tint: Color, composer: f0.r_2, changed: Int, default: Int) =
         composer.compose(0) { Box(modifier) { showIconAttribute(IconAttributeModel(icon, tint)) } }
 
+    /** The same icon under the names the picker's pieces (EditorContext) call it by: buildIcon in compiled form, AssetImage in source form. */
+    fun buildIcon(icon: String, modifier: Modifier, tint: Color, composer: f0.r_2, changed: Int, default: Int) =
+        label(icon, modifier, tint, composer, changed, default)
+
+    /** The same, as the picker thumbnail (EditorContext.renderMediaThumbnail) passes its tint: a Color or its packed value. */
+    fun render(icon: String, modifier: Modifier, tint: Any, composer: f0.r_2, changed: Int, default: Int) =
+        label(icon, modifier, tint as? Color ?: Color((tint as Long).toULong()), composer, changed, default)
+
+    @Composable
+    fun AssetImage(icon: String, modifier: Modifier, tint: Color = Color.White) = Box(modifier) { showIconAttribute(IconAttributeModel(icon, tint)) }
+
     /** showTextAttribute under the name the export screen and the update prompt (BackgroundPanel) use. */
     @Composable
     fun text(model: TextAttributeModel, onClick: (() -> Unit)? = null) = showTextAttribute(model, true, onClick)
@@ -2321,6 +2332,10 @@ class ComposeComponents {
     )
 
     companion object {
+        /** The picker's search text, as its search field (EditorContext.drawSearchField) shows and edits it. */
+        @JvmField
+        val query = com.bumptech.glide.d_2.b("")
+
         /** An icon of the given size and colour (the default-argument form of the icon builder). */
         @Suppress("UNUSED_PARAMETER")
         @JvmStatic

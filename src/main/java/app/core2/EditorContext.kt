@@ -120,7 +120,7 @@ import app.editor3.StepDispatcher
 import model.WatermarkPosition as PlaybackState
 import focus.FocusRequestEffect
 import hint.HintRecompose
-import image.AssetImageRenderer
+import app.chart.ComposeComponents as AssetImageRenderer
 import lifecycle.LifecycleInterface
 import media.MediaItem
 import model.MediaType
@@ -2377,6 +2377,32 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
   @Composable fun renderTimelineRange(feature: ViewWrapper) = renderTimelineRange(feature, r_2(currentComposer), 0)
   @Composable fun renderFeatureOpened(feature: ViewWrapper) = renderFeatureOpened(feature, r_2(currentComposer), 0)
   @Composable fun renderCanvasRatio(feature: ViewWrapper) = CanvasRatioSheet(feature)
+  // Its pieces' other feature panels under the names renderContent dispatches by: the background's four
+  // tools (16) is ToolsPanel, the adjust sheet (35) AdjustmentSheet; 31, 32 and 8 are the remaining
+  // three in their pieces' order (TrackedPanel, InfoPanel, CompactPanel).
+  @Composable fun renderFeatureOpen(feature: ViewWrapper) = ToolsPanel(feature)
+  @Composable fun renderPlayerControls(feature: ViewWrapper) = AdjustmentSheet(feature)
+  @Composable fun renderTimeline(feature: ViewWrapper) = TrackedPanel(feature)
+  @Composable fun renderEditorFeature(feature: ViewWrapper) = InfoPanel(feature)
+  @Composable fun renderToolbar(feature: ViewWrapper) = CompactPanel(feature)
+
+  /** Every kind but 8 renders its content directly (RenderPanel): Content in compiled form. */
+  fun RenderContent(changed: Int, composer: r_2) = render(changed, composer)
+
+  /** The processing screen's cancel (kind 10: its cancel action in cache), under the row kit's cancel label. */
+  @Suppress("UNCHECKED_CAST")
+  fun showCancelButton(changed: Int, composer: r_2) = composer.compose(changed) {
+    (scope as ComposeComponents).showCloseButton(cache as () -> Unit)
+  }
+
+  /** One text line of a labelled row (composeLabeledRow), by the row kit. */
+  fun drawTextLine(spec: TextSpec, composer: r_2, changed: Int) = ComposeComponents(0).showTextPair(spec, false, null, composer, changed, 6)
+
+  /** The sound row's Select (kind 28): the sound is added (its onTapAdd). */
+  fun onSelectionClicked() {
+    val viewModel = scope as SoundEditorViewModel
+    viewModel.onTapAdd(viewModel.audio)
+  }
   @Composable fun renderDragHint() = renderDragHint(0, r_2(currentComposer))
 
   // drawActionRow's halves under its piece's names: the 228dp details row and the 96dp toggle/status row
@@ -3580,6 +3606,9 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
 
     /** A trim handle's drag (onDrag): seekRange with the drag packed as compiled code passes an Offset; the width it moved. */
     fun scrollTargetFor(drag: Offset): Float = seekRange(EdgeScrollTask.packed(drag))
+
+    /** The trim handle held at an edge (app.editor2's autoScrollCoroutine): the trim moved by the packed step, the width it moved. */
+    fun scrollDelta(packed: Long): Float = seekRange(packed)
 
     /** A dragged item held near an edge (onDrag): startTimedJob with the step packed, as compiled code passes an Offset. */
     fun autoScroll(step: Offset, first: ScrollController, second: ScrollController) =

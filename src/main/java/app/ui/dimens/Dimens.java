@@ -21,6 +21,9 @@ public abstract class Dimens {
    public static final model.SpacerLevel SPACER_LEV_2 = model.SpacerLevel.SPACER_LEV_2;
    public static final model.SpacerLevel SPACER_LEV_6 = model.SpacerLevel.SPACER_LEV_6;
 
+   /** The picker thumbnail's icon inset (EditorContext.renderMediaThumbnail), a Dp's value as compiled code passes it. */
+   public static final float iconPadding = 12.0f;
+
    /** A design size scaled like the SPACE_n steps. */
    public static float scaled(float value) {
       return (float)Math.min(ScreenMetrics.width, ScreenMetrics.height) * value;
