@@ -222,7 +222,7 @@ import binding.Binder
 import blocks.MediaRowContent
 import categories.Category
 import actions.NoOpAction as DismissAction
-import drafts.AudioSelection
+import app.model2.SoundAudioDraftModel as AudioSelection
 import app.model2.SoundAudioDraftModel
 import app.draft2.AudioFileDraftModel
 import effects.LifecycleEffect
@@ -2398,6 +2398,28 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
   /** One text line of a labelled row (composeLabeledRow), by the row kit. */
   fun drawTextLine(spec: TextSpec, composer: r_2, changed: Int) = ComposeComponents(0).showTextPair(spec, false, null, composer, changed, 6)
 
+  // The sound row's parts by storage type (Content, kind 28): local and server sounds get the action row,
+  // every sound the footer (its drag hint) while it plays.
+  @Composable fun LocalAudioControls(isPlaying: Boolean) = drawActionRow()
+  @Composable fun ServerAudioControls() = drawActionRow()
+  @Composable fun PlaybackControls(isPlaying: Boolean) = renderOptionalFooter(isPlaying)
+
+  /** The status box before a download (kind 28): the sound's length. */
+  @Composable
+  fun drawInfoBar() {
+    val viewModel = scope as SoundEditorViewModel
+    Box(modifier = Modifier.height(AppDefaults.scaleDp(28f)).width(AppDefaults.scaleDp(46f)), contentAlignment = Alignment.Center) {
+      (job as ComposeComponents).text(
+        TextSpec(SoundEditorViewModel.formatTime(viewModel.audio.duration), TextStyles.body, AppTheme.colors.textPrimary)
+      )
+    }
+  }
+
+  /** The remove badge of a selected picker item: the item leaves the selection. */
+  fun onMediaRemoved(media: SelectedMedia) {
+    media.isSelected.value = false
+  }
+
   /** The sound row's Select (kind 28): the sound is added (its onTapAdd). */
   fun onSelectionClicked() {
     val viewModel = scope as SoundEditorViewModel
@@ -2756,7 +2778,7 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
                 val audioSelection = (source as StateFlow<*>).collectAsState()
                 val progress = (target as StateFlow<*>).collectAsState()
                 DisposableEffect(Unit, remember(this, lifecycleOwner) { LifecycleEffect(8, this, lifecycleOwner) })
-                val selection = audioSelection.value as AudioSelection
+                val selection = audioSelection.value as AudioSelection?
                 val position = (progress.value as Number).toFloat()
                 // Restarts the sync whenever the selection or the position changes.
                 LaunchedEffect(

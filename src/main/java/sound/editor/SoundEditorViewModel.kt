@@ -50,6 +50,12 @@ class SoundEditorViewModel(
 
     suspend fun toggleDownload() = toggleFavourite()
 
+    /** Whether this row's sound is the one playing (EditorContext's sound row syncs it with the picker's current sound). */
+    val isPlaying = MutableStateFlow(false)
+
+    /** A tap on the row's details plays the sound. */
+    fun onDetailsClick() = playAudio()
+
     init {
         viewModelScope.launch {
             // Loads the initial favourite flag on viewModelScope.

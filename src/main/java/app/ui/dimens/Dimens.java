@@ -24,6 +24,9 @@ public abstract class Dimens {
    /** The picker thumbnail's icon inset (EditorContext.renderMediaThumbnail), a Dp's value as compiled code passes it. */
    public static final float iconPadding = 12.0f;
 
+   /** The size step that fills its side (EditorContext.drawProgressIndicator's column). */
+   public static final model.FontWeights SPACER_FILL_MAX = model.FontWeights.fillMax;
+
    /** A design size scaled like the SPACE_n steps. */
    public static float scaled(float value) {
       return (float)Math.min(ScreenMetrics.width, ScreenMetrics.height) * value;
