@@ -1,6 +1,7 @@
 package app.core2
 
 import Mb.u_2
+import b1.a
 import K0.a
 import K0.b
 import analytics.Analytics
@@ -1367,12 +1368,11 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
                 ((editorViewModel.projectState.config as VisualConfigModel)
                     .getVolumeList())
 
-            TextContainerUtils(
+            // The volume panel is AnnotationLoader's (listener, volumeList) form (its variant 8).
+            @Suppress("UNCHECKED_CAST")
+            AnnotationLoader(
                 editorViewModel,
-                volumeList,
-                editorViewModel.playheadPosition,
-                editorViewModel.maxVolume,
-                editorViewModel.selectedFile.value as FileConfigModel,
+                volumeList as ArrayList<Any?>,
             ).render(0, composer)
         } else {
             composer.Q()
@@ -1742,7 +1742,7 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
             val progressState = W.d_2.i((first as ProgressModel).progress, composer, 0)
             val companion = o_2.r
             val boxModifier = androidx.compose.foundation.layout.c_2.e(
-                    androidx.compose.foundation.layout.c_2.d(companion, 1.0f), 28)
+                    androidx.compose.foundation.layout.c_2.d(companion, 1.0f), 28.0f)
             val measurePolicy = F.q.d(r0.c_2.v, false)
             val compositeKeyHash = composer.T.hashCode()
             val localMap = composer.l()
@@ -2386,6 +2386,9 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
   @Composable fun renderEditorFeature(feature: ViewWrapper) = InfoPanel(feature)
   @Composable fun renderToolbar(feature: ViewWrapper) = CompactPanel(feature)
 
+  /** What kinds 22 (the editor's sheets and dialogs) and 23 (its feature screen, once loaded) show: renderContent by kind. */
+  @Composable fun Body() = renderContent()
+
   /** Every kind but 8 renders its content directly (RenderPanel): Content in compiled form. */
   fun RenderContent(changed: Int, composer: r_2) = render(changed, composer)
 
@@ -2763,7 +2766,7 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
             22 -> Body()
 
             23 -> {
-                if ((source as VideoProcessViewModel).loadState.collectAsState().value != LoadState.success) {
+                if ((source as EditorViewModel).loadState.collectAsState().value != LoadState.success) {
                     // Nothing is composed until the load state is success.
                     return
                 }
@@ -3267,7 +3270,7 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
         if (composer.N(dirty and 1, (dirty and 0x13) != 18)) {
             val modifier = androidx.compose.foundation.layout.a_2.o(
                 androidx.compose.foundation.layout.c_2.e(element, AppTheme.dp(40.0f)),
-                0.0f, AppTheme.dp(4.0f), 1,
+                0.0f, 4.0f, 1,
             )
             val measurePolicy = F.v_2.a(F.k.g, r0.a_2.g, composer, 6)
             val keyHash = composer.T.hashCode()

@@ -1245,9 +1245,6 @@ class EditorViewModel(
     val cropCallbacks: EditorViewModel
         get() = this
 
-    /** The volume slider's top (1 = the clip's own volume, doubled at most). */
-    val maxVolume: Float = 2.0f
-
     /** The editor's option sheet, annotation, confirm and preview dialogs and media picker (EditorContext type 22). */
     val showSheetState = d_2.b(false)
     val annotationVisible = d_2.b(false)
