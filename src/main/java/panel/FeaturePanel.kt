@@ -13,7 +13,8 @@ import model.FeatureTimelineType
 
 /**
  * A feature's panel (EditorContext.ToolsPanel, TrackedPanel, CompactPanel) with the actions its
- * caller passes: the feature's name, and a close button that runs the first action.
+ * caller passes: the feature's name, and a close button that runs the first action and goes back to
+ * the main toolbar.
  */
 class FeaturePanel(val actions: List<() -> Unit>, val editor: EditorViewModel) {
     constructor(first: () -> Unit, second: () -> Unit, third: () -> Unit, fourth: () -> Unit, editor: EditorViewModel) :
@@ -28,10 +29,15 @@ class FeaturePanel(val actions: List<() -> Unit>, val editor: EditorViewModel) {
         val components = ComposeComponents(0)
         Column(modifier = Modifier.fillMaxWidth()) {
             components.showTextAttribute(TextAttributeModel(view.name, TextStyles.heading, Color.White))
-            components.showCloseButton(actions.first())
+            components.showCloseButton(::close)
         }
     }
 
     @Composable
-    fun Compact() = ComposeComponents(0).showCloseButton(actions.first())
+    fun Compact() = ComposeComponents(0).showCloseButton(::close)
+
+    private fun close() {
+        actions.first().invoke()
+        editor.switchFeature(FeatureTimelineType.ALL)
+    }
 }

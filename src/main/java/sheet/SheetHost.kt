@@ -10,11 +10,12 @@ import app.editor3.EditorViewModel
 import app.model2.TextAttributeModel
 import f0.compose
 import f0.r_2
+import model.FeatureTimelineType
 
 /**
  * The sheet a feature screen opens (EditorContext.RenderFeatureScreen) with its three callbacks and
  * the editor, written from that caller: the open feature's name and a close button (the first
- * callback). [overlay] is what kind 8's panel draws above it (none unless set).
+ * callback, then back to the main toolbar). [overlay] is what kind 8's panel draws above it (none unless set).
  */
 class SheetHost(val first: () -> Unit, val second: () -> Unit, val third: () -> Unit, val editor: EditorViewModel) {
     var overlay: Any? = null
@@ -23,7 +24,10 @@ class SheetHost(val first: () -> Unit, val second: () -> Unit, val third: () -> 
         val components = ComposeComponents(0)
         Column(modifier = Modifier.fillMaxWidth()) {
             components.showTextAttribute(TextAttributeModel(editor.editorFeatureViewType.value.name, TextStyles.heading, Color.White))
-            components.showCloseButton(first)
+            components.showCloseButton {
+                first()
+                editor.switchFeature(FeatureTimelineType.ALL)
+            }
         }
     }
 }

@@ -12,9 +12,10 @@ import app.chart.ComposeComponents
 import app.editor3.EditorViewModel
 import app.model2.RatioIconModel
 import app.model2.TextAttributeModel
+import model.FeatureTimelineType
 
 /**
- * A tool's sheet (EditorContext.AdjustmentSheet: a close button running its action;
+ * A tool's sheet (EditorContext.AdjustmentSheet: a close button running its action, then back to the main toolbar;
  * CanvasRatioSheet: the canvas ratios, the current one highlighted, a tap choosing one).
  */
 class ToolSheet(val onAction: Any, val editor: EditorViewModel, val ratio: RatioIconModel? = null) {
@@ -24,7 +25,10 @@ class ToolSheet(val onAction: Any, val editor: EditorViewModel, val ratio: Ratio
         val components = ComposeComponents(0)
         Column(modifier = Modifier.fillMaxWidth()) {
             if (ratio == null) {
-                components.showCloseButton(onAction as () -> Unit)
+                components.showCloseButton {
+                    (onAction as () -> Unit).invoke()
+                    editor.switchFeature(FeatureTimelineType.ALL)
+                }
             } else {
                 Row {
                     for (item in AspectRatios.aspectRatios) {

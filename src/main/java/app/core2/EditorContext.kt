@@ -261,6 +261,7 @@ import fc.W_2
 import app.canvas.ResIds as IconNames
 import app.canvas.TextStyles as Typography
 import app.ui5.ToggleSpecs
+import app.ui5.drawToggleItem
 import java.lang.ref.ReferenceQueue
 import hc.w
 import java.util.concurrent.Executors

@@ -3,12 +3,11 @@ package editor.compose
 import app.editor3.EditorViewModel
 import f0.compose
 import f0.r_2
-import model.FeatureTimelineType
 import panel.FeaturePanel
 
 /** The panel of the transform tools EditorContext.renderFeatureOpened opens (drawEffectsPanel): the open feature's panel, closed back to the main toolbar. */
 class EditorPanelHolder(val editor: EditorViewModel) {
     fun drawEffectsPanel(changed: Int, composer: r_2) = composer.compose(changed) {
-        FeaturePanel({ editor.switchFeature(FeatureTimelineType.ALL) }, editor).Content(editor.editorFeatureViewType.value)
+        FeaturePanel({}, editor).Content(editor.editorFeatureViewType.value)
     }
 }
