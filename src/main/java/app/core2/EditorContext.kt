@@ -2429,6 +2429,9 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
     val viewModel = scope as SoundEditorViewModel
     viewModel.onTapAdd(viewModel.audio)
   }
+
+  /** The plus on the status box's accent (drawCloseIcon, kind 28) adds the sound too. */
+  fun onCloseIconClicked() = onSelectionClicked()
   @Composable fun renderDragHint() = renderDragHint(0, r_2(currentComposer))
 
   // drawActionRow's halves under its piece's names: the 228dp details row and the 96dp toggle/status row
