@@ -2515,7 +2515,7 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
         (second as UiComponents).AssetImage(
             "ic_media_picker_cross.png",
             Modifier
-                .padding(Dimens.crossPadding)
+                .padding(Dimens.crossPadding.dp)
                 .size(IconSizes.small)
                 .clickable { onClick() },
             IconTints.palette.cross
@@ -2543,7 +2543,7 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
         (second as UiComponents).AssetImage(
             "ic_media_picker_trash.png",
             Modifier
-                .padding(Dimens.trashPadding)
+                .padding(Dimens.trashPadding.dp)
                 .size(IconSizes.medium)
                 .clickable { onClick() },
             IconTints.palette.trash
@@ -2563,7 +2563,7 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(start = Dimens.headerStart, end = Dimens.headerEnd, bottom = Dimens.headerBottom),
+                .padding(start = Dimens.headerStart.dp, end = Dimens.headerEnd.dp, bottom = Dimens.headerBottom.dp),
             verticalAlignment = Alignment.CenterVertically
         ) {
             drawCrossButton()
@@ -2740,7 +2740,7 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
         val content = remember(mediaList, this) { MediaRowContent(28, mediaList, this) }
         LazyRow(
             modifier = Modifier.fillMaxWidth(1.0f),
-            horizontalArrangement = Arrangement.spacedBy(Dimens.itemSpacing),
+            horizontalArrangement = Arrangement.spacedBy(Dimens.itemSpacing.dp),
             content = content
         )
     }
@@ -2879,15 +2879,15 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
     ) {
         this.delegate = selectionController
         source as WrapperHandler
-        val threshold = Dimens.horizontalPadding
-        val spacing = Dimens.topPadding
+        val threshold = Dimens.horizontalPadding.dp
+        val spacing = Dimens.topPadding.dp
 
         Row(
             modifier = Modifier
                 .padding(start = threshold, top = spacing, end = threshold, bottom = threshold)
                 .fillMaxWidth(1.0f)
                 .height((minOf(ScreenSize.width, ScreenSize.height).toFloat() * 55).dp),
-            horizontalArrangement = Arrangement.spacedBy(Dimens.itemSpacing),
+            horizontalArrangement = Arrangement.spacedBy(Dimens.itemSpacing.dp),
             verticalAlignment = Alignment.CenterVertically
         ) {
             MediaRowHeader()

@@ -27,6 +27,16 @@ public abstract class Dimens {
    /** The size step that fills its side (EditorContext.drawProgressIndicator's column). */
    public static final model.FontWeights SPACER_FILL_MAX = model.FontWeights.fillMax;
 
+   /** The media picker's sizes in dp (EditorContext's picker rows): its icon insets, header and list paddings, item gaps. */
+   public static final float crossPadding = 4.0f;
+   public static final float trashPadding = 4.0f;
+   public static final float headerStart = 16.0f;
+   public static final float headerEnd = 16.0f;
+   public static final float headerBottom = 8.0f;
+   public static final float itemSpacing = 8.0f;
+   public static final float horizontalPadding = 16.0f;
+   public static final float topPadding = 8.0f;
+
    /** A design size scaled like the SPACE_n steps. */
    public static float scaled(float value) {
       return (float)Math.min(ScreenMetrics.width, ScreenMetrics.height) * value;
