@@ -11,7 +11,7 @@ import androidx.core.app.ActivityCompat
 import app.billing.TypedHolder
 import app.billing.ValueWriter
 import app.callbacks.DispatchCallable
-import app.context.EditorContext
+import app.core2.EditorContext
 import app.core.WrapperHandler
 import app.results.ResultHolder
 import com.draranor.editor.R
