@@ -14,7 +14,7 @@ import model.FeatureTimelineType
 /**
  * The crop feature's sheet (EditorContext.RenderPlayerFeature) over the selected clip's crop (its
  * edges in the preview's space) on a canvas of the given size. Written from that caller: the crop
- * is applied (EditorViewModel.applyCrop with the canvas ratio) as the sheet closes.
+ * is applied (EditorViewModel.applyCrop with its ratio) as the sheet closes.
  */
 class CropSheet(
     val controller: Any?,
@@ -28,7 +28,7 @@ class CropSheet(
     fun content(changed: Int, composer: r_2) = composer.compose(changed) {
         Column(modifier = Modifier.fillMaxWidth()) {
             ComposeComponents(0).showCloseButton {
-                editor.applyCrop(crop, editor.engine.visualConfig.getCanvasRatioModel())
+                editor.applyCrop(crop, crop.selectedCropIconModel)
                 editor.switchFeature(FeatureTimelineType.ALL)
             }
         }
