@@ -1,4 +1,4 @@
-// Stands in for the standard library's CollectionsKt facade (R8 name va.n_2): v0 is zip.
+// Stands in for the standard library's CollectionsKt facade (R8 name va.n_2): v0 is zip, p0 toList.
 package va;
 
 import java.util.List;
@@ -12,5 +12,10 @@ public final class n_2 {
     /** a.zip(b) */
     public static List<Pair<Object, Object>> v0(Iterable<?> a, Iterable<?> b) {
         return CollectionsKt.zip((Iterable<Object>) a, (Iterable<Object>) b);
+    }
+
+    /** items.toList() */
+    public static List<Object> p0(Iterable<?> items) {
+        return CollectionsKt.toList((Iterable<Object>) items);
     }
 }

@@ -2861,6 +2861,9 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
         CategoryList(mediaList)
     }
 
+    /** Kind 25's one-time work (ensureInitialized runs it once, under its Mutex): loadItems. */
+    suspend fun initialize() = loadItems()
+
     suspend fun loadItems() {
         val store = delegate as X1.A_2
         val pending = model as List<*>?
