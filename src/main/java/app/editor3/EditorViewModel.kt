@@ -1272,9 +1272,8 @@ class EditorViewModel(
     val videoSource
         get() = VideoSource()
 
-    /** The overlays brought in line with the playhead, then the caller's job ended. */
+    /** What the editor's feature screen launches as it composes (EditorContext.renderContent); no caller tells more than that its job ends. */
     suspend fun syncState(job: Job) {
-        updateOverlayFrame()
         job.cancel()
     }
 
