@@ -229,7 +229,7 @@ import app.draft2.AudioFileDraftModel
 import effects.LifecycleEffect
 import app.picker.model.ItemEntry
 import kotlinx.coroutines.flow.StateFlow
-import navigation.NavigationHost
+import app.picker.MediaTypeTabs as NavigationHost
 import playback.ComposeRoot
 import playback.PlaybackDialogContent
 import app.grid.MediaSelectionController
