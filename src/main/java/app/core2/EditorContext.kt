@@ -211,6 +211,7 @@ import theme.AppTheme as IconTints
 import widgets.Widgets
 import java.util.concurrent.Executor
 import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
@@ -2389,6 +2390,16 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
 
   /** What kinds 22 (the editor's sheets and dialogs) and 23 (its feature screen, once loaded) show: renderContent by kind. */
   @Composable fun Body() = renderContent()
+
+  /** setItems' category chips in a row, each drawn by LazyItemRenderer kind 4 (its entryItem). */
+  @Suppress("UNCHECKED_CAST")
+  @Composable
+  fun CategoryList(mediaList: ArrayList<Category>) {
+    val tabs = (delegate as NavigationHost).items
+    LazyRow {
+      items(tabs.size, itemContent = app.media.LazyItemRenderer(tabs, this@EditorContext, 4) as @Composable LazyItemScope.(Int) -> Unit)
+    }
+  }
 
   /** Every kind but 8 renders its content directly (RenderPanel): Content in compiled form. */
   fun RenderContent(changed: Int, composer: r_2) = render(changed, composer)
