@@ -1,12 +1,12 @@
 package S
 
 import app.core2.EditorContext
-import app.progress.ProgressModel
+import sound.editor.SoundEditorViewModel
 
-/** The progress slider's value change (EditorContext.drawSlider, kind 14): the progress it holds takes the value. */
+/** The sound row's seek slider (EditorContext.drawSlider, kind 14): the sound is sought to the dragged position. */
 class f_2(private val owner: EditorContext, private val kind: Int) : (Any?) -> Any? {
     override fun invoke(value: Any?): Any? {
-        (owner.first as ProgressModel).progress.value = (value as Number).toFloat()
+        (owner.first as SoundEditorViewModel).onNewSeekTime((value as Number).toFloat())
         return Unit
     }
 }

@@ -147,7 +147,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.compose.VideoProcessViewModel
 import app.chart.ComposeComponents as RenderTitle
 import app.layout.SizeModifiers
-import app.progress.ProgressModel
+import sound.editor.SoundEditorViewModel as ProgressModel
 import app.theme.AppSizes
 import app.theme.Corners
 import app.chart.ComposeComponents as UiComponents
@@ -2415,6 +2415,8 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
 
   // The sound row's parts by storage type (Content, kind 28): local and server sounds get the action row,
   // every sound the footer (its drag hint) while it plays.
+  /** The footer's time label and seek slider (drawTitle), under the hint to drag it. */
+  @Composable fun renderFooterIcon() = drawTitle(0, r_2(currentComposer))
   @Composable fun LocalAudioControls(isPlaying: Boolean) = drawActionRow()
   @Composable fun ServerAudioControls() = drawActionRow()
   @Composable fun PlaybackControls(isPlaying: Boolean) = renderOptionalFooter(isPlaying)

@@ -53,6 +53,10 @@ class SoundEditorViewModel(
     /** Whether this row's sound is the one playing (EditorContext's sound row syncs it with the picker's current sound). */
     val isPlaying = MutableStateFlow(false)
 
+    /** The played time, as the row's footer labels its seek slider with it. */
+    val title: MutableStateFlow<String>
+        get() = currentTime
+
     /** A tap on the row's details plays the sound. */
     fun onDetailsClick() = playAudio()
 
