@@ -22,6 +22,18 @@ object ResIds {
     val uncheckedIcon: String = R.drawable.ic_unchecked.toString()
     val toggleIcon: String = R.drawable.ic_toggle.toString()
 
+    // The editor's player controls and selection frame (EditorTimelineView, as IconNames)
+    val play: String = R.drawable.ic_play.toString()
+    val pause: String = R.drawable.ic_pause.toString()
+    val rewind: String = R.drawable.ic_rewind.toString()
+    val forward: String = R.drawable.ic_forward.toString()
+    val trailingControl: String = R.drawable.ic_close.toString()
+    val dragHandleLight: String = R.drawable.ic_drag_handle_light.toString()
+    val dragHandleDark: String = R.drawable.ic_drag_handle_dark.toString()
+    val stickerPrimaryAction: String = R.drawable.ic_delete.toString()
+    val stickerSecondaryAction: String = R.drawable.ic_duplicate.toString()
+    val stickerScopeAction: String = R.drawable.ic_action.toString()
+
     /** A custom width and height (both set) win; otherwise the size step, scaled to the screen. */
     fun iconSize(model: IconAttributeModel): DpSize {
         if (model.customWidth > 0 && model.customHeight > 0) {

@@ -51,6 +51,9 @@ public abstract class TextStyles {
 
     /** The voice-over timer's digits (WatermarkPanel reads the counter style under this name). */
     public static final TextStyle timer = counter;
+    /** counter under the names the editor's play time and duration read it by (EditorTimelineView). */
+    public static final TextStyle timeStampStart = counter;
+    public static final TextStyle timeStampEnd = counter;
     /**
      * badge differs from counter in its sixth argument, 3 instead of 0, and in its last value.
      */

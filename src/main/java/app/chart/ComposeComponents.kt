@@ -2185,6 +2185,14 @@ class ComposeComponents {
     /** The kit itself, as the outputs list's dialogs (BackgroundPanel, its StyleFactory) reach its builders. */
     val components: ComposeComponents get() = this
 
+    /** The kit and its icon builder and loader as the editor's player controls name them (EditorTimelineView, app.icons.IconBuilder). */
+    val iconBuilder: ComposeComponents get() = this
+
+    fun build(name: String, color: Color, size: IconSize): IconAttributeModel = buildIconWithDefaults(name, color, size)
+
+    @Composable
+    fun Loader() = showLoadingIndicator()
+
     /** text under the name the info rows (BackgroundPanel) build their labels by. */
     fun styled(text: String, style: TextStyle, color: Color): TextAttributeModel = text(text, style, color)
 

@@ -765,6 +765,14 @@ class EditorStateManager {
             config = value
         }
 
+    /** The largest frame of [ratio] (width over height; 0 keeps the canvas) inside the project's canvas, as the crop frame editor takes it. */
+    fun forAspect(ratio: Float): Pair<Int, Int> {
+        val width = visualConfig.canvasWidth
+        val height = visualConfig.canvasHeight
+        if (ratio <= 0f || height == 0) return Pair(width, height)
+        return if (width.toFloat() / height > ratio) Pair((height * ratio).toInt(), height) else Pair(width, (width / ratio).toInt())
+    }
+
     /** The project, as the editor's screen classes read it (projectState.value). */
     val value: VisualConfigModel
         get() = visualConfig

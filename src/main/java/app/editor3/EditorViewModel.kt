@@ -1206,6 +1206,47 @@ class EditorViewModel(
     /** The watermark was switched on or off: the overlays follow (as after its position changes). */
     fun onWatermarkChanged() = updateOverlayFrame()
 
+    // The player area's names (EditorTimelineView): the project, the crop's ratio, the canvas gestures and the controls.
+    val visualConfigHolder: EditorStateManager
+        get() = engine
+
+    val projectSettings get() = defaultRatio
+
+    /** The overlay the last press on the canvas landed on (its id "-1" when none). */
+    val selectedOverlay = d_2.b<app.model.Timing>(app.draft2.DefaultOverlayModel())
+
+    fun onCanvasTransform(pan: androidx.compose.ui.geometry.Offset, zoom: Float) = applyScale(zoom, false)
+
+    fun onCanvasTap(offset: androidx.compose.ui.geometry.Offset) = togglePlayback()
+
+    fun onCanvasDoubleTap(offset: androidx.compose.ui.geometry.Offset) = toggleFullscreen()
+
+    /** Selects the topmost overlay shown at the playhead whose frame (canvas pixels) holds the press, or none. */
+    fun onCanvasPress(offset: androidx.compose.ui.geometry.Offset, canvasSize: Pair<Float, Float>) {
+        val position = playheadPosition.value
+        selectedOverlay.value = engine.visualConfig.overlayList.filter { it.startTime <= position && position <= it.endTime }
+            .filterIsInstance<app.model.Timing>().lastOrNull {
+                val (x, y) = it.offset.value
+                val (w, h) = it.size.value
+                offset.x >= x && offset.x <= x + w && offset.y >= y && offset.y <= y + h
+            } ?: app.draft2.DefaultOverlayModel()
+    }
+
+    /** The preview's trailing control leaves the full-screen preview. */
+    fun onTrailingControlClick() = toggleFullscreen()
+
+    fun seekBy(offset: Long) = seekTo((playheadPosition.value + offset).coerceIn(0L, projectDuration.value))
+
+    fun onPlayerSizeChanged(size: androidx.compose.ui.unit.IntSize) = onPlayerViewSizeChanged(size.width, size.height)
+
+    /** The panel's handle dragged by [delta]: the player's share of the screen follows, within the zoom limits. */
+    fun onPanelDrag(delta: androidx.compose.ui.unit.Dp) {
+        val screen = UiUtils.getScreenSize().width
+        zoomLevel = (zoomLevel + delta.value * view.context.resources.displayMetrics.density)
+            .coerceIn(zoomLimit.first, zoomLimit.second)
+        previewScaleTarget.value = Pair(1.0f, zoomLevel / screen)
+    }
+
     companion object {
         @JvmStatic
         fun deleteFiles(list: ArrayList<String>) {

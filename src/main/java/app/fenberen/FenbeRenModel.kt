@@ -41,6 +41,8 @@ data class FenbeRenModel(
     val height: ObservableValue<Float> get() = cropFrameHeight
     val rotation: Float get() = skewAngle
     val scale: Float get() = skewScale
+    /** The crop's ratio, as the crop frame editor takes it (EditorTimelineView's EditingPanel). */
+    val properties: RatioIconModel get() = selectedCropIconModel
 
     // Copy that owns fresh observable frame values and its own scope model
     override fun getParent(): Track

@@ -11,6 +11,9 @@ import scopes.ViewModelScope
 import ui.EmptyModifier
 import ui.UiModifier
 import util.Lists
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.foundation.gestures.detectTransformGestures
 
 /**
  * gestureModifier passes its callbacks to GestureInputHandler by position, in a different order
@@ -75,4 +78,22 @@ class GestureState {
             onGestureEnd
         )
     )
+
+    /**
+     * The canvas gestures EditorTimelineView's layer takes: pinch and pan as one transform, and
+     * taps, double taps and presses.
+     */
+    fun modifier(
+        onTransform: (androidx.compose.ui.geometry.Offset, Float) -> Unit,
+        onTap: (androidx.compose.ui.geometry.Offset) -> Unit,
+        onDoubleTap: (androidx.compose.ui.geometry.Offset) -> Unit,
+        onPress: (androidx.compose.ui.geometry.Offset) -> Unit
+    ): ui.UiModifier = ui.EmptyModifier.INSTANCE
+        .then(androidx.compose.ui.Modifier.pointerInput(Unit) {
+            detectTransformGestures { _, pan, zoom, _ -> onTransform(pan, zoom) }
+        })
+        .then(androidx.compose.ui.Modifier.pointerInput(Unit) {
+            detectTapGestures(
+                onDoubleTap = { onDoubleTap(it) }, onPress = { onPress(it) }, onTap = { onTap(it) })
+        })
 }

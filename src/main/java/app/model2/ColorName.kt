@@ -256,6 +256,11 @@ class ColorName(
   val errorBackground: Color get() = surfaceDangerDefault
   val success: Color get() = contentSuccessDefault
   val error: Color get() = contentDangerDefault
+  // The editor's player area and seek slider (EditorTimelineView)
+  val playerBackground: Color get() = surfaceDefaultBackground
+  val sliderThumb: Color get() = contentStaticBrand
+  val sliderActiveTrack: Color get() = contentStaticBrand
+  val sliderInactiveTrack: Color get() = separatorPrimary
 
   companion object {
     /** The palette in force (theme.defaultLocale), as WatermarkPanel's share card reads it. */

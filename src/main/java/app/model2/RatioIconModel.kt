@@ -25,6 +25,9 @@ data class RatioIconModel(
     val ratioWidth: Float get() = ratioW
     val ratioHeight: Float get() = ratioH
 
+    /** Width over height; 0 for the free ratio, which has no sides. */
+    fun aspectRatio(): Float = if (ratioH == 0f) 0f else ratioW / ratioH
+
     companion object {
         /** A copy of [preset], as PlayerSurface's crop state starts from (the copy's default arguments form). */
         fun fromPreset(preset: RatioIconModel): RatioIconModel = preset.copy()

@@ -15,4 +15,17 @@ data class SelectionOverlayIconActionModel(
     val bottomLeadingAction: Function0<Unit>? = null,
     val bottomTrailingPanIcon: IconAttributeModel?,
     val bottomTrailingPanTransform: Function2<Offset, Float, Unit>?
-)
+) {
+    /** The form the editor's selection layer builds (EditorTimelineView): first, second and third slots, no pan icon. */
+    constructor(
+        firstIcon: IconAttributeModel,
+        firstAction: () -> Any?,
+        secondIcon: IconAttributeModel? = null,
+        secondAction: (() -> Any?)? = null,
+        thirdIcon: IconAttributeModel?,
+        thirdAction: (() -> Any?)?
+    ) : this(
+        firstIcon, { firstAction() }, secondIcon, secondAction?.let { { it(); Unit } },
+        thirdIcon, thirdAction?.let { { it(); Unit } }, null, null
+    )
+}

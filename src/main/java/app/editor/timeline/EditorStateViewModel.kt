@@ -39,7 +39,8 @@ class EditorStateViewModel(
 
     val canvasScale: ObservableValue<*> = canvasScaleFactor
 
-    val selectedFeature: ObservableValue<*> = selectedFeature
+    @Suppress("UNCHECKED_CAST")
+    val selectedFeature = selectedFeature as ObservableValue<out app.model.Timing>
 
     val loadingState: ObservableValue<*> = loadingState
 
@@ -63,4 +64,33 @@ class EditorStateViewModel(
 
     val selectedOverlay: ObservableValue<*> = selectedOverlayModel
 
+    // The same values under the names and types the player area reads them by (EditorTimelineView).
+    @Suppress("UNCHECKED_CAST")
+    val containerFraction get() = playerContainerSize as ObservableValue<Pair<Float, Float>>
+    @Suppress("UNCHECKED_CAST")
+    val contentFraction get() = playerSize as ObservableValue<Pair<Float, Float>>
+    @Suppress("UNCHECKED_CAST")
+    val editingItem get() = cropGridState as ObservableValue<Pair<app.fenberen.FenbeRenModel, Boolean>>
+    @Suppress("UNCHECKED_CAST")
+    val currentPosition get() = playingTime as ObservableValue<Long>
+    @Suppress("UNCHECKED_CAST")
+    val duration get() = this.fileDuration as ObservableValue<Long>
+    @Suppress("UNCHECKED_CAST")
+    val isPlaying get() = playing as ObservableValue<Boolean>
+    @Suppress("UNCHECKED_CAST")
+    val isPreviewMode get() = fullScreen as ObservableValue<Boolean>
+    @Suppress("UNCHECKED_CAST")
+    val editorLoadState get() = loadingState as ObservableValue<model.LoadState>
+    @Suppress("UNCHECKED_CAST")
+    val previewLoadState get() = loadingState as ObservableValue<model.LoadState>
+    @Suppress("UNCHECKED_CAST")
+    val isCanvasGestureEnabled get() = frameMovable as ObservableValue<Boolean>
+    @Suppress("UNCHECKED_CAST")
+    val isCanvasTapEnabled get() = textMovable as ObservableValue<Boolean>
+    @Suppress("UNCHECKED_CAST")
+    val isCanvasDragEnabled get() = stickerMovable as ObservableValue<Boolean>
+    val overlayState get() = selectedOverlay
+
+    /** The feature view the editor has open; the selection frame shows its scope icon outside ALL. */
+    var selectionScope: ObservableValue<model.FeatureTimelineType> = ObservableValue(model.FeatureTimelineType.ALL)
 }

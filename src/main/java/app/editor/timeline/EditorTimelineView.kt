@@ -58,7 +58,7 @@ import app.model.FeatureType
 import app.model.IconSize
 import model.LoadState
 import app.model.SelectionScope
-import app.model.ThemeMode
+import options.AppTheme as ThemeMode
 import app.overlay.SelectionEvents
 import app.overlay.SelectionOverlay
 import app.theme.AppTheme
@@ -68,6 +68,8 @@ import app.uimodel.TextModel
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.draranor.editor.data.interfaces.FeatureTimelineModel
 import com.draranor.editor.data.models.VisualConfigModel
+import com.draranor.editor.data.models.playerViewHeight
+import com.draranor.editor.data.models.playerViewWidth
 import kotlin.Pair
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -399,9 +401,9 @@ class EditorTimelineView(
                 // Handle image follows the app theme, or the system theme when set to follow it
                 val handleIcon = when (AppTheme.themeMode.value as ThemeMode) {
                     // The `when` covers every ThemeMode, so a handle image is always chosen.
-                    ThemeMode.SYSTEM -> if (isDark) IconNames.dragHandleDark else IconNames.dragHandleLight
-                    ThemeMode.LIGHT -> IconNames.dragHandleLight
-                    ThemeMode.DARK -> IconNames.dragHandleDark
+                    ThemeMode.Auto -> if (isDark) IconNames.dragHandleDark else IconNames.dragHandleLight
+                    ThemeMode.Light -> IconNames.dragHandleLight
+                    ThemeMode.Dark -> IconNames.dragHandleDark
                 }
                 // IconNames values are parsed as integer resource ids. A non-numeric name throws
                 // NumberFormatException.

@@ -1,0 +1,10 @@
+package app.model
+
+/** The names the editor's player area (EditorTimelineView) reads these types by. */
+typealias IconSize = model.IconSize
+
+/** An overlay's kind (Timing.type). */
+typealias FeatureType = model.StickerType
+
+/** The feature view the editor has open (EditorViewModel.featureViewType); ALL is none. */
+typealias SelectionScope = model.FeatureTimelineType

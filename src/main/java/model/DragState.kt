@@ -1,0 +1,4 @@
+package model
+
+/** Where a canvas gesture stands (GestureState.dragState); it starts at NONE. */
+enum class DragState { NONE }

@@ -1,0 +1,4 @@
+// Stands in for kotlinx.coroutines' CoroutineScope under the name scopes.ViewModelScope (GestureState's eventFlow).
+package scopes
+
+typealias ViewModelScope = kotlinx.coroutines.CoroutineScope
