@@ -34,6 +34,13 @@ object ResIds {
     val stickerSecondaryAction: String = R.drawable.ic_duplicate.toString()
     val stickerScopeAction: String = R.drawable.ic_action.toString()
 
+    // The editor page's top bar (composer.StickerPanelComposer)
+    val back: String = R.drawable.ic_back.toString()
+    val undo: String = R.drawable.ic_undo.toString()
+    val redo: String = R.drawable.ic_redo.toString()
+    val fitToScreen: String = R.drawable.ic_fit.toString()
+    val export: String = R.drawable.ic_export.toString()
+
     /** A custom width and height (both set) win; otherwise the size step, scaled to the screen. */
     fun iconSize(model: IconAttributeModel): DpSize {
         if (model.customWidth > 0 && model.customHeight > 0) {

@@ -1,4 +1,4 @@
 package app.media3
 
-/** RootComponent's media actions under the name the player area (EditorTimelineView) takes them by. */
-typealias MediaActionHandler = app.editor.callbacks.MediaActionHandler
+/** The editor view's utilities the player area is built with (EditorTimelineView's third argument); no member of it is called. */
+class MediaActionHandler

@@ -27,6 +27,8 @@ import org.junit.Assert.assertEquals
 import com.draranor.video_editor.run.ComposeHostRule
 import org.junit.Rule
 import org.junit.Test
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
@@ -92,8 +94,12 @@ class HomeScreenTest {
         editor = root.childStack.value.active.configuration == Configuration.Editor
         compose.waitForIdle()
         assertEquals("p2", root.navigationIntent.draftCardModel.projectId)
-        compose.onNodeWithText("Trip").assertExists()
-        // The page's view model has the draft's clip once it has loaded.
-        compose.waitUntil(5_000) { compose.onAllNodesWithText("1 clips", substring = true).fetchSemanticsNodes().isNotEmpty() }
+        // The player area and its panel handle show once the draft has loaded; fit to screen (the top
+        // bar's fourth button) turns to the full preview, whose controls show the project's two seconds.
+        compose.waitUntil(5_000) { compose.onAllNodesWithContentDescription("Todo->:Add Desc").fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(hasClickAction())[3].performClick()
+        compose.waitUntil(5_000) { compose.onAllNodesWithText("00:02").fetchSemanticsNodes().isNotEmpty() }
+        // the menu's click lock lets go after 250 ms
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))
     }
 }

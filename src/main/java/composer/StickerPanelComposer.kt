@@ -1,0 +1,109 @@
+package composer
+
+import android.app.Activity
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.graphics.Color
+import app.canvas.MenuItems
+import app.canvas.ResIds
+import app.chart.ComposeComponents
+import app.editor.timeline.EditorStateViewModel
+import app.editor.timeline.EditorTimelineView
+import app.editor3.EditorViewModel
+import app.host.ActivityHost
+import com.bumptech.glide.d_2
+import com.draranor.editor.data.models.DraftCardModel
+import editor.EditorHost
+import model.FeatureTimelineType
+import model.IconSize
+import options.MediaFilter
+import theme.AppTheme
+
+/**
+ * The editor page for [draftCardModel] (RootComponent's EditorScreen, EditorActivity's
+ * DraftCardScreenComposer): its view model on the draft, with the actions the page is built with
+ * (close, home, export, settings, save the draft), the top bar, and the player area
+ * (EditorTimelineView) around the player the host draws.
+ */
+class StickerPanelComposer(
+    val onClose: () -> Unit,
+    val onExit2: (Any?, Any?) -> Unit,
+    val onHome: () -> Unit,
+    val draftCardModel: DraftCardModel,
+    val onExit4: (Any?, Any?, Any?, Any?) -> Unit,
+    val onExit3: (Any?, Any?, Any?) -> Unit,
+    val onExit3b: (Any?, Any?, Any?) -> Unit,
+    val confirmDelete: suspend () -> Boolean,
+    val onExport: () -> Unit,
+    val onSettings: () -> Unit,
+    val mediaFilter: MediaFilter,
+    val openPicker: Boolean,
+    val onSaveDraft: () -> Unit,
+) {
+
+    /** The editor's view model, on [draftCardModel]: made when the page is first shown. */
+    lateinit var viewModel: EditorViewModel
+
+    /** The activity the page is shown in (EditorActionCallback's host). */
+    lateinit var host: ActivityHost
+
+    /** [feature]: the feature view the editor opens on; the native player draws behind the page. */
+    @Composable
+    fun Content(feature: FeatureTimelineType) {
+        Display(feature) {}
+    }
+
+    /** The page with [player] (EditorActivity's sticker view) in its player area. */
+    @Composable
+    fun Display(feature: FeatureTimelineType = FeatureTimelineType.ALL, player: @Composable () -> Unit) {
+        val activity = LocalContext.current as Activity
+        host = remember(activity) { EditorHost(activity) }
+        // The view model takes the page's callbacks in the order the page has them.
+        viewModel = remember(draftCardModel) {
+            EditorViewModel(
+                onClose, onExit2, onHome, onExit3, onExit3b, { false },
+                draftCardModel, feature, false, null, host
+            )
+        }
+        val timelineView = remember(viewModel) { EditorTimelineView(viewModel, playerState(viewModel), app.media3.MediaActionHandler()) }
+        Column(modifier = Modifier.fillMaxSize()) {
+            toolbarSection()
+            timelineView.ComposeBlock(player) {}
+        }
+    }
+
+    /** The player area's state on the view model's values (EditorStateViewModel's sixteen, in its order). */
+    fun playerState(viewModel: EditorViewModel): EditorStateViewModel = EditorStateViewModel(
+        viewModel.previewScaleTarget, viewModel.previewScale, viewModel.cropState, viewModel.playheadPosition,
+        viewModel.zoom, viewModel.selectedOverlay, viewModel.playerState, viewModel.isFullscreen,
+        d_2.b(true), d_2.b(true), d_2.b(true), viewModel.isPlaybackActive, viewModel.projectDuration,
+        d_2.b(0), viewModel.durationRange, viewModel.selectedOverlay
+    ).also { it.selectionScope = viewModel.featureViewType }
+
+    /** Back, undo, redo, fit to screen and export, each as the view model's menu action. */
+    @Composable
+    fun toolbarSection() {
+        val components = remember { ComposeComponents(0) }
+        Row(
+            modifier = Modifier.fillMaxWidth(),
+            horizontalArrangement = Arrangement.SpaceBetween,
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            components.IconButton(components.build(ResIds.back, AppTheme.colors.primary, IconSize.lg)) { viewModel.onButtonItemClicked(MenuItems.back()) }
+            Row {
+                components.IconButton(components.build(ResIds.undo, AppTheme.colors.primary, IconSize.lg)) { viewModel.onButtonItemClicked(MenuItems.undo()) }
+                components.IconButton(components.build(ResIds.redo, AppTheme.colors.primary, IconSize.lg)) { viewModel.onButtonItemClicked(MenuItems.redo()) }
+                components.IconButton(components.build(ResIds.fitToScreen, AppTheme.colors.primary, IconSize.lg)) { viewModel.onButtonItemClicked(MenuItems.fitToScreen()) }
+            }
+            components.IconButton(components.build(ResIds.export, Color.Unspecified, IconSize.lg)) { viewModel.onButtonItemClicked(MenuItems.export()) }
+        }
+    }
+}
