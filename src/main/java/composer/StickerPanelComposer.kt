@@ -7,6 +7,8 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -19,6 +21,11 @@ import app.editor.timeline.EditorStateViewModel
 import app.editor.timeline.EditorTimelineView
 import app.editor3.EditorViewModel
 import app.host.ActivityHost
+import app.surface.PlayerSurface
+import app.surface.SurfaceCallbackJob
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import com.bumptech.glide.d_2
 import com.draranor.editor.data.models.DraftCardModel
 import editor.EditorHost
@@ -55,10 +62,17 @@ class StickerPanelComposer(
     /** The activity the page is shown in (EditorActionCallback's host). */
     lateinit var host: ActivityHost
 
-    /** [feature]: the feature view the editor opens on; the native player draws behind the page. */
+    /** [feature]: the feature view the editor opens on, with the native player's surface in the player area. */
     @Composable
     fun Content(feature: FeatureTimelineType) {
-        Display(feature) {}
+        val context = LocalContext.current
+        val surface = remember { PlayerSurface(context) }
+        // The player is made and the surface added to its frame once; the player goes when the page does.
+        LaunchedEffect(surface) { SurfaceCallbackJob(surface).run() }
+        DisposableEffect(surface) {
+            onDispose { CoroutineScope(Dispatchers.Default).launch { SurfaceCallbackJob(surface).release() } }
+        }
+        Display(feature) { surface.RenderContent() }
     }
 
     /** The page with [player] (EditorActivity's sticker view) in its player area. */
