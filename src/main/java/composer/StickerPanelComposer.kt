@@ -31,7 +31,6 @@ import com.draranor.editor.data.models.DraftCardModel
 import editor.EditorHost
 import model.FeatureTimelineType
 import model.IconSize
-import options.MediaFilter
 import theme.AppTheme
 
 /**
@@ -48,10 +47,12 @@ class StickerPanelComposer(
     val onExit4: (Any?, Any?, Any?, Any?) -> Unit,
     val onExit3: (Any?, Any?, Any?) -> Unit,
     val onExit3b: (Any?, Any?, Any?) -> Unit,
-    val confirmDelete: suspend () -> Boolean,
+    /** RootComponent's delete confirmation (a Boolean); EditorActivity gives none. */
+    val confirmDelete: suspend () -> Any?,
     val onExport: () -> Unit,
     val onSettings: () -> Unit,
-    val mediaFilter: MediaFilter,
+    /** RootComponent's media filter; EditorActivity gives the feature view (ViewWrapper.ALL) here. */
+    val mediaFilter: Any,
     val openPicker: Boolean,
     val onSaveDraft: () -> Unit,
 ) {
