@@ -15,6 +15,10 @@ object DebugFlags {
     val reportHandler: CrashReporter?
         get() = Analytics.crashReporter
 
+    /** reportHandler, as the sticker view checks before it reports (StickerView). */
+    val instance: CrashReporter?
+        get() = reportHandler
+
     /** Where analytics events go: null until MainActivity has set up Firebase. */
     val analytics: collector.InfoCollector?
         get() = Analytics.eventLogger

@@ -30,7 +30,7 @@ data class StickerDraftModel(
     var filePath: String = "",
     var folderPath: String = "",
     override var type: StickerType = StickerType.STATIC_STICKER,
-    var stickerBitmap: MutableMap<Number, Bitmap?> = mutableMapOf<Number, Bitmap?>(),
+    var stickerBitmap: HashMap<Long, Bitmap?> = hashMapOf<Long, Bitmap?>(),
     var isSaved: ObservableValue<Boolean> = d_2.b(false),
     var progress: ObservableValue<Float> = d_2.b(0f),
     var isFlipped: ObservableValue<Boolean> = d_2.b(false),

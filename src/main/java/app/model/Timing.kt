@@ -32,4 +32,17 @@ interface Timing {
 
 	val scale: ObservableValue<Float>
 
+	/** scale, as the sticker view calls it (StickerView). */
+	fun scale(): ObservableValue<Float> = scale
+
+	/** The overlay kinds under the names the sticker view draws them by (StickerView). */
+	object TimingType {
+		val IMAGE = StickerType.STATIC_STICKER
+		val ANIMATED = StickerType.ANIMATED_STICKER
+		val TEXT = StickerType.TEXT
+	}
+
 }
+
+/** An overlay's name: a timeline item's own, else its id (the sticker view matches a text's typeface by it). */
+fun Timing.getName(): String = (this as? Track)?.name ?: id

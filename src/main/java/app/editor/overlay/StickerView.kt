@@ -11,6 +11,7 @@ import app.debug.DebugFlags
 import app.draft2.StickerDraftModel
 import app.draft2.TextDraftModel
 import app.model.Timing
+import app.model.getName
 import app.slider.defaults.MediaFileManager
 import app.text.render.CurvedTextRenderer
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -21,11 +22,11 @@ import java.io.FileInputStream
  * Draws every sticker scaled by dimensionFactor, then the background last, so on the canvas the
  * background paints over the stickers.
  */
-class StickerView(context: Context) : View(context) {
+class StickerView(context: Context) : View(context), DimensionScaled {
     lateinit var stickers: ArrayList<Timing>
     lateinit var typefaces: ArrayList<Pair<String, Typeface?>>
     var background: Timing? = null
-    var dimensionFactor = 0f
+    override var dimensionFactor = 0f
     var currentPts: Long = 0
 
     // The same fields under the names EditorContext kind 2 (the SDL activity's text overlay) sets them by.
@@ -114,7 +115,8 @@ class StickerView(context: Context) : View(context) {
             // The scale and offset live on the shared model. Without this restore, every frame
             // would compound the factor (2, 4, 8, ...).
             el.scale().value = oldScale
-            el.offset.value = oldOffset
+            @Suppress("UNCHECKED_CAST")
+            el.offset.value = oldOffset as Pair<Int, Int>
         }
         background?.let {
             val draft = it as StickerDraftModel

@@ -13,7 +13,7 @@ import app.draft2.TextDraftModel
  * text at its font size, colour and alpha, bent along an arc of `curve` degrees, centred on its
  * offset from the canvas centre, rotated, scaled and flipped as WrapperHandler draws a sticker.
  */
-class CurvedTextRenderer(val draft: TextDraftModel, val typeface: Typeface) {
+class CurvedTextRenderer(val draft: TextDraftModel, val typeface: Typeface?) {
 
     val paint = Paint(Paint.ANTI_ALIAS_FLAG).also { paint ->
         val style = draft.textUIModel
