@@ -1848,6 +1848,33 @@ class ComposeComponents {
     fun header(text: String, style: TextStyle, textAlign: TextAlign, modifier: Modifier) =
         Text(text, modifier, style = style, textAlign = textAlign)
 
+    /** The line heading a panel (AnnotationLoader.renderHeader calls it with no content of its own): the divider. */
+    fun header(changed: Int, composer: f0.r_2) = composer.compose(0) { showDivider() }
+
+    /**
+     * A text field in [style] (the text panel's footer, AnnotationLoader.renderFooter): it starts at
+     * [value] (null: empty), shows [placeholder] while empty, is padded by [spacing], and hands each
+     * change to [onValueChange].
+     */
+    fun styledField(
+        value: String?, style: TextStyle, placeholder: n0.b_2, spacing: SelectionMode, modifier: Modifier,
+        onValueChange: (Any?) -> Any?, composer: f0.r_2, changed: Int, default: Int
+    ) = composer.compose(0) {
+        val text = remember { mutableStateOf(value ?: "") }
+        BasicTextField(
+            value = text.value,
+            onValueChange = { text.value = it; onValueChange(it) },
+            modifier = modifier.padding(AppTheme.spacing(spacing)),
+            textStyle = style,
+            decorationBox = { field ->
+                Box {
+                    if (text.value.isEmpty()) placeholder.invoke(f0.r_2.of(currentComposer), 0)
+                    field()
+                }
+            }
+        )
+    }
+
     /** A thumbnail of a fixed size with rounded corners (BackgroundPanel.showThumbnail); an empty box until there is one. */
     @Composable
     fun Image(bitmap: Any?, size: Size, cornerRadius: Int) = showImage(

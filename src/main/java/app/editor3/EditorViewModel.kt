@@ -1206,6 +1206,29 @@ class EditorViewModel(
     /** The watermark was switched on or off: the overlays follow (as after its position changes). */
     fun onWatermarkChanged() = updateOverlayFrame()
 
+    /**
+     * A tap on the export settings' watermark row (ExportDialog.renderWatermark): the watermark sheet
+     * (WatermarkPanel kind 7, where Visible or Hidden is chosen) is to show.
+     */
+    val isWatermarkSheetVisible = d_2.b(false)
+
+    fun onWatermarkClicked() {
+        isWatermarkSheetVisible.value = true
+    }
+
+    /** Whether clips are being picked as a group; off as a feature view opens (AnnotationLoader.featureView). */
+    val isSelectionMode = d_2.b(false)
+
+    fun setSelectionMode(enabled: Boolean) {
+        isSelectionMode.value = enabled
+    }
+
+    /** What a feature view clears as it opens (AnnotationLoader.FeatureView), as featureView does: selection mode off, no clip selected. */
+    fun reset() {
+        setSelectionMode(false)
+        clearSelection()
+    }
+
     companion object {
         @JvmStatic
         fun deleteFiles(list: ArrayList<String>) {

@@ -16,4 +16,8 @@ data class ProcessScopeModel(
 
     /** fileID, under the name the background panel's view model matches a background to the current clip by. */
     val id: String get() = fileID
+
+    /** The scope type and its file under the names the volume panel (AnnotationLoader variant 8) matches them by. */
+    val kind: ScopeType get() = scopeType
+    val ownerId: String get() = fileID
 }

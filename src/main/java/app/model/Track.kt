@@ -125,6 +125,9 @@ abstract class Track {
     // The kind and scope under the names the background panel's view model (BackgroundViewModel) reads a background by
     fun processType(): FeatureTimelineType = featureTimelineType
 
+    /** processType under the name the volume panel (AnnotationLoader variant 8) looks up the clip's track by. */
+    fun trackType(): FeatureTimelineType = featureTimelineType
+
     fun scope(): ProcessScopeModel = scopeModel
 
     var scope: ProcessScopeModel

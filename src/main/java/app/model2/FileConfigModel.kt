@@ -101,6 +101,15 @@ data class FileConfigModel(
 
     fun duration(): Long = duration
 
+    /**
+     * The id a volume track names the clip by, and the clip's own volume (100 %: a change to it is a
+     * volume track), as the volume panel (AnnotationLoader variant 8) scopes and starts its track.
+     */
+    fun trackId(): String = uuid
+
+    val volume: Float
+        get() = 100f
+
     init {
         // Without a file range yet, take it over from the timeline range
         if (fileStartTime == 0L &&

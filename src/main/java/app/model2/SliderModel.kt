@@ -3,6 +3,8 @@ package app.model2
 import kotlin.Pair
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.sp
 import theme.defaultLocale
 
 /**
@@ -27,4 +29,15 @@ data class SliderModel @JvmOverloads constructor(
         if (defaults and 8 != 0) 0 else steps,
         if (defaults and 16 != 0 || modifier == null) Modifier else modifier,
     )
+
+    companion object {
+        /**
+         * TextStyle.copy in the compiled form the text panel's footer (AnnotationLoader.renderFooter)
+         * calls under this class's name: the style at [fontSize] sp in [color]; the packed 0 and the
+         * second colour it passes (flagged in [defaults]) leave the style's own.
+         */
+        @JvmStatic
+        fun copyWith(style: TextStyle, fontSize: Float, color: Color, unspecified: Long, secondColor: Color, defaults: Int): TextStyle =
+            style.copy(color = color, fontSize = fontSize.sp)
+    }
 }

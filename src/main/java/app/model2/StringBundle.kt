@@ -235,4 +235,11 @@ class StringBundle(
 
     /** The empty projects list's text under its illustration (AnnotationLoader.renderIconRow). */
     val titleText: String get() = yourProjectsWilAppear
+
+    // The roles AnnotationLoader's other panels read: the header's preview panel (drawPreviewPanel: a
+    // title over a line of text; the support contact's) and the speed panel's action row (cancel, apply).
+    val previewTitle: String get() = helpline
+    val previewMessage: String get() = contactUsForSupport
+    val primaryAction: String get() = cancelLabel
+    val secondaryAction: String get() = confirmLabel
 }

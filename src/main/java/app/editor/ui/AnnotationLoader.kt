@@ -2746,6 +2746,55 @@ class AnnotationLoader : Kb.a_2, Kb.c_2, ConstantLoader, MemberAnnotationLoader,
         renderConfirmDialog(0, composer)
     }
 
+    // The speed, header, volume and music panels' parts that their code calls and that the class did
+    // not hold: each draws through the kit (the panel's name from the bundle) or hands on to a member.
+
+    /** Where the speed panel's actions (ActionLambda) record the features used. */
+    val featureTracker: Any?
+        get() = app.repository.FeatureTracker
+
+    /** The speed mode's name (both modes alike). */
+    @Composable
+    fun SpeedNormalContent(mode: SpeedMode) = EditorComponents().PrimaryText(mode.featureName.value)
+
+    @Composable
+    fun SpeedCurveContent(mode: SpeedMode) = SpeedNormalContent(mode)
+
+    /** The speed panel's title. */
+    @Composable
+    fun DefaultSpeedContent() = EditorComponents().PrimaryText(AppTheme.strings.speed)
+
+    /** The speed panel's title between its action row's two buttons (actionRow). */
+    fun centerContent(changed: Int, composer: f0.r_2) = composer.compose(changed) { DefaultSpeedContent() }
+
+    /** The header's title ("Edit") and its details line ("Basic"). */
+    @Composable
+    fun HeaderTitle() = EditorComponents().PrimaryText(AppTheme.strings.edit)
+
+    @Composable
+    fun HeaderDetails() = EditorComponents().SecondaryText(AppTheme.strings.basic)
+
+    @Composable
+    fun TopBar() = HeaderTitle()
+
+    @Composable
+    fun PrimaryContent() = HeaderTitle()
+
+    @Composable
+    fun SecondaryContent() = HeaderDetails()
+
+    /** The level slider (0-200 %) over the volume panel's level (variant 8's primary). */
+    @Composable
+    fun renderSpeedSlider() {
+        val level = primary as ObservableValue<Float>
+        renderSlider(level.value, 0, { value: Any? -> level.c(value as Float); syncVolume() }, f0.r_2(currentComposer))
+    }
+
+    /** The volume panel's mute flag (state) follows its level (primary): set at 0. */
+    fun syncVolume() {
+        (state as ObservableValue<Boolean>).c((primary as ObservableValue<Float>).value == 0.0f)
+    }
+
     constructor(onCloseScreen: Ia.a_2) {
         // The menu flag starts closed (false) and is kept in state.
         variant = 5
@@ -2792,7 +2841,7 @@ class AnnotationLoader : Kb.a_2, Kb.c_2, ConstantLoader, MemberAnnotationLoader,
                 volumeList.add(volumeTrack)
                 break
             }
-            val track = iterator.next() as TrackItem
+            val track = iterator.next() as app.model.Track
             if (track.trackType() != trackType || track.scope().kind != scopeType) {
                 continue
             }
