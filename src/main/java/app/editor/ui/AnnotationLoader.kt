@@ -2783,6 +2783,11 @@ class AnnotationLoader : Kb.a_2, Kb.c_2, ConstantLoader, MemberAnnotationLoader,
     @Composable
     fun SecondaryContent() = HeaderDetails()
 
+    /** The feature views in compiled form, as their restart (PairDispatchLambda kinds 0 and 1) calls them: featureView and FeatureView. */
+    fun showFeatureView(item: EditorFeature, composer: f0.r_2, changed: Int) = featureView(item, composer, changed)
+
+    fun logFeatureViewOpen(item: EditorFeatureView, composer: f0.r_2, changed: Int) = composer.compose(changed) { FeatureView(item) }
+
     /** The level slider (0-200 %) over the volume panel's level (variant 8's primary). */
     @Composable
     fun renderSpeedSlider() {
