@@ -1247,6 +1247,29 @@ class EditorViewModel(
         previewScaleTarget.value = Pair(1.0f, zoomLevel / screen)
     }
 
+    /**
+     * A tap on the export settings' watermark row (ExportDialog.renderWatermark): the watermark sheet
+     * (WatermarkPanel kind 7, where Visible or Hidden is chosen) is to show.
+     */
+    val isWatermarkSheetVisible = d_2.b(false)
+
+    fun onWatermarkClicked() {
+        isWatermarkSheetVisible.value = true
+    }
+
+    /** Whether clips are being picked as a group; off as a feature view opens (AnnotationLoader.featureView). */
+    val isSelectionMode = d_2.b(false)
+
+    fun setSelectionMode(enabled: Boolean) {
+        isSelectionMode.value = enabled
+    }
+
+    /** What a feature view clears as it opens (AnnotationLoader.FeatureView), as featureView does: selection mode off, no clip selected. */
+    fun reset() {
+        setSelectionMode(false)
+        clearSelection()
+    }
+
     companion object {
         @JvmStatic
         fun deleteFiles(list: ArrayList<String>) {
