@@ -4,4 +4,4 @@ package request
 
 import coroutines.CancellableWaiter
 
-class PendingRequest(val bounds: Any?, val continuation: CancellableWaiter)
+class PendingRequest(val bounds: () -> Any?, val continuation: CancellableWaiter)

@@ -1,0 +1,6 @@
+// Compose foundation's LazyItemScopeImpl under its shrunk name a_2 (app.editor.MultiCaseLambda kind 2).
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
+
+package androidx.compose.foundation.lazy
+
+typealias a_2 = LazyItemScopeImpl
