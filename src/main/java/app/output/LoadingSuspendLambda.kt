@@ -7,6 +7,9 @@ import app.export.TaskCoroutine
 import app.flows.FlowSupport
 import kotlinx.coroutines.CoroutineScope
 
+/** LoadingScreen under the name DispatchLambda builds it by. */
+typealias LoadingSuspendLambda = LoadingScreen
+
 /**
  * Collects one of the [ToggleFlows] flows for [receiver]; [caseIndex] selects the flow and its handler.
  */
@@ -14,6 +17,9 @@ class LoadingScreen(
     @JvmField val caseIndex: Int,
     @JvmField val receiver: BackgroundPanel,
 ) : suspend (CoroutineScope) -> Unit {
+
+    /** The compiled form's constructor (DispatchLambda kind 27), with the continuation it leaves null. */
+    constructor(caseIndex: Int, receiver: BackgroundPanel, completion: kotlin.coroutines.Continuation<*>?) : this(caseIndex, receiver)
 
     /**
      * Index 0 collects pressedFlow into a TaskCoroutine bound to receiver; every other index,

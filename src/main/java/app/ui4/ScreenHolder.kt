@@ -5,6 +5,9 @@ package app.ui4
  * process.
  */
 class ScreenHolder(val source: Source) {
+    /** The screen's state (the crop screen's CropState, as DispatchLambda's crop handles read it). */
+    var state: Any? = null
+
     fun interface Source {
         fun action()
     }

@@ -11,6 +11,9 @@ class AudioEditorCoroutine(
     private val owner: BackgroundPanel,
     private val id: Int,
 ) : suspend (CoroutineScope) -> Unit {
+
+    /** The compiled form's constructor (DispatchLambda kind 5), with the continuation it leaves null. */
+    constructor(id: Int, owner: BackgroundPanel, completion: kotlin.coroutines.Continuation<*>?) : this(owner, id)
     /**
      * scope is not used. Ids 0x01–0x03 pair a flow with IconRes ids 0x00–0x02, and any id above
      * 0x03 uses messageFlow with IconRes 0x03.

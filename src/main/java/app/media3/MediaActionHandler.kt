@@ -1,0 +1,8 @@
+package app.media3
+
+import touch.TouchState
+
+/** The media view's press handler: the touch state a press is recorded in (DispatchLambda kind 3). */
+class MediaActionHandler {
+    val touchState = TouchState()
+}

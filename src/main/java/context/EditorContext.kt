@@ -1,0 +1,4 @@
+package context
+
+/** app.core2.EditorContext under the name DispatchLambda imports it by. */
+typealias EditorContext = app.core2.EditorContext

@@ -1,0 +1,4 @@
+package drafts
+
+/** A list screen's holder: the view wrapper whose items the list shows (DispatchLambda's last kind). */
+class ListLambdaHolder(val viewWrapper: Any?)

@@ -1,0 +1,4 @@
+package layout
+
+/** A layout pass's result: its source and input, together (DispatchLambda kind 6). */
+class EditorLambdaResult(val source: LayoutSource, val input: LayoutInput)
