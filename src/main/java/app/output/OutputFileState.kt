@@ -59,6 +59,12 @@ class OutputFileState(
 
     var sortingEnabled = false
 
+    // The names the sort menu (DispatchLambda kind 26) reads these by: the order flag, the rows, and the
+    // flag that is true outside the selection mode.
+    var ascending by ::sortingEnabled
+    val files get() = items
+    val selectionMode get() = isLoading
+
     val mainDispatcher = ThumbnailStore.DEFAULT
     val history = ArrayList<Any?>()
 

@@ -841,9 +841,9 @@ public class DispatchLambda(
             val s = capturedFirst as BackgroundPanel
             val t = capturedSecond as MutableState<Any?>
             val intValue = p as Int
-            // Value 0 leaves selection mode, but only when there are files. Value 1 sorts
-            // ascending and value 2 sorts descending. Other values change nothing except the flag
-            // below.
+            // Value 0 starts the selection mode (it clears the flag set outside it), but only when
+            // there are files. Value 1 sorts ascending and value 2 sorts descending. Other values
+            // change nothing except the flag below.
             if (intValue != 0) {
                 if (intValue != 1) {
                     if (intValue == 2) {
