@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_TYPEALIAS_EXPANDED_TYPE")
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_TYPEALIAS_EXPANDED_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_PARAMETER_TYPE")
 
 // Stands in for Compose ui-text's font resolution classes (several internal to Compose) under the
 // names DispatchLambda's font kinds (18, 19) use (its `fonts.*`, here in package fontresolver: a
@@ -22,3 +22,13 @@ typealias FontLoadPending = TypefaceResult.Async
 typealias FontLoadContext = androidx.compose.ui.text.font.AsyncFontListLoader
 typealias FontLoader = androidx.compose.ui.text.font.FontFamilyResolverImpl
 typealias FontCacheValue = androidx.compose.ui.text.font.AsyncTypefaceCache.AsyncTypefaceResult
+
+/** The async cache's key for [font]: Key(font, loaderKey) with the Android font loader's cache key, which is null. */
+fun FontCacheKey(font: androidx.compose.ui.text.font.Font) = androidx.compose.ui.text.font.AsyncTypefaceCache.Key(font, null)
+
+/** AsyncFontListLoader from the compiled form's looser types: the fonts still to load and the completion callback. */
+@Suppress("UNCHECKED_CAST")
+fun FontLoadContext(
+    fonts: List<*>, initial: Any?, request: FontRequest, cache: androidx.compose.ui.text.font.AsyncTypefaceCache,
+    onAsyncCompletion: kotlin.jvm.functions.Function1<Any?, Any?>, loader: androidx.compose.ui.text.font.PlatformFontLoader,
+) = FontLoadContext(fonts as List<FontEntry>, initial!!, request, cache, onAsyncCompletion as (TypefaceResult.Immutable) -> Unit, loader)
