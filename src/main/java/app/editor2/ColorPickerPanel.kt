@@ -157,6 +157,9 @@ class ColorPickerPanel {
     /** The picker's selection holder (state) and its kind 3 calls under the names its selection controller uses. */
     val delegate: Any? get() = state
 
+    /** The colour panel's (kind 2) colour callback, kept in listener, under the name its carousel's handler (DispatchLambda kind 15) reads. */
+    val onColorChange: Any? get() = listener
+
     fun addItem(media: MediaModel, config: PickerConfig) = onMediaClick(media, config)
 
     fun removeItem(media: MediaModel) = removeMedia(media)
