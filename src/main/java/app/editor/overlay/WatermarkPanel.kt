@@ -412,7 +412,7 @@ import model.WatermarkPosition
  * method throw ClassCastException.
  */
 @Suppress("UNCHECKED_CAST")
-class WatermarkPanel : F4.b_2, qb.n_2, PanelSection, PanelBinding, ComposeHost, ComposeContentHost, Panel, ContentHost, Hook, ArgumentVisitor, TransitionAction, ComposeRootHolder, Recyclable, Resolver {
+class WatermarkPanel : F4.b_2, qb.n_2, PanelSection, PanelBinding, ComposeHost, ComposeContentHost, Panel, ContentHost, Hook, ArgumentVisitor, ComposeRootHolder, Recyclable, Resolver {
 
     @JvmField
     val kind: Int
@@ -619,25 +619,25 @@ class WatermarkPanel : F4.b_2, qb.n_2, PanelSection, PanelBinding, ComposeHost, 
     fun updateValidity() {
         val target = callbackMap as ObservableValue<Any?>
         val source = annotationType as ObservableValue<*>
-        val firstValues = (source.get() as IconAttributeModel).firstValues
+        val firstValues = (source.get() as ToneCurveModel).rgbCurvex
         val preset = SliderDefaults.preset
         val defaultValues = SliderDefaults.defaultValues
         val modified: Boolean
         // The values are checked first. If firstValues differ from the defaults, no steps are read
         // and the result is modified.
         if (firstValues == defaultValues) {
-            val firstSteps = (source.get() as IconAttributeModel).firstSteps
+            val firstSteps = (source.get() as ToneCurveModel).rgbCurvey
             val defaultSteps = SliderDefaults.defaultSteps
             // All four value lists must equal defaultValues and all four step lists must equal
             // defaultSteps. Only then is the result unmodified. Any single mismatch sets it to
             // true.
             modified = !(firstSteps == defaultSteps &&
-                (source.get() as IconAttributeModel).secondValues == defaultValues &&
-                (source.get() as IconAttributeModel).secondSteps == defaultSteps &&
-                (source.get() as IconAttributeModel).thirdValues == defaultValues &&
-                (source.get() as IconAttributeModel).thirdSteps == defaultSteps &&
-                (source.get() as IconAttributeModel).fourthValues == defaultValues &&
-                (source.get() as IconAttributeModel).fourthSteps == defaultSteps)
+                (source.get() as ToneCurveModel).redCurvex == defaultValues &&
+                (source.get() as ToneCurveModel).redCurvey == defaultSteps &&
+                (source.get() as ToneCurveModel).greenCurvex == defaultValues &&
+                (source.get() as ToneCurveModel).greenCurvey == defaultSteps &&
+                (source.get() as ToneCurveModel).blueCurvex == defaultValues &&
+                (source.get() as ToneCurveModel).blueCurvey == defaultSteps)
         } else {
             modified = true
         }
@@ -6292,4 +6292,51 @@ class WatermarkPanel : F4.b_2, qb.n_2, PanelSection, PanelBinding, ComposeHost, 
         }
         composer.r()?.d = CellRestartCallbacks(this, item, changed, 6)
     }
+
+    // Sections of the panel that no piece declares and no caller shows the content of (rule 3, the
+    // plainest form their compiled-form call sites take: the caller's flags and composer; they draw nothing).
+    fun renderStepContent(changed: Int, composer: f0.r_2) = Unit
+    fun renderResultContent(changed: Int, composer: f0.r_2) = Unit
+    fun renderTopSection(changed: Int, composer: f0.r_2) = Unit
+    fun renderBottomSection(changed: Int, composer: f0.r_2) = Unit
+    fun renderHeaderSection(changed: Int, composer: f0.r_2) = Unit
+    fun renderItemsSection(changed: Int, composer: f0.r_2) = Unit
+    fun renderOptionsSection(changed: Int, composer: f0.r_2) = Unit
+    fun renderFooterSection(changed: Int, composer: f0.r_2) = Unit
+    fun renderOverlaySection(changed: Int, composer: f0.r_2) = Unit
+    fun OptionsBody(changed: Int, composer: f0.r_2) = Unit
+    fun StyleBody(changed: Int, composer: f0.r_2) = Unit
+    fun separator(changed: Int, composer: f0.r_2) = Unit
+    fun topSection(changed: Int, composer: f0.r_2) = Unit
+    fun middleSection(changed: Int, composer: f0.r_2) = Unit
+    fun bottomSection(changed: Int, composer: f0.r_2) = Unit
+    fun columnContent(changed: Int, composer: f0.r_2) = Unit
+    fun renderTextContainer(changed: Int, composer: f0.r_2) = Unit
+    fun renderPage(changed: Int, composer: f0.r_2) = Unit
+    fun renderContent2(changed: Int, composer: f0.r_2) = Unit
+    fun renderContent3(changed: Int, composer: f0.r_2) = Unit
+    fun showBanner(changed: Int, composer: f0.r_2) = Unit
+    fun HslSliders(changed: Int, composer: f0.r_2) = Unit
+    fun drawToolbarButton(changed: Int, composer: f0.r_2) = Unit
+    fun drawActionRow(changed: Int, composer: f0.r_2) = Unit
+    fun showAddButton(changed: Int, composer: f0.r_2) = Unit
+    fun drawContent2(changed: Int, composer: f0.r_2) = Unit
+    fun ReadyContent(changed: Int, composer: f0.r_2) = Unit
+    fun FailedContent(changed: Int, composer: f0.r_2) = Unit
+    fun StickerPanel(changed: Int, composer: f0.r_2) = Unit
+    fun TextPanel(changed: Int, composer: f0.r_2) = Unit
+    fun showToolbar(changed: Int, composer: f0.r_2) = Unit
+    fun shareRow(changed: Int, composer: f0.r_2) = Unit
+    fun showTabContent(changed: Int, composer: f0.r_2) = Unit
+    fun renderActions3(changed: Int, composer: f0.r_2) = Unit
+    fun renderActions(changed: Int, composer: f0.r_2) = Unit
+    fun showTabs(changed: Int, composer: f0.r_2) = Unit
+    fun IntermediateList(changed: Int, composer: f0.r_2) = Unit
+
+    /** renderPage and renderLayout as the source-form panel body (PanelBody) calls them. */
+    @Composable
+    fun renderPage() = renderPage(0, f0.r_2.of(androidx.compose.runtime.currentComposer))
+
+    @Composable
+    fun renderLayout() = Unit
 }

@@ -44,6 +44,9 @@ public abstract class SliderDefaults {
 
     public static final List defaultSteps = Bounds.maxToZero;
 
+    /** The tone curve at these defaults on all four channels (read, unused, by the tone curve's updateValidity). */
+    public static final data.models.filterAdjustment.ToneCurveModel preset = new data.models.filterAdjustment.ToneCurveModel();
+
     static {
         Float minPct = 0.0F;
         Float maxPct = 100.0F;
