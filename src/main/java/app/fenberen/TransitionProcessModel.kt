@@ -20,6 +20,10 @@ data class TransitionProcessModel(
     /** All defaults, as compiled code builds it (the default-argument constructor: its mask, no values). */
     constructor(defaults: Int, values: Any?, marker: Any?) : this()
 
+    /** transitionType, by which the transition panel's row (WatermarkPanel.renderHeader) matches the selected transition. */
+    val id: TransitionType
+        get() = transitionType
+
     /** transitionDuration under the name TransitionViewModel reads it by (the panel's slider position). */
     val effect: Long
         get() = transitionDuration

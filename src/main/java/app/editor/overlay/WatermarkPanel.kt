@@ -399,6 +399,7 @@ import app.fenberen.TransitionProcessModel
 import restart.RestartHandlers
 import screens.ScreenContent
 import screens.StateUpdates
+import app.ui.lifecycle.i
 import source.EditorTab
 import editor.transition.ScrollToSelected as ScrollTasks
 import transition.TransitionState
@@ -6339,4 +6340,22 @@ class WatermarkPanel : F4.b_2, qb.n_2, PanelSection, PanelBinding, ComposeHost, 
 
     @Composable
     fun renderLayout() = Unit
+
+    /** One HSL band's slider (HslPanel): the kit's slider row with the band's name before it, over the band's value. */
+    fun HslSlider(value: androidx.compose.runtime.MutableFloatState, slider: SliderModel?, label: String, composer: f0.r_2, changed: Int) =
+        composer.compose(changed) {
+            ComposeComponents().showWeightedRow(
+                leadingElement = { ComposeComponents().showStyledText(label, TextStyles.body, Modifier, AppTheme.colors.text) },
+                sliderModel = slider!!.copy(value = value.floatValue),
+                onProgressChanged = { value.floatValue = it },
+            )
+        }
+
+    /** One transition of the transition row (renderHeader): its thumbnail, bordered when selected; a tap applies it (EditorActionLambda kind 8). */
+    @Composable
+    fun renderTransitionItem(transition: TransitionProcessModel, selected: Boolean) {
+        Box(Modifier.then(ComposeComponents().selectionBorder(6, selected)).clickable { EditorActionLambda(8, this, transition).invoke() }) {
+            ComposeComponents().Thumbnail(transition.thumbnailUrl)
+        }
+    }
 }
