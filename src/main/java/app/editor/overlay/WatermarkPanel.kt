@@ -6358,4 +6358,57 @@ class WatermarkPanel : F4.b_2, qb.n_2, PanelSection, PanelBinding, ComposeHost, 
             ComposeComponents().Thumbnail(transition.thumbnailUrl)
         }
     }
+
+    // Members of the panel that no piece declares, from their call sites (rule 3, plainest form): the
+    // item views no caller shows draw nothing and the callbacks whose work no caller shows do none;
+    // a passed click is a button that runs it, a passed label is drawn as text.
+    fun renderBoundItem(item: Any?, composer: f0.r_2, changed: Int) = Unit
+    fun GridItemContent(item: GridModel, composer: f0.r_2, changed: Int) = Unit
+    fun renderItem(item: Any?, composer: f0.r_2, changed: Int) = Unit
+    fun showItemList(modifier: r0.r_2, composer: f0.r_2, changed: Int) = Unit
+    fun textContainerCells(containers: Any?) = Unit
+    fun observe(scope: CoroutineScope) = Unit
+    suspend fun collectAnnotation() = Unit
+    fun selectFolder(item: Any?) = Unit
+    fun onSeek(value: Float) = Unit
+    fun onSeekFinished() = Unit
+    fun onBannerClick() = Unit
+    fun onPanelShow() = Unit
+    fun onPanelHide() = Unit
+    fun onPanelSelect(selection: Any?) = Unit
+    fun onTextAdd() = Unit
+    fun onTextEdit() = Unit
+    fun onTextDelete() = Unit
+    fun onTextClose() = Unit
+    fun resetCurve() = Unit
+    fun updateSliders() = Unit
+
+    @Composable
+    fun showFolderList(folders: Any?) = Unit
+
+    @Composable
+    fun renderGridItem(item: Any?) = Unit
+
+    @Composable
+    fun showItems(group: Any?, items: List<*>) = Unit
+
+    /** A photo's selected badge (renderPhotoCell): the selected-mark glyph. */
+    @Composable
+    fun selectedMark(item: Any?) = ComposeComponents().showIcon(ComposeComponents().icon(IconGlyphs.selectedMark))
+
+    @Composable
+    fun showRecordingState(state: Any?, onBack: () -> Unit) = ComposeComponents().showCloseButton { onBack() }
+
+    @Composable
+    fun renderPositionLabel(position: Any?) = ComposeComponents().showStyledText(position.toString(), TextStyles.body, Modifier, AppTheme.colors.text)
+
+    fun SelectionToggle(noSelection: Boolean, onToggle: Ia.a_2, composer: f0.r_2, changed: Int) =
+        composer.compose(changed) { ComposeComponents().ActionButton(onToggle) }
+
+    fun drawReversingToggle(reversing: Any?, onToggle: Ia.a_2, composer: f0.r_2, changed: Int) =
+        composer.compose(changed) { ComposeComponents().ActionButton(onToggle) }
+
+    /** The tone curve's point editor (its header passes the points and their change): PointDragArea. */
+    fun pointEditor(enabled: Boolean, points: ArrayList<*>, onPointChange: Ia.n_2, composer: f0.r_2, changed: Int) =
+        PointDragArea(enabled, points, onPointChange, composer, changed)
 }
