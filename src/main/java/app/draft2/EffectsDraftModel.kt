@@ -40,6 +40,10 @@ data class EffectsDraftModel(
 
     override val name: String get() = data
 
+    /** effectsType and thumbnailUrl under the names the effect picker's cell (WatermarkPanel.EffectItemView) reads. */
+    val type: EffectsType get() = effectsType
+    val icon: String get() = thumbnailUrl
+
     override var duration: Long get() = endTime
         set(time) {
             this.startTime = time

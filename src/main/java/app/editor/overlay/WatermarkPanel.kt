@@ -400,6 +400,12 @@ import restart.RestartHandlers
 import screens.ScreenContent
 import screens.StateUpdates
 import app.ui.lifecycle.i
+import app.chart.thumbnail
+import app.chart.selectionMark
+import app.chart.Thumbnail
+import app.chart.ActionButton
+import app.chart.Icon
+import app.chart.Indicator
 import source.EditorTab
 import editor.transition.ScrollToSelected as ScrollTasks
 import transition.TransitionState

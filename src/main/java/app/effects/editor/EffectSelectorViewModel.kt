@@ -44,6 +44,15 @@ class EffectSelectorViewModel(
     var pendingJob: Job? = null
     val searchQuery = d_2.b("")
     val mode = d_2.b(EffectsType.NONE)
+
+    /** The picked effect, as the picker's cells (WatermarkPanel.EffectItemView) read it. */
+    val selectedEffect get() = mode
+
+    /** A cell's tap: its effect becomes the picked one and the item is handed to the editor (publishNewSelectedItem). */
+    fun select(item: EffectsDraftModel) {
+        mode.value = item.effectsType
+        publishNewSelectedItem(item)
+    }
     val timelineItems = d_2.b(ArrayList<EffectsDraftModel>())
     val category = d_2.b(LoadState.None)
     val defaultItem: EffectsDraftModel
