@@ -5554,7 +5554,7 @@ class WatermarkPanel : F4.b_2, qb.n_2, PanelSection, PanelBinding, ComposeHost, 
         renderer = ImageRenderer(0)
         auxiliary = PanelStyle(0)
         style = PanelStyle()
-        secondary = SelectionViewModel(getVideoList, getAudioList, listener, selectedFileConfig, onDismissView)
+        secondary = SelectionViewModel(getVideoList, getAudioList, listener, selectedFileConfig as MutableState<app.model2.FileConfigModel>, onDismissView)
         // SupervisorJob keeps one failing child from cancelling the scope or its siblings.
         // Main.immediate runs work at once when the caller is already on the main thread.
         viewModel = CoroutineScope(Dispatchers.Main.immediate + SupervisorJob())
@@ -5635,7 +5635,7 @@ class WatermarkPanel : F4.b_2, qb.n_2, PanelSection, PanelBinding, ComposeHost, 
         style = PanelStyle()
         auxiliary = PanelStyle(0)
         renderer = ImageRenderer(0)
-        viewModel = OverlayTimelineViewModel(selectedFeature, listener, getTimeData, getOverlayList)
+        viewModel = OverlayTimelineViewModel(selectedFeature, listener, getTimeData as () -> app.model2.TimeData, getOverlayList as () -> ArrayList<app.model.Track>)
     }
 
     constructor(editorViewListener: EditorViewListener, tone: ToneModel, color: ColorModel, blur: BlurModel) {
@@ -5683,7 +5683,7 @@ class WatermarkPanel : F4.b_2, qb.n_2, PanelSection, PanelBinding, ComposeHost, 
         primary = PanelStyle(0)
         renderer = ImageRenderer(0)
         secondary = SelectionIndicator(1)
-        viewModel = EffectsViewModel(currentEffectList, listener, timelineSelectedFeatureModel, publishNewSelectedItem, onDismiss)
+        viewModel = EffectsViewModel(currentEffectList as ArrayList<app.draft2.EffectsDraftModel>, listener, timelineSelectedFeatureModel, publishNewSelectedItem, onDismiss)
     }
 
     constructor(model: ObservableValue<*>, onCloseView: () -> Unit, onAdjustmentChange: () -> Unit, kind: Int) {
