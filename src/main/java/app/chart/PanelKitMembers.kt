@@ -5,6 +5,7 @@ package app.chart
 import android.content.Context
 import f0.compose
 import typography.IconGlyphs
+import androidx.compose.foundation.clickable
 
 /** A media row's thumbnail (drawItemRow; the rest at their defaults): its bitmap, or the kit's placeholder when there is none. */
 @Suppress("UNUSED_PARAMETER")
@@ -33,3 +34,44 @@ fun ComposeComponents.Icon(url: String, context: Context) = Thumbnail(url)
 /** The picked effect cell's mark (EffectItemView): the selected-mark glyph. */
 @androidx.compose.runtime.Composable
 fun ComposeComponents.Indicator() = showIcon(icon(IconGlyphs.selectedMark))
+
+/** A label with its value and a close button (CountRow): the two texts and the kit's close button running [onClose]. */
+@androidx.compose.runtime.Composable
+fun ComposeComponents.ValueRow(label: String, value: String, onClose: () -> Unit) =
+    androidx.compose.foundation.layout.Row(verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
+        showStyledText(label, app.canvas.TextStyles.body, androidx.compose.ui.Modifier, theme.AppTheme.colors.text)
+        showStyledText(value, app.canvas.TextStyles.body, androidx.compose.ui.Modifier, theme.AppTheme.colors.text)
+        showCloseButton(onClose)
+    }
+
+/** A cell's title by its text (the folder and photo cells): the text in the kit's body style, in [color], in at most [maxLines] lines. */
+@androidx.compose.runtime.Composable
+fun ComposeComponents.Title(text: String, maxLines: Int = 1, color: androidx.compose.ui.graphics.Color = theme.AppTheme.colors.text) =
+    androidx.compose.material.Text(text, color = color, maxLines = maxLines, style = app.canvas.TextStyles.body)
+
+/** The overlay list (OverlayHeader): a row of its items, the selected ones bordered, a tap handing the item and its index to [onItemClick]. */
+@androidx.compose.runtime.Composable
+fun ComposeComponents.itemList(
+    items: List<Any?>, selected: List<Any?>, enabled: Boolean,
+    arrangement: androidx.compose.foundation.layout.Arrangement.Horizontal, onItemClick: (Any?, Int) -> Unit,
+) = androidx.compose.foundation.lazy.LazyRow(horizontalArrangement = arrangement) {
+    items(items.size) { index ->
+        val item = items[index]
+        androidx.compose.foundation.layout.Box(
+            androidx.compose.ui.Modifier.then(selectionBorder(6, item in selected))
+                .then(if (enabled) androidx.compose.ui.Modifier.clickable { onItemClick(item, index) } else androidx.compose.ui.Modifier)
+        ) {
+            showStyledText(item.toString(), app.canvas.TextStyles.body, androidx.compose.ui.Modifier, theme.AppTheme.colors.text)
+        }
+    }
+}
+
+/** The panel's bottom action (kind 0's action row): the kit's action button running the click. */
+@Suppress("UNUSED_PARAMETER")
+fun ComposeComponents.drawBottomAction(onClick: () -> Any?, composer: f0.r_2, changed: Int) =
+    composer.compose(changed) { ActionButton(onClick) }
+
+/** A button of the watermark options (renderSection; its model at the call's values): the kit's action button running the click. */
+@Suppress("UNUSED_PARAMETER")
+fun ComposeComponents.drawButton(model: Any?, onClick: () -> Any?, composer: f0.r_2, changed: Int, default: Int) =
+    composer.compose(changed) { ActionButton(onClick) }

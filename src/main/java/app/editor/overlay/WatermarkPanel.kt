@@ -406,6 +406,11 @@ import app.chart.Thumbnail
 import app.chart.ActionButton
 import app.chart.Icon
 import app.chart.Indicator
+import app.chart.ValueRow
+import app.chart.Title
+import app.chart.itemList
+import app.chart.drawBottomAction
+import app.chart.drawButton
 import source.EditorTab
 import editor.transition.ScrollToSelected as ScrollTasks
 import transition.TransitionState
