@@ -1,5 +1,6 @@
 package app.ui3
 
+import f0.compose
 import android.os.Build
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.Image
@@ -82,6 +83,14 @@ class ContentPanel {
         contentRenderer = ComposeComponents(0)
         ThemeState(colorTheme)
     }
+
+    /**
+     * The compiled-form call the font panels (WatermarkPanel.showFontStatus) make while fonts load,
+     * with a close and a retry callback: the dialog that takes those two (showDialog).
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun showLoading(onClose: () -> Any?, onRetry: () -> Any?, composer: f0.r_2, changed: Int) =
+        composer.compose(changed) { showDialog({ onClose() }, { onRetry() }) }
 
     @Composable
     fun showLoading(progress: Float, align: Modifier) {
