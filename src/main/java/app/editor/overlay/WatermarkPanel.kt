@@ -6422,4 +6422,13 @@ class WatermarkPanel : F4.b_2, qb.n_2, PanelSection, PanelBinding, ComposeHost, 
     /** The tone curve's point editor (its header passes the points and their change): PointDragArea. */
     fun pointEditor(enabled: Boolean, points: ArrayList<*>, onPointChange: Ia.n_2, composer: f0.r_2, changed: Int) =
         PointDragArea(enabled, points, onPointChange, composer, changed)
+
+    /** The row part between drawContent and drawContent2 (renderItems' handler row): no caller shows what it draws (rule 3). */
+    fun renderContent(handler: Any?, composer: f0.r_2, changed: Int) = Unit
+
+    /** renderItems as the source-form details section calls it: runs the part its ParamForwarder forwards to. */
+    @Composable
+    fun renderItems(params: ParamForwarder) {
+        params.invoke(androidx.compose.runtime.currentComposer, 0)
+    }
 }

@@ -24,6 +24,13 @@ data class ToneCurveModel(
     var blueCurvey: List<Float> = Bounds.maxToZero,
     ) {
     /**
+     * The RGB channel's x and y lists under the names the tone-curve panel (WatermarkPanel kind 17)
+     * starts its two point-list states from; CurvePointsUpdater writes the edited x and y back there.
+     */
+    val points: List<Float> get() = rgbCurvex
+    val selectedPoint: List<Float> get() = rgbCurvey
+
+    /**
      * There is one entry per property, in declaration order, because the serializer looks them up
      * by element index.
      */
