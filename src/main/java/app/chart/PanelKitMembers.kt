@@ -75,3 +75,17 @@ fun ComposeComponents.drawBottomAction(onClick: () -> Any?, composer: f0.r_2, ch
 @Suppress("UNUSED_PARAMETER")
 fun ComposeComponents.drawButton(model: Any?, onClick: () -> Any?, composer: f0.r_2, changed: Int, default: Int) =
     composer.compose(changed) { ActionButton(onClick) }
+
+/** The kit's slider with its start and end slots (the panels' slider rows): its weighted slider row, changes handed to [onValueChange]. */
+@androidx.compose.runtime.Composable
+fun ComposeComponents.Slider(
+    start: (@androidx.compose.runtime.Composable () -> Unit)?, model: app.model2.SliderModel,
+    end: (@androidx.compose.runtime.Composable () -> Unit)?, onValueChange: (Float) -> Unit,
+) = showWeightedRow(leadingElement = start, sliderModel = model, trailingElement = end, onProgressChanged = onValueChange)
+
+/** The compiled-form item slider of the sticker-text panel (its level's items and selected ones): the kit's item row, a tap handing the item to [onChange]. */
+@Suppress("UNUSED_PARAMETER")
+fun ComposeComponents.Slider(
+    items: List<Any?>, selected: List<Any?>, enabled: Boolean, arrangement: androidx.compose.foundation.layout.Arrangement.Horizontal,
+    modifier: Any?, onChange: (Any?) -> Any?, composer: f0.r_2, changed: Int, default: Int,
+) = composer.compose(changed) { itemList(items, selected, enabled, arrangement) { item, _ -> onChange(item) } }

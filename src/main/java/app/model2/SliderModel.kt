@@ -27,4 +27,8 @@ data class SliderModel @JvmOverloads constructor(
         if (defaults and 8 != 0) 0 else steps,
         if (defaults and 16 != 0 || modifier == null) Modifier else modifier,
     )
+
+    /** A copy at [value] with its track colours under the names the panels' slider rows (WatermarkPanel.renderSlider) pass. */
+    fun copy(value: Float, activeColor: Color, inactiveColor: Color): SliderModel =
+        copy(value = value, activeTrackColor = activeColor, inactiveTrackColor = inactiveColor)
 }

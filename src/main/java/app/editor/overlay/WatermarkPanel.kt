@@ -411,6 +411,7 @@ import app.chart.Title
 import app.chart.itemList
 import app.chart.drawBottomAction
 import app.chart.drawButton
+import app.chart.Slider
 import source.EditorTab
 import editor.transition.ScrollToSelected as ScrollTasks
 import transition.TransitionState
