@@ -89,3 +89,22 @@ fun ComposeComponents.Slider(
     items: List<Any?>, selected: List<Any?>, enabled: Boolean, arrangement: androidx.compose.foundation.layout.Arrangement.Horizontal,
     modifier: Any?, onChange: (Any?) -> Any?, composer: f0.r_2, changed: Int, default: Int,
 ) = composer.compose(changed) { itemList(items, selected, enabled, arrangement) { item, _ -> onChange(item) } }
+
+/** The trailing icon of the text and transition panels' title rows (showTextTitle), whose tap applies: the check glyph. */
+fun ComposeComponents.trailingIconState(): app.model2.IconAttributeModel = icon(IconGlyphs.selectedMark)
+
+/** A title row's trailing button (showTextTitle): the kit's icon button running [onClick]. */
+@Suppress("UNUSED_PARAMETER")
+fun ComposeComponents.showSettingsRow(icon: app.model2.IconAttributeModel, onClick: () -> Any?, composer: f0.r_2, changed: Int, default: Int) =
+    composer.compose(changed) { showIconButton(icon, onClick) }
+
+/** The panels' headers with nothing passed (drawHeader, Header; no caller tells what they show): they draw nothing (rule 3). */
+@Suppress("UNUSED_PARAMETER")
+fun ComposeComponents.drawHeader(changed: Int, composer: f0.r_2) = Unit
+
+@Suppress("UNUSED_PARAMETER")
+fun ComposeComponents.Header(changed: Int, composer: f0.r_2) = Unit
+
+/** An unpicked photo's badge (renderPhotoCell; no caller tells what it shows): it draws nothing (rule 3). */
+@androidx.compose.runtime.Composable
+fun ComposeComponents.EmptyBadge() = Unit

@@ -412,6 +412,11 @@ import app.chart.itemList
 import app.chart.drawBottomAction
 import app.chart.drawButton
 import app.chart.Slider
+import app.chart.trailingIconState
+import app.chart.showSettingsRow
+import app.chart.drawHeader
+import app.chart.Header
+import app.chart.EmptyBadge
 import source.EditorTab
 import editor.transition.ScrollToSelected as ScrollTasks
 import transition.TransitionState
