@@ -40,4 +40,7 @@ data class SliderModel @JvmOverloads constructor(
         fun copyWith(style: TextStyle, fontSize: Float, color: Color, unspecified: Long, secondColor: Color, defaults: Int): TextStyle =
             style.copy(color = color, fontSize = fontSize.sp)
     }
+    /** A copy at [value] with its track colours under the names the panels' slider rows (WatermarkPanel.renderSlider) pass. */
+    fun copy(value: Float, activeColor: Color, inactiveColor: Color): SliderModel =
+        copy(value = value, activeTrackColor = activeColor, inactiveTrackColor = inactiveColor)
 }
