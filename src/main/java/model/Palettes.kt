@@ -10,6 +10,10 @@ object Palettes {
     /** current, as the export screen (BackgroundPanel, through app.chart.model.AppColors) reads it */
     val palette: ColorName
         get() = current
+
+    /** current, as the picker menu (BackgroundPanel.itemPickerMenu, through app.buttons.ColorSets) reads it */
+    val menu: ColorName
+        get() = current
 }
 
 typealias Palette = Palettes

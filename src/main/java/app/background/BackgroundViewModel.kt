@@ -155,4 +155,14 @@ class BackgroundViewModel(
 
         /** logFeatureView, under the name the panel's cancel and done (BackgroundPanel) return to the intermediate view by. */
         fun navigate(route: FeatureViewType) = logFeatureView(route)
+
+        /** Set by the panel each time its content is drawn (BackgroundPanel), before it refreshes. */
+        var needsRefresh: Boolean = false
+
+        /** ensureCurrentProcess under the names the panel calls it by: on each draw and after a cancel. */
+        fun refresh() = ensureCurrentProcess()
+
+        fun resetSelection() = ensureCurrentProcess()
+
+        val currentBackground: BackgroundProcess get() = currentProcess
 }

@@ -1206,6 +1206,12 @@ class EditorViewModel(
     /** The watermark was switched on or off: the overlays follow (as after its position changes). */
     fun onWatermarkChanged() = updateOverlayFrame()
 
+    /** updateState under the name the background panel hands its list change by (BackgroundPanel.applyBackgroundList). */
+    fun update(action: (EditorViewModel) -> Unit) = updateState(action)
+
+    /** The background panel's cancel (BackgroundPanel.cancelBackground): the last applied change is undone. */
+    fun revertChanges() = undo()
+
     companion object {
         @JvmStatic
         fun deleteFiles(list: ArrayList<String>) {

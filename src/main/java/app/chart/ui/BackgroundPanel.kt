@@ -312,6 +312,7 @@ import app.background.BackgroundActions as BackgroundAction
 import app.background.BackgroundResultHandler as BackgroundValueAction
 import app.background.image.ImagePanel
 import app.background.options.OptionsPanel
+import app.background.options.Content
 import app.model2.ColorModel
 import app.model2.GradientModel
 import app.editor.overlay.MediaItem
@@ -323,6 +324,7 @@ import app.media.MediaListState
 import app.media.PermissionAction
 import app.pattern.PatternModel
 import app.pattern.PatternPanel
+import app.pattern.Content
 import app.ui.components.ComponentRenderer
 import app.ui.dimens.paddingOf
 import app.ui.dimens.scaled
@@ -4881,6 +4883,17 @@ class BackgroundPanel : app.chart.content.PanelContent, StateOwner, ValueWriter,
         val changeAction = remember(this) { BackgroundValueAction(this, 5) }
         PatternPanel(pattern, primaryAction, secondaryAction, changeAction).Content()
     }
+
+    // The outputs row's thumbnail, details and menu under the names SelectableItem draws them by.
+    @Composable
+    fun MediaPreview(item: MediaItem) = showThumbnail(item)
+
+    @Composable
+    fun FileDetails(file: OutputFileConfigModel) = showFileStats(file)
+
+    @Composable
+    fun OptionsMenu(onDismissRequest: () -> Unit, itemSelected: (Any?) -> Unit, list: ArrayList<*>, initiallyExpanded: Boolean, menuWidth: Int) =
+        itemPickerMenu(onDismissRequest, itemSelected, list, initiallyExpanded, menuWidth)
 
     @Composable
     fun SelectableItem(selectableItemModel: SelectableItemModel) {

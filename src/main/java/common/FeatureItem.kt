@@ -1,0 +1,4 @@
+package common
+
+/** The feature view type (model.FeatureTimelineType) under the name the panel's feature-view event (BackgroundPanel.onFeatureViewOpened) takes. */
+typealias FeatureItem = model.FeatureTimelineType
