@@ -4777,6 +4777,17 @@ class BackgroundPanel : app.chart.content.PanelContent, StateOwner, ValueWriter,
 
     fun renderBlurSection(@Suppress("UNUSED_PARAMETER") changed: Int, composer: r_2) = composer.compose(0) { GeneralOptions() }
 
+    // The intermediate background view, drawn for any other view type: the header, the blur options, a divider and the
+    // feature options, as BackgroundResultHandler kind 2 fills the row.
+    fun renderFrameBackgroundSection(@Suppress("UNUSED_PARAMETER") changed: Int, composer: r_2) = composer.compose(0) { FrameBackgroundOptions() }
+
+    @Composable
+    fun FrameBackgroundOptions() {
+        LazyRow(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+            BackgroundValueAction(this@BackgroundPanel, 2).invoke(this)
+        }
+    }
+
     @Composable
     fun GeneralOptions() {
         val process = (second as BackgroundViewModel).currentProcess
