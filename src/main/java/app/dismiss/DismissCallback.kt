@@ -1,6 +1,6 @@
 package app.dismiss
 
-/** A dismiss request handed on to the caller's action (BackgroundPanel.itemPickerMenu, kind 24). */
+/** An action handed on as it is (BackgroundPanel.itemPickerMenu's dismiss, kind 24; the sort rows' click, app.common.CallbackAdapter, kind 1). */
 class DismissCallback(@Suppress("UNUSED_PARAMETER") kind: Int, val action: () -> Unit) : () -> Unit {
     override fun invoke() = action()
 }

@@ -1212,6 +1212,9 @@ class EditorViewModel(
     /** The background panel's cancel (BackgroundPanel.cancelBackground): the last applied change is undone. */
     fun revertChanges() = undo()
 
+    /** duration under the name the speed curve's weights (BackgroundPanel.computeScale) read it by. */
+    fun totalLength(): Long = duration()
+
     companion object {
         @JvmStatic
         fun deleteFiles(list: ArrayList<String>) {

@@ -45,6 +45,9 @@ class ObservableValue<T>(initial: T) : MutableState<T>, StateFlow<T> {
     /** The value, under the name compiled callers read it by. */
     fun current(): T = value
 
+    /** value, as the feature-view event (BackgroundPanel.onFeatureViewOpened) reads the feature's name key. */
+    val key: T get() = value
+
     /** The value, under the getter's name that compiled callers call (OutputFileActions). */
     @JvmName("valueOf")
     fun getValue(): T = value

@@ -250,6 +250,7 @@ import actions.ActionButton
 import dialog.ConfirmDialog
 import panel.ExportPanel
 import picker.MediaPicker
+import picker.Content
 import request.MediaPickRequest
 import ua.y_2
 import actions.IndexedAction
@@ -286,6 +287,7 @@ import panels.PanelHandler
 import panels.PanelRestart
 import picker.PickerOptions
 import pickerui.MediaPickerSheet
+import pickerui.render
 import recorder.RecorderState
 import requests.RequestBuilder
 import restarts.RestartTask
@@ -1814,6 +1816,10 @@ class BackgroundPanel : app.chart.content.PanelContent, StateOwner, ValueWriter,
         val entry = Cb.a_2(va.n_2.g0(quinary as ArrayList<*>) as Za.b_2)
         (section.entries as HashMap<Any?, Any?>).put(key, entry)
     }
+
+    /** The update prompt when no newer release is stored or it was dismissed: nothing is drawn. */
+    @Suppress("UNUSED_PARAMETER")
+    fun renderFallback(changed: Int, composer: r_2) = Unit
 
     fun renderScaffold(changed: Int, composer: r_2) {
         composer.Y(-1836693250)
@@ -3416,6 +3422,9 @@ class BackgroundPanel : app.chart.content.PanelContent, StateOwner, ValueWriter,
      * (-1, -1) when there are fewer than two points. The binary search assumes the list is sorted
      * ascending. host's list and the y list read by computeScale must have the same length.
      */
+    /** The curve's weight at a position (buildPrefixSums' samples): computeScale. */
+    fun valueAt(position: Long): Float = computeScale(position)
+
     fun findSegment(value: Float): Pair<Int, Int> {
         val notFound = -1
         val xValues = host as CurveValues
@@ -3575,6 +3584,10 @@ class BackgroundPanel : app.chart.content.PanelContent, StateOwner, ValueWriter,
      * Uses the same dirty layout as selectOption. The label call below receives the label field
      * shifted from 0x30 down to 0x6.
      */
+    /** The sort row's mark: a radio button, on when the row's order is the one the sort config holds (extra, as buildConfig2 sets it). */
+    fun optionIndicator(option: SortOption, composer: f0.r_2, @Suppress("UNUSED_PARAMETER") changed: Int) =
+        composer.compose(0) { RadioButton(selected = (extra as State<*>).value == option, onClick = null) }
+
     fun optionLabel(option: SortOption, label: String, composer: f0.r_2, changed: Int) {
         composer.Y(2025988141)
 
