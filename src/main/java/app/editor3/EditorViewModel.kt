@@ -1215,6 +1215,16 @@ class EditorViewModel(
     /** duration under the name the speed curve's weights (BackgroundPanel.computeScale) read it by. */
     fun totalLength(): Long = duration()
 
+    /** openFeature under the name the audio recorder (BackgroundPanel.renderAudioRecorder) opens its view by. */
+    fun navigate(feature: FeatureTimelineType) = openFeature(feature)
+
+    /** Whether the voice-over recorder is open (BackgroundPanel.renderAudioRecorder sets it). */
+    val isRecording = d_2.b(false)
+
+    fun setRecording(recording: Boolean) {
+        isRecording.value = recording
+    }
+
     companion object {
         @JvmStatic
         fun deleteFiles(list: ArrayList<String>) {

@@ -296,6 +296,9 @@ import runtime.ComposeContext
 import runtime.ComposeOps
 import runtime.Slots
 import screens.CompositeScreen
+import screens.render
+import screens.visitAnnotation
+import screens.visitEnum
 import sliders.SliderModel
 import sliderui.SliderRow
 import support.NodeSupport
@@ -4718,6 +4721,13 @@ class BackgroundPanel : app.chart.content.PanelContent, StateOwner, ValueWriter,
             else -> return super.toString()
         }
     }
+
+    // The visitor's other calls (ArgumentVisitor's D, u = visitEnum, visitEnd), handed to `first` as visitAnnotation is.
+    override fun D(name: Identifier?, value: Any?) = (first as CompositeScreen).D(name, value)
+
+    override fun u(name: Identifier, classId: ClassReference, entryName: Identifier) = visitEnum(name, classId, entryName)
+
+    override fun visitEnd() = (first as CompositeScreen).visitEnd()
 
     /**
      * Same delegation and cast as visitAnnotation.
