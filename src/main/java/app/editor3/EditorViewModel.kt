@@ -1225,6 +1225,18 @@ class EditorViewModel(
         isRecording.value = recording
     }
 
+    /** Whether the background panel is open and whether it shows its intermediate view (BackgroundPanel.renderContent sets them on each draw). */
+    val isBackgroundActive = d_2.b(false)
+    val isIntermediateBackground = d_2.b(false)
+
+    fun setActive(active: Boolean) {
+        isBackgroundActive.value = active
+    }
+
+    fun setIntermediateBackground(intermediate: Boolean) {
+        isIntermediateBackground.value = intermediate
+    }
+
     companion object {
         @JvmStatic
         fun deleteFiles(list: ArrayList<String>) {
