@@ -1484,6 +1484,10 @@ class BackgroundPanel : app.chart.content.PanelContent, StateOwner, ValueWriter,
 
     fun renderConfirmDialog(x1: Int, composer: androidx.compose.runtime.Composer) = renderConfirmDialog(x1, r_2.of(composer))
 
+    /** The outputs list's toolbar (OutputFileSections kind 2): showStatusSection, its back/select-all bar. */
+    @Suppress("UNUSED_PARAMETER")
+    fun Toolbar(changed: Int, composer: androidx.compose.runtime.Composer) = r_2.of(composer).compose(0) { showStatusSection() }
+
     fun renderActions(
         onClickShare: Ia.a_2,
         onClickDelete: Ia.a_2,
