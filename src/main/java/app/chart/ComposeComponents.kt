@@ -2171,6 +2171,15 @@ class ComposeComponents {
     fun IconItem(icon: IconAttributeModel, selected: Boolean, onClick: (() -> Any?)?, composer: androidx.compose.runtime.Composer, changed: Int, default: Int) =
         iconButton(icon, selected, onClick, f0.r_2.of(composer), changed, default)
 
+    /**
+     * A background option's tile (BackgroundItemBuilder): its icon over its label, in the accent when selected and in the
+     * disabled colour when it cannot be picked (blur on a colour background), else in the text colour.
+     */
+    fun createOption(option: options.OptionModel, enabled: Boolean): IconTextAttribute {
+        val color = if (!enabled) AppTheme.colors.disabled else if (option.selected) AppTheme.colors.accent else AppTheme.colors.textPrimary
+        return IconTextAttribute(iconAttribute(option.icon, color, IconSize.lg), text(option.label, TextStyles.label, color))
+    }
+
     /** showAttributeCard with the runtime's Composer, as the background panel's option tiles (BackgroundItemBuilder) draw them. */
     fun OptionItem(item: IconTextAttribute, activated: Boolean, parallax: Boolean, extra: Any?, onClick: (() -> Any?)?, composer: androidx.compose.runtime.Composer, changed: Int, default: Int) =
         showAttributeCard(item, activated, parallax, extra, onClick?.let { click -> { click(); Unit } }, f0.r_2.of(composer), changed, default)

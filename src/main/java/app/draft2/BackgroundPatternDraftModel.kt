@@ -26,4 +26,9 @@ data class BackgroundPatternDraftModel(
     val pattern: BackgroundPatternModel get() = backgroundPatternModel
     var folderName: String by ::folderPath
     var fileName: String by ::filePath
+
+    /** backgroundPatternModel, isSaved and progress, under the names the background's pattern result (BackgroundResultHandler) copies them by. */
+    val color: BackgroundPatternModel get() = backgroundPatternModel
+    val foreground: ObservableValue<Boolean> get() = isSaved
+    val background: ObservableValue<Float> get() = progress
 }

@@ -48,6 +48,9 @@ class ObservableValue<T>(initial: T) : MutableState<T>, StateFlow<T> {
     /** value, as the feature-view event (BackgroundPanel.onFeatureViewOpened) reads the feature's name key. */
     val key: T get() = value
 
+    /** value as a call, as the background's pattern result (BackgroundResultHandler) reads the pattern's flags. */
+    fun value(): T = value
+
     /** The value, under the getter's name that compiled callers call (OutputFileActions). */
     @JvmName("valueOf")
     fun getValue(): T = value
