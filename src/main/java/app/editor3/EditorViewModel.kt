@@ -1360,6 +1360,37 @@ class EditorViewModel(
 
     fun onSeek(time: Long, forward: Boolean) = notifyPositionChanged()
 
+    /** updateState under the name the background panel hands its list change by (BackgroundPanel.applyBackgroundList). */
+    fun update(action: (EditorViewModel) -> Unit) = updateState(action)
+
+    /** The background panel's cancel (BackgroundPanel.cancelBackground): the last applied change is undone. */
+    fun revertChanges() = undo()
+
+    /** duration under the name the speed curve's weights (BackgroundPanel.computeScale) read it by. */
+    fun totalLength(): Long = duration()
+
+    /** openFeature under the name the audio recorder (BackgroundPanel.renderAudioRecorder) opens its view by. */
+    fun navigate(feature: FeatureTimelineType) = openFeature(feature)
+
+    /** Whether the voice-over recorder is open (BackgroundPanel.renderAudioRecorder sets it). */
+    val isRecording = d_2.b(false)
+
+    fun setRecording(recording: Boolean) {
+        isRecording.value = recording
+    }
+
+    /** Whether the background panel is open and whether it shows its intermediate view (BackgroundPanel.renderContent sets them on each draw). */
+    val isBackgroundActive = d_2.b(false)
+    val isIntermediateBackground = d_2.b(false)
+
+    fun setActive(active: Boolean) {
+        isBackgroundActive.value = active
+    }
+
+    fun setIntermediateBackground(intermediate: Boolean) {
+        isIntermediateBackground.value = intermediate
+    }
+
     companion object {
         @JvmStatic
         fun deleteFiles(list: ArrayList<String>) {
