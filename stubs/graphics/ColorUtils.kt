@@ -1,12 +1,16 @@
 // Stands in for Compose graphics' top-level ImageBitmap factory under the name graphics.ColorUtils:
 // createBitmap(width, height, config, mask) is ImageBitmap(width, height, config) in its compiled
-// default-mask form (mask bit 4 set: config left to its default, Argb8888).
+// default-mask form (mask bit 4 set: config left to its default, Argb8888); color(value) is Color(Long).
 package graphics
 
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.ImageBitmapConfig
 
 object ColorUtils {
+    /** Color(value), the colour from its ARGB bits (LazyItemRenderer's tile labels). */
+    @JvmStatic
+    fun color(value: Long): androidx.compose.ui.graphics.Color = androidx.compose.ui.graphics.Color(value)
+
     private val configs = listOf(
         ImageBitmapConfig.Argb8888, ImageBitmapConfig.Alpha8, ImageBitmapConfig.Rgb565,
         ImageBitmapConfig.F16, ImageBitmapConfig.Gpu,

@@ -27,6 +27,10 @@ class FilterAction(
     val key: String
         get() = title
 
+    /** imageRef, under the name the text toolbar's tiles read (LazyItemRenderer kind 8). */
+    val icon: String
+        get() = imageRef
+
     /** active, under the name the editor tool menu reads and writes (StickerViewModel.loadEditOptions). */
     var isEnabled: Boolean by ::active
 

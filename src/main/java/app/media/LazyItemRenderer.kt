@@ -2,7 +2,7 @@ package app.media
 
 import android.content.Context
 import androidx.compose.foundation.lazy.LazyItemScope
-import app.model2.ColorScheme
+import app.output.OutputFileContent as ColorScheme
 import app.model2.IconAttributeModel
 import app.model2.TextAttributeModel
 import app.model2.ThumbAttributeModel
@@ -20,7 +20,7 @@ import app.draft2.EffectsDraftModel
 import editor.EditorContext
 import app.picker.model.ItemEntry
 import app.slider.defaults.MediaFileManager
-import filters.FilterAction
+import app.filter.FilterAction
 import model.ToggleItem
 import graphics.ColorPalette
 import graphics.ColorUtils
@@ -36,8 +36,8 @@ import runtime.Composers
 import runtime.MutableState
 import app.editor.ui.AnnotationLoader
 import app.editor.ui.TextContainerUtils
-import search.SearchResultItem
-import selection.SelectionItem
+import app.search.SearchResultItem
+import app.sticker.SelectionItem
 import sticker.StickerPanelComposer
 import app.canvas.TextStyles
 import app.coroutine.ThumbnailStore
@@ -94,7 +94,7 @@ class LazyItemRenderer(
                 if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
                     // items must be an ArrayList in this branch. Any other List type fails this
                     // cast, as it does in branches 3 and 11.
-                    val item = (items as ArrayList<*>)[index] as StickerCellUiModel
+                    val item = (items as ArrayList<*>)[index] as StickerCellUIModel
                     // Every startReplaceGroup here is closed by a matching end(false) on the same
                     // path. An unbalanced pair corrupts the composition for the following items.
                     composer.startReplaceGroup(-1487254275)

@@ -13,4 +13,7 @@ data class StickerCellUIModel(
   val stickerModel: StickerModel,
   val painter: Painter?,
   val imageView: ImageView? = null
-)
+) {
+  /** stickerModel, under the name the sticker grid's cells read (LazyItemRenderer kind 0). */
+  val sticker: StickerModel get() = stickerModel
+}

@@ -11,6 +11,9 @@ data class StickerModel(
     val model: String = "",
     val url: String = "",
 ) {
+    /** The file whose extension tells a static from an animated sticker (StickerViewModel.getStickerType), as the sticker grid reads it (LazyItemRenderer kind 0). */
+    val type: String? get() = url
+
     companion object {
         // A sticker of a list taken into a draft, so the draft shares nothing with the list
         fun copyOf(sticker: StickerModel): StickerModel = sticker.copy()

@@ -4916,6 +4916,9 @@ class WatermarkPanel : F4.b_2, qb.n_2, PanelSection, PanelBinding, ComposeHost, 
         composer.r()?.d = { next: f0.r_2, _: Int -> showFontList(changed or 1, next) }
     }
 
+    /** showTextItem under the name the search list's rows call (LazyItemRenderer kind 2). */
+    fun searchResultItem(item: SearchResultItem, composer: f0.r_2, changed: Int) = showTextItem(item, composer, changed)
+
     fun showTextItem(item: SearchResultItem, composer: f0.r_2, changed: Int) {
         composer.Y(-192474910)
         // item adds 4 or 2 and this adds 32 or 16. The mask 0x13 with target 18 matches only when

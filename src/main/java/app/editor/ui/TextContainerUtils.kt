@@ -10,6 +10,9 @@ import app.model2.GradientModel
  */
 interface TextContainerUtils {
     val modelProvider: Any?
+    /** The text toolbar's icon buttons and the click of its option tiles (LazyItemRenderer kind 8). */
+    val mediaHelper: Any?
+    fun onOptionClick(option: app.filter.FilterAction)
     fun setBorderEffect(color: ColorModel)
     fun setBorderOffset(gradient: GradientModel)
     fun setBorderSize(size: Float)

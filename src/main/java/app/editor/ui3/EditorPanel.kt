@@ -1,6 +1,15 @@
 package app.editor.ui3
 
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material3.Switch
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import app.chart.ComposeComponents
 import app.editor.callbacks.NavigationIntent
+import app.export.ui.LabelItem
+import f0.compose
 import app.editor.callbacks.RootComponent
 import bridge.AndroidInterfaceHolder
 import platform.AndroidInterface
@@ -30,4 +39,25 @@ class EditorPanel(val kind: Int) {
         settingsResultCallback = null
         callback?.invoke(granted)
     }
+
+    /** The component kit a panel's cards are drawn with (LazyItemRenderer's label cards). */
+    val content = ComposeComponents()
+
+    /** Where a label card's click (SwitchedLambda 16) hands its quick action; nothing lists those cards yet. */
+    var quickActionHandler: ((LabelItem) -> Unit)? = null
+
+    fun onQuickAction(item: LabelItem) {
+        quickActionHandler?.invoke(item)
+    }
+
+    /** A toggle row (LazyItemRenderer kind 12): its label, and a switch showing checked whose change calls onToggle. */
+    @Composable
+    fun toggleRow(label: String, checked: Boolean, onToggle: () -> Unit) =
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Text(label, Modifier.weight(1f))
+            Switch(checked, { onToggle() })
+        }
+
+    fun toggleRow(label: String, checked: Boolean, onToggle: () -> Unit, composer: f0.r_2, changed: Int) =
+        composer.compose(changed) { toggleRow(label, checked, onToggle) }
 }
