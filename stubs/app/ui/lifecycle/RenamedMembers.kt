@@ -7,15 +7,21 @@
 // the launcher holder's launcher (a) and ActivityResultLauncher.b() (unregister); the back
 // callback's private closeables (b), each an AutoCloseable whose cancel() is close(); the
 // permission state's launcher (u); Job.i(cause) is cancel(cause); a saveable-state registry's s is
-// its onDispose (dispose); a text field selection manager's n() is hideSelectionToolbar().
+// its onDispose (dispose); a text field selection manager's n() is hideSelectionToolbar(); the text
+// context menu toolbar's private snapshot observer (e) and action mode (h), the observer's private
+// applyUnsubscribe (h), ObserverHandle.d() (dispose) and SnapshotStateObserver.a() (clear).
 package app.ui.lifecycle
 
 import android.app.Dialog
+import android.view.ActionMode
 import android.view.WindowManager
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.compose.ActivityResultLauncherHolder
 import androidx.activity.result.ActivityResultLauncher
+import androidx.compose.foundation.text.contextmenu.internal.AndroidTextContextMenuToolbarProvider
 import androidx.compose.foundation.text.selection.TextFieldSelectionManager
+import androidx.compose.runtime.snapshots.ObserverHandle
+import androidx.compose.runtime.snapshots.SnapshotStateObserver
 import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.platform.DisposableSaveableStateRegistry
 import androidx.compose.ui.window.PopupLayout
@@ -64,3 +70,24 @@ val DisposableSaveableStateRegistry.s: () -> Unit get() = { dispose() }
 
 /** TextFieldSelectionManager.hideSelectionToolbar */
 fun TextFieldSelectionManager.n() = hideSelectionToolbar()
+
+/** AndroidTextContextMenuToolbarProvider.snapshotStateObserver */
+val AndroidTextContextMenuToolbarProvider.e: SnapshotStateObserver
+    get() = privateField("snapshotStateObserver") as SnapshotStateObserver
+
+/** AndroidTextContextMenuToolbarProvider.actionMode */
+var AndroidTextContextMenuToolbarProvider.h: ActionMode?
+    get() = privateField("actionMode") as ActionMode?
+    set(value) {
+        javaClass.getDeclaredField("actionMode").apply { isAccessible = true }.set(this, value)
+    }
+
+/** SnapshotStateObserver.applyUnsubscribe */
+val SnapshotStateObserver.h: ObserverHandle? get() = privateField("applyUnsubscribe") as ObserverHandle?
+
+/** ObserverHandle.dispose */
+fun ObserverHandle.d() = dispose()
+
+/** SnapshotStateObserver.clear */
+fun SnapshotStateObserver.a() = clear()
+

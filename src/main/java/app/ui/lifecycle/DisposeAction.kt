@@ -27,7 +27,7 @@ import J.t_2
 
 import J4.h_2
 
-import B8.e_2
+import app.chart.ui.BackgroundPanel as e_2
 
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -81,7 +81,7 @@ class DisposeAction(
                 (hub.s as L_2).m(L7.b_2.a)
             }
             9 -> {
-                val hub = container as B7.n_2
+                val hub = container as app.editor.overlay.WatermarkPanel
                 val flow = (hub.y as Y6.i_2)
                 flow.m(f_2.r)
             }
@@ -115,7 +115,7 @@ class DisposeAction(
                 P_2.i(view, null)
                 view.E.removeViewImmediate(view)
             }
-            16 -> (container as y9.v_2).h()
+            16 -> (container as app.editor.callbacks.RootComponent).cancelPending()
             else -> (container as z4.a_2).u = null
         }
     }
