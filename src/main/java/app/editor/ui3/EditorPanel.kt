@@ -44,11 +44,7 @@ class EditorPanel(val kind: Int) {
     val content = ComposeComponents()
 
     /** Where a label card's click (SwitchedLambda 16) hands its quick action; nothing lists those cards yet. */
-    var quickActionHandler: ((LabelItem) -> Unit)? = null
-
-    fun onQuickAction(item: LabelItem) {
-        quickActionHandler?.invoke(item)
-    }
+    var onQuickAction: (LabelItem) -> Unit = {}
 
     /** A toggle row (LazyItemRenderer kind 12): its label, and a switch showing checked whose change calls onToggle. */
     @Composable
