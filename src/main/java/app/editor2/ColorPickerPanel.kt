@@ -163,6 +163,13 @@ class ColorPickerPanel {
 
     fun refreshView() = clearSelection()
 
+    /** The picker panel as the picker screen (MediaPickerScreen, whose toolbar it is) draws and resets it. */
+    @Suppress("UNUSED_PARAMETER")
+    fun show(listener: Any?, modifier: Any?, composer: UiComposer, changedFlags: Int) =
+        pickerScreen(helper as PickMode?, painter as PickerOptions?, composer, changedFlags)
+
+    fun reset() = clearSelection()
+
     @Suppress("UNCHECKED_CAST")
     fun loadMedia(mediaList: StateList<*>, selectedFolder: String?, uiState: PickerConfig, onLoadedMedia: Fn1<*, *>) =
         addMedia(mediaList as StateList<Any?>, selectedFolder, uiState, onLoadedMedia)

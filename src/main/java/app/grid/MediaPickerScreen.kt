@@ -517,6 +517,15 @@ class MediaPickerScreen {
         }
     }
 
+    /** The activity the picked media are handed back to (the running one). */
+    val activity: android.app.Activity
+        get() = bridge.AndroidInterfaceHolder.androidInterface!!.activity
+
+    /** What the panel answered media loaded into it with: anything but a success clears the screen's selection state. */
+    fun onLoadedMedia(result: Any?) {
+        if (result != pickmodel.PickResult.SUCCESS) resetState()
+    }
+
     /** resetState, as SelectionUpdater calls it on the screen. */
     fun resetState() = resetState(this)
 

@@ -142,7 +142,7 @@ class MediaSelectionController(
                 val type = temp.mediaType
                 if (type == MediaType.VIDEO || type == MediaType.AUDIO) {
                     val separateFilePath = suspendCancellableCoroutine<String> {
-                        MediaPathHelper()
+                        MediaPathHelper(it, temp.uri!!, temp.name)
                     }
                     temp.filePath = separateFilePath
                     temp.fileUrl = separateFilePath

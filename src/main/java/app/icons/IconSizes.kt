@@ -12,6 +12,10 @@ object IconSizes {
     val medium: Dp
         get() = AppTheme.scaled(20f)
 
+    /** 24, scaled: the picker screen's banner icon. */
+    val standard: Dp
+        get() = AppTheme.scaled(24f)
+
     /** As an icon model's size step (24, scaled: ResIds.iconSize), which the check icon takes. */
     val large: FontWeights
         get() = FontWeights.lg

@@ -4,5 +4,11 @@ package app.layout
 enum class LayoutMode {
     GRID4x4,
     GRID3x3,
-    LIST,
+    LIST;
+
+    companion object {
+        /** The grid that the picker screen (MediaPickerScreen) gives its grid host; the other modes go to its list host. */
+        @JvmField
+        val GRID = GRID3x3
+    }
 }

@@ -12,10 +12,13 @@ import picker.BatchMode
 /**
  * What the media picker screen draws from its model (BackgroundPanel builds it as
  * app.grid.state.PickerState(model)): the picked items, the layout in force (the model's to start
- * with) and the pick mode.
+ * with), the pick mode and the source its tabs choose.
  */
 class PickerState(@JvmField val model: MediaPickerModel) {
     val selected: SnapshotStateList<MediaModel> = mutableStateListOf()
     val layoutMode: MutableState<LayoutMode> = mutableStateOf(model.layoutMode)
     val pickMode: BatchMode get() = model.pickMode
+
+    /** The source (media type category) the screen's tabs have chosen; null for all. */
+    val source: MutableState<String?> = mutableStateOf(null)
 }

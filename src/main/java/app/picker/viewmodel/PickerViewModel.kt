@@ -9,6 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import media.MediaModel
+import model.MediaType
 
 /**
  * The media picker's state: the device's items ([mediaList], [mediaFlow]) with their selection
@@ -32,6 +33,19 @@ class PickerViewModel(@JvmField val model: MediaPickerModel) {
     val requestedPermissions: List<String> get() = model.permissions.map { it.toString() }
 
     val loader = Loader(CoroutineScope(Dispatchers.Main))
+
+    /** The preview, the sources its pager lists (the model's media types), the permission request and its answer, the album picker. */
+    val preview = MediaPreview()
+    val pagerData: List<String> get() = model.mediaTypes.map { (it as? MediaType)?.category ?: it.toString() }
+    val permissionRequester = PermissionRequester()
+    val permissionCallback: (Map<String, Boolean>) -> Unit = { result ->
+        val granted = result.isNotEmpty() && result.values.all { it }
+        hasPermission.value = granted
+        showPermissionRequest.value = false
+        showGrantDialog.value = !granted
+    }
+    val albumPicker = AlbumPicker()
+    val albumPickerState = AlbumPickerState(this)
 
     /** Sets the selection flag of each listed item whose file is among [items]; a deselected item's count goes to 0. */
     fun updateSelection(items: List<MediaModel>, selected: Boolean) {

@@ -21,6 +21,12 @@ public abstract class Dimens {
    public static final model.SpacerLevel SPACER_LEV_2 = model.SpacerLevel.SPACER_LEV_2;
    public static final model.SpacerLevel SPACER_LEV_6 = model.SpacerLevel.SPACER_LEV_6;
 
+   /** The media picker screen's (MediaPickerScreen) gaps, inner padding, divider and spacer heights, as SPACE_n steps. */
+   public static final float spacing = scaled(8);
+   public static final float innerPadding = scaled(12);
+   public static final float dividerHeight = scaled(1);
+   public static final float spacerHeight = scaled(8);
+
    /** A design size scaled like the SPACE_n steps. */
    public static float scaled(float value) {
       return (float)Math.min(ScreenMetrics.width, ScreenMetrics.height) * value;

@@ -1,9 +1,10 @@
 package com.bumptech.glide
 
 import app.state.ObservableValue
+import f0.compose
 
-/** Project holder that the shrinker placed in Glide's package; `b(x)` makes a state holder. */
-class d_2 {
+/** Project holder that the shrinker placed in Glide's package; `b(x)` makes a state holder. Also Material's CornerTreatment, which MediaPickerScreen's corners extend. */
+open class d_2 {
     companion object {
         /** Factory set by the host activity (MainActivity: a WavesGenerator for it). */
         @JvmStatic
@@ -21,6 +22,12 @@ class d_2 {
         fun <T> b(value: T): ObservableValue<T> = ObservableValue(value)
 
         /** Whether the device runs at least API [level] (MediaHelper's permission lists). */
+        /** A box of [modifier] alone: the picker screen's divider, whose modifier gives its size and colour. */
+        @JvmStatic
+        @Suppress("UNUSED_PARAMETER")
+        fun a(modifier: androidx.compose.ui.Modifier, color: Long, width: Float, height: Float, composer: f0.r_2, changed: Int) =
+            composer.compose(0) { androidx.compose.foundation.layout.Box(modifier) }
+
         @JvmStatic
         fun i(level: Int): Boolean = android.os.Build.VERSION.SDK_INT >= level
     }
