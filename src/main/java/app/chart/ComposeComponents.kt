@@ -2096,6 +2096,16 @@ class ComposeComponents {
     fun toggleIconOf(name: String, highlighted: Boolean): IconAttributeModel =
         if (highlighted) icon(name).copy(color = AppTheme.colors.accent) else icon(name)
 
+    /** An action icon, dimmed when not [enabled] (the blur and colour panels' cancel and done). */
+    fun iconFor(name: String, enabled: Boolean): IconAttributeModel =
+        if (enabled) icon(name) else icon(name).copy(color = AppTheme.colors.disabled)
+
+    /** The blur panel's slider (ColorPickerPanel.sliderControl): showProgressSlider over the model, telling each value; it draws its own thumb. */
+    @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
+    fun slider(thumb: Any?, model: SliderModel, modifier: Any?, a: Any?, b: Any?, onChange: Function1<*, *>, c: Any?, d: Int, e: Boolean, f: Boolean,
+        composer: f0.r_2, changed: Int, defaults: Int) =
+        composer.compose(0) { showProgressSlider(model, onProgressChanged = { (onChange as (Float) -> Any?)(it) }) }
+
     /** itemModifier / selectionBorder / contentModifier under the names the tiles and panels use. */
     fun baseModifier(): Modifier = itemModifier()
 
@@ -2409,5 +2419,18 @@ class ComposeComponents {
         /** A thumbnail's rounded clip. */
         @JvmStatic
         fun thumbnailModifier(): Modifier = Modifier.clip(RoundedCornerShape(AppTheme.scaled(8f)))
+
+        /** The names the editor's colour, blur and timeline panels (ColorPickerPanel) build their parts by: a full-width column and cell, an icon, a title and a label. */
+        @Suppress("UNUSED_PARAMETER")
+        fun columnModifier(weight: Float, mask: Int): Modifier = Modifier.fillMaxWidth()
+
+        fun cellModifier(): Modifier = Modifier.fillMaxWidth()
+
+        fun iconModel(factory: ComposeComponents, icon: String?, color: Color, size: IconSize, mask: Int): IconAttributeModel =
+            createIconWithDefaults(factory, icon, color, size, mask)
+
+        fun titleText(text: String): TextAttributeModel = TextAttributeModel(text, TextStyles.titleMedium, AppTheme.colors.textPrimary)
+
+        fun labelText(text: String): TextAttributeModel = TextAttributeModel(text, TextStyles.caption, AppTheme.colors.textSecondary)
     }
 }

@@ -98,7 +98,7 @@ import shapes.Corners
 import sliders.ItemLambda
 import spacing.PickerDimens
 import stateful.StateList
-import styles.StyleFactory
+import app.theme.StyleFactory
 import support.ComposeSupport
 import tasks.TimelineTask
 import text.Strings

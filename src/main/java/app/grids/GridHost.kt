@@ -7,7 +7,7 @@ import app.picker.state.MediaItems
 import f0.compose
 import f0.r_2
 
-/** The picker screen's grid of items (MediaPickerScreen.mediaGridHost); a true [refreshState] scrolls it back to the top. */
+/** The picker screen's grid of items (MediaPickerScreen.mediaGridHost; the picker panel's grids.MediaGrid); a true [refreshState] scrolls it back to the top. */
 class GridHost {
     @JvmField val refreshState: MutableState<Boolean> = mutableStateOf(false)
 
@@ -15,4 +15,7 @@ class GridHost {
     fun show(params: GridParams, composer: r_2, changed: Int) = composer.compose(0) {
         MediaItems(params.mediaList, params.selected, params.query, 3, params.listener, refreshState)
     }
+
+    /** show under the name the picker panel (ColorPickerPanel.mediaGrid) draws its picked items by. */
+    fun grid(params: GridParams, composer: r_2, changed: Int) = show(params, composer, changed)
 }

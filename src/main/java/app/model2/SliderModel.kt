@@ -27,4 +27,12 @@ data class SliderModel @JvmOverloads constructor(
         if (defaults and 8 != 0) 0 else steps,
         if (defaults and 16 != 0 || modifier == null) Modifier else modifier,
     )
+
+    companion object {
+        /** The compiled-form copy (ColorPickerPanel.sliderControl): the value and the track's active and inactive colours; the thumb keeps its own. */
+        @JvmStatic
+        @Suppress("UNUSED_PARAMETER")
+        fun copyOf(model: SliderModel, value: Float, thumb: Long, active: Color, inactive: Color, defaults: Int): SliderModel =
+            model.copy(value = value, activeTrackColor = active, inactiveTrackColor = inactive)
+    }
 }

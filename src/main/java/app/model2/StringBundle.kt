@@ -174,6 +174,7 @@ class StringBundle(
     val channelThreeLabel: String get() = blue
     val colorTitle: String get() = color
     val gradientTitle: String get() = gradient
+    val panelTitle: String get() = color
 
     // The same strings under the role names the projects screen reads (AnnotationLoader through
     // theme.NewDocsResource.STRINGS and theme.AppTheme.strings): the draft menu (delete, rename,

@@ -43,6 +43,11 @@ class BlurViewModel : W_2 {
         (this.blurState as h0_2<BlurModel>).value = blurModel
     }
 
+    /** getBlurState and selectType under the names the blur panel (ColorPickerPanel, its BlurController) calls. */
+    fun settings(): BlurModel = getBlurState()
+
+    fun setType(blurType: BlurType) = selectType(blurType)
+
     fun setStrength(strength: Float)
     {
         // copy keeps every other field, and the whole model is replaced rather than edited in

@@ -25,17 +25,17 @@ import theme.AppTheme
 
 /** What the picker screen's grid host draws: the items whose title holds [query], the picked ones marked. */
 class GridParams(
-    @JvmField val mediaList: List<MediaModel>,
-    @JvmField val selected: List<MediaModel>,
+    @JvmField val mediaList: List<*>,
+    @JvmField val selected: List<*>,
     @JvmField val query: String,
     @JvmField val pickMode: BatchMode,
     @JvmField val listener: SelectionListener,
     @JvmField val secondaryAction: Any?,
 ) {
-    /** The compiled form's call, with its defaults mask after the arguments. */
-    constructor(mediaList: List<MediaModel>, selected: List<MediaModel>, query: String, pickMode: BatchMode,
+    /** The compiled form's call, with its defaults mask after the arguments (a left-out selection is none, a left-out query empty). */
+    constructor(mediaList: List<*>, selected: List<*>?, query: String?, pickMode: BatchMode,
         listener: SelectionListener, secondaryAction: Any?, @Suppress("UNUSED_PARAMETER") defaults: Int) :
-        this(mediaList, selected, query, pickMode, listener, secondaryAction)
+        this(mediaList, selected ?: emptyList<Any?>(), query ?: "", pickMode, listener, secondaryAction)
 }
 
 /** What the picker screen's list host draws: as [GridParams], in the layout [layoutMode] gives. */
@@ -54,7 +54,7 @@ class ListParams {
  * tells [listener] the item was selected. A true [refresh] scrolls back to the top and is cleared.
  */
 @Composable
-fun MediaItems(items: List<MediaModel>, selected: List<MediaModel>, query: String, columns: Int,
+fun MediaItems(items: List<*>, selected: List<*>, query: String, columns: Int,
     listener: SelectionListener?, refresh: MutableState<Boolean>?) {
     val gridState = rememberLazyGridState()
     val flag = refresh?.value == true
@@ -64,10 +64,10 @@ fun MediaItems(items: List<MediaModel>, selected: List<MediaModel>, query: Strin
             refresh?.value = false
         }
     }
-    val shown = items.filter { query.isEmpty() || (it.title ?: "").contains(query, ignoreCase = true) }
+    val shown = items.filterIsInstance<MediaModel>().filter { query.isEmpty() || (it.title ?: "").contains(query, ignoreCase = true) }
     LazyVerticalGrid(GridCells.Fixed(columns), Modifier.fillMaxSize(), gridState) {
         items(shown) { item ->
-            val picked = item.selected.value || selected.any { it.filePath == item.filePath }
+            val picked = item.selected.value || selected.any { (it as MediaModel).filePath == item.filePath }
             Box(
                 Modifier.fillMaxWidth().then(if (columns > 1) Modifier.aspectRatio(1f) else Modifier).padding(2.dp)
                     .background(if (picked) AppTheme.colors.accent else AppTheme.colors.surfaceVariant)

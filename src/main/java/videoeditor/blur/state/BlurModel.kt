@@ -18,4 +18,12 @@ data class BlurModel(
     var greenStrength: Float = 0f,
     var blueStrength: Float = 0f,
     var surfaceRadius: Float = 0f,
-)
+) {
+    // The same settings under the names the blur panel's sliders (ColorPickerPanel.blurSliders) read.
+    var radius: Float by this::strength
+    var threshold: Float by this::surfaceRadius
+    var angle: Float by this::motionDistance
+    var channelOne: Float by this::redStrength
+    var channelTwo: Float by this::greenStrength
+    var channelThree: Float by this::blueStrength
+}
