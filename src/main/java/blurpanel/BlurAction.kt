@@ -2,7 +2,7 @@ package blurpanel
 
 import app.editor2.ColorPickerPanel
 
-/** The blur panel's header buttons (ColorPickerPanel.headerBar kind 1): 0 its cancel (owner), 1 its done (controller). */
+/** The blur and colour panels' header buttons (ColorPickerPanel.headerBar): 0 the cancel (owner), 1 the done (controller). */
 class BlurAction(private val panel: ColorPickerPanel, private val kind: Int) : Function0<Unit> {
     @Suppress("UNCHECKED_CAST")
     override fun invoke() {

@@ -3121,9 +3121,12 @@ class ColorPickerPanel {
         owner = viewModel
         kit = UiKit(0)
         styles = StyleFactory()
+        @Suppress("UNCHECKED_CAST")
         val timelineState = TimelineState(
-            currentPlayerTime, isActiveTimeline, fileDuration, playing, loadingState,
-            featureTimelineItemTimeStamp, viewModel, isAudioClipMuted, selectedFileConfig
+            currentPlayerTime as ObservableValue<Long>, isActiveTimeline as ObservableValue<Boolean>, fileDuration as ObservableValue<Long>,
+            playing as ObservableValue<Boolean>, loadingState as ObservableValue<Boolean>,
+            featureTimelineItemTimeStamp as ObservableValue<Pair<Long, Long>>, viewModel, isAudioClipMuted as WritableState<Boolean>,
+            selectedFileConfig as WritableState<FileConfig>
         )
         controller = timelineState
         listener = PreviewState(viewModel.source)

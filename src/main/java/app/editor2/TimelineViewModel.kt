@@ -8,6 +8,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.input.pointer.PointerInputChange
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntOffset
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -25,6 +26,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import model.LoadState
 import model.EditorTool
 import model.FeatureTimelineType
 import model.SelectionMode
@@ -32,6 +38,7 @@ import kotlin.math.ceil
 import kotlin.math.floor
 import kotlin.math.max
 import kotlin.math.round
+import kotlin.math.roundToInt
 
 class TimelineViewModel(
     val currentPlayerTime: ObservableValue<Long>,
@@ -232,7 +239,8 @@ class TimelineViewModel(
 
     fun isMoving() = hasActiveFeature()
 
-    val dragOffset: ObservableValue<Offset> get() = dragPosition
+    /** Where the picked-up clip (selectedFile) is dragged to: setPlayheadOffset moves it when a clip is picked up. */
+    val dragOffset: ObservableValue<IntOffset> get() = playheadPosition
 
     val dragOrigin: Long
         get() = (activeFeatureOffset.x.toRawBits().toLong() shl 32) or (activeFeatureOffset.y.toRawBits().toLong() and 0xffffffffL)
@@ -256,6 +264,50 @@ class TimelineViewModel(
 
     /** A trim handle held at a screen edge (EditorContext.onDrag): autoScrollCoroutine moves the trim while it is. */
     val isDragging: Boolean get() = edgeScrolling
+
+    // More names the timeline composables (ColorPickerPanel kind 0) read.
+    /** Whether the timeline is shown (also the thumbnails' scroll reset key) and whether it has loaded. */
+    val visible: ObservableValue<Boolean> by this::isActiveTimeline
+    val scrollReset: ObservableValue<Boolean> get() = isActiveTimeline
+    val loadState: StateFlow<LoadState> = loadingState.map { if (it) LoadState.loading else LoadState.success }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, if (loadingState.value) LoadState.loading else LoadState.success)
+
+    /** The playback time the rows are laid out from, and their horizontal scroll since, in px. */
+    val startTime: ObservableValue<Long> get() = playbackOffset
+    val scrollShift: ObservableValue<Float> by this::scrollOffsetPx
+    val scrollShiftValue: ObservableValue<Float> get() = scrollOffsetPx
+
+    /** The rows' vertical scroll in px (the drag's row snap is shifted by it). */
+    val rowCount: ObservableValue<Int> by this::scrollOffset
+    val rowState: ObservableValue<Int> get() = scrollOffset
+
+    /** The picked-up clip (handleDrop's pending one) and the selected clip, whose trim handles show. */
+    val selectedFile: ObservableValue<FileConfigModel> get() = pendingFileConfig
+    val activeFile: State<FileConfigModel> by this::selectedFileConfig
+
+    /** The feature rows' visible height in px. */
+    val trackAreaHeight: Float get() = viewSize.height
+
+    /** The edge scroll's step, and whether it runs (isAutoScrolling) or rests (isIdle). */
+    val autoScroll: ObservableValue<Float> by this::scrollDeltaEvents
+    var scrolling: Boolean by this::isAutoScrolling
+    var settled: Boolean by this::isIdle
+
+    /** The thumbnails (one ruler cell each), the clips' mute state and the player whose duration bounds a drag. */
+    val thumbs: List<ThumbAttributeModel> get() = _thumbTextures
+    val muted: State<Boolean> get() = isAudioClipMuted
+    val player: TimelineViewModel get() = this
+
+    /** The project's duration the timeline is scaled to (updateTimelineScale). */
+    fun totalDuration(): Long = timelineDuration
+
+    /** Where the dragged feature is drawn, packed (x high, y low), after its row snap and clamps; the drop reads it. */
+    @JvmField var movingOffset = 0L
+
+    fun featureAt(time: Long): Track = createFeatureAt(time)
+
+    /** Whether the feature [id] is the selected one. */
+    fun isActive(id: String): Boolean = hoveredFeature.value.id() == id
 
     /** The pointer of a drag with a tool active (EditorContext.onDrag): where createFeatureAt and the drop read it. */
     fun updatePointer(position: Offset) {
@@ -977,6 +1029,16 @@ class TimelineViewModel(
             screenWidthDp = DisplayUtils.screenSize().widthDp
         }
 
+        /** The thumbnails' size in dp (44), the feature rows' area (three 36dp rows and 16), the ruler's first tick centre in px. */
+        const val THUMB_SIZE = 44.0f
+        val TRACK_HEIGHT: Dp get() = Dp(AppDefaults.scaledDp(124f))
+        val CENTER_OFFSET: Float get() = contentWidth * Resources.getSystem().displayMetrics.density
+
+        /** A packed Offset (float bits) as the packed IntOffset of its rounded coordinates. */
+        @JvmStatic
+        fun unpackDrag(packed: Long): Long =
+            (Float.fromBits((packed shr 32).toInt()).roundToInt().toLong() shl 32) or (Float.fromBits(packed.toInt()).roundToInt().toLong() and 0xffffffffL)
+
         @JvmStatic
         fun playheadOffsetOf(position: Offset): IntOffset {
             val halfThumb = AppDefaults.scaledDp(8f) * Resources.getSystem().displayMetrics.density
@@ -988,3 +1050,6 @@ class TimelineViewModel(
 
 // A track's copy (Track.getCopy), as the active feature is copied before it is moved.
 private fun Track.copy(): Track = getCopy()
+
+/** A track's id() as the timeline panel (ColorPickerPanel) reads an empty feature's (Theme.emptyFeature.id). */
+val Track.id: String get() = id()

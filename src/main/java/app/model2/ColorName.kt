@@ -210,6 +210,9 @@ class ColorName(
   val surfaceVariant: Color get() = surfaceDefaultSecondary
   /** divider under the name the timeline panel (ColorPickerPanel) draws its clip dividers in. */
   val dividerColor: Color get() = separatorPrimary
+  /** The timeline panel's transition marker between clips (ColorPickerPanel.transitions): its fill and outline. */
+  val transitionFill: Color get() = surfaceDefaultSecondary
+  val transitionStroke: Color get() = contentStaticBrand
   val buttonBackground: Color get() = surfaceButtonSecondaryDefault
   val divider: Color get() = separatorPrimary
   val trackColor: Color get() = separatorPrimary
