@@ -17,4 +17,6 @@ enum class FontWeights {
     xs,
     /** Above lg (WatermarkPanel's voice-over record button). */
     xl,
+    /** Above xl (the timeline panel's jump button). */
+    xxl,
 }

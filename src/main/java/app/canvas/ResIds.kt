@@ -33,6 +33,7 @@ object ResIds {
             FontWeights.sm -> 16f
             FontWeights.md -> 20f
             FontWeights.xl -> 32f
+            FontWeights.xxl -> 40f
             else -> 24f
         }
         return DpSize(AppTheme.scaled(side), AppTheme.scaled(side))

@@ -2096,6 +2096,18 @@ class ComposeComponents {
     fun toggleIconOf(name: String, highlighted: Boolean): IconAttributeModel =
         if (highlighted) icon(name).copy(color = AppTheme.colors.accent) else icon(name)
 
+    /** A timeline thumbnail of the packed size in dp (width high, height low), as the timeline panel draws a picked-up clip. */
+    @Suppress("UNUSED_PARAMETER")
+    fun image(bitmap: ImageBitmap, size: Long, modifier: Modifier?, composer: f0.r_2, changed: Int, defaults: Int) = composer.compose(0) {
+        showTimelineThumb(bitmap, DpSize(Float.fromBits((size shr 32).toInt()).dp, Float.fromBits(size.toInt()).dp))
+    }
+
+    /** The timeline's mute switch: showToggleButton's look, a tap telling [onToggle] the other state. */
+    @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
+    fun toggle(active: Boolean, onToggle: Function1<*, *>, composer: f0.r_2, changed: Int) = composer.compose(0) {
+        Box(Modifier.clickable { (onToggle as (Any?) -> Any?)(!active) }) { showToggleButton(active) {} }
+    }
+
     /** An action icon, dimmed when not [enabled] (the blur and colour panels' cancel and done). */
     fun iconFor(name: String, enabled: Boolean): IconAttributeModel =
         if (enabled) icon(name) else icon(name).copy(color = AppTheme.colors.disabled)

@@ -109,6 +109,7 @@ import transition.TransitionType
 import model.BlurType
 import model.FeatureTimelineType as FeatureKind
 import model.title
+import model.color
 import model.IconSize
 import model.LoadState
 import ui.Alignments
@@ -1830,7 +1831,7 @@ class ColorPickerPanel {
                     val selectedIndex = timelineState.files().indexOf(timelineState.selectedFile.current())
                     val index = timelineState.files().indexOf(config)
                     val dragX = (TimelineState.unpackDrag(timelineState.dragOrigin) shr 32).toInt()
-                    val step = Theme.dp(44.0f) * Resources.getSystem().displayMetrics.density
+                    val step = Theme.dp(44.0f).value * Resources.getSystem().displayMetrics.density
                     val origin = dragX.toFloat()
                     // Slot x measured from where the drag began. Example: step 100, origin 500,
                     // selected index 3: index 2 sits at 400 and index 5 at 700.
@@ -2193,7 +2194,7 @@ class ColorPickerPanel {
                     val x = (timelineState.timeToPx(elapsed, scale) + padding -
                         timelineState.timeToPx((startState.value as Number).toLong(), scale) -
                         (shiftState.value as Number).toFloat() -
-                        Theme.dp(1.0f) * Resources.getSystem().displayMetrics.density) /
+                        Theme.dp(1.0f).value * Resources.getSystem().displayMetrics.density) /
                         Resources.getSystem().displayMetrics.density
                     val y = Theme.dp(0.0f)
                     (painter as TimelinePainter).drawDivider(
@@ -2248,7 +2249,7 @@ class ColorPickerPanel {
                     val x = (timelineState.timeToPx(elapsed, scale) + padding -
                         timelineState.timeToPx((startState.value as Number).toLong(), scale) -
                         (shiftState.value as Number).toFloat() -
-                        Theme.dp(10.0f) * Resources.getSystem().displayMetrics.density) /
+                        Theme.dp(10.0f).value * Resources.getSystem().displayMetrics.density) /
                         Resources.getSystem().displayMetrics.density
                     val y = Theme.dp(12.0f)
                     val files = timelineState.files()

@@ -257,8 +257,8 @@ class TimelineViewModel(
     fun canPlace(trackIndex: Int, start: Long, end: Long, skipUUID: String): Boolean = isTrackFree(trackIndex, start, end, skipUUID)
 
     fun layoutFeature(
-        itemHeight: Float, timeStamp: Pair<Long, Long>, index: Int, totalWidth: Float, scrollX: Float, yOffset: Int, isSelected: Boolean
-    ): Pair<Size, Offset> = computeClipBounds(itemHeight, timeStamp, index, totalWidth, scrollX, yOffset, isSelected)
+        itemHeight: Float, timeStamp: Pair<*, *>, index: Int, totalWidth: Float, scrollX: Float, yOffset: Int, isSelected: Boolean
+    ): Pair<Size, Offset> = @Suppress("UNCHECKED_CAST") computeClipBounds(itemHeight, timeStamp as Pair<Long, Long>, index, totalWidth, scrollX, yOffset, isSelected)
 
     fun updateHandles(itemWidth: Float, xLeft: Float, yTop: Float) = updateHandleBounds(itemWidth, xLeft, yTop)
 
@@ -280,6 +280,9 @@ class TimelineViewModel(
     /** The rows' vertical scroll in px (the drag's row snap is shifted by it). */
     val rowCount: ObservableValue<Int> by this::scrollOffset
     val rowState: ObservableValue<Int> get() = scrollOffset
+
+    /** The playback position the rows follow while playing (the player's time). */
+    val scrollPosition: ObservableValue<Long> get() = currentPlayerTime
 
     /** The picked-up clip (handleDrop's pending one) and the selected clip, whose trim handles show. */
     val selectedFile: ObservableValue<FileConfigModel> get() = pendingFileConfig

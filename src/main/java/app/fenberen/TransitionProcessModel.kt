@@ -13,6 +13,10 @@ data class TransitionProcessModel(
     var transitionDuration: Long = 400000L,
     var thumbnailUrl: String = "",
 ) {
+    /** transitionType under the name the timeline panel's transition markers (ColorPickerPanel.transitions) read it by. */
+    val type: TransitionType
+        get() = transitionType
+
     /** transitionDuration under the name the transition panel's applyTransition reads it by. */
     val duration: Long
         get() = transitionDuration

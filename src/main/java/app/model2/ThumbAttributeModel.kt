@@ -55,4 +55,7 @@ data class ThumbAttributeModel(
 
     /** image, as the export screen (BackgroundPanel) reads it */
     val bitmap: ObservableValue<Any?> get() = image
+
+    /** image, as the timeline panel (ColorPickerPanel.fileThumbnail) reads a clip's frame */
+    val frames: ObservableValue<Any?> get() = image
 }

@@ -55,4 +55,27 @@ object a_2 {
     /** padding(horizontal, vertical), with Dp */
     @JvmStatic
     fun n(modifier: Modifier, horizontal: Dp, vertical: Dp): Modifier = modifier.padding(horizontal, vertical)
+
+    /** padding(horizontal, vertical), the $default form, the horizontal one in Dp (ColorPickerPanel.sliderRow) */
+    @JvmStatic
+    fun o(modifier: Modifier, horizontal: Dp, vertical: Float, @Suppress("UNUSED_PARAMETER") mask: Int): Modifier =
+        modifier.padding(horizontal, vertical.dp)
+
+    /** padding(horizontal, vertical), the $default form, the vertical one in Dp (ColorPickerPanel.jumpButton) */
+    @JvmStatic
+    fun k(modifier: Modifier, horizontal: Float, vertical: Dp, @Suppress("UNUSED_PARAMETER") mask: Int): Modifier =
+        modifier.padding(horizontal.dp, vertical)
+
+    /** offset(x, y) with one of them in Dp (ColorPickerPanel's timeline markers and rows) */
+    @JvmStatic
+    fun j(modifier: Modifier, x: Float, y: Dp): Modifier = modifier.offset(x.dp, y)
+
+    @JvmStatic
+    fun j(modifier: Modifier, x: Dp, y: Float): Modifier = modifier.offset(x, y.dp)
+
+    /** offset { } : the lambda answers the packed IntOffset for the density */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun i(modifier: Modifier, offset: Function1<*, *>): Modifier =
+        modifier.offset { (offset as (androidx.compose.ui.unit.Density) -> Any?)(this) as androidx.compose.ui.unit.IntOffset }
 }

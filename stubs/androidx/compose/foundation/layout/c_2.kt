@@ -75,4 +75,8 @@ object c_2 {
 
     @JvmStatic
     fun m(modifier: Modifier, width: Dp): Modifier = modifier.width(width)
+
+    /** heightIn(min, max) */
+    @JvmStatic
+    fun f(modifier: Modifier, min: Float, max: Float): Modifier = modifier.heightIn(min.dp, max.dp)
 }

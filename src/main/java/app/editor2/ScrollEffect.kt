@@ -1,0 +1,22 @@
+package app.editor2
+
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.State
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * The timeline following playback (ColorPickerPanel.scrollFollow): while playing, both lists are
+ * scrolled so the position sits under the playhead (its px along the timeline's whole width).
+ */
+class ScrollEffect(
+    private val times: LazyListState, private val thumbs: LazyListState, private val panel: ColorPickerPanel,
+    @Suppress("UNUSED_PARAMETER") taskScope: Any?, private val position: State<*>, @Suppress("UNUSED_PARAMETER") unused: Any?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val timeline = panel.controller as TimelineViewModel
+        if (!timeline.isPlaying() || timeline.timelineDuration == 0L) return
+        val px = timeline.timeToPx((position.value as Number).toLong(), timeline.scale.value).toInt()
+        thumbs.scrollToItem(0, px)
+        times.scrollToItem(0, px)
+    }
+}
