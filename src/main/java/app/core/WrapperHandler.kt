@@ -169,6 +169,9 @@ public class WrapperHandler : WebMessageListenerBoundaryInterface, ResultCallbac
   public val kind: Int
   @JvmField public var target: Any? = null
 
+  /** target as the media picker's selection controller reads its listener's host panel. */
+  public val host: Any? get() = target
+
   public constructor(kind: Int, flag: Boolean)  {
     this.kind = kind
   }
