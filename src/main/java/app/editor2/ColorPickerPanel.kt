@@ -98,7 +98,7 @@ import shapes.Corners
 import sliders.ItemLambda
 import spacing.PickerDimens
 import stateful.StateList
-import styles.StyleFactory
+import app.theme.StyleFactory
 import support.ComposeSupport
 import tasks.TimelineTask
 import text.Strings
@@ -109,6 +109,7 @@ import transition.TransitionType
 import model.BlurType
 import model.FeatureTimelineType as FeatureKind
 import model.title
+import model.color
 import model.IconSize
 import model.LoadState
 import ui.Alignments
@@ -165,6 +166,13 @@ class ColorPickerPanel {
     fun removeItem(media: MediaModel) = removeMedia(media)
 
     fun refreshView() = clearSelection()
+
+    /** The picker panel as the picker screen (MediaPickerScreen, whose toolbar it is) draws and resets it. */
+    @Suppress("UNUSED_PARAMETER")
+    fun show(listener: Any?, modifier: Any?, composer: UiComposer, changedFlags: Int) =
+        pickerScreen(helper as PickMode?, painter as PickerOptions?, composer, changedFlags)
+
+    fun reset() = clearSelection()
 
     @Suppress("UNCHECKED_CAST")
     fun loadMedia(mediaList: StateList<*>, selectedFolder: String?, uiState: PickerConfig, onLoadedMedia: Fn1<*, *>) =
@@ -1826,7 +1834,7 @@ class ColorPickerPanel {
                     val selectedIndex = timelineState.files().indexOf(timelineState.selectedFile.current())
                     val index = timelineState.files().indexOf(config)
                     val dragX = (TimelineState.unpackDrag(timelineState.dragOrigin) shr 32).toInt()
-                    val step = Theme.dp(44.0f) * Resources.getSystem().displayMetrics.density
+                    val step = Theme.dp(44.0f).value * Resources.getSystem().displayMetrics.density
                     val origin = dragX.toFloat()
                     // Slot x measured from where the drag began. Example: step 100, origin 500,
                     // selected index 3: index 2 sits at 400 and index 5 at 700.
@@ -2189,7 +2197,7 @@ class ColorPickerPanel {
                     val x = (timelineState.timeToPx(elapsed, scale) + padding -
                         timelineState.timeToPx((startState.value as Number).toLong(), scale) -
                         (shiftState.value as Number).toFloat() -
-                        Theme.dp(1.0f) * Resources.getSystem().displayMetrics.density) /
+                        Theme.dp(1.0f).value * Resources.getSystem().displayMetrics.density) /
                         Resources.getSystem().displayMetrics.density
                     val y = Theme.dp(0.0f)
                     (painter as TimelinePainter).drawDivider(
@@ -2244,7 +2252,7 @@ class ColorPickerPanel {
                     val x = (timelineState.timeToPx(elapsed, scale) + padding -
                         timelineState.timeToPx((startState.value as Number).toLong(), scale) -
                         (shiftState.value as Number).toFloat() -
-                        Theme.dp(10.0f) * Resources.getSystem().displayMetrics.density) /
+                        Theme.dp(10.0f).value * Resources.getSystem().displayMetrics.density) /
                         Resources.getSystem().displayMetrics.density
                     val y = Theme.dp(12.0f)
                     val files = timelineState.files()
@@ -3117,9 +3125,12 @@ class ColorPickerPanel {
         owner = viewModel
         kit = UiKit(0)
         styles = StyleFactory()
+        @Suppress("UNCHECKED_CAST")
         val timelineState = TimelineState(
-            currentPlayerTime, isActiveTimeline, fileDuration, playing, loadingState,
-            featureTimelineItemTimeStamp, viewModel, isAudioClipMuted, selectedFileConfig
+            currentPlayerTime as ObservableValue<Long>, isActiveTimeline as ObservableValue<Boolean>, fileDuration as ObservableValue<Long>,
+            playing as ObservableValue<Boolean>, loadingState as ObservableValue<Boolean>,
+            featureTimelineItemTimeStamp as ObservableValue<Pair<Long, Long>>, viewModel, isAudioClipMuted as WritableState<Boolean>,
+            selectedFileConfig as WritableState<FileConfig>
         )
         controller = timelineState
         listener = PreviewState(viewModel.source)

@@ -39,6 +39,12 @@ data class SliderModel @JvmOverloads constructor(
         @JvmStatic
         fun copyWith(style: TextStyle, fontSize: Float, color: Color, unspecified: Long, secondColor: Color, defaults: Int): TextStyle =
             style.copy(color = color, fontSize = fontSize.sp)
+
+        /** The compiled-form copy (ColorPickerPanel.sliderControl): the value and the track's active and inactive colours; the thumb keeps its own. */
+        @JvmStatic
+        @Suppress("UNUSED_PARAMETER")
+        fun copyOf(model: SliderModel, value: Float, thumb: Long, active: Color, inactive: Color, defaults: Int): SliderModel =
+            model.copy(value = value, activeTrackColor = active, inactiveTrackColor = inactive)
     }
     /** A copy at [value] with its track colours under the names the panels' slider rows (WatermarkPanel.renderSlider) pass. */
     fun copy(value: Float, activeColor: Color, inactiveColor: Color): SliderModel =

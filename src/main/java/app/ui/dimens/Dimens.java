@@ -36,6 +36,11 @@ public abstract class Dimens {
    public static final float itemSpacing = 8.0f;
    public static final float horizontalPadding = 16.0f;
    public static final float topPadding = 8.0f;
+   /** The media picker screen's (MediaPickerScreen) gaps, inner padding, divider and spacer heights, as SPACE_n steps. */
+   public static final float spacing = scaled(8);
+   public static final float innerPadding = scaled(12);
+   public static final float dividerHeight = scaled(1);
+   public static final float spacerHeight = scaled(8);
 
    /** A design size scaled like the SPACE_n steps. */
    public static float scaled(float value) {

@@ -1,0 +1,21 @@
+package app.grids
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import app.picker.state.GridParams
+import app.picker.state.MediaItems
+import f0.compose
+import f0.r_2
+
+/** The picker screen's grid of items (MediaPickerScreen.mediaGridHost; the picker panel's grids.MediaGrid); a true [refreshState] scrolls it back to the top. */
+class GridHost {
+    @JvmField val refreshState: MutableState<Boolean> = mutableStateOf(false)
+
+    @Suppress("UNUSED_PARAMETER")
+    fun show(params: GridParams, composer: r_2, changed: Int) = composer.compose(0) {
+        MediaItems(params.mediaList, params.selected, params.query, 3, params.listener, refreshState)
+    }
+
+    /** show under the name the picker panel (ColorPickerPanel.mediaGrid) draws its picked items by. */
+    fun grid(params: GridParams, composer: r_2, changed: Int) = show(params, composer, changed)
+}
