@@ -15,4 +15,8 @@ object AndroidInterfaceHolder {
 
     /** Subject line of the feedback mail, with the app's version code. */
     var feedbackSubject: String = ""
+
+    /** A path in the app's cache folder for a copy named [name].[extension] (MediaUriResolver's copy of a picked uri). */
+    fun createFilePath(context: android.content.Context, name: String, extension: String): String? =
+        java.io.File(context.cacheDir, if (extension.isEmpty()) name else "$name.$extension").absolutePath
 }

@@ -10,6 +10,7 @@ import Ob.P_2
 import Ob.X_2
 import Pa.G_2
 import Y.C1_2
+import com.bumptech.glide.currentActivity
 import actions.MainActivityAction
 import android.Manifest
 import android.app.Activity

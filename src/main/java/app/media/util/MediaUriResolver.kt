@@ -23,7 +23,7 @@ import graphics.ColorValue
 import graphics.GradientBrush
 import logging.CacheLogger
 import model.MediaType
-import app.media.picker.MediaPickerComponent
+import card.CardViewDelegate as MediaPickerComponent
 import platform.AndroidInterfaceHolder
 import trim.Trimmer
 import java.io.File
