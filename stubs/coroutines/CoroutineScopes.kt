@@ -1,4 +1,4 @@
-// Stands in for kotlinx.coroutines under the names the billing manager uses: runIn = withContext,
+// Stands in for kotlinx.coroutines under the names the billing manager and EditorResultConsumer use: runIn = withContext,
 // newDeferred = CompletableDeferred(), delayFor = delay, launchJob = launch (with the defaults'
 // mask), scopeOf = CoroutineScope(context).
 package coroutines
@@ -24,4 +24,12 @@ object CoroutineScopes {
 
     fun launchJob(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: suspend (CoroutineScope) -> Unit, mask: Int): Job =
         scope.launch(context ?: EmptyCoroutineContext, start ?: CoroutineStart.DEFAULT) { block(this) }
+
+    /** launchJob and a new scope of its own (CoroutineScope(EmptyCoroutineContext)), under the names the editor's load-state consumer uses. */
+    @JvmStatic
+    fun launch(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: suspend (CoroutineScope) -> Unit, mask: Int): Job =
+        launchJob(scope, context, start, block, mask)
+
+    @JvmStatic
+    fun newScope(): CoroutineScope = CoroutineScope(EmptyCoroutineContext)
 }

@@ -14,5 +14,8 @@ enum class BlurType {
     RadialBlur,
     SpinBlur,
     SurfaceBlur,
-    ChannelBlur,
+    ChannelBlur;
+
+    /** The ordinal, as the native player takes the type (ProcessingCoroutine's player sync). */
+    val value: Int get() = ordinal
 }

@@ -670,7 +670,7 @@ internal object ProcessingCoroutine {
                         }
                     }
                     2 -> {
-                        val folder = MediaFileManager.getFileNameFromUri(bg.pattern.folderUrl)
+                        val folder = MediaFileManager.appFilesRoot(bg.pattern.folderPath) // the pattern's folder under the app's files, as the export reads it
                         val uri = MediaFileManager.joinPath(folder, bg.pattern.fileName)
                         if (MediaFileManager.fileExists(folder, bg.pattern.fileName)) {
                             val settings = bg.settings

@@ -1,8 +1,8 @@
 package app.editor3;
 
-import core.Unit;
+import kotlin.Unit;
 import coroutines.CoroutineScopes;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import model.LoadState;
 import app.tasks.TaskCoroutine;
 

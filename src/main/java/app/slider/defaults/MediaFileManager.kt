@@ -82,6 +82,9 @@ object MediaFileManager {
 
     fun getFileName(uri: String): String = app.util.FileUtils.getFileName(uri)
 
+    /** getFileNameFromUri under the name the player sync's image background (ProcessingCoroutine) reads, as the export hands the image on. */
+    fun getLocalPath(uri: String): String = getFileNameFromUri(uri)
+
     /** getFilePath under the name the export screen's thumbnail load (EditorTaskLambda 8) calls. */
     fun getFileNameFromUri(context: android.content.Context, uri: String): String = getFilePath(context, uri)
 

@@ -18,4 +18,13 @@ data class BlurModel(
     var greenStrength: Float = 0f,
     var blueStrength: Float = 0f,
     var surfaceRadius: Float = 0f,
-)
+) {
+    /** The fields in the native player's background order (ProcessingCoroutine's player sync), as the export hands them on: density, type, threshold, r/g/b densities, direction. */
+    val intensity: Float get() = strength
+    val mode: BlurType get() = type
+    val rotation: Float get() = surfaceRadius
+    val offsetX: Float get() = redStrength
+    val offsetY: Float get() = greenStrength
+    val scale: Float get() = blueStrength
+    val opacity: Float get() = motionDistance
+}
