@@ -6,3 +6,6 @@ import androidx.compose.ui.text.TextRange
 
 typealias N_2 = TextRange
 fun TextRange.Companion.b(first: Long, second: Long): Boolean = first == second
+
+/** TextRange.max of a range packed as start << 32 | end. */
+fun TextRange.Companion.e(packed: Long): Int = maxOf((packed ushr 32).toInt(), packed.toInt())

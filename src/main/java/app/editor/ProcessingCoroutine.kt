@@ -67,6 +67,29 @@ import java.io.File
 import java.io.FileOutputStream
 import java.nio.charset.Charset
 import kotlin.coroutines.CoroutineContext
+// R8-renamed library members, through their adapters in stubs/
+import K.a
+import M.a
+import M.b
+import M.g
+import M.h
+import X.b
+import X.s
+import b1.e
+import g1.b
+import T9.d
+import T9.u
+import T9.v
+import T9.z
+import U9.a
+import U9.r
+import U9.t
+import U9.u
+import U9.v
+import io.ktor.client.engine.cio.b
+import io.ktor.client.engine.cio.d
+import io.ktor.client.engine.cio.f
+import io.ktor.utils.io.a
 
 /**
  * Suspend blocks run by the editor and by the UI and networking layers it uses.
