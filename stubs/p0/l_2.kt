@@ -3,7 +3,8 @@
 // Stands in for the snapshot system's globals in androidx.compose.runtime.snapshots.SnapshotKt (R8 name
 // p0.l_2): c is its lock, d its set of open snapshots (a private field of SnapshotKt, reached by reflection),
 // b the thread's current snapshot (threadSnapshot, private too), h createTransparentSnapshotWithNoParentReadObserver
-// (private), l mergedReadObserver.
+// (private), l mergedReadObserver; a its emptyLambda, f advanceGlobalSnapshot(block), h (a property) applyObservers
+// (all private), as ProcessingCoroutine's copy of Snapshot.registerApplyObserver reads them.
 package p0
 
 import androidx.compose.runtime.internal.SnapshotThreadLocal
@@ -35,6 +36,19 @@ object l_2 {
     @JvmStatic
     fun h(previous: Snapshot?, readObserver: ((Any) -> Unit)?, ownsPrevious: Boolean): Snapshot =
         createTransparent.invoke(null, previous, readObserver, ownsPrevious) as Snapshot
+
+    @JvmStatic
+    val a: Any get() = snapshotKt.getDeclaredField("emptyLambda").apply { isAccessible = true }.get(null)!!
+
+    @JvmStatic
+    fun f(block: Any): Any? = snapshotKt.getDeclaredMethod("advanceGlobalSnapshot", Function1::class.java)
+        .apply { isAccessible = true }.invoke(null, block)
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    var h: List<Any?>
+        get() = snapshotKt.getDeclaredField("applyObservers").apply { isAccessible = true }.get(null) as List<Any?>
+        set(value) = snapshotKt.getDeclaredField("applyObservers").apply { isAccessible = true }.set(null, value)
 
     @JvmStatic
     fun l(readObserver: ((Any) -> Unit)?, parentObserver: ((Any) -> Unit)?, merge: Boolean): ((Any) -> Unit)? =

@@ -90,6 +90,18 @@ import io.ktor.client.engine.cio.b
 import io.ktor.client.engine.cio.d
 import io.ktor.client.engine.cio.f
 import io.ktor.utils.io.a
+import f0.b
+import f0.c
+import f0.d
+import f0.t
+import f0.w
+import f0.x
+import f0.y
+import f0.z
+import l0.a
+import l0.r
+import l0.s
+import l0.t
 
 /**
  * Suspend blocks run by the editor and by the UI and networking layers it uses.
