@@ -48,3 +48,5 @@ object t_2 {
     fun f(event: PointerEvent, offset: Long, block: (MotionEvent) -> Unit, cancel: Boolean) =
         if (cancel) event.toCancelMotionEventScope(Offset(offset), block) else event.toMotionEventScope(Offset(offset), block)
 }
+
+typealias z_2 = androidx.compose.ui.input.pointer.PointerInputScope

@@ -3,7 +3,7 @@
 // Stands in for androidx.compose.runtime.Recomposer under its shrunk name f0.u0_2, as ProcessingCoroutine's
 // copy of its recompositionRunner reads it: b stateLock, c runnerJob, d closeCause, t _state, w()
 // deriveStateLocked(), x recomposerInfo, z() knownCompositions(), the companion's y _runningRecomposers
-// (all private in Recomposer, reached by reflection); t0_2 the runner's block, V_2 MonotonicFrameClock,
+// and b removeRunning (all private in Recomposer, reached by reflection); t0_2 the runner's block, V_2 MonotonicFrameClock,
 // r0_2 Recomposer.State.
 package f0
 
@@ -34,3 +34,6 @@ val Recomposer.x: Any get() = recomposerField("recomposerInfo").get(this)!!
 fun Recomposer.z(): List<ControlledComposition> = recomposerMethod("knownCompositions").invoke(this) as List<ControlledComposition>
 @Suppress("UNCHECKED_CAST")
 val Recomposer.Companion.y: MutableStateFlow<Any?> get() = recomposerField("_runningRecomposers").get(null) as MutableStateFlow<Any?>
+fun Recomposer.Companion.b(info: Any) {
+    Recomposer.Companion::class.java.getDeclaredMethod("removeRunning", info.javaClass).apply { isAccessible = true }.invoke(this, info)
+}

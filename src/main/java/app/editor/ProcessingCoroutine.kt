@@ -379,7 +379,7 @@ internal object ProcessingCoroutine {
                 }
                 recomposer.w()
             }
-            f0.U_2.b(recomposer.x)
+            f0.u0_2.b(recomposer.x) // Recomposer.Companion.removeRunning (R8 merged that companion into f0.U_2, Composer.Empty's type)
         }
     }
 
