@@ -102,6 +102,9 @@ import l0.a
 import l0.r
 import l0.s
 import l0.t
+import R0.a
+import R0.r
+import V.c
 
 /**
  * Suspend blocks run by the editor and by the UI and networking layers it uses.
