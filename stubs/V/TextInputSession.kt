@@ -3,7 +3,7 @@
 // Stands in for foundation's legacy text input adapter internals under their shrunk names, as
 // ProcessingCoroutine's copy of AndroidLegacyPlatformTextInputServiceAdapter.startInput's session
 // reads them: V.b_2 the adapter (c its private currentRequest, by reflection), V.k its
-// LegacyPlatformTextInputNode, V.j inputMethodManagerFactory (hidden, by reflection), V.q LegacyTextInputMethodRequest, V.a_2
+// LegacyPlatformTextInputNode, V.j inputMethodManagerFactory (hidden, by reflection), V.q LegacyTextInputMethodRequest (internal; made as its PlatformTextInputMethodRequest), V.a_2
 // the node's localToScreen reference (the library's own class, made by reflection).
 package V
 
@@ -13,15 +13,17 @@ import androidx.compose.foundation.text.input.internal.InputMethodManager
 import androidx.compose.foundation.text.input.internal.LegacyPlatformTextInputServiceAdapter
 import androidx.compose.foundation.text.input.internal.LegacyTextInputMethodRequest
 import androidx.compose.ui.graphics.Matrix
+import androidx.compose.ui.platform.PlatformTextInputMethodRequest
 
 typealias b_2 = AndroidLegacyPlatformTextInputServiceAdapter
 typealias k = LegacyPlatformTextInputServiceAdapter.LegacyPlatformTextInputNode
-typealias q = LegacyTextInputMethodRequest
+fun q(view: View, localToScreen: (Matrix) -> Unit, inputMethodManager: InputMethodManager): PlatformTextInputMethodRequest =
+    LegacyTextInputMethodRequest(view, localToScreen, inputMethodManager)
 
 private val currentRequest = AndroidLegacyPlatformTextInputServiceAdapter::class.java.getDeclaredField("currentRequest").apply { isAccessible = true }
 
-var AndroidLegacyPlatformTextInputServiceAdapter.c: LegacyTextInputMethodRequest?
-    get() = currentRequest.get(this) as LegacyTextInputMethodRequest?
+var AndroidLegacyPlatformTextInputServiceAdapter.c: PlatformTextInputMethodRequest?
+    get() = currentRequest.get(this) as PlatformTextInputMethodRequest?
     set(value) = currentRequest.set(this, value)
 
 @Suppress("UNCHECKED_CAST")

@@ -98,13 +98,15 @@ import f0.w
 import f0.x
 import f0.y
 import f0.z
-import l0.a
+import k3.i
 import l0.r
 import l0.s
 import l0.t
 import R0.a
 import R0.r
 import V.c
+import B.a
+import B.e
 
 /**
  * Suspend blocks run by the editor and by the UI and networking layers it uses.
