@@ -67,6 +67,46 @@ import java.io.File
 import java.io.FileOutputStream
 import java.nio.charset.Charset
 import kotlin.coroutines.CoroutineContext
+// R8-renamed library members, through their adapters in stubs/
+import K.a
+import M.a
+import M.b
+import M.g
+import M.h
+import X.b
+import X.s
+import b1.e
+import g1.b
+import T9.d
+import T9.u
+import T9.v
+import T9.z
+import U9.a
+import U9.r
+import U9.t
+import U9.u
+import U9.v
+import io.ktor.client.engine.cio.b
+import io.ktor.client.engine.cio.d
+import io.ktor.client.engine.cio.f
+import io.ktor.utils.io.a
+import f0.b
+import f0.c
+import f0.d
+import f0.t
+import f0.w
+import f0.x
+import f0.y
+import f0.z
+import k3.i
+import l0.r
+import l0.s
+import l0.t
+import R0.a
+import R0.r
+import V.c
+import B.a
+import B.e
 
 /**
  * Suspend blocks run by the editor and by the UI and networking layers it uses.
@@ -344,7 +384,7 @@ internal object ProcessingCoroutine {
                 }
                 recomposer.w()
             }
-            f0.U_2.b(recomposer.x)
+            f0.u0_2.b(recomposer.x) // Recomposer.Companion.removeRunning (R8 merged that companion into f0.U_2, Composer.Empty's type)
         }
     }
 
@@ -670,7 +710,7 @@ internal object ProcessingCoroutine {
                         }
                     }
                     2 -> {
-                        val folder = MediaFileManager.getFileNameFromUri(bg.pattern.folderUrl)
+                        val folder = MediaFileManager.appFilesRoot(bg.pattern.folderPath) // the pattern's folder under the app's files, as the export reads it
                         val uri = MediaFileManager.joinPath(folder, bg.pattern.fileName)
                         if (MediaFileManager.fileExists(folder, bg.pattern.fileName)) {
                             val settings = bg.settings

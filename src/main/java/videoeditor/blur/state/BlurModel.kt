@@ -26,4 +26,12 @@ data class BlurModel(
     var channelOne: Float by this::redStrength
     var channelTwo: Float by this::greenStrength
     var channelThree: Float by this::blueStrength
+    /** The fields in the native player's background order (ProcessingCoroutine's player sync), as the export hands them on: density, type, threshold, r/g/b densities, direction. */
+    val intensity: Float get() = strength
+    val mode: BlurType get() = type
+    val rotation: Float get() = surfaceRadius
+    val offsetX: Float get() = redStrength
+    val offsetY: Float get() = greenStrength
+    val scale: Float get() = blueStrength
+    val opacity: Float get() = motionDistance
 }
