@@ -24,4 +24,13 @@ object ErrorReporting {
         label = packageName
         errorTracker.setAppPackageName(packageName)
     }
+
+    // The same under the names EditorActivity sets the tracker up by (player.PlayerHost).
+    val errorReporter: JniWrapper
+        get() = errorTracker
+
+    val trackerConfig: String
+        get() = trackerId
+
+    fun setPackageName(packageName: String) = setAppPackage(packageName)
 }

@@ -15,6 +15,10 @@ object DebugFlags {
     val reportHandler: CrashReporter?
         get() = Analytics.crashReporter
 
+    /** The handlers EditorActivity gives at its start (its WrapperHandler kinds 28 and 6); nothing reads them. */
+    var errorHandler: Any? = null
+    var defaultHandler: Any? = null
+
     /** reportHandler, as the sticker view checks before it reports (StickerView). */
     val instance: CrashReporter?
         get() = reportHandler

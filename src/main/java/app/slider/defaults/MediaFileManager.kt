@@ -28,6 +28,13 @@ object MediaFileManager {
      * UninitializedPropertyAccessException.
      */
     lateinit var sharedPreferences: SharedPreferences
+
+    /** sharedPreferences, as EditorActivity sets it. */
+    var prefs: SharedPreferences
+        get() = sharedPreferences
+        set(value) {
+            sharedPreferences = value
+        }
     /**
      * Must be set before the folder helpers are used, because those paths and the check in
      * resolveVideoPath are built from it.
