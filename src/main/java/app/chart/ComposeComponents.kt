@@ -1848,6 +1848,33 @@ class ComposeComponents {
     fun header(text: String, style: TextStyle, textAlign: TextAlign, modifier: Modifier) =
         Text(text, modifier, style = style, textAlign = textAlign)
 
+    /** The line heading a panel (AnnotationLoader.renderHeader calls it with no content of its own): the divider. */
+    fun header(changed: Int, composer: f0.r_2) = composer.compose(0) { showDivider() }
+
+    /**
+     * A text field in [style] (the text panel's footer, AnnotationLoader.renderFooter): it starts at
+     * [value] (null: empty), shows [placeholder] while empty, is padded by [spacing], and hands each
+     * change to [onValueChange].
+     */
+    fun styledField(
+        value: String?, style: TextStyle, placeholder: n0.b_2, spacing: SelectionMode, modifier: Modifier,
+        onValueChange: (Any?) -> Any?, composer: f0.r_2, changed: Int, default: Int
+    ) = composer.compose(0) {
+        val text = remember { mutableStateOf(value ?: "") }
+        BasicTextField(
+            value = text.value,
+            onValueChange = { text.value = it; onValueChange(it) },
+            modifier = modifier.padding(AppTheme.spacing(spacing)),
+            textStyle = style,
+            decorationBox = { field ->
+                Box {
+                    if (text.value.isEmpty()) placeholder.invoke(f0.r_2.of(currentComposer), 0)
+                    field()
+                }
+            }
+        )
+    }
+
     /** A thumbnail of a fixed size with rounded corners (BackgroundPanel.showThumbnail); an empty box until there is one. */
     @Composable
     fun Image(bitmap: Any?, size: Size, cornerRadius: Int) = showImage(
@@ -2107,6 +2134,28 @@ class ComposeComponents {
     fun toggleIconOf(name: String, highlighted: Boolean): IconAttributeModel =
         if (highlighted) icon(name).copy(color = AppTheme.colors.accent) else icon(name)
 
+    /** A timeline thumbnail of the packed size in dp (width high, height low), as the timeline panel draws a picked-up clip. */
+    @Suppress("UNUSED_PARAMETER")
+    fun image(bitmap: ImageBitmap, size: Long, modifier: Modifier?, composer: f0.r_2, changed: Int, defaults: Int) = composer.compose(0) {
+        showTimelineThumb(bitmap, DpSize(Float.fromBits((size shr 32).toInt()).dp, Float.fromBits(size.toInt()).dp))
+    }
+
+    /** The timeline's mute switch: showToggleButton's look, a tap telling [onToggle] the other state. */
+    @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
+    fun toggle(active: Boolean, onToggle: Function1<*, *>, composer: f0.r_2, changed: Int) = composer.compose(0) {
+        Box(Modifier.clickable { (onToggle as (Any?) -> Any?)(!active) }) { showToggleButton(active) {} }
+    }
+
+    /** An action icon, dimmed when not [enabled] (the blur and colour panels' cancel and done). */
+    fun iconFor(name: String, enabled: Boolean): IconAttributeModel =
+        if (enabled) icon(name) else icon(name).copy(color = AppTheme.colors.disabled)
+
+    /** The blur panel's slider (ColorPickerPanel.sliderControl): showProgressSlider over the model, telling each value; it draws its own thumb. */
+    @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
+    fun slider(thumb: Any?, model: SliderModel, modifier: Any?, a: Any?, b: Any?, onChange: Function1<*, *>, c: Any?, d: Int, e: Boolean, f: Boolean,
+        composer: f0.r_2, changed: Int, defaults: Int) =
+        composer.compose(0) { showProgressSlider(model, onProgressChanged = { (onChange as (Float) -> Any?)(it) }) }
+
     /** itemModifier / selectionBorder / contentModifier under the names the tiles and panels use. */
     fun baseModifier(): Modifier = itemModifier()
 
@@ -2182,6 +2231,15 @@ class ComposeComponents {
     fun IconItem(icon: IconAttributeModel, selected: Boolean, onClick: (() -> Any?)?, composer: androidx.compose.runtime.Composer, changed: Int, default: Int) =
         iconButton(icon, selected, onClick, f0.r_2.of(composer), changed, default)
 
+    /**
+     * A background option's tile (BackgroundItemBuilder): its icon over its label, in the accent when selected and in the
+     * disabled colour when it cannot be picked (blur on a colour background), else in the text colour.
+     */
+    fun createOption(option: options.OptionModel, enabled: Boolean): IconTextAttribute {
+        val color = if (!enabled) AppTheme.colors.disabled else if (option.selected) AppTheme.colors.accent else AppTheme.colors.textPrimary
+        return IconTextAttribute(iconAttribute(option.icon, color, IconSize.lg), text(option.label, TextStyles.label, color))
+    }
+
     /** showAttributeCard with the runtime's Composer, as the background panel's option tiles (BackgroundItemBuilder) draw them. */
     fun OptionItem(item: IconTextAttribute, activated: Boolean, parallax: Boolean, extra: Any?, onClick: (() -> Any?)?, composer: androidx.compose.runtime.Composer, changed: Int, default: Int) =
         showAttributeCard(item, activated, parallax, extra, onClick?.let { click -> { click(); Unit } }, f0.r_2.of(composer), changed, default)
@@ -2195,6 +2253,14 @@ class ComposeComponents {
 
     /** The kit itself, as the outputs list's dialogs (BackgroundPanel, its StyleFactory) reach its builders. */
     val components: ComposeComponents get() = this
+
+    /** The kit and its icon builder and loader as the editor's player controls name them (EditorTimelineView, app.icons.IconBuilder). */
+    val iconBuilder: ComposeComponents get() = this
+
+    fun build(name: String, color: Color, size: IconSize): IconAttributeModel = buildIconWithDefaults(name, color, size)
+
+    @Composable
+    fun Loader() = showLoadingIndicator()
 
     /** text under the name the info rows (BackgroundPanel) build their labels by. */
     fun styled(text: String, style: TextStyle, color: Color): TextAttributeModel = text(text, style, color)
@@ -2424,5 +2490,18 @@ class ComposeComponents {
         /** A thumbnail's rounded clip. */
         @JvmStatic
         fun thumbnailModifier(): Modifier = Modifier.clip(RoundedCornerShape(AppTheme.scaled(8f)))
+
+        /** The names the editor's colour, blur and timeline panels (ColorPickerPanel) build their parts by: a full-width column and cell, an icon, a title and a label. */
+        @Suppress("UNUSED_PARAMETER")
+        fun columnModifier(weight: Float, mask: Int): Modifier = Modifier.fillMaxWidth()
+
+        fun cellModifier(): Modifier = Modifier.fillMaxWidth()
+
+        fun iconModel(factory: ComposeComponents, icon: String?, color: Color, size: IconSize, mask: Int): IconAttributeModel =
+            createIconWithDefaults(factory, icon, color, size, mask)
+
+        fun titleText(text: String): TextAttributeModel = TextAttributeModel(text, TextStyles.titleMedium, AppTheme.colors.textPrimary)
+
+        fun labelText(text: String): TextAttributeModel = TextAttributeModel(text, TextStyles.caption, AppTheme.colors.textSecondary)
     }
 }

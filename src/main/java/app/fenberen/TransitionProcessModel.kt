@@ -13,12 +13,20 @@ data class TransitionProcessModel(
     var transitionDuration: Long = 400000L,
     var thumbnailUrl: String = "",
 ) {
+    /** transitionType under the name the timeline panel's transition markers (ColorPickerPanel.transitions) read it by. */
+    val type: TransitionType
+        get() = transitionType
+
     /** transitionDuration under the name the transition panel's applyTransition reads it by. */
     val duration: Long
         get() = transitionDuration
 
     /** All defaults, as compiled code builds it (the default-argument constructor: its mask, no values). */
     constructor(defaults: Int, values: Any?, marker: Any?) : this()
+
+    /** transitionType, by which the transition panel's row (WatermarkPanel.renderHeader) matches the selected transition. */
+    val id: TransitionType
+        get() = transitionType
 
     /** transitionDuration under the name TransitionViewModel reads it by (the panel's slider position). */
     val effect: Long

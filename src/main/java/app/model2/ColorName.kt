@@ -210,6 +210,9 @@ class ColorName(
   val surfaceVariant: Color get() = surfaceDefaultSecondary
   /** divider under the name the timeline panel (ColorPickerPanel) draws its clip dividers in. */
   val dividerColor: Color get() = separatorPrimary
+  /** The timeline panel's transition marker between clips (ColorPickerPanel.transitions): its fill and outline. */
+  val transitionFill: Color get() = surfaceDefaultSecondary
+  val transitionStroke: Color get() = contentStaticBrand
   val buttonBackground: Color get() = surfaceButtonSecondaryDefault
   val divider: Color get() = separatorPrimary
   val trackColor: Color get() = separatorPrimary
@@ -256,6 +259,11 @@ class ColorName(
   val errorBackground: Color get() = surfaceDangerDefault
   val success: Color get() = contentSuccessDefault
   val error: Color get() = contentDangerDefault
+  // The editor's player area and seek slider (EditorTimelineView)
+  val playerBackground: Color get() = surfaceDefaultBackground
+  val sliderThumb: Color get() = contentStaticBrand
+  val sliderActiveTrack: Color get() = contentStaticBrand
+  val sliderInactiveTrack: Color get() = separatorPrimary
 
   companion object {
     /** The palette in force (theme.defaultLocale), as WatermarkPanel's share card reads it. */

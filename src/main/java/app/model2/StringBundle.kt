@@ -174,6 +174,7 @@ class StringBundle(
     val channelThreeLabel: String get() = blue
     val colorTitle: String get() = color
     val gradientTitle: String get() = gradient
+    val panelTitle: String get() = color
 
     // The same strings under the role names the projects screen reads (AnnotationLoader through
     // theme.NewDocsResource.STRINGS and theme.AppTheme.strings): the draft menu (delete, rename,
@@ -235,4 +236,11 @@ class StringBundle(
 
     /** The empty projects list's text under its illustration (AnnotationLoader.renderIconRow). */
     val titleText: String get() = yourProjectsWilAppear
+
+    // The roles AnnotationLoader's other panels read: the header's preview panel (drawPreviewPanel: a
+    // title over a line of text; the support contact's) and the speed panel's action row (cancel, apply).
+    val previewTitle: String get() = helpline
+    val previewMessage: String get() = contactUsForSupport
+    val primaryAction: String get() = cancelLabel
+    val secondaryAction: String get() = confirmLabel
 }

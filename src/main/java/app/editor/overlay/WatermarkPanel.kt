@@ -399,6 +399,24 @@ import app.fenberen.TransitionProcessModel
 import restart.RestartHandlers
 import screens.ScreenContent
 import screens.StateUpdates
+import app.ui.lifecycle.i
+import app.chart.thumbnail
+import app.chart.selectionMark
+import app.chart.Thumbnail
+import app.chart.ActionButton
+import app.chart.Icon
+import app.chart.Indicator
+import app.chart.ValueRow
+import app.chart.Title
+import app.chart.itemList
+import app.chart.drawBottomAction
+import app.chart.drawButton
+import app.chart.Slider
+import app.chart.trailingIconState
+import app.chart.showSettingsRow
+import app.chart.drawHeader
+import app.chart.Header
+import app.chart.EmptyBadge
 import source.EditorTab
 import editor.transition.ScrollToSelected as ScrollTasks
 import transition.TransitionState
@@ -412,7 +430,7 @@ import model.WatermarkPosition
  * method throw ClassCastException.
  */
 @Suppress("UNCHECKED_CAST")
-class WatermarkPanel : F4.b_2, qb.n_2, PanelSection, PanelBinding, ComposeHost, ComposeContentHost, Panel, ContentHost, Hook, ArgumentVisitor, TransitionAction, ComposeRootHolder, Recyclable, Resolver {
+class WatermarkPanel : F4.b_2, qb.n_2, PanelSection, PanelBinding, ComposeHost, ComposeContentHost, Panel, ContentHost, Hook, ArgumentVisitor, ComposeRootHolder, Recyclable, Resolver {
 
     @JvmField
     val kind: Int
@@ -619,25 +637,25 @@ class WatermarkPanel : F4.b_2, qb.n_2, PanelSection, PanelBinding, ComposeHost, 
     fun updateValidity() {
         val target = callbackMap as ObservableValue<Any?>
         val source = annotationType as ObservableValue<*>
-        val firstValues = (source.get() as IconAttributeModel).firstValues
+        val firstValues = (source.get() as ToneCurveModel).rgbCurvex
         val preset = SliderDefaults.preset
         val defaultValues = SliderDefaults.defaultValues
         val modified: Boolean
         // The values are checked first. If firstValues differ from the defaults, no steps are read
         // and the result is modified.
         if (firstValues == defaultValues) {
-            val firstSteps = (source.get() as IconAttributeModel).firstSteps
+            val firstSteps = (source.get() as ToneCurveModel).rgbCurvey
             val defaultSteps = SliderDefaults.defaultSteps
             // All four value lists must equal defaultValues and all four step lists must equal
             // defaultSteps. Only then is the result unmodified. Any single mismatch sets it to
             // true.
             modified = !(firstSteps == defaultSteps &&
-                (source.get() as IconAttributeModel).secondValues == defaultValues &&
-                (source.get() as IconAttributeModel).secondSteps == defaultSteps &&
-                (source.get() as IconAttributeModel).thirdValues == defaultValues &&
-                (source.get() as IconAttributeModel).thirdSteps == defaultSteps &&
-                (source.get() as IconAttributeModel).fourthValues == defaultValues &&
-                (source.get() as IconAttributeModel).fourthSteps == defaultSteps)
+                (source.get() as ToneCurveModel).redCurvex == defaultValues &&
+                (source.get() as ToneCurveModel).redCurvey == defaultSteps &&
+                (source.get() as ToneCurveModel).greenCurvex == defaultValues &&
+                (source.get() as ToneCurveModel).greenCurvey == defaultSteps &&
+                (source.get() as ToneCurveModel).blueCurvex == defaultValues &&
+                (source.get() as ToneCurveModel).blueCurvey == defaultSteps)
         } else {
             modified = true
         }
@@ -4916,6 +4934,9 @@ class WatermarkPanel : F4.b_2, qb.n_2, PanelSection, PanelBinding, ComposeHost, 
         composer.r()?.d = { next: f0.r_2, _: Int -> showFontList(changed or 1, next) }
     }
 
+    /** showTextItem under the name the search list's rows call (LazyItemRenderer kind 2). */
+    fun searchResultItem(item: SearchResultItem, composer: f0.r_2, changed: Int) = showTextItem(item, composer, changed)
+
     fun showTextItem(item: SearchResultItem, composer: f0.r_2, changed: Int) {
         composer.Y(-192474910)
         // item adds 4 or 2 and this adds 32 or 16. The mask 0x13 with target 18 matches only when
@@ -5547,7 +5568,7 @@ class WatermarkPanel : F4.b_2, qb.n_2, PanelSection, PanelBinding, ComposeHost, 
         renderer = ImageRenderer(0)
         auxiliary = PanelStyle(0)
         style = PanelStyle()
-        secondary = SelectionViewModel(getVideoList, getAudioList, listener, selectedFileConfig, onDismissView)
+        secondary = SelectionViewModel(getVideoList, getAudioList, listener, selectedFileConfig as MutableState<app.model2.FileConfigModel>, onDismissView)
         // SupervisorJob keeps one failing child from cancelling the scope or its siblings.
         // Main.immediate runs work at once when the caller is already on the main thread.
         viewModel = CoroutineScope(Dispatchers.Main.immediate + SupervisorJob())
@@ -5628,7 +5649,7 @@ class WatermarkPanel : F4.b_2, qb.n_2, PanelSection, PanelBinding, ComposeHost, 
         style = PanelStyle()
         auxiliary = PanelStyle(0)
         renderer = ImageRenderer(0)
-        viewModel = OverlayTimelineViewModel(selectedFeature, listener, getTimeData, getOverlayList)
+        viewModel = OverlayTimelineViewModel(selectedFeature, listener, getTimeData as () -> app.model2.TimeData, getOverlayList as () -> ArrayList<app.model.Track>)
     }
 
     constructor(editorViewListener: EditorViewListener, tone: ToneModel, color: ColorModel, blur: BlurModel) {
@@ -5676,7 +5697,7 @@ class WatermarkPanel : F4.b_2, qb.n_2, PanelSection, PanelBinding, ComposeHost, 
         primary = PanelStyle(0)
         renderer = ImageRenderer(0)
         secondary = SelectionIndicator(1)
-        viewModel = EffectsViewModel(currentEffectList, listener, timelineSelectedFeatureModel, publishNewSelectedItem, onDismiss)
+        viewModel = EffectsViewModel(currentEffectList as ArrayList<app.draft2.EffectsDraftModel>, listener, timelineSelectedFeatureModel, publishNewSelectedItem, onDismiss)
     }
 
     constructor(model: ObservableValue<*>, onCloseView: () -> Unit, onAdjustmentChange: () -> Unit, kind: Int) {
@@ -6291,5 +6312,132 @@ class WatermarkPanel : F4.b_2, qb.n_2, PanelSection, PanelBinding, ComposeHost, 
             composer.Q()
         }
         composer.r()?.d = CellRestartCallbacks(this, item, changed, 6)
+    }
+
+    // Sections of the panel that no piece declares and no caller shows the content of (rule 3, the
+    // plainest form their compiled-form call sites take: the caller's flags and composer; they draw nothing).
+    fun renderStepContent(changed: Int, composer: f0.r_2) = Unit
+    fun renderResultContent(changed: Int, composer: f0.r_2) = Unit
+    fun renderTopSection(changed: Int, composer: f0.r_2) = Unit
+    fun renderBottomSection(changed: Int, composer: f0.r_2) = Unit
+    fun renderHeaderSection(changed: Int, composer: f0.r_2) = Unit
+    fun renderItemsSection(changed: Int, composer: f0.r_2) = Unit
+    fun renderOptionsSection(changed: Int, composer: f0.r_2) = Unit
+    fun renderFooterSection(changed: Int, composer: f0.r_2) = Unit
+    fun renderOverlaySection(changed: Int, composer: f0.r_2) = Unit
+    fun OptionsBody(changed: Int, composer: f0.r_2) = Unit
+    fun StyleBody(changed: Int, composer: f0.r_2) = Unit
+    fun separator(changed: Int, composer: f0.r_2) = Unit
+    fun topSection(changed: Int, composer: f0.r_2) = Unit
+    fun middleSection(changed: Int, composer: f0.r_2) = Unit
+    fun bottomSection(changed: Int, composer: f0.r_2) = Unit
+    fun columnContent(changed: Int, composer: f0.r_2) = Unit
+    fun renderTextContainer(changed: Int, composer: f0.r_2) = Unit
+    fun renderPage(changed: Int, composer: f0.r_2) = Unit
+    fun renderContent2(changed: Int, composer: f0.r_2) = Unit
+    fun renderContent3(changed: Int, composer: f0.r_2) = Unit
+    fun showBanner(changed: Int, composer: f0.r_2) = Unit
+    fun HslSliders(changed: Int, composer: f0.r_2) = Unit
+    fun drawToolbarButton(changed: Int, composer: f0.r_2) = Unit
+    fun drawActionRow(changed: Int, composer: f0.r_2) = Unit
+    fun showAddButton(changed: Int, composer: f0.r_2) = Unit
+    fun drawContent2(changed: Int, composer: f0.r_2) = Unit
+    fun ReadyContent(changed: Int, composer: f0.r_2) = Unit
+    fun FailedContent(changed: Int, composer: f0.r_2) = Unit
+    fun StickerPanel(changed: Int, composer: f0.r_2) = Unit
+    fun TextPanel(changed: Int, composer: f0.r_2) = Unit
+    fun showToolbar(changed: Int, composer: f0.r_2) = Unit
+    fun shareRow(changed: Int, composer: f0.r_2) = Unit
+    fun showTabContent(changed: Int, composer: f0.r_2) = Unit
+    fun renderActions3(changed: Int, composer: f0.r_2) = Unit
+    fun renderActions(changed: Int, composer: f0.r_2) = Unit
+    fun showTabs(changed: Int, composer: f0.r_2) = Unit
+    fun IntermediateList(changed: Int, composer: f0.r_2) = Unit
+
+    /** renderPage and renderLayout as the source-form panel body (PanelBody) calls them. */
+    @Composable
+    fun renderPage() = renderPage(0, f0.r_2.of(androidx.compose.runtime.currentComposer))
+
+    @Composable
+    fun renderLayout() = Unit
+
+    /** One HSL band's slider (HslPanel): the kit's slider row with the band's name before it, over the band's value. */
+    fun HslSlider(value: androidx.compose.runtime.MutableFloatState, slider: SliderModel?, label: String, composer: f0.r_2, changed: Int) =
+        composer.compose(changed) {
+            ComposeComponents().showWeightedRow(
+                leadingElement = { ComposeComponents().showStyledText(label, TextStyles.body, Modifier, AppTheme.colors.text) },
+                sliderModel = slider!!.copy(value = value.floatValue),
+                onProgressChanged = { value.floatValue = it },
+            )
+        }
+
+    /** One transition of the transition row (renderHeader): its thumbnail, bordered when selected; a tap applies it (EditorActionLambda kind 8). */
+    @Composable
+    fun renderTransitionItem(transition: TransitionProcessModel, selected: Boolean) {
+        Box(Modifier.then(ComposeComponents().selectionBorder(6, selected)).clickable { EditorActionLambda(8, this, transition).invoke() }) {
+            ComposeComponents().Thumbnail(transition.thumbnailUrl)
+        }
+    }
+
+    // Members of the panel that no piece declares, from their call sites (rule 3, plainest form): the
+    // item views no caller shows draw nothing and the callbacks whose work no caller shows do none;
+    // a passed click is a button that runs it, a passed label is drawn as text.
+    fun renderBoundItem(item: Any?, composer: f0.r_2, changed: Int) = Unit
+    fun GridItemContent(item: GridModel, composer: f0.r_2, changed: Int) = Unit
+    fun renderItem(item: Any?, composer: f0.r_2, changed: Int) = Unit
+    fun showItemList(modifier: r0.r_2, composer: f0.r_2, changed: Int) = Unit
+    fun textContainerCells(containers: Any?) = Unit
+    fun observe(scope: CoroutineScope) = Unit
+    suspend fun collectAnnotation() = Unit
+    fun selectFolder(item: Any?) = Unit
+    fun onSeek(value: Float) = Unit
+    fun onSeekFinished() = Unit
+    fun onBannerClick() = Unit
+    fun onPanelShow() = Unit
+    fun onPanelHide() = Unit
+    fun onPanelSelect(selection: Any?) = Unit
+    fun onTextAdd() = Unit
+    fun onTextEdit() = Unit
+    fun onTextDelete() = Unit
+    fun onTextClose() = Unit
+    fun resetCurve() = Unit
+    fun updateSliders() = Unit
+
+    @Composable
+    fun showFolderList(folders: Any?) = Unit
+
+    @Composable
+    fun renderGridItem(item: Any?) = Unit
+
+    @Composable
+    fun showItems(group: Any?, items: List<*>) = Unit
+
+    /** A photo's selected badge (renderPhotoCell): the selected-mark glyph. */
+    @Composable
+    fun selectedMark(item: Any?) = ComposeComponents().showIcon(ComposeComponents().icon(IconGlyphs.selectedMark))
+
+    @Composable
+    fun showRecordingState(state: Any?, onBack: () -> Unit) = ComposeComponents().showCloseButton { onBack() }
+
+    @Composable
+    fun renderPositionLabel(position: Any?) = ComposeComponents().showStyledText(position.toString(), TextStyles.body, Modifier, AppTheme.colors.text)
+
+    fun SelectionToggle(noSelection: Boolean, onToggle: Ia.a_2, composer: f0.r_2, changed: Int) =
+        composer.compose(changed) { ComposeComponents().ActionButton(onToggle) }
+
+    fun drawReversingToggle(reversing: Any?, onToggle: Ia.a_2, composer: f0.r_2, changed: Int) =
+        composer.compose(changed) { ComposeComponents().ActionButton(onToggle) }
+
+    /** The tone curve's point editor (its header passes the points and their change): PointDragArea. */
+    fun pointEditor(enabled: Boolean, points: ArrayList<*>, onPointChange: Ia.n_2, composer: f0.r_2, changed: Int) =
+        PointDragArea(enabled, points, onPointChange, composer, changed)
+
+    /** The row part between drawContent and drawContent2 (renderItems' handler row): no caller shows what it draws (rule 3). */
+    fun renderContent(handler: Any?, composer: f0.r_2, changed: Int) = Unit
+
+    /** renderItems as the source-form details section calls it: runs the part its ParamForwarder forwards to. */
+    @Composable
+    fun renderItems(params: ParamForwarder) {
+        params.invoke(androidx.compose.runtime.currentComposer, 0)
     }
 }
