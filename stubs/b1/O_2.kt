@@ -1,9 +1,9 @@
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 
-// Stands in for androidx.compose.ui.text.TextStyle under its shrunk name b1.O_2; `a` is its copy in
-// the default-argument form the project calls: a clear mask bit (the library's full parameter order:
-// 0 color, 1 fontSize, 15 textAlign) marks an argument given. The project's calls give those three;
-// any other argument keeps the style's value.
+// Stands in for androidx.compose.ui.text.TextStyle's copy in its default-argument form (R8 name
+// b1.O_2.a): a clear mask bit (the library's full parameter order: 0 color, 1 fontSize, 15
+// textAlign) marks an argument given. The project's calls give those three; any other argument
+// keeps the style's value.
 package b1
 
 import androidx.compose.ui.graphics.Color
@@ -11,14 +11,15 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.TextUnit
 
-typealias O_2 = TextStyle
-
-@Suppress("UNUSED_PARAMETER")
-fun TextStyle.Companion.a(
-    style: TextStyle, color: Long, fontSize: Long, fontWeight: Any?, fontStyle: Any?, letterSpacing: Long,
-    textAlign: Int, lineHeight: Long, fontFamily: Any?, textDecoration: Any?, mask: Int
-): TextStyle = style.copy(
-    color = if (mask and 1 == 0) Color(color.toULong()) else style.color,
-    fontSize = if (mask and 2 == 0) TextUnit(fontSize) else style.fontSize,
-    textAlign = if (mask and (1 shl 15) == 0) TextAlign(textAlign) else style.textAlign
-)
+object O_2 {
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun a(
+        style: TextStyle, color: Long, fontSize: Long, fontWeight: Any?, fontStyle: Any?, letterSpacing: Long,
+        textAlign: Int, lineHeight: Long, fontFamily: Any?, textDecoration: Any?, mask: Int
+    ): TextStyle = style.copy(
+        color = if (mask and 1 == 0) Color(color.toULong()) else style.color,
+        fontSize = if (mask and 2 == 0) TextUnit(fontSize) else style.fontSize,
+        textAlign = if (mask and (1 shl 15) == 0) TextAlign(textAlign) else style.textAlign
+    )
+}

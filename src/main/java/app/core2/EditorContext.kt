@@ -1,7 +1,6 @@
 package app.core2
 
 import Mb.u_2
-import b1.a
 import K0.a
 import K0.b
 import analytics.Analytics
