@@ -1,6 +1,7 @@
 package app.core2
 
 import Mb.u_2
+import b1.a
 import K0.a
 import K0.b
 import analytics.Analytics
@@ -88,7 +89,7 @@ import models.TextSpec
 import panel.FeaturePanel
 import playback.ProgressListener
 import progress.ArcDrawer
-import ratio.CanvasRatios
+import app.session.EditorSession as CanvasRatios
 import androidx.compose.foundation.lazy.LazyListState as ScrollController
 import sheet.ToolSheet
 import signal.SignalCollector
@@ -120,7 +121,7 @@ import app.editor3.StepDispatcher
 import model.WatermarkPosition as PlaybackState
 import focus.FocusRequestEffect
 import hint.HintRecompose
-import image.AssetImageRenderer
+import app.chart.ComposeComponents as AssetImageRenderer
 import lifecycle.LifecycleInterface
 import media.MediaItem
 import model.MediaType
@@ -191,18 +192,18 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.RectangleShape
 import app.buttons.ButtonSpec
-import app.host.ThemeHolder
+import theme.AppTheme as ThemeHolder
 import app.icons.IconSizes
 import app.items.ButtonItem
 import app.layout.Spacing
-import app.media.MediaEntry
+import app.picker.PickerMediaItem as MediaEntry
 import model.LoadState as LoadStatus
 import model.SpacerLevel
 import app.model.TextSize
 import app.picker.PickerMediaItem
 import app.resources.Labels
 import screen.ScreenMetrics as ScreenScale
-import app.selection.SelectedMedia
+import media.MediaModel as SelectedMedia
 import app.style.LabelSpec
 import app.submit.SubmitController
 import app.thumbnail.ThumbnailView
@@ -222,8 +223,9 @@ import binding.Binder
 import blocks.MediaRowContent
 import categories.Category
 import actions.NoOpAction as DismissAction
-import drafts.AudioSelection
+import app.model2.SoundAudioDraftModel as AudioSelection
 import app.model2.SoundAudioDraftModel
+import app.draft2.AudioFileDraftModel
 import effects.LifecycleEffect
 import app.picker.model.ItemEntry
 import kotlinx.coroutines.flow.StateFlow
@@ -259,6 +261,7 @@ import fc.W_2
 import app.canvas.ResIds as IconNames
 import app.canvas.TextStyles as Typography
 import app.ui5.ToggleSpecs
+import app.ui5.drawToggleItem
 import java.lang.ref.ReferenceQueue
 import hc.w
 import java.util.concurrent.Executors
@@ -1366,12 +1369,11 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
                 ((editorViewModel.projectState.config as VisualConfigModel)
                     .getVolumeList())
 
-            TextContainerUtils(
+            // The volume panel is AnnotationLoader's (listener, volumeList) form (its variant 8).
+            @Suppress("UNCHECKED_CAST")
+            AnnotationLoader(
                 editorViewModel,
-                volumeList,
-                editorViewModel.playheadPosition,
-                editorViewModel.maxVolume,
-                editorViewModel.selectedFile.value as FileConfigModel,
+                volumeList as ArrayList<Any?>,
             ).render(0, composer)
         } else {
             composer.Q()
@@ -1741,7 +1743,7 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
             val progressState = W.d_2.i((first as ProgressModel).progress, composer, 0)
             val companion = o_2.r
             val boxModifier = androidx.compose.foundation.layout.c_2.e(
-                    androidx.compose.foundation.layout.c_2.d(companion, 1.0f), 28)
+                    androidx.compose.foundation.layout.c_2.d(companion, 1.0f), 28.0f)
             val measurePolicy = F.q.d(r0.c_2.v, false)
             val compositeKeyHash = composer.T.hashCode()
             val localMap = composer.l()
@@ -2376,6 +2378,60 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
   @Composable fun renderTimelineRange(feature: ViewWrapper) = renderTimelineRange(feature, r_2(currentComposer), 0)
   @Composable fun renderFeatureOpened(feature: ViewWrapper) = renderFeatureOpened(feature, r_2(currentComposer), 0)
   @Composable fun renderCanvasRatio(feature: ViewWrapper) = CanvasRatioSheet(feature)
+  // Its pieces' other feature panels under the names renderContent dispatches by: the background's four
+  // tools (16) is ToolsPanel, the adjust sheet (35) AdjustmentSheet; 31, 32 and 8 are the remaining
+  // three in their pieces' order (TrackedPanel, InfoPanel, CompactPanel).
+  @Composable fun renderFeatureOpen(feature: ViewWrapper) = ToolsPanel(feature)
+  @Composable fun renderPlayerControls(feature: ViewWrapper) = AdjustmentSheet(feature)
+  @Composable fun renderTimeline(feature: ViewWrapper) = TrackedPanel(feature)
+  @Composable fun renderEditorFeature(feature: ViewWrapper) = InfoPanel(feature)
+  @Composable fun renderToolbar(feature: ViewWrapper) = CompactPanel(feature)
+
+  /** What kinds 22 (the editor's sheets and dialogs) and 23 (its feature screen, once loaded) show: renderContent by kind. */
+  @Composable fun Body() = renderContent()
+
+  /** Every kind but 8 renders its content directly (RenderPanel): Content in compiled form. */
+  fun RenderContent(changed: Int, composer: r_2) = render(changed, composer)
+
+  /** The processing screen's cancel (kind 10: its cancel action in cache), under the row kit's cancel label. */
+  @Suppress("UNCHECKED_CAST")
+  fun showCancelButton(changed: Int, composer: r_2) = composer.compose(changed) {
+    (scope as ComposeComponents).showCloseButton(cache as () -> Unit)
+  }
+
+  /** One text line of a labelled row (composeLabeledRow), by the row kit. */
+  fun drawTextLine(spec: TextSpec, composer: r_2, changed: Int) = ComposeComponents(0).showTextPair(spec, false, null, composer, changed, 6)
+
+  // The sound row's parts by storage type (Content, kind 28): local and server sounds get the action row,
+  // every sound the footer (its drag hint) while it plays.
+  @Composable fun LocalAudioControls(isPlaying: Boolean) = drawActionRow()
+  @Composable fun ServerAudioControls() = drawActionRow()
+  @Composable fun PlaybackControls(isPlaying: Boolean) = renderOptionalFooter(isPlaying)
+
+  /** The status box before a download (kind 28): the sound's length. */
+  @Composable
+  fun drawInfoBar() {
+    val viewModel = scope as SoundEditorViewModel
+    Box(modifier = Modifier.height(AppDefaults.scaleDp(28f)).width(AppDefaults.scaleDp(46f)), contentAlignment = Alignment.Center) {
+      (job as ComposeComponents).text(
+        TextSpec(SoundEditorViewModel.formatTime(viewModel.audio.duration), TextStyles.body, AppTheme.colors.textPrimary)
+      )
+    }
+  }
+
+  /** The remove badge of a selected picker item: the item leaves the selection. */
+  fun onMediaRemoved(media: SelectedMedia) {
+    media.isSelected.value = false
+  }
+
+  /** The sound row's Select (kind 28): the sound is added (its onTapAdd). */
+  fun onSelectionClicked() {
+    val viewModel = scope as SoundEditorViewModel
+    viewModel.onTapAdd(viewModel.audio)
+  }
+
+  /** The plus on the status box's accent (drawCloseIcon, kind 28) adds the sound too. */
+  fun onCloseIconClicked() = onSelectionClicked()
   @Composable fun renderDragHint() = renderDragHint(0, r_2(currentComposer))
 
   // drawActionRow's halves under its piece's names: the 228dp details row and the 96dp toggle/status row
@@ -2459,7 +2515,7 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
         (second as UiComponents).AssetImage(
             "ic_media_picker_cross.png",
             Modifier
-                .padding(Dimens.crossPadding)
+                .padding(Dimens.crossPadding.dp)
                 .size(IconSizes.small)
                 .clickable { onClick() },
             IconTints.palette.cross
@@ -2487,7 +2543,7 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
         (second as UiComponents).AssetImage(
             "ic_media_picker_trash.png",
             Modifier
-                .padding(Dimens.trashPadding)
+                .padding(Dimens.trashPadding.dp)
                 .size(IconSizes.medium)
                 .clickable { onClick() },
             IconTints.palette.trash
@@ -2507,7 +2563,7 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(start = Dimens.headerStart, end = Dimens.headerEnd, bottom = Dimens.headerBottom),
+                .padding(start = Dimens.headerStart.dp, end = Dimens.headerEnd.dp, bottom = Dimens.headerBottom.dp),
             verticalAlignment = Alignment.CenterVertically
         ) {
             drawCrossButton()
@@ -2684,7 +2740,7 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
         val content = remember(mediaList, this) { MediaRowContent(28, mediaList, this) }
         LazyRow(
             modifier = Modifier.fillMaxWidth(1.0f),
-            horizontalArrangement = Arrangement.spacedBy(Dimens.itemSpacing),
+            horizontalArrangement = Arrangement.spacedBy(Dimens.itemSpacing.dp),
             content = content
         )
     }
@@ -2714,7 +2770,7 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
             22 -> Body()
 
             23 -> {
-                if ((source as VideoProcessViewModel).loadState.collectAsState().value != LoadState.success) {
+                if ((source as EditorViewModel).loadState.collectAsState().value != LoadState.success) {
                     // Nothing is composed until the load state is success.
                     return
                 }
@@ -2729,7 +2785,7 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
                 val audioSelection = (source as StateFlow<*>).collectAsState()
                 val progress = (target as StateFlow<*>).collectAsState()
                 DisposableEffect(Unit, remember(this, lifecycleOwner) { LifecycleEffect(8, this, lifecycleOwner) })
-                val selection = audioSelection.value as AudioSelection
+                val selection = audioSelection.value as AudioSelection?
                 val position = (progress.value as Number).toFloat()
                 // Restarts the sync whenever the selection or the position changes.
                 LaunchedEffect(
@@ -2823,15 +2879,15 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
     ) {
         this.delegate = selectionController
         source as WrapperHandler
-        val threshold = Dimens.horizontalPadding
-        val spacing = Dimens.topPadding
+        val threshold = Dimens.horizontalPadding.dp
+        val spacing = Dimens.topPadding.dp
 
         Row(
             modifier = Modifier
                 .padding(start = threshold, top = spacing, end = threshold, bottom = threshold)
                 .fillMaxWidth(1.0f)
                 .height((minOf(ScreenSize.width, ScreenSize.height).toFloat() * 55).dp),
-            horizontalArrangement = Arrangement.spacedBy(Dimens.itemSpacing),
+            horizontalArrangement = Arrangement.spacedBy(Dimens.itemSpacing.dp),
             verticalAlignment = Alignment.CenterVertically
         ) {
             MediaRowHeader()
@@ -2854,13 +2910,13 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
         // end and initialEnd the start.
         val initialStart = selectedTimeline.end()
         val initialEnd = selectedTimeline.start()
-        val isSound = selectedTimeline is SoundAudioDraftModel
+        val isSound = selectedTimeline is AudioFileDraftModel
         var bounds: Pair<Long, Long>
 
         // A sound may span from the summed durations of the sound items before it up to that
         // offset plus its source duration.
         if (isSound) {
-            val sound = selectedTimeline as SoundAudioDraftModel
+            val sound = selectedTimeline as AudioFileDraftModel
             var offset = 0L
             for (timeline in viewModel.soundItems()) {
                 if (timeline.id() == sound.id()) {
@@ -2910,7 +2966,7 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
 
         // The horizontal drag distance is turned into time at the current zoom.
         if (isSound) {
-            val currentTimeline = selectedTimeline as SoundAudioDraftModel
+            val currentTimeline = selectedTimeline as AudioFileDraftModel
             val previousEnd = currentTimeline.endTime
             val visibleDuration = viewModel.timeScale
             var updatedEnd: Long
@@ -2984,7 +3040,7 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
 
         if (threshold.value != appDefault) {
             videoProcessViewModel.isEdited = true
-            viewModel.onSoundItemChanged(selectedTimeline as SoundAudioDraftModel)
+            viewModel.onSoundItemChanged(selectedTimeline as AudioFileDraftModel)
         } else {
             viewModel.onTrackChanged(selectedTimeline)
         }
@@ -3218,7 +3274,7 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
         if (composer.N(dirty and 1, (dirty and 0x13) != 18)) {
             val modifier = androidx.compose.foundation.layout.a_2.o(
                 androidx.compose.foundation.layout.c_2.e(element, AppTheme.dp(40.0f)),
-                0.0f, AppTheme.dp(4.0f), 1,
+                0.0f, 4.0f, 1,
             )
             val measurePolicy = F.v_2.a(F.k.g, r0.a_2.g, composer, 6)
             val keyHash = composer.T.hashCode()
@@ -3579,6 +3635,9 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
 
     /** A trim handle's drag (onDrag): seekRange with the drag packed as compiled code passes an Offset; the width it moved. */
     fun scrollTargetFor(drag: Offset): Float = seekRange(EdgeScrollTask.packed(drag))
+
+    /** The trim handle held at an edge (app.editor2's autoScrollCoroutine): the trim moved by the packed step, the width it moved. */
+    fun scrollDelta(packed: Long): Float = seekRange(packed)
 
     /** A dragged item held near an edge (onDrag): startTimedJob with the step packed, as compiled code passes an Offset. */
     fun autoScroll(step: Offset, first: ScrollController, second: ScrollController) =

@@ -1206,6 +1206,191 @@ class EditorViewModel(
     /** The watermark was switched on or off: the overlays follow (as after its position changes). */
     fun onWatermarkChanged() = updateOverlayFrame()
 
+    // The player area's names (EditorTimelineView): the project, the crop's ratio, the canvas gestures and the controls.
+    val visualConfigHolder: EditorStateManager
+        get() = engine
+
+    val projectSettings get() = defaultRatio
+
+    /** The overlay the last press on the canvas landed on (its id "-1" when none). */
+    val selectedOverlay = d_2.b<app.model.Timing>(app.draft2.DefaultOverlayModel())
+
+    fun onCanvasTransform(pan: androidx.compose.ui.geometry.Offset, zoom: Float) = applyScale(zoom, false)
+
+    fun onCanvasTap(offset: androidx.compose.ui.geometry.Offset) = togglePlayback()
+
+    fun onCanvasDoubleTap(offset: androidx.compose.ui.geometry.Offset) = toggleFullscreen()
+
+    /** Selects the topmost overlay shown at the playhead whose frame (canvas pixels) holds the press, or none. */
+    fun onCanvasPress(offset: androidx.compose.ui.geometry.Offset, canvasSize: Pair<Float, Float>) {
+        val position = playheadPosition.value
+        selectedOverlay.value = engine.visualConfig.overlayList.filter { it.startTime <= position && position <= it.endTime }
+            .filterIsInstance<app.model.Timing>().lastOrNull {
+                val (x, y) = it.offset.value
+                val (w, h) = it.size.value
+                offset.x >= x && offset.x <= x + w && offset.y >= y && offset.y <= y + h
+            } ?: app.draft2.DefaultOverlayModel()
+    }
+
+    /** The preview's trailing control leaves the full-screen preview. */
+    fun onTrailingControlClick() = toggleFullscreen()
+
+    fun seekBy(offset: Long) = seekTo((playheadPosition.value + offset).coerceIn(0L, projectDuration.value))
+
+    fun onPlayerSizeChanged(size: androidx.compose.ui.unit.IntSize) = onPlayerViewSizeChanged(size.width, size.height)
+
+    /** The panel's handle dragged by [delta]: the player's share of the screen follows, within the zoom limits. */
+    fun onPanelDrag(delta: androidx.compose.ui.unit.Dp) {
+        val screen = UiUtils.getScreenSize().width
+        zoomLevel = (zoomLevel + delta.value * view.context.resources.displayMetrics.density)
+            .coerceIn(zoomLimit.first, zoomLimit.second)
+        previewScaleTarget.value = Pair(1.0f, zoomLevel / screen)
+    }
+
+    /**
+     * A tap on the export settings' watermark row (ExportDialog.renderWatermark): the watermark sheet
+     * (WatermarkPanel kind 7, where Visible or Hidden is chosen) is to show.
+     */
+    val isWatermarkSheetVisible = d_2.b(false)
+
+    fun onWatermarkClicked() {
+        isWatermarkSheetVisible.value = true
+    }
+
+    /** Whether clips are being picked as a group; off as a feature view opens (AnnotationLoader.featureView). */
+    val isSelectionMode = d_2.b(false)
+
+    fun setSelectionMode(enabled: Boolean) {
+        isSelectionMode.value = enabled
+    }
+
+    /** What a feature view clears as it opens: selection mode off and no clip selected (AnnotationLoader.FeatureView), the feature toggles off (app.core2.EditorContext). */
+    fun reset() {
+        setSelectionMode(false)
+        clearSelection()
+        resetToggles()
+    }
+
+    /** The names app.core2.EditorContext's feature screens and editor sheets call. */
+    fun update() = refreshAll()
+
+    fun refreshFeatures() = refreshAll()
+
+    /** The feature toggles renderFeatureOptions sets, all off (as another feature screen opens). */
+    fun resetToggles() {
+        isTracking.value = false
+        isTrimPending.value = false
+        isFadeActive.value = false
+    }
+
+    /** Off while the transform sheet is shown. */
+    val isGestureEnabled = d_2.b(true)
+
+    fun setGestureEnabled(enabled: Boolean) {
+        isGestureEnabled.value = enabled
+    }
+
+    /** The player view's size in the project's config (the crop screen rescales the player from it). */
+    val playerSize
+        get() = d_2.b(Pair(engine.visualConfig.playerViewWidth, engine.visualConfig.playerViewHeight))
+
+    /** The screen band (px from the top) the crop panel takes. */
+    val panelBounds = d_2.b(Pair(0.0f, 0.0f))
+
+    fun setPanelBounds(bounds: Pair<Float, Float>) {
+        panelBounds.value = bounds
+    }
+
+    /** The crop screen's state and its callbacks (applyCrop). */
+    val cropController
+        get() = cropState
+
+    val cropCallbacks: EditorViewModel
+        get() = this
+
+    /** The editor's option sheet, annotation, confirm and preview dialogs and media picker (EditorContext type 22). */
+    val showSheetState = d_2.b(false)
+    val annotationVisible = d_2.b(false)
+    val confirmDialogVisible = d_2.b(false)
+    val previewDialogVisible = d_2.b(false)
+    val pickerState = d_2.b(false)
+
+    fun dismissAnnotation() {
+        annotationVisible.value = false
+    }
+
+    fun dismissConfirmDialog() {
+        confirmDialogVisible.value = false
+    }
+
+    fun onPicked(result: Any?) {
+        pickerState.value = false
+    }
+
+    inner class VideoSource {
+        fun currentPath(): String = getCurrentFileConfig().fileUri
+    }
+
+    /** The clip the annotation loader reads its path from. */
+    val videoSource
+        get() = VideoSource()
+
+    /** The overlays brought in line with the playhead, then the caller's job ended. */
+    suspend fun syncState(job: Job) {
+        updateOverlayFrame()
+        job.cancel()
+    }
+
+    fun cancelAllJobs() {
+        updateJob?.cancel()
+    }
+
+    val status
+        get() = loadingState
+
+    var isEdited: Boolean
+        get() = isModified.value
+        set(value) = setModified(value)
+
+    val isFeatureOpen = d_2.b(false)
+
+    fun setFeatureOpen(open: Boolean) {
+        isFeatureOpen.value = open
+    }
+
+    fun onSeek(time: Long, forward: Boolean) = notifyPositionChanged()
+
+    /** updateState under the name the background panel hands its list change by (BackgroundPanel.applyBackgroundList). */
+    fun update(action: (EditorViewModel) -> Unit) = updateState(action)
+
+    /** The background panel's cancel (BackgroundPanel.cancelBackground): the last applied change is undone. */
+    fun revertChanges() = undo()
+
+    /** duration under the name the speed curve's weights (BackgroundPanel.computeScale) read it by. */
+    fun totalLength(): Long = duration()
+
+    /** openFeature under the name the audio recorder (BackgroundPanel.renderAudioRecorder) opens its view by. */
+    fun navigate(feature: FeatureTimelineType) = openFeature(feature)
+
+    /** Whether the voice-over recorder is open (BackgroundPanel.renderAudioRecorder sets it). */
+    val isRecording = d_2.b(false)
+
+    fun setRecording(recording: Boolean) {
+        isRecording.value = recording
+    }
+
+    /** Whether the background panel is open and whether it shows its intermediate view (BackgroundPanel.renderContent sets them on each draw). */
+    val isBackgroundActive = d_2.b(false)
+    val isIntermediateBackground = d_2.b(false)
+
+    fun setActive(active: Boolean) {
+        isBackgroundActive.value = active
+    }
+
+    fun setIntermediateBackground(intermediate: Boolean) {
+        isIntermediateBackground.value = intermediate
+    }
+
     companion object {
         @JvmStatic
         fun deleteFiles(list: ArrayList<String>) {

@@ -250,6 +250,7 @@ import actions.ActionButton
 import dialog.ConfirmDialog
 import panel.ExportPanel
 import picker.MediaPicker
+import picker.Content
 import request.MediaPickRequest
 import ua.y_2
 import actions.IndexedAction
@@ -286,6 +287,7 @@ import panels.PanelHandler
 import panels.PanelRestart
 import picker.PickerOptions
 import pickerui.MediaPickerSheet
+import pickerui.render
 import recorder.RecorderState
 import requests.RequestBuilder
 import restarts.RestartTask
@@ -294,6 +296,9 @@ import runtime.ComposeContext
 import runtime.ComposeOps
 import runtime.Slots
 import screens.CompositeScreen
+import screens.render
+import screens.visitAnnotation
+import screens.visitEnum
 import sliders.SliderModel
 import sliderui.SliderRow
 import support.NodeSupport
@@ -312,6 +317,7 @@ import app.background.BackgroundActions as BackgroundAction
 import app.background.BackgroundResultHandler as BackgroundValueAction
 import app.background.image.ImagePanel
 import app.background.options.OptionsPanel
+import app.background.options.Content
 import app.model2.ColorModel
 import app.model2.GradientModel
 import app.editor.overlay.MediaItem
@@ -323,6 +329,7 @@ import app.media.MediaListState
 import app.media.PermissionAction
 import app.pattern.PatternModel
 import app.pattern.PatternPanel
+import app.pattern.Content
 import app.ui.components.ComponentRenderer
 import app.ui.dimens.paddingOf
 import app.ui.dimens.scaled
@@ -1477,6 +1484,10 @@ class BackgroundPanel : app.chart.content.PanelContent, StateOwner, ValueWriter,
 
     fun renderConfirmDialog(x1: Int, composer: androidx.compose.runtime.Composer) = renderConfirmDialog(x1, r_2.of(composer))
 
+    /** The outputs list's toolbar (OutputFileSections kind 2): showStatusSection, its back/select-all bar. */
+    @Suppress("UNUSED_PARAMETER")
+    fun Toolbar(changed: Int, composer: androidx.compose.runtime.Composer) = r_2.of(composer).compose(0) { showStatusSection() }
+
     fun renderActions(
         onClickShare: Ia.a_2,
         onClickDelete: Ia.a_2,
@@ -1812,6 +1823,10 @@ class BackgroundPanel : app.chart.content.PanelContent, StateOwner, ValueWriter,
         val entry = Cb.a_2(va.n_2.g0(quinary as ArrayList<*>) as Za.b_2)
         (section.entries as HashMap<Any?, Any?>).put(key, entry)
     }
+
+    /** The update prompt when no newer release is stored or it was dismissed: nothing is drawn. */
+    @Suppress("UNUSED_PARAMETER")
+    fun renderFallback(changed: Int, composer: r_2) = Unit
 
     fun renderScaffold(changed: Int, composer: r_2) {
         composer.Y(-1836693250)
@@ -3414,6 +3429,9 @@ class BackgroundPanel : app.chart.content.PanelContent, StateOwner, ValueWriter,
      * (-1, -1) when there are fewer than two points. The binary search assumes the list is sorted
      * ascending. host's list and the y list read by computeScale must have the same length.
      */
+    /** The curve's weight at a position (buildPrefixSums' samples): computeScale. */
+    fun valueAt(position: Long): Float = computeScale(position)
+
     fun findSegment(value: Float): Pair<Int, Int> {
         val notFound = -1
         val xValues = host as CurveValues
@@ -3573,6 +3591,10 @@ class BackgroundPanel : app.chart.content.PanelContent, StateOwner, ValueWriter,
      * Uses the same dirty layout as selectOption. The label call below receives the label field
      * shifted from 0x30 down to 0x6.
      */
+    /** The sort row's mark: a radio button, on when the row's order is the one the sort config holds (extra, as buildConfig2 sets it). */
+    fun optionIndicator(option: SortOption, composer: f0.r_2, @Suppress("UNUSED_PARAMETER") changed: Int) =
+        composer.compose(0) { RadioButton(selected = (extra as State<*>).value == option, onClick = null) }
+
     fun optionLabel(option: SortOption, label: String, composer: f0.r_2, changed: Int) {
         composer.Y(2025988141)
 
@@ -4704,6 +4726,13 @@ class BackgroundPanel : app.chart.content.PanelContent, StateOwner, ValueWriter,
         }
     }
 
+    // The visitor's other calls (ArgumentVisitor's D, u = visitEnum, visitEnd), handed to `first` as visitAnnotation is.
+    override fun D(name: Identifier?, value: Any?) = (first as CompositeScreen).D(name, value)
+
+    override fun u(name: Identifier, classId: ClassReference, entryName: Identifier) = visitEnum(name, classId, entryName)
+
+    override fun visitEnd() = (first as CompositeScreen).visitEnd()
+
     /**
      * Same delegation and cast as visitAnnotation.
      */
@@ -4774,6 +4803,17 @@ class BackgroundPanel : app.chart.content.PanelContent, StateOwner, ValueWriter,
     fun renderImageSection(@Suppress("UNUSED_PARAMETER") changed: Int, composer: r_2) = composer.compose(0) { ImageOptions() }
 
     fun renderBlurSection(@Suppress("UNUSED_PARAMETER") changed: Int, composer: r_2) = composer.compose(0) { GeneralOptions() }
+
+    // The intermediate background view, drawn for any other view type: the header, the blur options, a divider and the
+    // feature options, as BackgroundResultHandler kind 2 fills the row.
+    fun renderFrameBackgroundSection(@Suppress("UNUSED_PARAMETER") changed: Int, composer: r_2) = composer.compose(0) { FrameBackgroundOptions() }
+
+    @Composable
+    fun FrameBackgroundOptions() {
+        LazyRow(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+            BackgroundValueAction(this@BackgroundPanel, 2).invoke(this)
+        }
+    }
 
     @Composable
     fun GeneralOptions() {
@@ -4881,6 +4921,17 @@ class BackgroundPanel : app.chart.content.PanelContent, StateOwner, ValueWriter,
         val changeAction = remember(this) { BackgroundValueAction(this, 5) }
         PatternPanel(pattern, primaryAction, secondaryAction, changeAction).Content()
     }
+
+    // The outputs row's thumbnail, details and menu under the names SelectableItem draws them by.
+    @Composable
+    fun MediaPreview(item: MediaItem) = showThumbnail(item)
+
+    @Composable
+    fun FileDetails(file: OutputFileConfigModel) = showFileStats(file)
+
+    @Composable
+    fun OptionsMenu(onDismissRequest: () -> Unit, itemSelected: (Any?) -> Unit, list: ArrayList<*>, initiallyExpanded: Boolean, menuWidth: Int) =
+        itemPickerMenu(onDismissRequest, itemSelected, list, initiallyExpanded, menuWidth)
 
     @Composable
     fun SelectableItem(selectableItemModel: SelectableItemModel) {

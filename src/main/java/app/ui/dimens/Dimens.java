@@ -21,6 +21,27 @@ public abstract class Dimens {
    public static final model.SpacerLevel SPACER_LEV_2 = model.SpacerLevel.SPACER_LEV_2;
    public static final model.SpacerLevel SPACER_LEV_6 = model.SpacerLevel.SPACER_LEV_6;
 
+   /** The picker thumbnail's icon inset (EditorContext.renderMediaThumbnail), a Dp's value as compiled code passes it. */
+   public static final float iconPadding = 12.0f;
+
+   /** The size step that fills its side (EditorContext.drawProgressIndicator's column). */
+   public static final model.FontWeights SPACER_FILL_MAX = model.FontWeights.fillMax;
+
+   /** The media picker's sizes in dp (EditorContext's picker rows): its icon insets, header and list paddings, item gaps. */
+   public static final float crossPadding = 4.0f;
+   public static final float trashPadding = 4.0f;
+   public static final float headerStart = 16.0f;
+   public static final float headerEnd = 16.0f;
+   public static final float headerBottom = 8.0f;
+   public static final float itemSpacing = 8.0f;
+   public static final float horizontalPadding = 16.0f;
+   public static final float topPadding = 8.0f;
+   /** The media picker screen's (MediaPickerScreen) gaps, inner padding, divider and spacer heights, as SPACE_n steps. */
+   public static final float spacing = scaled(8);
+   public static final float innerPadding = scaled(12);
+   public static final float dividerHeight = scaled(1);
+   public static final float spacerHeight = scaled(8);
+
    /** A design size scaled like the SPACE_n steps. */
    public static float scaled(float value) {
       return (float)Math.min(ScreenMetrics.width, ScreenMetrics.height) * value;
