@@ -108,3 +108,13 @@ fun ComposeComponents.Header(changed: Int, composer: f0.r_2) = Unit
 /** An unpicked photo's badge (renderPhotoCell; no caller tells what it shows): it draws nothing (rule 3). */
 @androidx.compose.runtime.Composable
 fun ComposeComponents.EmptyBadge() = Unit
+
+/** An icon beside its label (the level slider's row; its style at the call's value): the kit's icon and text in a row. */
+@Suppress("UNUSED_PARAMETER")
+fun ComposeComponents.labeledIcon(model: widgets.IconTextModel, style: Any?, onClick: Any?, composer: f0.r_2, changed: Int, default: Int) =
+    composer.compose(changed) {
+        androidx.compose.foundation.layout.Row(verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
+            showIcon(model.icon)
+            Text(model.label)
+        }
+    }

@@ -417,6 +417,7 @@ import app.chart.showSettingsRow
 import app.chart.drawHeader
 import app.chart.Header
 import app.chart.EmptyBadge
+import app.chart.labeledIcon
 import source.EditorTab
 import editor.transition.ScrollToSelected as ScrollTasks
 import transition.TransitionState
