@@ -1,6 +1,8 @@
 package app.output
 
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.internal.composableLambdaInstance
 import app.chart.ui.BackgroundPanel
@@ -35,7 +37,7 @@ class OutputFileEffects(val owner: BackgroundPanel, val kind: Int) : (Any?) -> A
                     size,
                     null,
                     contentType,
-                    composableLambdaInstance(802480018, true, itemRenderer)
+                    composableLambdaInstance(802480018, true, itemRenderer) as @Composable LazyItemScope.(Int) -> Unit
                 )
                 return Unit
             }
