@@ -1484,6 +1484,10 @@ class BackgroundPanel : app.chart.content.PanelContent, StateOwner, ValueWriter,
 
     fun renderConfirmDialog(x1: Int, composer: androidx.compose.runtime.Composer) = renderConfirmDialog(x1, r_2.of(composer))
 
+    /** The outputs list's row in compiled form, as the list's items (LazyItemRenderer kind 10) draw it: SelectableItem. */
+    @Suppress("UNUSED_PARAMETER")
+    fun colorSchemeItem(item: Any?, composer: r_2, changed: Int) = composer.compose(0) { SelectableItem(item as SelectableItemModel) }
+
     /** The outputs list's toolbar (OutputFileSections kind 2): showStatusSection, its back/select-all bar. */
     @Suppress("UNUSED_PARAMETER")
     fun Toolbar(changed: Int, composer: androidx.compose.runtime.Composer) = r_2.of(composer).compose(0) { showStatusSection() }
