@@ -2277,6 +2277,11 @@ class ComposeComponents {
 
     fun Panel(changed: Int, content: n0.b_2, composer: f0.r_2, flags: Int) = showPanel(changed, content, composer, flags)
 
+    /** showPanel under the names the export screen's parts (BackgroundPanel.composeByKind) wrap their content by. */
+    fun RenderFadeIn(changed: Int, content: n0.b_2, composer: f0.r_2, flags: Int) = showPanel(changed, content, composer, flags)
+
+    fun RenderFadeOut(changed: Int, content: n0.b_2, composer: f0.r_2, flags: Int) = showPanel(changed, content, composer, flags)
+
     /** A panel section drawn over the one beneath it (OverlayContainer) around compiled-form content. */
     @Suppress("UNUSED_PARAMETER")
     fun headerPanel(changed: Int, content: n0.b_2, composer: f0.r_2, flags: Int) =
