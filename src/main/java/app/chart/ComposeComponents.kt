@@ -2105,6 +2105,9 @@ class ComposeComponents {
 
     fun containerModifier(): Modifier = contentModifier()
 
+    /** contentModifier under the name the panel's content column (BackgroundPanel.renderContent) takes it by. */
+    fun screenModifier(): Modifier = contentModifier()
+
     /** A clickable text button (showText) under the name the font-size and preset rows use. */
     fun showSliderRow(button: TextAttributeModel, selected: Boolean, onClick: Any?, composer: f0.r_2, changed: Int, default: Int) =
         showText(button, selected, onClick, composer, changed, default)
@@ -2263,6 +2266,9 @@ class ComposeComponents {
     /** showActionButton (the back handler it registers) in compiled form, as the panel variants call it. */
     @Suppress("UNUSED_PARAMETER")
     fun registerCallback(action: () -> Any?, composer: f0.r_2, changed: Int) = composer.compose(0) { showActionButton { action() } }
+
+    /** registerCallback under the name the panel's content (BackgroundPanel.renderContent) calls it by. */
+    fun actionButton(action: () -> Any?, composer: f0.r_2, changed: Int) = registerCallback(action, composer, changed)
 
     /** showActionButton under the name AnnotationLoader's speed and header panels call it by (source form). */
     @Composable
