@@ -57,6 +57,9 @@ class OutputFileState(
      */
     var pendingItems: ArrayList<OutputFileConfigModel> = ArrayList()
 
+    /** A row picked in the list (BackgroundPanel.showFormatOptions' item click): its video opens in the player. */
+    fun select(item: Any?) = openVideoPlayer((item as OutputFileContent).itemModel.outputFileUri)
+
     var sortingEnabled = false
 
     val mainDispatcher = ThumbnailStore.DEFAULT

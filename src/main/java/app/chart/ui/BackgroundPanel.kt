@@ -4749,6 +4749,10 @@ class BackgroundPanel : app.chart.content.PanelContent, StateOwner, ValueWriter,
      * expect; otherwise the cast throws ClassCastException.
      */
 
+    /** The outputs list's empty state (showFormatOptions): PermissionRequest's illustration, title and message, without its grant button. */
+    @Composable
+    fun renderPermissionItem(title: String, description: String) = PermissionRequest(title, description)
+
     @Composable
     fun PermissionRequest(title: String, message: String, showGrantButton: Boolean = false) {
         val factory = fifth as ComponentFactory
