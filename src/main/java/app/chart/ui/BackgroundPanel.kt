@@ -1492,6 +1492,10 @@ class BackgroundPanel : app.chart.content.PanelContent, StateOwner, ValueWriter,
     @Suppress("UNUSED_PARAMETER")
     fun Toolbar(changed: Int, composer: androidx.compose.runtime.Composer) = r_2.of(composer).compose(0) { showStatusSection() }
 
+    /** The outputs list's body (OutputFileSections kind 3): showFormatOptions, the list or its empty state. */
+    @Suppress("UNUSED_PARAMETER")
+    fun Body(changed: Int, composer: androidx.compose.runtime.Composer) = r_2.of(composer).compose(0) { showFormatOptions() }
+
     fun renderActions(
         onClickShare: Ia.a_2,
         onClickDelete: Ia.a_2,
