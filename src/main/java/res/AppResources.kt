@@ -11,4 +11,8 @@ object AppResources {
 
     val colors: ColorName
         get() = AppDefaults.colors
+
+    /** The editor's default panel (the main tools, ALL), which the background view's back returns to (BackgroundActions 7/8). */
+    val defaultPanel: model.FeatureTimelineType
+        get() = model.FeatureTimelineType.ALL
 }

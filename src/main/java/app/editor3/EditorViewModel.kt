@@ -1237,6 +1237,9 @@ class EditorViewModel(
         isIntermediateBackground.value = intermediate
     }
 
+    /** setEditorFeatureView under the name the background view's back (BackgroundActions 7/8) returns to the default panel by. */
+    fun showPanel(feature: FeatureTimelineType) = setEditorFeatureView(feature)
+
     companion object {
         @JvmStatic
         fun deleteFiles(list: ArrayList<String>) {
