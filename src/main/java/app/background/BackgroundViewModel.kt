@@ -164,5 +164,6 @@ class BackgroundViewModel(
 
         fun resetSelection() = ensureCurrentProcess()
 
-        val currentBackground: BackgroundProcess get() = currentProcess
+        /** scaleRange under the name the panel's draw hands it to the editor by (EditorViewModel.applySetting, the timeline's zoom limit). */
+        val currentBackground: Pair<Float, Float> get() = scaleRange
 }

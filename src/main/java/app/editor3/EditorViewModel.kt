@@ -1240,6 +1240,9 @@ class EditorViewModel(
     /** setEditorFeatureView under the name the background view's back (BackgroundActions 7/8) returns to the default panel by. */
     fun showPanel(feature: FeatureTimelineType) = setEditorFeatureView(feature)
 
+    /** setZoomLimit under the name the background view's draw sets the timeline's zoom range by (BackgroundPanel.renderContent), as other panels do on opening. */
+    fun applySetting(limit: Pair<Float, Float>) = setZoomLimit(limit)
+
     companion object {
         @JvmStatic
         fun deleteFiles(list: ArrayList<String>) {
