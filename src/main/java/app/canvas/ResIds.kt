@@ -22,6 +22,25 @@ object ResIds {
     val uncheckedIcon: String = R.drawable.ic_unchecked.toString()
     val toggleIcon: String = R.drawable.ic_toggle.toString()
 
+    // The editor's player controls and selection frame (EditorTimelineView, as IconNames)
+    val play: String = R.drawable.ic_play.toString()
+    val pause: String = R.drawable.ic_pause.toString()
+    val rewind: String = R.drawable.ic_rewind.toString()
+    val forward: String = R.drawable.ic_forward.toString()
+    val trailingControl: String = R.drawable.ic_close.toString()
+    val dragHandleLight: String = R.drawable.ic_drag_handle_light.toString()
+    val dragHandleDark: String = R.drawable.ic_drag_handle_dark.toString()
+    val stickerPrimaryAction: String = R.drawable.ic_delete.toString()
+    val stickerSecondaryAction: String = R.drawable.ic_duplicate.toString()
+    val stickerScopeAction: String = R.drawable.ic_action.toString()
+
+    // The editor page's top bar (composer.StickerPanelComposer)
+    val back: String = R.drawable.ic_back.toString()
+    val undo: String = R.drawable.ic_undo.toString()
+    val redo: String = R.drawable.ic_redo.toString()
+    val fitToScreen: String = R.drawable.ic_fit.toString()
+    val export: String = R.drawable.ic_export.toString()
+
     /** A custom width and height (both set) win; otherwise the size step, scaled to the screen. */
     fun iconSize(model: IconAttributeModel): DpSize {
         if (model.customWidth > 0 && model.customHeight > 0) {
@@ -33,6 +52,7 @@ object ResIds {
             FontWeights.sm -> 16f
             FontWeights.md -> 20f
             FontWeights.xl -> 32f
+            FontWeights.xxl -> 40f
             else -> 24f
         }
         return DpSize(AppTheme.scaled(side), AppTheme.scaled(side))

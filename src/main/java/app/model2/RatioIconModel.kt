@@ -25,11 +25,17 @@ data class RatioIconModel(
     val ratioWidth: Float get() = ratioW
     val ratioHeight: Float get() = ratioH
 
+    /** Width over height; 0 for the free ratio, which has no sides. */
+    fun aspectRatio(): Float = if (ratioH == 0f) 0f else ratioW / ratioH
+
     companion object {
         /** A copy of [preset], as PlayerSurface's crop state starts from (the copy's default arguments form). */
         fun fromPreset(preset: RatioIconModel): RatioIconModel = preset.copy()
 
         /** The same copy, under the name the crop sheet's reset calls (EditorTaskLambda). */
         fun fromOption(option: RatioIconModel): RatioIconModel = fromPreset(option)
+
+        /** The same copy, as the canvas ratio sheet starts from the default ratio (EditorContext.CanvasRatioSheet). */
+        fun of(preset: RatioIconModel): RatioIconModel = fromPreset(preset)
     }
 }

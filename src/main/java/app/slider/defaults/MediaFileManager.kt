@@ -28,6 +28,13 @@ object MediaFileManager {
      * UninitializedPropertyAccessException.
      */
     lateinit var sharedPreferences: SharedPreferences
+
+    /** sharedPreferences, as EditorActivity sets it. */
+    var prefs: SharedPreferences
+        get() = sharedPreferences
+        set(value) {
+            sharedPreferences = value
+        }
     /**
      * Must be set before the folder helpers are used, because those paths and the check in
      * resolveVideoPath are built from it.
@@ -81,6 +88,9 @@ object MediaFileManager {
     fun getFilePath(context: android.content.Context, uri: String): String = app.util.FileUtils.getPath(context, uri)
 
     fun getFileName(uri: String): String = app.util.FileUtils.getFileName(uri)
+
+    /** getFileNameFromUri under the name the player sync's image background (ProcessingCoroutine) reads, as the export hands the image on. */
+    fun getLocalPath(uri: String): String = getFileNameFromUri(uri)
 
     /** getFilePath under the name the export screen's thumbnail load (EditorTaskLambda 8) calls. */
     fun getFileNameFromUri(context: android.content.Context, uri: String): String = getFilePath(context, uri)
