@@ -42,6 +42,9 @@ public abstract class Dimens {
    public static final float dividerHeight = scaled(1);
    public static final float spacerHeight = scaled(8);
 
+   /** The running theme's palette, read at each use (the chart detail's label colour, BackgroundPanel.renderDetail). */
+   public static final ThemePalette palette = ThemePalette.INSTANCE;
+
    /** A design size scaled like the SPACE_n steps. */
    public static float scaled(float value) {
       return (float)Math.min(ScreenMetrics.width, ScreenMetrics.height) * value;
