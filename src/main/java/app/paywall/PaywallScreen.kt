@@ -198,6 +198,9 @@ class PaywallScreen(@JvmField val kind: Int, @JvmField var primary: Any?, @JvmFi
      */
     constructor(manager: ReviewManagerImpl) : this(15, manager, Handler(Looper.getMainLooper()))
 
+    /** Kind 12's button list (secondary), under the name the outputs list's picker menu (BackgroundPanel.showStatusSection) reads it by. */
+    val items: Any? get() = secondary
+
     /**
      * Items are added in order: top, middle, bottom.
      */
