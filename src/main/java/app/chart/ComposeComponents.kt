@@ -2268,6 +2268,9 @@ class ComposeComponents {
     /** text under the name the info rows (BackgroundPanel) build their labels by. */
     fun styled(text: String, style: TextStyle, color: Color): TextAttributeModel = text(text, style, color)
 
+    /** styled under the name the export result's file name (BackgroundPanel.saveFile) builds its text by. */
+    fun styledText(text: String, style: TextStyle, color: Color): TextAttributeModel = styled(text, style, color)
+
     /** showTextAttribute under the name the permission and outputs screens (BackgroundPanel) call. */
     @Composable
     fun Text(model: TextAttributeModel, onClick: (() -> Unit)? = null) = showTextAttribute(model, true, onClick)
