@@ -4922,6 +4922,9 @@ class BackgroundPanel : app.chart.content.PanelContent, StateOwner, ValueWriter,
         (second as Toggle).setChecked(secondChecked)
     }
 
+    /** setToggles under the name the image picker's result (LambdaDispatcher kind 24) calls it by. */
+    fun setCheckedStates(firstChecked: Boolean, secondChecked: Boolean) = setToggles(firstChecked, secondChecked)
+
     @Composable
     fun PatternOptions() {
         val process = (second as BackgroundViewModel).currentProcess
