@@ -795,6 +795,14 @@ class BackgroundPanel : app.chart.content.PanelContent, StateOwner, ValueWriter,
             promoItems(this@BackgroundPanel, selection)
         }
     }
+    /** The promo row's items (showPromo): MultiCaseLambda kind 25 fills the row from the panel holder's items and the selection. */
+    fun androidx.compose.foundation.lazy.LazyListScope.promoItems(owner: BackgroundPanel, selection: State<*>) {
+        org.draranor.cross_promo.helpers.a_2(25, owner, selection).invoke(this)
+    }
+
+    /** controlsHost, the panel holder showPromo reads, under the name MultiCaseLambda kind 25 reads it by. */
+    val editorHolder: Any get() = controlsHost
+
     /**
      * Part of the panel's composables: update buttons, bottom sheet, sort options,
      * dropdown picker, theme image and effects. The option item composable is declared
