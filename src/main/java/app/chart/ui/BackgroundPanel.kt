@@ -582,6 +582,10 @@ class BackgroundPanel : app.chart.content.PanelContent, StateOwner, ValueWriter,
     @JvmField
     var objectInverse: Any? = null
 
+    /** saveFile in compiled form, as its recompose block (ComposeContentLambda kind 1) redraws it. */
+    @Suppress("UNUSED_PARAMETER")
+    fun saveFile(fileName: String, composer: androidx.compose.runtime.Composer, changed: Int) = r_2.of(composer).compose(0) { saveFile(fileName) }
+
     @Composable
     fun saveFile(fileName: String) {
         (adapter as ActionButtonHost).showText(
