@@ -977,7 +977,7 @@ class BackgroundPanel : app.chart.content.PanelContent, StateOwner, ValueWriter,
     }
 
     // Lookups are forwarded to delegate, which must be a LookupDelegate or the cast throws.
-    override fun L(key: xb.f_2): qb.o_2
+    fun L(key: xb.f_2): qb.o_2
     {
         return (delegate as LookupDelegate).L(key)
     }
@@ -1836,7 +1836,7 @@ class BackgroundPanel : app.chart.content.PanelContent, StateOwner, ValueWriter,
      * secondary.d() runs before the new entry is stored. HashMap.put replaces any entry already
      * held under the same key.
      */
-    override fun d() {
+    fun d() {
         (secondary as ItemsSection).d()
         val section = tertiary as ItemsSection
         val key = quaternary as xb.f_2
@@ -4684,7 +4684,7 @@ class BackgroundPanel : app.chart.content.PanelContent, StateOwner, ValueWriter,
      * Delegates to `first`, which must hold a CompositeScreen. Otherwise the cast throws
      * ClassCastException.
      */
-    override fun visitAnnotation(classRef: ClassReference, name: Identifier): ArgumentVisitor? {
+    fun visitAnnotation(classRef: ClassReference, name: Identifier): ArgumentVisitor? {
         return (first as CompositeScreen).visitAnnotation(classRef, name)
     }
 
@@ -4756,7 +4756,7 @@ class BackgroundPanel : app.chart.content.PanelContent, StateOwner, ValueWriter,
     /**
      * Same delegation and cast as visitAnnotation.
      */
-    override fun visitEnum(name: Identifier, enumClass: ClassReference, entry: Identifier) {
+    fun visitEnum(name: Identifier, enumClass: ClassReference, entry: Identifier) {
         (first as CompositeScreen).visitEnum(name, enumClass, entry)
     }
     /**
