@@ -57,6 +57,9 @@ class OutputFileState(
      */
     var pendingItems: ArrayList<OutputFileConfigModel> = ArrayList()
 
+    /** A row picked in the list (BackgroundPanel.showFormatOptions' item click): its video opens in the player. */
+    fun select(item: Any?) = openVideoPlayer((item as OutputFileContent).itemModel.outputFileUri)
+
     var sortingEnabled = false
 
     // The names the sort menu (DispatchLambda kind 26) reads these by: the order flag, the rows, and the
