@@ -521,9 +521,9 @@ class MediaPickerScreen {
     val activity: android.app.Activity
         get() = bridge.AndroidInterfaceHolder.androidInterface!!.activity
 
-    /** What the panel answered media loaded into it with: anything but a success clears the screen's selection state. */
+    /** What the panel answered media loaded into it with: once they are taken, they are handed back (as the selection bar's done does). */
     fun onLoadedMedia(result: Any?) {
-        if (result != pickmodel.PickResult.SUCCESS) resetState()
+        if (result == pickmodel.PickResult.SUCCESS) MediaSelectionController(this).startLoading()
     }
 
     /** resetState, as SelectionUpdater calls it on the screen. */
