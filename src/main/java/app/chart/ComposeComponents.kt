@@ -2165,6 +2165,9 @@ class ComposeComponents {
 
     fun containerModifier(): Modifier = contentModifier()
 
+    /** contentModifier under the name the panel's content column (BackgroundPanel.renderContent) takes it by. */
+    fun screenModifier(): Modifier = contentModifier()
+
     /** A clickable text button (showText) under the name the font-size and preset rows use. */
     fun showSliderRow(button: TextAttributeModel, selected: Boolean, onClick: Any?, composer: f0.r_2, changed: Int, default: Int) =
         showText(button, selected, onClick, composer, changed, default)
@@ -2265,6 +2268,9 @@ class ComposeComponents {
     /** text under the name the info rows (BackgroundPanel) build their labels by. */
     fun styled(text: String, style: TextStyle, color: Color): TextAttributeModel = text(text, style, color)
 
+    /** styled under the name the export result's file name (BackgroundPanel.saveFile) builds its text by. */
+    fun styledText(text: String, style: TextStyle, color: Color): TextAttributeModel = styled(text, style, color)
+
     /** showTextAttribute under the name the permission and outputs screens (BackgroundPanel) call. */
     @Composable
     fun Text(model: TextAttributeModel, onClick: (() -> Unit)? = null) = showTextAttribute(model, true, onClick)
@@ -2332,6 +2338,9 @@ class ComposeComponents {
     @Suppress("UNUSED_PARAMETER")
     fun registerCallback(action: () -> Any?, composer: f0.r_2, changed: Int) = composer.compose(0) { showActionButton { action() } }
 
+    /** registerCallback under the name the panel's content (BackgroundPanel.renderContent) calls it by. */
+    fun actionButton(action: () -> Any?, composer: f0.r_2, changed: Int) = registerCallback(action, composer, changed)
+
     /** showActionButton under the name AnnotationLoader's speed and header panels call it by (source form). */
     @Composable
     fun ActionButton(action: () -> Any?) = showActionButton { action() }
@@ -2344,6 +2353,11 @@ class ComposeComponents {
     fun contentPanel(changed: Int, content: n0.b_2, composer: f0.r_2, flags: Int) = showPanel(changed, content, composer, flags)
 
     fun Panel(changed: Int, content: n0.b_2, composer: f0.r_2, flags: Int) = showPanel(changed, content, composer, flags)
+
+    /** showPanel under the names the export screen's parts (BackgroundPanel.composeByKind) wrap their content by. */
+    fun RenderFadeIn(changed: Int, content: n0.b_2, composer: f0.r_2, flags: Int) = showPanel(changed, content, composer, flags)
+
+    fun RenderFadeOut(changed: Int, content: n0.b_2, composer: f0.r_2, flags: Int) = showPanel(changed, content, composer, flags)
 
     /** A panel section drawn over the one beneath it (OverlayContainer) around compiled-form content. */
     @Suppress("UNUSED_PARAMETER")

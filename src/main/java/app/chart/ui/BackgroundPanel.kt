@@ -582,6 +582,10 @@ class BackgroundPanel : app.chart.content.PanelContent, StateOwner, ValueWriter,
     @JvmField
     var objectInverse: Any? = null
 
+    /** saveFile in compiled form, as its recompose block (ComposeContentLambda kind 1) redraws it. */
+    @Suppress("UNUSED_PARAMETER")
+    fun saveFile(fileName: String, composer: androidx.compose.runtime.Composer, changed: Int) = r_2.of(composer).compose(0) { saveFile(fileName) }
+
     @Composable
     fun saveFile(fileName: String) {
         (adapter as ActionButtonHost).showText(
@@ -795,6 +799,14 @@ class BackgroundPanel : app.chart.content.PanelContent, StateOwner, ValueWriter,
             promoItems(this@BackgroundPanel, selection)
         }
     }
+    /** The promo row's items (showPromo): MultiCaseLambda kind 25 fills the row from the panel holder's items and the selection. */
+    fun androidx.compose.foundation.lazy.LazyListScope.promoItems(owner: BackgroundPanel, selection: State<*>) {
+        org.draranor.cross_promo.helpers.a_2(25, owner, selection).invoke(this)
+    }
+
+    /** controlsHost, the panel holder showPromo reads, under the name MultiCaseLambda kind 25 reads it by. */
+    val editorHolder: Any get() = controlsHost
+
     /**
      * Part of the panel's composables: update buttons, bottom sheet, sort options,
      * dropdown picker, theme image and effects. The option item composable is declared
@@ -965,7 +977,7 @@ class BackgroundPanel : app.chart.content.PanelContent, StateOwner, ValueWriter,
     }
 
     // Lookups are forwarded to delegate, which must be a LookupDelegate or the cast throws.
-    override fun L(key: xb.f_2): qb.o_2
+    fun L(key: xb.f_2): qb.o_2
     {
         return (delegate as LookupDelegate).L(key)
     }
@@ -1484,9 +1496,17 @@ class BackgroundPanel : app.chart.content.PanelContent, StateOwner, ValueWriter,
 
     fun renderConfirmDialog(x1: Int, composer: androidx.compose.runtime.Composer) = renderConfirmDialog(x1, r_2.of(composer))
 
+    /** The outputs list's row in compiled form, as the list's items (LazyItemRenderer kind 10) draw it: SelectableItem. */
+    @Suppress("UNUSED_PARAMETER")
+    fun colorSchemeItem(item: Any?, composer: r_2, changed: Int) = composer.compose(0) { SelectableItem(item as SelectableItemModel) }
+
     /** The outputs list's toolbar (OutputFileSections kind 2): showStatusSection, its back/select-all bar. */
     @Suppress("UNUSED_PARAMETER")
     fun Toolbar(changed: Int, composer: androidx.compose.runtime.Composer) = r_2.of(composer).compose(0) { showStatusSection() }
+
+    /** The outputs list's body (OutputFileSections kind 3): showFormatOptions, the list or its empty state. */
+    @Suppress("UNUSED_PARAMETER")
+    fun Body(changed: Int, composer: androidx.compose.runtime.Composer) = r_2.of(composer).compose(0) { showFormatOptions() }
 
     fun renderActions(
         onClickShare: Ia.a_2,
@@ -1816,7 +1836,7 @@ class BackgroundPanel : app.chart.content.PanelContent, StateOwner, ValueWriter,
      * secondary.d() runs before the new entry is stored. HashMap.put replaces any entry already
      * held under the same key.
      */
-    override fun d() {
+    fun d() {
         (secondary as ItemsSection).d()
         val section = tertiary as ItemsSection
         val key = quaternary as xb.f_2
@@ -4664,7 +4684,7 @@ class BackgroundPanel : app.chart.content.PanelContent, StateOwner, ValueWriter,
      * Delegates to `first`, which must hold a CompositeScreen. Otherwise the cast throws
      * ClassCastException.
      */
-    override fun visitAnnotation(classRef: ClassReference, name: Identifier): ArgumentVisitor? {
+    fun visitAnnotation(classRef: ClassReference, name: Identifier): ArgumentVisitor? {
         return (first as CompositeScreen).visitAnnotation(classRef, name)
     }
 
@@ -4736,7 +4756,7 @@ class BackgroundPanel : app.chart.content.PanelContent, StateOwner, ValueWriter,
     /**
      * Same delegation and cast as visitAnnotation.
      */
-    override fun visitEnum(name: Identifier, enumClass: ClassReference, entry: Identifier) {
+    fun visitEnum(name: Identifier, enumClass: ClassReference, entry: Identifier) {
         (first as CompositeScreen).visitEnum(name, enumClass, entry)
     }
     /**
@@ -4744,6 +4764,10 @@ class BackgroundPanel : app.chart.content.PanelContent, StateOwner, ValueWriter,
      * different types in different methods. A method only works when the slots hold what its casts
      * expect; otherwise the cast throws ClassCastException.
      */
+
+    /** The outputs list's empty state (showFormatOptions): PermissionRequest's illustration, title and message, without its grant button. */
+    @Composable
+    fun renderPermissionItem(title: String, description: String) = PermissionRequest(title, description)
 
     @Composable
     fun PermissionRequest(title: String, message: String, showGrantButton: Boolean = false) {
@@ -4909,6 +4933,9 @@ class BackgroundPanel : app.chart.content.PanelContent, StateOwner, ValueWriter,
         (first as Toggle).setChecked(firstChecked)
         (second as Toggle).setChecked(secondChecked)
     }
+
+    /** setToggles under the name the image picker's result (LambdaDispatcher kind 24) calls it by. */
+    fun setCheckedStates(firstChecked: Boolean, secondChecked: Boolean) = setToggles(firstChecked, secondChecked)
 
     @Composable
     fun PatternOptions() {
