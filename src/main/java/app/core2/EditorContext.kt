@@ -1,7 +1,6 @@
 package app.core2
 
 import Mb.u_2
-import b1.a
 import K0.a
 import K0.b
 import analytics.Analytics
@@ -147,7 +146,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.compose.VideoProcessViewModel
 import app.chart.ComposeComponents as RenderTitle
 import app.layout.SizeModifiers
-import app.progress.ProgressModel
+import sound.editor.SoundEditorViewModel as ProgressModel
 import app.theme.AppSizes
 import app.theme.Corners
 import app.chart.ComposeComponents as UiComponents
@@ -211,6 +210,7 @@ import theme.AppTheme as IconTints
 import widgets.Widgets
 import java.util.concurrent.Executor
 import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
@@ -229,7 +229,7 @@ import app.draft2.AudioFileDraftModel
 import effects.LifecycleEffect
 import app.picker.model.ItemEntry
 import kotlinx.coroutines.flow.StateFlow
-import navigation.NavigationHost
+import app.picker.MediaTypeTabs as NavigationHost
 import playback.ComposeRoot
 import playback.PlaybackDialogContent
 import app.grid.MediaSelectionController
@@ -2390,6 +2390,16 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
   /** What kinds 22 (the editor's sheets and dialogs) and 23 (its feature screen, once loaded) show: renderContent by kind. */
   @Composable fun Body() = renderContent()
 
+  /** setItems' category chips in a row, each drawn by LazyItemRenderer kind 4 (its entryItem). */
+  @Suppress("UNCHECKED_CAST")
+  @Composable
+  fun CategoryList(mediaList: ArrayList<Category>) {
+    val tabs = (delegate as NavigationHost).items
+    LazyRow {
+      items(tabs.size, itemContent = app.media.LazyItemRenderer(tabs, this@EditorContext, 4) as @Composable LazyItemScope.(Int) -> Unit)
+    }
+  }
+
   /** Every kind but 8 renders its content directly (RenderPanel): Content in compiled form. */
   fun RenderContent(changed: Int, composer: r_2) = render(changed, composer)
 
@@ -2404,6 +2414,8 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
 
   // The sound row's parts by storage type (Content, kind 28): local and server sounds get the action row,
   // every sound the footer (its drag hint) while it plays.
+  /** The footer's time label and seek slider (drawTitle), under the hint to drag it. */
+  @Composable fun renderFooterIcon() = drawTitle(0, r_2(currentComposer))
   @Composable fun LocalAudioControls(isPlaying: Boolean) = drawActionRow()
   @Composable fun ServerAudioControls() = drawActionRow()
   @Composable fun PlaybackControls(isPlaying: Boolean) = renderOptionalFooter(isPlaying)
@@ -2860,6 +2872,9 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
         }
         CategoryList(mediaList)
     }
+
+    /** Kind 25's one-time work (ensureInitialized runs it once, under its Mutex): loadItems. */
+    suspend fun initialize() = loadItems()
 
     suspend fun loadItems() {
         val store = delegate as X1.A_2
