@@ -107,16 +107,17 @@ class StickerPanelComposer(
     @Composable
     fun toolbarSection() {
         val components = remember { ComposeComponents(0) }
+        fun icon(name: String) = components.build(name, AppTheme.colors.primary, IconSize.lg)
         Row(
             modifier = Modifier.fillMaxWidth(),
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically
         ) {
-            components.IconButton(components.build(ResIds.back, AppTheme.colors.primary, IconSize.lg)) { viewModel.onButtonItemClicked(MenuItems.back()) }
+            components.IconButton(icon(AppTheme.icons.back)) { viewModel.onButtonItemClicked(MenuItems.back()) }
             Row {
-                components.IconButton(components.build(ResIds.undo, AppTheme.colors.primary, IconSize.lg)) { viewModel.onButtonItemClicked(MenuItems.undo()) }
-                components.IconButton(components.build(ResIds.redo, AppTheme.colors.primary, IconSize.lg)) { viewModel.onButtonItemClicked(MenuItems.redo()) }
-                components.IconButton(components.build(ResIds.fitToScreen, AppTheme.colors.primary, IconSize.lg)) { viewModel.onButtonItemClicked(MenuItems.fitToScreen()) }
+                components.IconButton(icon(ResIds.undo)) { viewModel.onButtonItemClicked(MenuItems.undo()) }
+                components.IconButton(icon(ResIds.redo)) { viewModel.onButtonItemClicked(MenuItems.redo()) }
+                components.IconButton(icon(ResIds.fitToScreen)) { viewModel.onButtonItemClicked(MenuItems.fitToScreen()) }
             }
             components.IconButton(components.build(ResIds.export, Color.Unspecified, IconSize.lg)) { viewModel.onButtonItemClicked(MenuItems.export()) }
         }

@@ -35,7 +35,6 @@ object ResIds {
     val stickerScopeAction: String = R.drawable.ic_action.toString()
 
     // The editor page's top bar (composer.StickerPanelComposer)
-    val back: String = R.drawable.ic_back.toString()
     val undo: String = R.drawable.ic_undo.toString()
     val redo: String = R.drawable.ic_redo.toString()
     val fitToScreen: String = R.drawable.ic_fit.toString()
