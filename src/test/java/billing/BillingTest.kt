@@ -73,7 +73,9 @@ class BillingTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val manager = BillingController.getBillingManager(activity)
 
-        // The real Play Billing client finds no store to connect to; no purchase was stored.
+        // The real Play Billing client finds no store to connect to (its attempt ends on its own
+        // thread, later under load); no purchase was stored.
+        idleUntil { manager.billingClient!!.client.connectionState != BillingClient.ConnectionState.CONNECTING }
         assertEquals(BillingClient.ConnectionState.DISCONNECTED, manager.billingClient!!.client.connectionState)
         idleUntil(3000) { manager.purchasesLiveData.value != null }
         assertEquals(emptyList<String>(), manager.purchasesLiveData.value)
