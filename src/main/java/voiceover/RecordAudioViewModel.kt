@@ -82,6 +82,7 @@ class RecordAudioViewModel : ViewModel() {
 class AudioRecorder {
     private var mediaRecorder: MediaRecorder? = null
     var playbackEnabled = true
+        private set
     val isRecordingVisible = AtomicBoolean(false)
 
     fun prepare(file: File) {

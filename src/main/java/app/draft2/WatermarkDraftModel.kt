@@ -38,6 +38,16 @@ class WatermarkDraftModel {
         get() = if (shouldShowWatermark) "Visible" else "Hidden"
 
     var watermarkFontPath: String = ""
+
+    /** The watermark's image, which the export draws as its sticker (ExportContinuation kind 2); nothing makes one yet. */
+    var imagePath: String = ""
+
+    /** The watermark's brand: its label names the export's watermark sticker (its filePath); none is set. */
+    var branding: Branding? = null
+
+    interface Branding {
+        fun label(): String
+    }
     var watermarkSize: Pair<Int, Int> = Pair(0,0)
 
     /**

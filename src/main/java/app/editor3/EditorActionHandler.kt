@@ -9,6 +9,7 @@ import model.EditorFeature
 import model.ExportState
 import model.LoadState
 import app.handlers.HandlerUtils
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -100,7 +101,7 @@ class EditorActionHandler(
                             editor.pausePlayback()
                             editor.player.value = true
                             editor.exportState = ExportState.INACTIVE
-                            // ExportContinuation(editor, null, 2) (app/app/editor3, not in the build yet) runs the export on Dispatchers.IO.
+                            editor.viewModelScope.launch(Dispatchers.IO, block = ExportContinuation(editor, null, 2) as suspend CoroutineScope.() -> Unit)
                         }
                     }
                     MenuItems.dismissTimeline.id -> {

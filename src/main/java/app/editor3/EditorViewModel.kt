@@ -15,6 +15,7 @@ import app.callbacks.TaggedWrapper
 import app.draft.DraftHolder
 import app.drafts.DraftRepository
 import app.editor.EditorStateManager
+import app.state.ObservableValue
 import app.events.EditorEvents
 import app.host.ActivityHost
 import app.media.MediaInfo
@@ -694,6 +695,13 @@ class EditorViewModel(
         zoomLevel = zoomLevel.coerceIn(limit.first, zoomLimit.second)
         previewScaleTarget.value = Pair(1.0f, zoomLevel / UiUtils.getScreenSize().width)
     }
+
+    /** The draft keeper and the open project's id, as ExportContinuation kind 1 saves the draft on IO (SaveDraftBlock). */
+    val draftRepository: EditorStateManager
+        get() = engine
+
+    val projectId: ObservableValue<String>
+        get() = ObservableValue(engine.draftCardModel.projectId)
 
     fun saveDraft() {
         val model = (engine.listener as TaggedWrapper).getVisualConfigCopy()

@@ -26,7 +26,15 @@ class ObservableValue<T>(initial: T) : MutableState<T>, StateFlow<T> {
         set(newValue) {
             state.value = newValue
             flow.value = newValue
+            listeners.forEach { it() }
         }
+
+    private val listeners = ArrayList<() -> Unit>()
+
+    /** Runs [listener] after each later change of the value (ActionCollector kind 0's StateListener). */
+    fun subscribe(listener: () -> Unit) {
+        listeners += listener
+    }
 
     override fun component1(): T = value
 

@@ -122,7 +122,7 @@ class ExportContinuation(
                 if (scope.isActive) {
                     val viewModel = subject as EditorViewModel
                     val repository = viewModel.draftRepository
-                    val projectId = (viewModel.projectId.get() as Number).toLong()
+                    val projectId = viewModel.projectId.get()
                     withContext(Dispatchers.IO, SaveDraftBlock(repository, projectId, null))
                 }
                 Unit

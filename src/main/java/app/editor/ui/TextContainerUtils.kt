@@ -12,6 +12,9 @@ interface TextContainerUtils {
     val modelProvider: Any?
     /** The text toolbar's icon buttons and the click of its option tiles (LazyItemRenderer kind 8). */
     val mediaHelper: Any?
+    /** The edited text's draft (an ObservableValue) and what runs after it is replaced (ActionCollector kind 0). */
+    val state: Any?
+    val onChanged: Any?
     fun onOptionClick(option: app.filter.FilterAction)
     fun setBorderEffect(color: ColorModel)
     fun setBorderOffset(gradient: GradientModel)
