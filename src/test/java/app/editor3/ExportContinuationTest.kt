@@ -1,0 +1,95 @@
+package app.editor3
+
+import android.app.Activity
+import android.content.Context
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.canvas.MenuItems
+import app.draft.DraftHolder
+import app.export3.CodeRate
+import app.export3.FrameRate
+import app.export3.Resolution
+import app.host.ActivityHost
+import app.model2.ActionRequest
+import app.model2.FileConfigModel
+import app.model2.OutputFileConfigModel
+import com.draranor.editor.data.models.DraftCardModel
+import com.draranor.editor.data.models.VisualConfigModel
+import com.draranor.iPlayer.jni.JniWrapper
+import jsonutil.JsonProvider
+import model.FeatureTimelineType
+import model.LoadState
+import org.junit.Assert.assertEquals
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The editor's export menu item: the project at the chosen settings goes to the export screen. */
+@RunWith(RobolectricTestRunner::class)
+class ExportContinuationTest {
+    private val appContext: Context = ApplicationProvider.getApplicationContext()
+
+    private val host = object : ActivityHost {
+        override fun getActivity(): Activity? = null
+        override fun getContext(): Context = appContext
+        override fun getDescription() = ""
+        override fun getLabel() = ""
+        override fun getLayoutId() = 0
+        override suspend fun resolveAction(request: ActionRequest?): Any? = null
+        override fun isReady() = true
+        override fun refresh() {}
+        override fun getSubtitle() = ""
+        override fun getTitle() = ""
+    }
+
+    @After
+    fun settle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun until(seconds: Int, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + seconds * 1000L
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+    }
+
+    @Test
+    fun exportHandsTheProjectAtTheChosenSettingsToTheExportScreen() {
+        JniWrapper()
+        val project = VisualConfigModel()
+        project.setFileConfigList(arrayListOf(
+            FileConfigModel(fileUri = "/sdcard/a.mp4", uuid = "a", duration = 4_000_000L, startTime = 0L, endTime = 4_000_000L),
+            FileConfigModel(fileUri = "/sdcard/b.mp4", uuid = "b", duration = 2_000_000L, startTime = 4_000_001L, endTime = 6_000_001L)
+        ))
+        project.setOriginalRatio(16f, 9f)
+        project.setPlayerViewDimension(1080, 1920)
+        DraftHolder.draftWrapper.saveConfigState(
+            "p1", "Trip",
+            JsonProvider.get().encodeToString(DraftCardModel.serializer(), DraftCardModel(projectId = "p1", projectTitle = "Trip")),
+            JsonProvider.get().encodeToString(VisualConfigModel.serializer(), project)
+        )
+        var exported: Pair<Any?, Any?>? = null
+        val editor = EditorViewModel(
+            {}, { config, settings -> exported = Pair(config, settings) }, {}, null, null, { false },
+            DraftCardModel(projectId = "p1", projectTitle = "Trip"), FeatureTimelineType.ALL, false, null, host
+        )
+        until(5) { editor.playerState.value == LoadState.success }
+        editor.exportMetaData.resolution = Resolution.P480
+        editor.exportMetaData.frameRate = FrameRate.FR25
+        editor.exportMetaData.codeRate = CodeRate.HIGHER
+
+        editor.onButtonItemClicked(MenuItems.export())
+        until(10) { exported != null }
+
+        val config = exported!!.first as VisualConfigModel
+        val settings = exported!!.second as OutputFileConfigModel
+        // 16:9 with its short side at 480, each side even
+        assertEquals(854 to 480, config.getCanvasWidth() to config.getCanvasHeight())
+        assertEquals(25, settings.videoFrameRate)
+        assertEquals((854L * 480 * 25 * 0.72f).toInt(), settings.videoBitrate)
+        assertEquals(listOf("a", "b"), settings.visualConfigModel!!.getFileConfigList().map { it.uuid })
+        assertEquals("/sdcard/a.mp4", settings.thumbFileName)
+    }
+}
