@@ -58,12 +58,21 @@ class NavigationIntent {
     /** One-shot flags for the next screen: rating prompt, export on arrival, premium offer. */
     var showRating: Boolean = false
 
-    var exportRequested: Boolean = false
+    /** isExportStart, as the root's pages read it: the export screen was pushed to start an export. */
+    var exportRequested: Boolean
+        get() = isExportStart
+        set(value) {
+            isExportStart = value
+        }
 
     var showPremium: Boolean = false
 
-    /** The project of the output screen, loaded with outputFileConfig from the draft store. */
-    var visualConfig: VisualConfigModel? = null
+    /** exportConfig, the output screen's project: the editor's export sets it, else it is loaded with outputFileConfig from the draft store. */
+    var visualConfig: VisualConfigModel?
+        get() = exportConfig
+        set(value) {
+            exportConfig = value
+        }
 
     /** The title handed to the info screen (Settings, Profile). */
     var screenArgument: String = ""

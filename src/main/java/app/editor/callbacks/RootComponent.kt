@@ -240,7 +240,14 @@ class RootComponent(
         }
         EditorScreen(
             { navigation.pop() },
-            { _, _ -> navigation.pop() },
+            { visualConfig, outputFileConfig ->
+                // The editor's export (goToExportScreen), as the older root's ActionDispatcher kind 9:
+                // its project and settings, then the export screen to start it.
+                navigationIntent.exportConfig = visualConfig as VisualConfigModel
+                navigationIntent.outputFileConfig = outputFileConfig as OutputFileConfigModel
+                navigationIntent.isExportStart = true
+                navigation.push(Configuration.Output)
+            },
             { navigateToHome() },
             navigationIntent.draftCardModel,
             { video, output, metaData, listener -> CompressionStarter(this, 0).f(video, output, metaData, listener) },
