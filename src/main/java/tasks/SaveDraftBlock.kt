@@ -4,7 +4,7 @@ import app.editor.EditorStateManager
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
-/** Saves the open project's draft (ExportContinuation kind 1 runs it on IO): the keeper writes it under the project's id. */
+/** Keeps the open project's draft (ExportContinuation kind 1 runs it on IO): the state manager's persistDraft, under the draft's id. */
 class SaveDraftBlock(
     private val repository: EditorStateManager,
     private val projectId: String,
