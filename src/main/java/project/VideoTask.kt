@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation
 /**
  * Adds a new draft's picked video to the project as its last clip, end to end with the others
  * (DraftCardProcessor runs one for each video, in order). Its file size, turn and length come from
- * the video's metadata.
+ * the video's metadata; it gets its default tracks (transform, volume, crop).
  */
 class VideoTask(
     val videoFile: VideoFileModel,
@@ -19,8 +19,11 @@ class VideoTask(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val files = ArrayList(editor.getFileConfigs())
-        files.add(clipOf(videoFile))
+        val clip = clipOf(videoFile)
+        files.add(clip)
         editor.projectState.updateFileConfigList(files)
+        // Its transform, volume and crop tracks, as an added clip gets them (ProcessingCoroutine).
+        editor.projectState.populateDefaultTracks(clip)
     }
 
     companion object {

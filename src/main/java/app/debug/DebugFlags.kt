@@ -30,6 +30,7 @@ object DebugFlags {
     /** The Firebase services the screens read: the remote config, set up on first use. */
     val firebaseService: FirebaseService by lazy { FirebaseService(RemoteConfigSetup()) }
 
+    @JvmStatic
     fun logEvent(eventName: String, value: String, withUserInfo: Boolean) = Analytics.logEvent(eventName, value, withUserInfo)
 
     /** The app's remote config ([remoteConfig]; [target] is the same holder). */

@@ -857,6 +857,8 @@ class EditorStateManager {
     fun getSize(fileId: String): Pair<Int, Int> = computeFitDimensions(fileId)
     fun setPosition(fileId: String, x: Float, y: Float, dragging: Boolean) = updateOffset(fileId, x, y, dragging)
     fun setScale(fileId: String, scale: Float, accumulate: Boolean) = updateStrength(fileId, scale, accumulate)
+    /** updateStrength under the name the preview's pinch (CropGestureHandler 0) calls it by. */
+    fun setSpeed(fileId: String, zoom: Float, accumulate: Boolean) = updateStrength(fileId, zoom, accumulate)
     fun setRotation(fileId: String, angle: Float, increment: Boolean) = updateVolume(fileId, angle, increment)
     fun setFlip(fileId: String, flip: FlipMode) = updateTypeOption(fileId, flip)
 
@@ -957,39 +959,38 @@ class EditorStateManager {
             val scope = ScopeType.LOCAL_SINGULAR
             val zero = 0.0f
             var track: Track = EditorSession.emptyFileConfig
-            // Dispatch is on the enum ordinal, so reordering FeatureTimelineType changes which
-            // track is built. An unmatched ordinal yields EditorSession.emptyFileConfig.
-            when (type.ordinal) {
-                10 -> {
+            // Each type gets its own track; any other type yields EditorSession.emptyFileConfig.
+            when (type) {
+                FeatureTimelineType.SCALE -> {
                     val id = UUID.randomUUID().toString()
                     val length = fileConfig.getTimelineDuration()
                     val source = SourceTarget(ScopeType.NONE, "-1")
                     track = ScaleTrack(1.0f, id, FeatureTimelineType.SCALE, 0L, length, 0, "", source)
                 }
-                11 -> {
+                FeatureTimelineType.ROTATION -> {
                     val id = UUID.randomUUID().toString()
                     val length = fileConfig.getTimelineDuration()
                     val source = SourceTarget(ScopeType.NONE, "-1")
                     track = RotateTrack(0.0f, id, FeatureTimelineType.ROTATION, 0L, length, 0, "", source)
                 }
-                12 -> {
+                FeatureTimelineType.POSITION -> {
                     val id = UUID.randomUUID().toString()
                     val length = fileConfig.getTimelineDuration()
                     val source = SourceTarget(ScopeType.NONE, "-1")
                     track = DragTrack(0.0f, 0.0f, id, FeatureTimelineType.POSITION, 0L, length, 0, "", source)
                 }
-                14 -> {
+                FeatureTimelineType.VOLUME -> {
                     val id = UUID.randomUUID().toString()
                     val length = fileConfig.getTimelineDuration()
                     track = VolumeTrack(id, length)
                 }
-                15 -> {
+                FeatureTimelineType.FLIP -> {
                     val id = UUID.randomUUID().toString()
                     val length = fileConfig.getTimelineDuration()
                     val source = SourceTarget(ScopeType.NONE, "-1")
                     track = FlipTrack(FlipMode.NONE, id, FeatureTimelineType.FLIP, 0L, length, 0, "", source)
                 }
-                16 -> {
+                FeatureTimelineType.CROP -> {
                     val id = UUID.randomUUID().toString()
                     val ratio = EditorDefaults.ORIGINAL_RATIO.copy()
                     val left = com.bumptech.glide.d_2.b(zero)

@@ -54,6 +54,7 @@ import model.MediaType
 import model.FeatureTimelineType as ProcessType
 import model.TrackType
 import kotlin.math.max
+import kotlin.math.roundToLong
 import kotlin.math.min
 
 class EditorViewModel(
@@ -864,6 +865,23 @@ class EditorViewModel(
         return selectedFile.value
     }
 
+    /** The selected clip, as the speed panel's state (RefreshProgress) reads it (as TaggedWrapper's form of it does). */
+    fun getProject(): FileConfigModel = getSelectedFileConfig()
+
+    /**
+     * The speed panel's reset (FeatureToggleAction 0): the selected clip back to normal speed, so its
+     * timeline length is the length of source it plays (a 2x clip's doubles), the clips after it moved.
+     */
+    fun resetSpeed() {
+        val file = engine.findFileConfig(selectedFile.value.uuid) ?: return
+        val speed = file.speedProcessModel.normalSpeed
+        file.speedProcessModel.syncToFile()
+        file.endTime = file.startTime + ((file.endTime - file.startTime) * speed.toDouble()).roundToLong()
+        engine.recalculateFileOffsets()
+        updatePreview {}
+        saveState()
+    }
+
     // The members below hand on to the ones above under the names that the editor's other
     // classes call them by.
 
@@ -1014,6 +1032,24 @@ class EditorViewModel(
     /** Runs [action] on the main thread after the current work. */
     fun scheduleUiUpdate(action: () -> Any?) {
         Handler(Looper.getMainLooper()).post { action() }
+    }
+
+    /** Runs a state [action] (an EditorAction) on the view model on the main thread after the current work. */
+    fun scheduleUiUpdate(action: (EditorViewModel) -> Unit) {
+        Handler(Looper.getMainLooper()).post { dispatch(action) }
+    }
+
+    /** The preview's gestures and the transform sheet (CropGestureHandler, TaskAction) edit the clip at the playhead while a transform feature is open. */
+    fun canEditCurrentFeature(): Boolean = isTransformFeature()
+
+    fun getFileIdAtPlayhead(): String = getCurrentFileId()
+
+    /** The preview's turn gesture and the transform sheet's angle (CropGestureHandler 1, TaskAction 1): the clip at the playhead rotated by (increment) or to [angle], into the history. */
+    fun applyVolume(angle: Float, increment: Boolean) {
+        if (canEditCurrentFeature()) {
+            projectState.setRotation(getFileIdAtPlayhead(), angle, increment)
+            scheduleUiUpdate(app.callbacks.RefreshCallback(12))
+        }
     }
 
     fun openNoiseReducerApp(context: Context) = Companion.openNoiseReducerApp(context)

@@ -51,6 +51,10 @@ class SpeedProcessModel : Track {
      *
      */
     var normalSpeed : Float
+
+    /** [normalSpeed] as the speed panel's state (RefreshProgress) reads it. */
+    val speed: Float
+        get() = normalSpeed
     val fileStartTime : Long
     val fileEndTime : Long
     val fileDuration : Long

@@ -96,6 +96,12 @@ data class FileConfigModel(
     val uri: String
         get() = fileUri
 
+    /** The clip's speed model and its length, as the speed panel's state (RefreshProgress) reads them. */
+    val playback: SpeedProcessModel
+        get() = speedProcessModel
+
+    fun getDurationMs(): Long = duration
+
     /** The clip's id and timeline duration, as the clip progress row (AnnotationLoader) calls them. */
     fun uuid(): String = uuid
 

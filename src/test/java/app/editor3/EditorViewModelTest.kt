@@ -1,12 +1,9 @@
 package app.editor3
 
-import android.app.Activity
 import android.content.Context
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.draft.DraftHolder
-import app.host.ActivityHost
-import app.model2.ActionRequest
 import app.model2.FileConfigModel
 import com.draranor.editor.data.models.DraftCardModel
 import com.draranor.editor.data.models.VisualConfigModel
@@ -30,18 +27,7 @@ class EditorViewModelTest {
     /** Taken while the test runs: the frames' work on IO may still ask for it after the test's end. */
     private val appContext: Context = ApplicationProvider.getApplicationContext()
 
-    private val host = object : ActivityHost {
-        override fun getActivity(): Activity? = null
-        override fun getContext(): Context = appContext
-        override fun getDescription() = ""
-        override fun getLabel() = ""
-        override fun getLayoutId() = 0
-        override suspend fun resolveAction(request: ActionRequest?): Any? = null
-        override fun isReady() = true
-        override fun refresh() {}
-        override fun getSubtitle() = ""
-        override fun getTitle() = ""
-    }
+    private val host = EditorHost(appContext)
 
     private fun clip(id: String, start: Long, duration: Long) =
         FileConfigModel(fileUri = "/sdcard/$id.mp4", uuid = id, duration = duration, startTime = start, endTime = start + duration)

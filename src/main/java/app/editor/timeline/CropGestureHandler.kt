@@ -1,5 +1,6 @@
 package app.editor.timeline
 
+import K0.c
 import K0.v_2
 import app.editor.actions.EditorAction
 import app.editor.player.PointerOffsetTask

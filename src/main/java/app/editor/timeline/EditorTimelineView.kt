@@ -97,6 +97,12 @@ class EditorTimelineView(
      */
     val coroutineScope = CoroutineScope(Dispatchers.Main.immediate + SupervisorJob())
 
+    /** [coroutineScope] and [isInteracting] under the names the preview's gesture handler (CropGestureHandler) uses. */
+    val scope: CoroutineScope
+        get() = coroutineScope
+
+    var isDragging: Boolean by this::isInteracting
+
     /** Near-transparent layer over the canvas that takes the canvas gestures. */
     @Composable
     fun GestureLayer(canvasSize: Pair<Float, Float>) {

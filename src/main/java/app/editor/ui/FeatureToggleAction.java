@@ -1,6 +1,6 @@
 package app.editor.ui;
 
-import app.analytics.FeatureType;
+import analytics.FeatureScope;
 import app.debug.DebugFlags;
 import app.media3.MediaActionHandler;
 
@@ -25,7 +25,7 @@ public final class FeatureToggleAction implements Function0 {
     @Override
     public final Object invoke() {
         int index = this.index;
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         MediaActionHandler owner = this.owner;
         switch (index) {
             case 0:
@@ -33,7 +33,7 @@ public final class FeatureToggleAction implements Function0 {
                 // if it is null.
                 RefreshProgress progress = (RefreshProgress) owner.primary;
                 progress.getClass();
-                FeatureType featureType = FeatureType.FEATURE_ALL;
+                FeatureScope featureType = FeatureScope.FEATURE_ALL;
                 // The event is logged before resetSpeed, so it is recorded even if the reset
                 // throws.
                 DebugFlags.logEvent("feature_usage_event", "speed_normal_feature", true);

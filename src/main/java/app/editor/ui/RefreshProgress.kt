@@ -2,17 +2,19 @@ package app.editor.ui
 
 import app.editor3.EditorViewModel
 import app.model2.FileConfigModel
-import app.util.formatDurationHms
+import app.slider.defaults.MediaConstants.formatDurationHms
 import f0.Z
 import f0.h0_2
+import runtime.getValue
+import runtime.setValue
 
 class RefreshProgress(
     val processModel: Z,
-    val listener: EditorViewModel,
-    val dismissView: () -> Unit
+    @JvmField val listener: EditorViewModel,
+    @JvmField val dismissView: () -> Unit
 ) {
     val visibleState: h0_2 = f0.b_2.r(true)
-    val enabledState: h0_2 = f0.b_2.r(true)
+    @JvmField val enabledState: h0_2 = f0.b_2.r(true)
     var elapsedText: String = ""
     val elapsedTextState: h0_2 = f0.b_2.r("")
     /**
