@@ -42,7 +42,7 @@ import mathutil.Rounding
 import app.slider.defaults.MediaConstants
 import modifiers.LocalAwareNode
 import nodes.NodeLocals
-import app.state.ObservableValue
+import streams.StateStream as ObservableValue
 import options.OptionItem
 import plugins.ClientPlugin
 import plugins.EngineLogging
@@ -52,6 +52,8 @@ import presenters.ZoomPresenter
 import refs.CapturedRef
 import render.RenderContext
 import rows.RowContent
+import runtime.getValue
+import runtime.setValue
 import screens.ScreenModel
 import scrolling.OffsetCalculator
 import scrolling.ScrollableNode

@@ -857,8 +857,10 @@ class EditorStateManager {
     fun getSize(fileId: String): Pair<Int, Int> = computeFitDimensions(fileId)
     fun setPosition(fileId: String, x: Float, y: Float, dragging: Boolean) = updateOffset(fileId, x, y, dragging)
     fun setScale(fileId: String, scale: Float, accumulate: Boolean) = updateStrength(fileId, scale, accumulate)
-    /** updateStrength under the name the preview's pinch (CropGestureHandler 0) calls it by. */
+    /** updateStrength and updateOffset under the names the preview's pinch (CropGestureHandler 0) and the transform sheet's values (TaskAction 1) call them by. */
     fun setSpeed(fileId: String, zoom: Float, accumulate: Boolean) = updateStrength(fileId, zoom, accumulate)
+    fun setValue(fileId: String, zoom: Float, accumulate: Boolean) = updateStrength(fileId, zoom, accumulate)
+    fun setRange(fileId: String, x: Float, y: Float, dragging: Boolean) = updateOffset(fileId, x, y, dragging)
     fun setRotation(fileId: String, angle: Float, increment: Boolean) = updateVolume(fileId, angle, increment)
     fun setFlip(fileId: String, flip: FlipMode) = updateTypeOption(fileId, flip)
 

@@ -865,8 +865,10 @@ class EditorViewModel(
         return selectedFile.value
     }
 
-    /** The selected clip, as the speed panel's state (RefreshProgress) reads it (as TaggedWrapper's form of it does). */
+    /** The selected clip, as the speed panel's state (RefreshProgress; as TaggedWrapper's form of it does) and its slider (media()) read it. */
     fun getProject(): FileConfigModel = getSelectedFileConfig()
+
+    fun media(): FileConfigModel = getSelectedFileConfig()
 
     /**
      * The speed panel's reset (FeatureToggleAction 0): the selected clip back to normal speed, so its

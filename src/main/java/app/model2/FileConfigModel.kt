@@ -102,6 +102,8 @@ data class FileConfigModel(
 
     fun getDurationMs(): Long = duration
 
+    fun durationMs(): Long = duration
+
     /** The clip's id and timeline duration, as the clip progress row (AnnotationLoader) calls them. */
     fun uuid(): String = uuid
 

@@ -22,6 +22,12 @@ class RefreshProgress(
      */
     var density: Float = (processModel.getValue() as FileConfigModel).playback.speed
 
+    /** The state under the names the speed slider (app.callbacks.DispatchLambda 3, as editor.PlaybackModel) uses. */
+    var speed: Float by this::density
+    val durationState: h0_2 get() = elapsedTextState
+    val player: EditorViewModel get() = listener
+    val fileConfigState: Z get() = processModel
+
     init {
         val durationMs = listener.getProject().getDurationMs()
         elapsedText = formatDurationHms(durationMs)
