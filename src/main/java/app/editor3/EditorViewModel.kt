@@ -1253,7 +1253,8 @@ class EditorViewModel(
     /** The overlay the last press on the canvas landed on (its id "-1" when none). */
     val selectedOverlay = d_2.b<app.model.Timing>(app.draft2.DefaultOverlayModel())
 
-    fun onCanvasTransform(pan: androidx.compose.ui.geometry.Offset, zoom: Float) = applyScale(zoom, false)
+    /** A pinch's step: [zoom] is the change since the last one, so it multiplies the scale (as CropGestureHandler's pinch does). */
+    fun onCanvasTransform(pan: androidx.compose.ui.geometry.Offset, zoom: Float) = applyScale(zoom, true)
 
     fun onCanvasTap(offset: androidx.compose.ui.geometry.Offset) = togglePlayback()
 
