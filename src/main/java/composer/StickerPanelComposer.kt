@@ -6,6 +6,8 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.Image
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
@@ -13,6 +15,10 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.viewinterop.AndroidView
+import app.media.StickerCellUIModel
+import app.sticker.SelectionItem
+import f0.compose
 import androidx.compose.ui.graphics.Color
 import app.canvas.MenuItems
 import app.canvas.ResIds
@@ -122,4 +128,18 @@ class StickerPanelComposer(
             components.IconButton(components.build(ResIds.export, Color.Unspecified, IconSize.lg)) { viewModel.onButtonItemClicked(MenuItems.export()) }
         }
     }
+
+    /** A static sticker's cell of the sticker grid (LazyItemRenderer kind 0): its image. */
+    fun staticStickerItem(item: StickerCellUIModel, index: Int, composer: f0.r_2, changed: Int) =
+        composer.compose(0) { item.painter?.let { Image(it, item.sticker.model) } }
+
+    /** An animated sticker's cell (LazyItemRenderer kind 0): its image view (the gif), else its image. */
+    fun stickerItem(item: StickerCellUIModel, index: Int, composer: f0.r_2, changed: Int) = composer.compose(0) {
+        val view = item.imageView
+        if (view != null) AndroidView(factory = { view }) else item.painter?.let { Image(it, item.sticker.model) }
+    }
+
+    /** A sticker list's chip of the category row (LazyItemRenderer kind 1): its name, in the primary colour when selected. */
+    fun categoryItem(item: SelectionItem, selected: Boolean, composer: f0.r_2, changed: Int) =
+        composer.compose(0) { Text(item.name, color = if (selected) AppTheme.colors.primary else Color.Unspecified) }
 }

@@ -1,4 +1,4 @@
 package palette
 
-/** A colour picker's palette: its colour items (DispatchLambda kind 14). */
-class PaletteData(val items: List<Any?>)
+/** options.OptionList (the blur panel's type options) under the name DispatchLambda kind 14 reads the panel's palette by. */
+typealias PaletteData = options.OptionList

@@ -2,7 +2,8 @@
 // since the receivers are the real library types): LazyListScope.items with a composable lambda
 // (n0.b_2) as its item content; DrawScope.w0 and k0, R8's outlined drawLine and drawCircle with
 // their default masks, colours and offsets as packed longs; DrawScope.toPx(dp); AnimationScope.value();
-// Recomposer's stateLock, closeCause and _state, private to Compose (reached by reflection); and for
+// Recomposer's stateLock, closeCause and _state, private to Compose (reached by reflection), its write observer's
+// recordWriteOf (kind 16); and for
 // ktor's CIO connect (kind 24) the Endpoint's private config (u), its https settings (b) and the
 // socket address's java.net address (a); HandlerContext's private handler (kind 13); for the font
 // kinds (18, 19) the request's weight/style/synthesis, the resolver's and caches' private parts, and
@@ -83,6 +84,9 @@ var Recomposer.closeCause: Throwable?
 /** Recomposer._state */
 @Suppress("UNCHECKED_CAST")
 val Recomposer._state: MutableStateFlow<Recomposer.State> get() = recomposerField("_state").get(this) as MutableStateFlow<Recomposer.State>
+
+/** Recomposer's write observer (kind 16): ControlledComposition.recordWriteOf, on the composition the class is named app.surface.PlayerSurface for. */
+fun app.surface.PlayerSurface.observe(value: Any?) = (this as Any as androidx.compose.runtime.ControlledComposition).recordWriteOf(value!!)
 
 /** Endpoint.config */
 val Endpoint.u: CIOEngineConfig

@@ -161,6 +161,12 @@ class ColorPickerPanel {
     /** The colour panel's (kind 2) colour callback, kept in listener, under the name its carousel's handler (DispatchLambda kind 15) reads. */
     val onColorChange: Any? get() = listener
 
+    /** The blur panel's (kind 1) type options, kept in painter, under the name its option row (DispatchLambda kind 14) reads. */
+    val palette: Any? get() = painter
+
+    /** The carousel whose value the colour callback gets (DispatchLambda kind 15); no constructor here sets one. */
+    @JvmField var carousel: Any? = null
+
     fun addItem(media: MediaModel, config: PickerConfig) = onMediaClick(media, config)
 
     fun removeItem(media: MediaModel) = removeMedia(media)

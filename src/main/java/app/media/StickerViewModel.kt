@@ -70,6 +70,16 @@ class StickerViewModel : ViewModel {
     val searchText: ObservableValue<Any?>
     var categoryItems: Any
 
+    /** The selected pattern (first constructor) or sticker list (second), under the names DispatchLambda kind 20 and LazyItemRenderer kind 1 read. */
+    val selectedItem: Any get() = selectedPattern
+    val selectedCategory: Any get() = selectedPattern
+
+    /** The pattern panel's flag (first constructor), raised when a pattern's download fails (DispatchLambda kind 20). */
+    val showErrorEvent: Any get() = loadingFlag
+
+    /** getStickerType, as the sticker grid (LazyItemRenderer kind 0) calls it. */
+    fun stickerTypeOf(filePath: String): StickerType = getStickerType(filePath)
+
     constructor(
         selectedPatternModel: BackgroundPatternDraftModel,
         onBackgroundBitmapChange: (Any?) -> Unit

@@ -631,6 +631,10 @@ class MediaHelper(@JvmField val kind: Int) : C, m.w_2, a4.k, p4.g_2, p4.f_2, ya.
         }
     }
 
+    /** iconTextColumn with a composable-lambda slot, as the text toolbar's tiles (LazyItemRenderer kind 8) call it. */
+    fun attributeButton(model: IconTextModel, enabled: Boolean, content: n0.b_2, onClick: () -> Unit, composer: f0.r_2, changed: Int) =
+        iconTextColumn(model, enabled, { slot, c, flags -> content.invoke(slot, c.composer, flags) }, onClick, composer, changed)
+
     fun iconTextColumn(model: IconTextModel, enabled: Boolean, content: ((Any?, f0.r_2, Int) -> Unit)?, onClick: (() -> Unit)?, composer: f0.r_2, changed: Int) {
         val icon = model.icon
         composer.Y(-115752703)

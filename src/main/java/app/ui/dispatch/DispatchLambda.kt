@@ -314,7 +314,7 @@ public class DispatchLambda(
             val channel = capturedSecond as H_2
             // The coroutine name makes this closing job identifiable in coroutine debugging
             // output.
-            scope.launch(CoroutineName("cio-tls-closer"), block = ExportContinuation(scope, channel, null, 15))
+            scope.launch(CoroutineName("cio-tls-closer"), block = ExportContinuation(scope, channel, null, 15) as suspend CoroutineScope.() -> Unit)
             return Unit
             }
             10 -> {
