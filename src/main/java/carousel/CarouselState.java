@@ -91,11 +91,6 @@ public final class CarouselState {
         return getCenterIndex(((Number) this.carouselOffset.getValue()).floatValue());
     }
 
-    /** getCurrentIndex, under the name DispatchLambda kind 15 reads it by. */
-    public final float currentValue() {
-        return getCurrentIndex();
-    }
-
     public final void scrollBy(float delta) {
         ObservableValue observableValue = this.carouselOffset;
         // In reverse mode the offset moves by the full delta with no bounds.

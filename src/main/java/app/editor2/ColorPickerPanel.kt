@@ -164,8 +164,8 @@ class ColorPickerPanel {
     /** The blur panel's (kind 1) type options, kept in painter, under the name its option row (DispatchLambda kind 14) reads. */
     val palette: Any? get() = painter
 
-    /** The carousel whose value the colour callback gets (DispatchLambda kind 15); no constructor here sets one. */
-    @JvmField var carousel: Any? = null
+    /** The blur panel's (kind 1) controller, kept in state, whose settings its slider change (DispatchLambda kind 15) hands the listener. */
+    val carousel: Any? get() = state
 
     fun addItem(media: MediaModel, config: PickerConfig) = onMediaClick(media, config)
 

@@ -46,6 +46,9 @@ class BlurViewModel : W_2 {
     /** getBlurState and selectType under the names the blur panel (ColorPickerPanel, its BlurController) calls. */
     fun settings(): BlurModel = getBlurState()
 
+    /** getBlurState, as the blur slider's change (DispatchLambda kind 15) reads it. */
+    fun currentValue(): BlurModel = getBlurState()
+
     fun setType(blurType: BlurType) = selectType(blurType)
 
     fun setStrength(strength: Float)

@@ -15,7 +15,7 @@ import animation.AnimationFrame
 import app.audio.editor.AudioEditorCoroutine
 import app.chart.ui.BackgroundPanel
 import app.callbacks.DispatchRunnable
-import carousel.CarouselState
+import blur.BlurController as CarouselState
 import collection.LruStore
 import collection.ObjectSlot
 import collection.PermanentStore
