@@ -10,4 +10,9 @@ import android.graphics.Typeface
 interface EditorContext {
     val stickerView: Any
     val typefaces: MutableList<Pair<String, Typeface?>>?
+
+    /** The rows LazyItemRenderer draws through it, in compiled form: a picker category chip (kind 4), a toggle row (kind 5), a feature button (kind 6). */
+    fun entryItem(item: app.picker.model.ItemEntry, composer: f0.r_2, changed: Int)
+    fun toggleRow(label: String, checked: Boolean, onToggle: () -> Unit, composer: f0.r_2, changed: Int)
+    fun filterItem(item: app.filter.FilterAction, composer: f0.r_2, changed: Int)
 }

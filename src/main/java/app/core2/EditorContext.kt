@@ -190,10 +190,13 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.State
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.RectangleShape
-import app.buttons.ButtonSpec
+import app.items.ButtonSpec
+import app.items.Button
+import app.items.label
 import theme.AppTheme as ThemeHolder
 import app.icons.IconSizes
-import app.items.ButtonItem
+import app.filter.FilterAction as ButtonItem
+import app.filter.FilterAction
 import app.layout.Spacing
 import app.picker.PickerMediaItem as MediaEntry
 import model.LoadState as LoadStatus
@@ -2400,6 +2403,69 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
     }
   }
 
+  /** One category chip of that row (LazyItemRenderer kind 4): its name, in the accent while selected; a tap selects it (EditorActionLambda kind 10). */
+  override fun entryItem(item: ItemEntry, composer: r_2, changed: Int) = composer.compose(changed) {
+    ComposeComponents(0).text(
+      TextAttributeModel(item.name, TextStyles.body, if (item.selected.value) AppTheme.colors.primary else AppTheme.colors.disabled)
+    ) { app.editor.overlay.EditorActionLambda(10, this, item).invoke() }
+  }
+
+  /** One row of the watermark sheet's options (LazyItemRenderer kind 5, WatermarkPanel's colorStore): its label and a switch telling [onToggle]. */
+  override fun toggleRow(label: String, checked: Boolean, onToggle: () -> Unit, composer: r_2, changed: Int) = composer.compose(changed) {
+    Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+      Box(Modifier.weight(1f)) { ComposeComponents(0).text(TextAttributeModel(label, TextStyles.body, AppTheme.colors.primary)) }
+      ComposeComponents(0).toggle(checked, { _: Any? -> onToggle() }, composer, 0)
+    }
+  }
+
+  /** One button of a filter list (LazyItemRenderer kind 6): drawButtonItem. */
+  override fun filterItem(item: FilterAction, composer: r_2, changed: Int) = composer.compose(changed) { drawButtonItem(item) }
+
+  /** A feature button's tap (drawButtonItem): the editor's view model (first) handles it. */
+  fun onButtonItemClicked(item: ButtonItem) = (first as EditorViewModel).onButtonItemClicked(item)
+
+  /** The opened feature item's header (RenderFeatureItem): the feature's name, as FeatureScreen draws it. */
+  fun RenderHeader(changed: Int, composer: r_2) = composer.compose(changed) {
+    ComposeComponents(0).showTextAttribute(TextAttributeModel((flag1 as EditorViewModel).editorFeatureViewType.value.name, TextStyles.heading, Color.White))
+  }
+
+  /** What kind 8's panel draws over its toolbar (RenderPanel): no file tells; nothing. */
+  @Suppress("UNUSED_PARAMETER")
+  fun RenderOverlay(changed: Int, composer: r_2) = Unit
+
+  /** Kind 22's option sheet: the watermark panel's toggles (colorStore), each a toggleRow; closing it clears showSheetState. */
+  @Suppress("UNCHECKED_CAST")
+  @Composable
+  fun showSheet() {
+    val editor = contentState as EditorViewModel
+    val options = (cache as WatermarkPanel).colorStore as List<Any?>
+    Dialog(onDismissRequest = { editor.showSheetState.value = false }) {
+      androidx.compose.foundation.lazy.LazyColumn {
+        items(options.size, itemContent = app.media.LazyItemRenderer(options, this@EditorContext, 5) as @Composable LazyItemScope.(Int) -> Unit)
+      }
+    }
+  }
+
+  /** Kind 22's watermark settings dialog: closing it clears the panel's settingsVisible. */
+  @Composable
+  fun showSettingsDialog() = DialogComposables.ShowConfirmDialog { (cache as WatermarkPanel).settingsVisible.value = false }
+
+  /** A picker row's cross (drawItemContent): the row (its visibility, fourth) is hidden. */
+  @Suppress("UNCHECKED_CAST")
+  fun onCrossClicked() {
+    (fourth as androidx.compose.runtime.MutableState<Boolean>).value = false
+  }
+
+  /** The trash before the picked media row (MediaRowHeader): the selection is cleared. */
+  fun onTrashClicked() = (delegate as MediaSelectionController).clearSelection()
+
+  /** The head of the picked media row (MediaList): its trash icon. */
+  @Composable
+  fun MediaRowHeader() = UiComponents(0).AssetImage("ic_media_picker_trash.png", Modifier.size(IconSizes.medium).clickable { onTrashClicked() }, IconTints.palette.trash)
+
+  /** The host in source form, as EditorActivity draws its picker: kind 8's bottom sheet, the other kinds' panel. */
+  @Composable fun Render(changed: Int) = if (kind == 8) RenderBottomSheet(changed, r_2(currentComposer)) else RenderPanel(changed, r_2(currentComposer))
+
   /** Every kind but 8 renders its content directly (RenderPanel): Content in compiled form. */
   fun RenderContent(changed: Int, composer: r_2) = render(changed, composer)
 
@@ -2701,13 +2767,13 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
         val widgets = fourth as Widgets
         val components = third as UiComponents
         val label = components.label(
-            buttonItem.title,
+            buttonItem.imageRef,
             if (!succeeded) AppTheme.colors.disabled else AppTheme.colors.primary,
             TextSize.md
         )
         // The subtitle follows the same colour rule as the title label.
         val textColor = if (!succeeded) AppTheme.colors.disabled else AppTheme.colors.primary
-        val text = (third as UiComponents).text(buttonItem.subtitle, TextStyles.body, textColor)
+        val text = (third as UiComponents).text(buttonItem.title, TextStyles.body, textColor)
         val level = SpacerLevel.SPACER_LEV_2
         // Spacing level 2 on one axis and level 4 on the other. Level 2 spacing also sets the
         // spacer height below.
@@ -2723,6 +2789,10 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
      * The untyped fields mean something different for each method and kind; each method casts them to
      * what it expects and throws ClassCastException on any other type.
      */
+    /** Kind 28's sound view model (scope), as the sound row's lifecycle effect (DispatchLambda kind 8) reads it. */
+    val soundViewModel: Any?
+        get() = scope
+
     var model: Any?
         get() = scope
         set(value) {
@@ -4148,7 +4218,7 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
 
     constructor(
         config: ReceiverConfig,
-        onEvent: Function2<*, *, *>,
+        onEvent: Function4<*, *, *, *, *>,
         onReady: Function0<*>,
         onReceivedData: Function1<*, *>,
         onCloseRequest: Function0<*>,

@@ -163,6 +163,9 @@ class StringBundle(
     val toggleOn: String get() = "On"
     val toggleOff: String get() = "Off"
     val badge: String get() = "Pro"
+    /** The title and subtitle of EditorContext's toggle row (composeToggleRow). */
+    val toggleTitle: String get() = "Enable"
+    val toggleSubtitle: String get() = toggleOn
     /** The sound picker's video picker title (SoundSelectionSheet.drawVideoNotice). */
     val videoPickerTitle: String get() = "Select video"
     /** The blur and colour panels' labels (ColorPickerPanel): the blur's amount, threshold, angle and its red, green and blue channels. */

@@ -9,7 +9,7 @@ import mediaPicker.data.MediaPickerScreenModel
  */
 class ReceiverCallbacks(
     val config: MediaPickerScreenModel,
-    val onEvent: Function2<*, *, *>,
+    val onEvent: Function4<*, *, *, *, *>,
     val onReady: Function0<*>,
     val onReceivedData: Function1<*, *>,
     val onCloseRequest: Function0<*>,
