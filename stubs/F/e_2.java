@@ -11,6 +11,10 @@ import androidx.compose.ui.Modifier;
 import f0.r_2;
 
 public final class e_2 {
+    /** Arrangement.SpaceAround (not identified further: WatermarkPanel's watermark button row, one child, which it centres) */
+    public static final androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical a =
+        androidx.compose.foundation.layout.Arrangement.INSTANCE.getSpaceAround();
+
     /** Arrangement.Center */
     public static final androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical b =
         androidx.compose.foundation.layout.Arrangement.INSTANCE.getCenter();

@@ -12,6 +12,19 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.TextUnit
 
 object O_2 {
+    /**
+     * The TextStyle constructor in the same compiled form as text.TextStyleFactory.create (colour,
+     * fontSize, fontWeight, fontFamily, letterSpacing, textAlign, lineHeight, mask), its colour and
+     * units packed: WatermarkPanel's watermark title.
+     */
+    @JvmStatic
+    operator fun invoke(
+        color: Long, fontSize: Long, fontWeight: androidx.compose.ui.text.font.FontWeight?, fontFamily: androidx.compose.ui.text.font.FontFamily?,
+        letterSpacing: Long, textAlign: Int, lineHeight: Long, mask: Int
+    ): TextStyle = text.TextStyleFactory.create(
+        Color(color.toULong()), TextUnit(fontSize), fontWeight, fontFamily, TextUnit(letterSpacing), textAlign, TextUnit(lineHeight), mask
+    )
+
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")
     fun a(

@@ -6,7 +6,7 @@ typealias Fn0<R> = Function0<R>
 
 typealias Fn1<P, R> = Function1<P, R>
 
-typealias Fn2<P1, P2, R> = Function2<P1, P2, R>
+typealias Fn2<P1, P2, R> = kotlin.Function2<P1, P2, R>
 
 typealias Callback = Function0<Any?>
 

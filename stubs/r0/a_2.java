@@ -14,6 +14,9 @@ public final class a_2 {
     private a_2() {
     }
 
+    /** AbsoluteAlignment.TopRight (WatermarkPanel's pro badge) */
+    public static final Alignment b = AbsoluteAlignment.INSTANCE.getTopRight();
+
     /** AbsoluteAlignment.CenterLeft */
     public static final Alignment c = AbsoluteAlignment.INSTANCE.getCenterLeft();
 

@@ -88,4 +88,7 @@ object AppIcons {
     val doneIcon: String = com.draranor.video_editor.R.drawable.ic_check.toString()
     val actionIcon: String = com.draranor.video_editor.R.drawable.ic_action.toString()
     val bulletIcon: String = com.draranor.video_editor.R.drawable.ic_bullet.toString()
+
+    // The watermark row's button (WatermarkPanel, as app.theme.AppIcons).
+    val watermarkIcon: String = com.draranor.video_editor.R.drawable.ic_watermark.toString()
 }

@@ -133,6 +133,9 @@ public abstract class TextStyles {
     public static final TextStyle title = bodyMedium;
     /** The watermark position picker's section title (WatermarkPanel reads it as Typography.sectionTitle). */
     public static final TextStyle sectionTitle = titleSmall;
+    /** WatermarkPanel's header labels and the recorder's countdown. */
+    public static final TextStyle headerStyle = titleMedium;
+    public static final TextStyle countdown = hint;
     public static final TextStyle label = labelLarge;
     public static final TextStyle regular = body;
     public static final TextStyle titleStyle = title;

@@ -16,6 +16,10 @@ object IconSizes {
     val standard: Dp
         get() = AppTheme.scaled(24f)
 
+    /** The same 24, scaled, as a picker option's icon (WatermarkPanel.pickerOption). */
+    val picker: Dp
+        get() = standard
+
     /** As an icon model's size step (24, scaled: ResIds.iconSize), which the check icon takes. */
     val large: FontWeights
         get() = FontWeights.lg

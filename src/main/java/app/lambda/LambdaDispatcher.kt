@@ -87,7 +87,7 @@ import url.UrlCharSets
  */
 public class LambdaDispatcher
         :
-    kotlin.jvm.functions.Function1<kotlin.Any?, kotlin.Any?>
+    Function1<Any?, Any?>
 {
     @JvmField
     val tag: Int

@@ -10,4 +10,8 @@ class EditorPanelHolder(val editor: EditorViewModel) {
     fun drawEffectsPanel(changed: Int, composer: r_2) = composer.compose(changed) {
         FeaturePanel({}, editor).Content(editor.editorFeatureViewType.value)
     }
+
+    /** The HSL panel's selected colour and its HSL values, as WatermarkPanel.HslPanel reads them (Decompose values; nothing here sets them). */
+    @JvmField var selectedIndex: Any? = null
+    @JvmField var hslState: Any? = null
 }

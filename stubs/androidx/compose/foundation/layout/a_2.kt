@@ -17,6 +17,10 @@ object a_2 {
     @JvmStatic
     fun j(modifier: Modifier, x: Float, y: Float): Modifier = modifier.offset(x.dp, y.dp)
 
+    /** A one-argument modifier of this class not identified further (WatermarkPanel's picker option row and card, between background and clickable): the modifier passed on. */
+    @JvmStatic
+    fun d(modifier: Modifier): Modifier = modifier
+
     /** padding(paddingValues) */
     @JvmStatic
     fun l(modifier: Modifier, paddingValues: PaddingValues): Modifier = modifier.padding(paddingValues)

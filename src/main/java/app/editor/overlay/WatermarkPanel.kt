@@ -103,7 +103,7 @@ import editor.compose.EditorPanelHolder
 import app.editor.model.ContainerUiState
 import editor.transition.TransitionAction
 import app.editor.transition.TransitionRestartAction
-import app.editor.ui.EditorState
+import app.editor.EditorState
 import app.export2.ExportLambda
 import app.host.ComposeHost
 import app.layout.Paddings
@@ -112,7 +112,7 @@ import app.render.RenderRestartLambda
 import app.selection.SelectionState
 import app.styletext.StyleTextAction
 import app.styletext.StyleTextRestartAction
-import app.theme.AppIcons
+import theme.AppIcons
 import app.ui.font.FontSizeLambda
 import app.ui.font.FontSizeRestartLambda
 import app.ui.model.ButtonModel
@@ -221,7 +221,7 @@ import runtime.ComposeOps
 import runtime.ComposerConstants
 import runtime.UiComposer
 import shared.SharedAction
-import sizes.IconSizes
+import app.icons.IconSizes
 import theme.AppTheme as PickerTheme
 import toolbar.ToolbarAction
 import toolbar.ToolbarRecompose
@@ -3464,7 +3464,8 @@ class WatermarkPanel : F4.b_2, qb.n_2, PanelSection, PanelBinding, ComposeHost, 
         val context = (stateHolder as ta.a_2<*>).get() as Context
         val backends = (settings as ta.a_2<*>).get() as E4.d_2
         val store = (firstSlider as ta.a_2<*>).get() as K4.d_2
-        val scheduler = (callback as L9.c_2).get() as L9.c_2
+        // The work scheduler's provider, read as the others are (L9.c_2 names Decompose's ChildItemFactory here).
+        val scheduler = (callback as ta.a_2<*>).get() as com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler
         val executor = (percentSlider as ta.a_2<*>).get() as Executor
         val guard = (renderer as ta.a_2<*>).get() as L4.c_2
         val clock = J2.c_2(12)
@@ -6371,6 +6372,66 @@ class WatermarkPanel : F4.b_2, qb.n_2, PanelSection, PanelBinding, ComposeHost, 
                 onProgressChanged = { value.floatValue = it },
             )
         }
+
+    // The members LazyItemRenderer (kinds 2, 3, 4, 8) and DisposeAction (kind 9) call on the panel, from those calls.
+    /** The search list's header above its first result (LazyItemRenderer kind 2; no caller tells what it shows): nothing drawn. */
+    @Suppress("UNUSED_PARAMETER")
+    fun listHeader(changed: Int, composer: f0.r_2) = Unit
+
+    /** A cell of the transition grid (LazyItemRenderer kind 3): renderTransitionItem, selected as renderHeader tests it. */
+    fun transitionItem(item: TransitionProcessModel, composer: f0.r_2, changed: Int) = composer.compose(changed) {
+        renderTransitionItem(item, item.id == (model as TransitionViewModel).selectedTransition.collectAsState().value)
+    }
+
+    /** A pattern cell (LazyItemRenderer kind 4): its thumbnail; a tap downloads it, the result handled by DispatchLambda kind 20. */
+    fun patternItem(item: PatternModel, composer: f0.r_2, changed: Int) = composer.compose(changed) {
+        Box(Modifier.clickable { (viewModel as StickerViewModel).updatePattern(item) { app.ui.dispatch.DispatchLambda(20, this, item).invoke(it) } }) {
+            ComposeComponents().Thumbnail(item.pattern.url)
+        }
+    }
+
+    /** An effect cell (LazyItemRenderer kind 8): EffectItemView. */
+    fun effectItem(item: EffectItem, composer: f0.r_2, changed: Int) = composer.compose(changed) { EffectItemView(item) }
+
+    /** The flow DisposeAction kind 9 signals when the panel leaves (its `y`); nothing here sets it. */
+    @JvmField var y: Any? = null
+
+    // And those the other out files call (EditorContext, EditorActionLambda, MultiCaseLambda,
+    // ShareSummaryAction, TaskCoroutine, ComposeContentLambda), from their calls.
+    /** Whether the settings sheet shows (EditorContext's sheet host); nothing here sets it. */
+    @JvmField var settingsVisible: kotlinx.coroutines.flow.StateFlow<Boolean> = MutableStateFlow(false)
+
+    /** The search list's applied flag (EditorActionLambda kind 6 sets it); nothing here sets it first. */
+    @JvmField var searchApplied: Any? = null
+
+    /** The editor holder whose changes the volume slider applies (MultiCaseLambda); nothing here sets it. */
+    @JvmField var editorHolder: Any? = null
+
+    /** The transition panel's view model (kind 5 keeps it in viewModel), as its cell's click applies a transition. */
+    val transitions: Any? get() = viewModel
+
+    /** The audio panel's draft and its change callback (kind 10 keeps them in listener and secondary). */
+    val audio: Any? get() = listener
+    val onUpdate: Any? get() = secondary
+
+    /** The report panel's reset (kind 4) as the share summary calls it after reporting. */
+    fun resetState() = reset()
+
+    /** The refresh the export task asks for (TaskCoroutine kind 17; no caller tells what it redraws): nothing. */
+    fun refreshPanel() = Unit
+
+    /** A tone-curve channel's button (its colour; bordered when selected; a tap runs [onClick]). */
+    @Suppress("UNUSED_PARAMETER")
+    fun channelButton(changed: Int, color: Any?, onClick: () -> Any?, composer: f0.r_2, selected: Boolean) = composer.compose(0) {
+        Box(
+            Modifier.size(scaledDp(24f)).background(color as? Color ?: Color.Gray, CircleShape)
+                .then(ComposeComponents().selectionBorder(2, selected)).clickable { onClick() }
+        )
+    }
+
+    /** The channel row's end (ComposeContentLambda; no caller tells what it shows): nothing drawn. */
+    @Suppress("UNUSED_PARAMETER")
+    fun endContent(changed: Int, composer: f0.r_2) = Unit
 
     /** One transition of the transition row (renderHeader): its thumbnail, bordered when selected; a tap applies it (EditorActionLambda kind 8). */
     @Composable

@@ -13,6 +13,9 @@ interface TextContainerUtils {
     /** The text toolbar's icon buttons and the click of its option tiles (LazyItemRenderer kind 8). */
     val mediaHelper: Any?
     fun onOptionClick(option: app.filter.FilterAction)
+    /** The text containers' state (WatermarkPanel's text field grid reads its containers) and the container row's holder of it (its selection). */
+    val state: kotlinx.coroutines.flow.StateFlow<app.editor.model.ContainerUiState>
+    val containerState: Any?
     fun setBorderEffect(color: ColorModel)
     fun setBorderOffset(gradient: GradientModel)
     fun setBorderSize(size: Float)

@@ -13,6 +13,9 @@ class WatermarkViewModel(val editor: EditorViewModel, val draft: WatermarkDraftM
 
     val visible = MutableStateFlow(draft.shouldShowWatermark)
 
+    /** The options' selection (renderSection; no caller sets another): None. */
+    val selection = MutableStateFlow(app.editor.selection.SelectionKind.None.value)
+
     /** visible under the name the watermark options row reads it by. */
     val visibility: MutableStateFlow<Boolean>
         get() = visible

@@ -13,4 +13,9 @@ data class GridModel(
     var mediaList: AbsoluteQuadSegment, var additionalFeatureList: ArrayList<Any>,
     var selectedMediaType: String?, var layoutMode: LayoutMode, var pickMode: BatchMode,
     var callback: MediaSelectionController, var additionalFeatureCallback: UiComponents
-)
+) {
+    companion object {
+        /** The four-column grid (WatermarkPanel's media preview names it; nothing reads it). */
+        const val GRID4x4: Int = 4
+    }
+}
