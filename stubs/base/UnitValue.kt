@@ -3,8 +3,8 @@ package base
 
 object UnitValue {
     @JvmField
-    val INSTANCE: Unit = Unit
+    val INSTANCE: kotlin.Unit = kotlin.Unit
 
     @JvmField
-    val instance: Unit = Unit
+    val instance: kotlin.Unit = kotlin.Unit
 }

@@ -4,7 +4,7 @@ import app.editor.overlay.WatermarkPanel;
 
 import functions.Function2;
 
-import runtime.Composer;
+import f0.r_2;
 
 import runtime.Lookup;
 
@@ -23,7 +23,7 @@ public final class ParamForwarder implements Function2 {
 
 	@Override
 	public final Object invoke(Object composerObject, Object changed) {
-		Composer composer = (Composer)composerObject;
+		r_2 composer = (r_2)composerObject;
 		((Integer)changed).getClass();
 		// The cast above throws on null or on a non-Integer before dispatch. Its value is not
 		// used, because every branch passes updateFlags(1).

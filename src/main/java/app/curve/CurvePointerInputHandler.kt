@@ -36,7 +36,7 @@ class CurvePointerInputHandler(
                 detectDragGestures(
                     onDragStart = CurvePointDragAction(pointsRef, indexRef, startX, this, startY, callback),
                     onDragEnd = LambdaFactory(12),
-                    onDrag = ChartAction(indexRef, pointsRef, startX, startY, callback),
+                    onDrag = ChartAction(indexRef, pointsRef, startX, startY, callback)::invoke,
                 )
             }
         }

@@ -6500,6 +6500,6 @@ class WatermarkPanel : F4.b_2, qb.n_2, PanelSection, PanelBinding, ComposeHost, 
     /** renderItems as the source-form details section calls it: runs the part its ParamForwarder forwards to. */
     @Composable
     fun renderItems(params: ParamForwarder) {
-        params.invoke(androidx.compose.runtime.currentComposer, 0)
+        params.invoke(f0.r_2.of(androidx.compose.runtime.currentComposer), 0)
     }
 }
