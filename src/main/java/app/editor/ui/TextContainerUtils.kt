@@ -16,6 +16,9 @@ interface TextContainerUtils {
     val state: Any?
     val onChanged: Any?
     fun onOptionClick(option: app.filter.FilterAction)
+    /** The text containers' state (WatermarkPanel's text field grid reads its containers) and the container row's holder of it (its selection). */
+    val state: kotlinx.coroutines.flow.StateFlow<app.editor.model.ContainerUiState>
+    val containerState: Any?
     fun setBorderEffect(color: ColorModel)
     fun setBorderOffset(gradient: GradientModel)
     fun setBorderSize(size: Float)
