@@ -61,6 +61,12 @@ class MediaPickerScreen {
     @JvmField var selectionBar: Any? = null
     @JvmField var labelRenderer: Any? = null
 
+    /** The twelve fields in the same order under the names the background panel's picker config (BackgroundPanel) sets them by. */
+    var model by ::uiState; var state by ::stateHolder; var albumConfig by ::toolbar
+    var topMenuConfig by ::tabRow; var topBarConfig by ::mediaListHost; var searchConfig by ::mediaGridHost
+    var bottomSelectionBarConfig by ::bottomBar; var batchToolbarConfig by ::settingsHint; var sortConfig by ::bottomSheet
+    var folderConfig by ::pagerController; var calculator by ::selectionBar; var debugConfig by ::labelRenderer
+
     /**
      * Fills the four corners, four corner sizes and four edges with zero-valued shape parts, in
      * the same slot order that build copies them out.

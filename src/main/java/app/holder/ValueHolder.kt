@@ -1,10 +1,14 @@
 package app.holder
 
-/** A slot holder the picker config (BackgroundPanel.buildConfig2) builds: by kind and flag, or for its panel (the picker's callback). */
-class ValueHolder(val kind: Int, val flag: Boolean) {
-    var first: Any? = null
+import app.core.WrapperHandler
 
-    constructor(owner: Any?, kind: Int) : this(kind, false) {
-        first = owner
-    }
-}
+/**
+ * A slot holder the picker config (BackgroundPanel.buildConfig2) builds, by kind and flag or for its panel: WrapperHandler,
+ * the picker's listener whose host (its target) the selection controller reads as the panel.
+ */
+typealias ValueHolder = WrapperHandler
+
+/** The target under the name the config sets it by. */
+var WrapperHandler.first: Any?
+    get() = target
+    set(value) { target = value }

@@ -1,5 +1,6 @@
 package app.audio.editor
 
+import app.audio.AudioEditorState
 import app.analytics.DebugFlags
 import app.canvas.MenuItems
 import app.chart.ui.BackgroundPanel

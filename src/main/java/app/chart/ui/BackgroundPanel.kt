@@ -122,7 +122,7 @@ import app.content.SheetContent
 import app.dismiss.DismissCallback
 import app.images.ImageFiles
 import app.images.ImageSizes
-import app.launchers.ScopeEffectHandler
+import app.ui.dispatch.DispatchLambda as ScopeEffectHandler
 import app.lookup.LookupDelegate
 import app.palette.SheetColors
 import app.pickers.PickerCallback
@@ -226,6 +226,7 @@ import app.folder.FolderConfig
 import app.grid.MediaPickerScreen
 import app.grid.state.PickerState
 import app.holder.ValueHolder
+import app.holder.first
 import app.icons.IconFactory as PickerIconFactory
 import app.menu.MenuConfig
 import app.model.StatusInfo
@@ -264,7 +265,7 @@ import components.Component
 import coroutines.DispatcherSet
 import coroutines.Scopes
 import dialogs.DialogRestart
-import effects.ScopeEffect
+import app.ui.dispatch.DispatchLambda as ScopeEffect
 import http.HeaderList
 import http.toBuilder
 import http.Url
@@ -282,8 +283,8 @@ import media.MediaKind
 import names.ClassReference
 import names.Identifier
 import nodes.NodeSetters
-import panels.PanelAction
-import panels.PanelHandler
+import app.audio.editor.AudioEditorAction as PanelAction
+import app.audio.editor.AudioEditorCallback as PanelHandler
 import panels.PanelRestart
 import picker.PickerOptions
 import pickerui.MediaPickerSheet
@@ -1048,6 +1049,11 @@ class BackgroundPanel : app.chart.content.PanelContent, StateOwner, ValueWriter,
         val effect = remember(scope, this) { ScopeEffectHandler(5, scope, this) }
         DisposableEffect(Unit, effect)
     }
+
+    /** The effects above are the compiled lambdas (effect scope in, disposal result out) that the runtime's DisposableEffect runs. */
+    @Composable
+    fun DisposableEffect(key1: Any?, effect: kotlin.jvm.functions.Function1<Any?, Any?>) =
+        androidx.compose.runtime.DisposableEffect(key1) { effect.invoke(this) as androidx.compose.runtime.DisposableEffectResult }
     @JvmField
     var content: Any? = null
 
@@ -5041,4 +5047,19 @@ class BackgroundPanel : app.chart.content.PanelContent, StateOwner, ValueWriter,
             )
         }
     }
+
+    /** The outputs list's state (host) under the name the list's sort menu (DispatchLambda kind 26) and the export task read it by. */
+    val outputState: Any? get() = host
+
+    /** The picker sort config's option and menu flag (extra, editor) under the names the picker's sort menu (EditorActionLambda) reads. */
+    val sortMode: Any? get() = extra
+    val sortMenuExpanded: Any? get() = editor
+
+    /** The export screen's view model (binding) and panel holder (controlsHost) under the names its event callbacks (ExportUiEventHandler) read. */
+    val viewModel: Any? get() = binding
+    val editorPanelHolder: Any? get() = controlsHost
+
+    /** The observer the audio editor's effect (DisposeAction kind 8) detaches when it leaves composition. */
+    @JvmField
+    var s: Any? = null
 }

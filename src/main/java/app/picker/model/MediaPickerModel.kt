@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package app.picker.model
 
 import app.core.WrapperHandler
@@ -25,4 +27,16 @@ data class MediaPickerModel(
     /** maxAllowedFile and supportedFormatList under the names the picker panel (ColorPickerPanel) reads. */
     val maxCount: Int get() = maxAllowedFile
     val allowedFormats: ArrayList<Any> get() = supportedFormatList
+
+    /** Built empty by the background panel's picker config (BackgroundPanel.buildConfig2), which sets the same fields in the same order under the names below. */
+    constructor() : this(ArrayList(), ArrayList(), LayoutOption.GRID3x3, ArrayList(), ArrayList(), 0, BatchMode.SINGLE, Theme.DARK, Language.ENGLISH, mediaPickerListener = WrapperHandler(0, false))
+    var mediaFilter: MutableList<*> get() = mediaTypes; set(v) { mediaTypes = v as ArrayList<Any> }
+    /** The config passes its layout as a state holder (mutableStateOf): its value is the layout. */
+    var filterType: Any get() = layoutMode; set(v) { layoutMode = (if (v is androidx.compose.runtime.State<*>) v.value else v) as LayoutOption }
+    var deniedPermissionText: ArrayList<*> get() = additionalFeatureList; set(v) { additionalFeatureList = v as ArrayList<Any> }
+    var saveDirectory: ArrayList<*> get() = supportedFormatList; set(v) { supportedFormatList = v as ArrayList<Any> }
+    var columnCount: Int by ::maxAllowedFile
+    var themeColor: Theme by ::theme
+    var locale: Language by ::language
+    var callback: WrapperHandler by ::mediaPickerListener
 }

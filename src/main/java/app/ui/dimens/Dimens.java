@@ -36,6 +36,8 @@ public abstract class Dimens {
    public static final float itemSpacing = 8.0f;
    public static final float horizontalPadding = 16.0f;
    public static final float topPadding = 8.0f;
+   /** The background panel's clickable rows' vertical padding (BackgroundPanel's option row), as the top one. */
+   public static final float verticalPadding = topPadding;
    /** The media picker screen's (MediaPickerScreen) gaps, inner padding, divider and spacer heights, as SPACE_n steps. */
    public static final float spacing = scaled(8);
    public static final float innerPadding = scaled(12);
