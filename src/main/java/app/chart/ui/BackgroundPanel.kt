@@ -248,6 +248,7 @@ import app.ui.color.ThemeColors
 import app.widgets.WidgetSet
 import Ia.k
 import actions.ActionButton
+import actions.Content
 import dialog.ConfirmDialog
 import panel.ExportPanel
 import picker.MediaPicker
@@ -1052,8 +1053,8 @@ class BackgroundPanel : app.chart.content.PanelContent, StateOwner, ValueWriter,
 
     /** The effects above are the compiled lambdas (effect scope in, disposal result out) that the runtime's DisposableEffect runs. */
     @Composable
-    fun DisposableEffect(key1: Any?, effect: kotlin.jvm.functions.Function1<Any?, Any?>) =
-        androidx.compose.runtime.DisposableEffect(key1) { effect.invoke(this) as androidx.compose.runtime.DisposableEffectResult }
+    fun DisposableEffect(key1: Any?, effect: Any) =
+        androidx.compose.runtime.DisposableEffect(key1) { (effect as (Any?) -> Any?)(this) as androidx.compose.runtime.DisposableEffectResult }
     @JvmField
     var content: Any? = null
 
@@ -1853,6 +1854,31 @@ class BackgroundPanel : app.chart.content.PanelContent, StateOwner, ValueWriter,
     /** The update prompt when no newer release is stored or it was dismissed: nothing is drawn. */
     @Suppress("UNUSED_PARAMETER")
     fun renderFallback(changed: Int, composer: r_2) = Unit
+
+    /**
+     * The pieces the panel's screens call in compiled form and hold nowhere (the export screen's options and effect, the
+     * dialog's spaced row, the fades' observers, the audio editor's video, features and process controls): no caller
+     * shows their bodies, so each draws nothing (rule 3, the plainest form).
+     */
+    @Suppress("UNUSED_PARAMETER") fun renderEffect(changed: Int, composer: r_2) = Unit
+    @Suppress("UNUSED_PARAMETER") fun renderOptions(changed: Int, composer: r_2) = Unit
+    @Suppress("UNUSED_PARAMETER") fun renderSpacedRow(changed: Int, composer: r_2) = Unit
+    @Suppress("UNUSED_PARAMETER") fun observeFlow(changed: Int, composer: r_2) = Unit
+    @Suppress("UNUSED_PARAMETER") fun observeEvents(changed: Int, composer: r_2) = Unit
+    @Suppress("UNUSED_PARAMETER") fun composeVideo(changed: Int, composer: r_2) = Unit
+    @Suppress("UNUSED_PARAMETER") fun composeFeatures(changed: Int, composer: r_2) = Unit
+    @Suppress("UNUSED_PARAMETER") fun renderProcessControls(changed: Int, composer: r_2) = Unit
+
+    /** The outputs list's rows under its area (showFormatOptions): each file's name, a tap opening it. */
+    @Composable
+    fun showFormatList() {
+        val state = isPro as FormatListState
+        Column {
+            for (item in state.items) {
+                Text(item.itemModel.name, Modifier.clickable { state.select(item) }, color = AppColors.palette.bodyText)
+            }
+        }
+    }
 
     fun renderScaffold(changed: Int, composer: r_2) {
         composer.Y(-1836693250)
