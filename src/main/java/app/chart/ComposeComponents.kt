@@ -2341,6 +2341,21 @@ class ComposeComponents {
     /** registerCallback under the name the panel's content (BackgroundPanel.renderContent) calls it by. */
     fun actionButton(action: () -> Any?, composer: f0.r_2, changed: Int) = registerCallback(action, composer, changed)
 
+    /** A top bar in compiled form (the outputs list's header, BackgroundPanel.showHeader): the navigation icon, the title slot, the action icon at the end, each icon clickable. */
+    @Suppress("UNUSED_PARAMETER")
+    fun topBar(navigationIcon: IconAttributeModel, onNavigation: () -> Any?, title: (Any?, Any?) -> Any?, actionIcon: IconAttributeModel, onAction: () -> Any?, composer: f0.r_2, changed: Int) =
+        composer.compose(0) {
+            Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+                showIconAttribute(navigationIcon, clickAction = { onNavigation() })
+                Box(Modifier.weight(1f)) { title(f0.r_2.of(currentComposer), 0) }
+                showIconAttribute(actionIcon, clickAction = { onAction() })
+            }
+        }
+
+    /** showCloseButton (the kit's one-click piece, a centred cancel) in compiled form, as the panel's footer and empty state call it. */
+    @Suppress("UNUSED_PARAMETER")
+    fun placeholder(action: () -> Any?, composer: f0.r_2, changed: Int) = composer.compose(0) { showCloseButton { action() } }
+
     /** showActionButton under the name AnnotationLoader's speed and header panels call it by (source form). */
     @Composable
     fun ActionButton(action: () -> Any?) = showActionButton { action() }

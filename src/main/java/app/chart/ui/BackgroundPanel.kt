@@ -666,6 +666,16 @@ class BackgroundPanel : app.chart.content.PanelContent, StateOwner, ValueWriter,
         }
     }
 
+    /** The panel's own part of resetThen, queued on the main dispatcher: no caller shows it, so it does no work (rule 3). */
+    fun onReset() = Unit
+
+    /** Scrolls the ratio row to the selected ratio (showPromo's first composition): the item of the panel holder's list whose id is the selection's. */
+    suspend fun scrollToSelection(listState: androidx.compose.foundation.lazy.LazyListState, selection: State<*>) {
+        val items = (editorHolder as EditorPanelHolder).items as List<*>
+        val index = items.indexOfFirst { (it as RatioIconModel).id == (selection.value as RatioIconModel).id }
+        if (index >= 0) listState.scrollToItem(index)
+    }
+
     /** The export preview's progress frame (ProgressStripeDrawer). */
     fun androidx.compose.ui.graphics.drawscope.DrawScope.drawProgressBorder(progress: Float) =
         app.export.ui.ProgressStripeDrawer(progress).invoke(this)
@@ -4750,7 +4760,7 @@ class BackgroundPanel : app.chart.content.PanelContent, StateOwner, ValueWriter,
                 val headers = third as HeaderList
                 // The headers section is left out entirely when there are no headers, and the tags
                 // section likewise when the map is empty.
-                if (headers.size() != 0) {
+                if (headers.size != 0) {
                     builder.append(", headers=[")
                     headers.forEachIndexed { index, header ->
                         val name = header.first
