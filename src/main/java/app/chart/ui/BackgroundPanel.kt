@@ -122,7 +122,7 @@ import app.content.SheetContent
 import app.dismiss.DismissCallback
 import app.images.ImageFiles
 import app.images.ImageSizes
-import app.launchers.ScopeEffectHandler
+import app.ui.dispatch.DispatchLambda as ScopeEffectHandler
 import app.lookup.LookupDelegate
 import app.palette.SheetColors
 import app.pickers.PickerCallback
@@ -226,6 +226,7 @@ import app.folder.FolderConfig
 import app.grid.MediaPickerScreen
 import app.grid.state.PickerState
 import app.holder.ValueHolder
+import app.holder.first
 import app.icons.IconFactory as PickerIconFactory
 import app.menu.MenuConfig
 import app.model.StatusInfo
@@ -247,6 +248,7 @@ import app.ui.color.ThemeColors
 import app.widgets.WidgetSet
 import Ia.k
 import actions.ActionButton
+import actions.Content
 import dialog.ConfirmDialog
 import panel.ExportPanel
 import picker.MediaPicker
@@ -264,7 +266,7 @@ import components.Component
 import coroutines.DispatcherSet
 import coroutines.Scopes
 import dialogs.DialogRestart
-import effects.ScopeEffect
+import app.ui.dispatch.DispatchLambda as ScopeEffect
 import http.HeaderList
 import http.toBuilder
 import http.Url
@@ -282,8 +284,8 @@ import media.MediaKind
 import names.ClassReference
 import names.Identifier
 import nodes.NodeSetters
-import panels.PanelAction
-import panels.PanelHandler
+import app.audio.editor.AudioEditorAction as PanelAction
+import app.audio.editor.AudioEditorCallback as PanelHandler
 import panels.PanelRestart
 import picker.PickerOptions
 import pickerui.MediaPickerSheet
@@ -662,6 +664,16 @@ class BackgroundPanel : app.chart.content.PanelContent, StateOwner, ValueWriter,
         playerViewModel.viewModelScope.launch(Dispatchers.IO) {
             playerViewModel.finishReset(onFinished)
         }
+    }
+
+    /** The panel's own part of resetThen, queued on the main dispatcher: no caller shows it, so it does no work (rule 3). */
+    fun onReset() = Unit
+
+    /** Scrolls the ratio row to the selected ratio (showPromo's first composition): the item of the panel holder's list whose id is the selection's. */
+    suspend fun scrollToSelection(listState: androidx.compose.foundation.lazy.LazyListState, selection: State<*>) {
+        val items = (editorHolder as EditorPanelHolder).items as List<*>
+        val index = items.indexOfFirst { (it as RatioIconModel).id == (selection.value as RatioIconModel).id }
+        if (index >= 0) listState.scrollToItem(index)
     }
 
     /** The export preview's progress frame (ProgressStripeDrawer). */
@@ -1048,6 +1060,11 @@ class BackgroundPanel : app.chart.content.PanelContent, StateOwner, ValueWriter,
         val effect = remember(scope, this) { ScopeEffectHandler(5, scope, this) }
         DisposableEffect(Unit, effect)
     }
+
+    /** The effects above are the compiled lambdas (effect scope in, disposal result out) that the runtime's DisposableEffect runs. */
+    @Composable
+    fun DisposableEffect(key1: Any?, effect: Any) =
+        androidx.compose.runtime.DisposableEffect(key1) { (effect as (Any?) -> Any?)(this) as androidx.compose.runtime.DisposableEffectResult }
     @JvmField
     var content: Any? = null
 
@@ -1847,6 +1864,31 @@ class BackgroundPanel : app.chart.content.PanelContent, StateOwner, ValueWriter,
     /** The update prompt when no newer release is stored or it was dismissed: nothing is drawn. */
     @Suppress("UNUSED_PARAMETER")
     fun renderFallback(changed: Int, composer: r_2) = Unit
+
+    /**
+     * The pieces the panel's screens call in compiled form and hold nowhere (the export screen's options and effect, the
+     * dialog's spaced row, the fades' observers, the audio editor's video, features and process controls): no caller
+     * shows their bodies, so each draws nothing (rule 3, the plainest form).
+     */
+    @Suppress("UNUSED_PARAMETER") fun renderEffect(changed: Int, composer: r_2) = Unit
+    @Suppress("UNUSED_PARAMETER") fun renderOptions(changed: Int, composer: r_2) = Unit
+    @Suppress("UNUSED_PARAMETER") fun renderSpacedRow(changed: Int, composer: r_2) = Unit
+    @Suppress("UNUSED_PARAMETER") fun observeFlow(changed: Int, composer: r_2) = Unit
+    @Suppress("UNUSED_PARAMETER") fun observeEvents(changed: Int, composer: r_2) = Unit
+    @Suppress("UNUSED_PARAMETER") fun composeVideo(changed: Int, composer: r_2) = Unit
+    @Suppress("UNUSED_PARAMETER") fun composeFeatures(changed: Int, composer: r_2) = Unit
+    @Suppress("UNUSED_PARAMETER") fun renderProcessControls(changed: Int, composer: r_2) = Unit
+
+    /** The outputs list's rows under its area (showFormatOptions): each file's name, a tap opening it. */
+    @Composable
+    fun showFormatList() {
+        val state = isPro as FormatListState
+        Column {
+            for (item in state.items) {
+                Text(item.itemModel.name, Modifier.clickable { state.select(item) }, color = AppColors.palette.bodyText)
+            }
+        }
+    }
 
     fun renderScaffold(changed: Int, composer: r_2) {
         composer.Y(-1836693250)
@@ -4718,7 +4760,7 @@ class BackgroundPanel : app.chart.content.PanelContent, StateOwner, ValueWriter,
                 val headers = third as HeaderList
                 // The headers section is left out entirely when there are no headers, and the tags
                 // section likewise when the map is empty.
-                if (headers.size() != 0) {
+                if (headers.size != 0) {
                     builder.append(", headers=[")
                     headers.forEachIndexed { index, header ->
                         val name = header.first
@@ -5041,4 +5083,19 @@ class BackgroundPanel : app.chart.content.PanelContent, StateOwner, ValueWriter,
             )
         }
     }
+
+    /** The outputs list's state (host) under the name the list's sort menu (DispatchLambda kind 26) and the export task read it by. */
+    val outputState: Any? get() = host
+
+    /** The picker sort config's option and menu flag (extra, editor) under the names the picker's sort menu (EditorActionLambda) reads. */
+    val sortMode: Any? get() = extra
+    val sortMenuExpanded: Any? get() = editor
+
+    /** The export screen's view model (binding) and panel holder (controlsHost) under the names its event callbacks (ExportUiEventHandler) read. */
+    val viewModel: Any? get() = binding
+    val editorPanelHolder: Any? get() = controlsHost
+
+    /** The observer the audio editor's effect (DisposeAction kind 8) detaches when it leaves composition. */
+    @JvmField
+    var s: Any? = null
 }
