@@ -1,5 +1,5 @@
-@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_RECEIVER_TYPE")
-@file:OptIn(ExperimentalPermissionsApi::class)
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_RECEIVER_TYPE", "EXPOSED_PROPERTY_TYPE")
+@file:OptIn(ExperimentalPermissionsApi::class, androidx.compose.foundation.ExperimentalFoundationApi::class)
 
 // Library members under the names DisposeAction calls them by (extensions in its package, since the
 // receivers are the real library types): a Compose dialog's private dialogLayout (x) and a popup's
@@ -9,7 +9,8 @@
 // permission state's launcher (u); Job.i(cause) is cancel(cause); a saveable-state registry's s is
 // its onDispose (dispose); a text field selection manager's n() is hideSelectionToolbar(); the text
 // context menu toolbar's private snapshot observer (e) and action mode (h), the observer's private
-// applyUnsubscribe (h), ObserverHandle.d() (dispose) and SnapshotStateObserver.a() (clear).
+// applyUnsubscribe (h), ObserverHandle.d() (dispose) and SnapshotStateObserver.a() (clear); a lazy
+// layout's prefetch state's handle provider (c) and the provider's private isStateActive (a).
 package app.ui.lifecycle
 
 import android.app.Dialog
@@ -18,6 +19,8 @@ import android.view.WindowManager
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.compose.ActivityResultLauncherHolder
 import androidx.activity.result.ActivityResultLauncher
+import androidx.compose.foundation.lazy.layout.LazyLayoutPrefetchState
+import androidx.compose.foundation.lazy.layout.PrefetchHandleProvider
 import androidx.compose.foundation.text.contextmenu.internal.AndroidTextContextMenuToolbarProvider
 import androidx.compose.foundation.text.selection.TextFieldSelectionManager
 import androidx.compose.runtime.snapshots.ObserverHandle
@@ -91,3 +94,17 @@ fun ObserverHandle.d() = dispose()
 /** SnapshotStateObserver.clear */
 fun SnapshotStateObserver.a() = clear()
 
+
+/** LazyLayoutPrefetchState.prefetchHandleProvider */
+var LazyLayoutPrefetchState.c: PrefetchHandleProvider?
+    get() = prefetchHandleProvider
+    set(value) {
+        prefetchHandleProvider = value
+    }
+
+/** PrefetchHandleProvider.isStateActive */
+var PrefetchHandleProvider.a: Boolean
+    get() = privateField("isStateActive") as Boolean
+    set(value) {
+        javaClass.getDeclaredField("isStateActive").apply { isAccessible = true }.setBoolean(this, value)
+    }

@@ -39,6 +39,13 @@ class ObservableValue<T>(initial: T) : MutableState<T>, StateFlow<T> {
 
     fun get(): T = value
 
+    /** Decompose's MutableValueImpl lock and observers under R8's names (a, d), which DisposeAction kind 0 takes an observer from. */
+    @JvmField
+    val a: Any = Any()
+
+    @JvmField
+    var d: Map<Function1<*, *>, Boolean> = emptyMap()
+
     /** The value, under R8's name for the getter (WatermarkPanel's HSL panel). */
     fun a(): T = value
 

@@ -1,5 +1,5 @@
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
-@file:OptIn(com.google.accompanist.permissions.ExperimentalPermissionsApi::class)
+@file:OptIn(com.google.accompanist.permissions.ExperimentalPermissionsApi::class, androidx.compose.foundation.ExperimentalFoundationApi::class)
 
 package app.ui.lifecycle
 
@@ -12,6 +12,7 @@ import V6.L_2
 import X.T_2
 
 import Y6.f_2
+import Y6.m
 
 import androidx.lifecycle.P_2
 
@@ -21,9 +22,9 @@ import cc.C
 
 import f0.G_2
 
-import J.D_2
-import J.H_2
-import J.t_2
+import effects.ObservedController as D_2
+import androidx.compose.foundation.lazy.layout.LazyLayoutPrefetchState as H_2
+import effects.ObservedHandle as t_2
 
 import J4.h_2
 
@@ -75,14 +76,14 @@ class DisposeAction(
                 picker.h = null
             }
             6 -> (container as q0_2).s.invoke()
-            7 -> (container as T.c_2).c.value?.close()
+            7 -> (container as binding.LifecycleBinding).c.value?.close()
             8 -> {
                 val hub = container as e_2
-                (hub.s as L_2).m(L7.b_2.a)
+                (hub.axisHelper as L_2).m(L7.b_2.a)
             }
             9 -> {
                 val hub = container as app.editor.overlay.WatermarkPanel
-                val flow = (hub.y as Y6.i_2)
+                val flow = (hub.viewModel as Y6.i_2)
                 flow.m(f_2.r)
             }
             10 -> {
