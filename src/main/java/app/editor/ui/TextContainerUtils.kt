@@ -12,8 +12,7 @@ interface TextContainerUtils {
     val modelProvider: Any?
     /** The text toolbar's icon buttons and the click of its option tiles (LazyItemRenderer kind 8). */
     val mediaHelper: Any?
-    /** The edited text's draft (an ObservableValue) and what runs after it is replaced (ActionCollector kind 0). */
-    val state: Any?
+    /** What runs after the edited text's draft (`state`, an ObservableValue there) is replaced (ActionCollector kind 0). */
     val onChanged: Any?
     fun onOptionClick(option: app.filter.FilterAction)
     /** The text containers' state (WatermarkPanel's text field grid reads its containers) and the container row's holder of it (its selection). */
