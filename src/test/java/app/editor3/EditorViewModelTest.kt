@@ -160,6 +160,8 @@ class EditorViewModelTest {
             Thread.sleep(5)
         }
         assertEquals(true, closed)
+        // the menu's click lock lets go after 250 ms (it is shared by the next test's clicks)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))
         val card = JsonProvider.get().decodeFromString(DraftCardModel.serializer(), DraftHolder.draftWrapper.getMetaData("p1")!!)
         assertEquals("00:00:04", card.projectDuration)
     }

@@ -82,6 +82,8 @@ class ExportContinuationTest {
 
         editor.onButtonItemClicked(MenuItems.export())
         until(10) { exported != null }
+        // the menu's click lock lets go after 250 ms (it is shared by the next test's clicks)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))
 
         val config = exported!!.first as VisualConfigModel
         val settings = exported!!.second as OutputFileConfigModel
