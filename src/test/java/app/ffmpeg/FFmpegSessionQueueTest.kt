@@ -27,8 +27,11 @@ class FFmpegSessionQueueTest {
         val events = mutableListOf<String>()
         val out = File.createTempFile("tone", ".m4a").apply { delete() }
         val queue = FFmpegSessionQueue.getInstance()
-        queue.enqueue(arrayOf("-f", "lavfi", "-i", "sine=duration=1", out.path), Recorder("first", events))
-        queue.enqueue(arrayOf("-i", "missing.mp4", "b.mp4"), Recorder("second", events))
+        // the queue holds its listeners weakly: the caller keeps them
+        val first = Recorder("first", events)
+        val second = Recorder("second", events)
+        queue.enqueue(arrayOf("-f", "lavfi", "-i", "sine=duration=1", out.path), first)
+        queue.enqueue(arrayOf("-i", "missing.mp4", "b.mp4"), second)
         val deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(20)
         while (events.size < 4 && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -39,5 +42,6 @@ class FFmpegSessionQueueTest {
         assertEquals(listOf("first start", "first done", "second start", "second failed"), events.sortedBy { it.startsWith("second") })
         assertTrue(out.length() > 0)
         assertFalse(queue.queueBusy)
+        java.lang.ref.Reference.reachabilityFence(listOf(first, second))
     }
 }
