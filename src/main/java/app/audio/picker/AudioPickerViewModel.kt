@@ -1,6 +1,8 @@
 package app.audio.picker
 
 import android.media.MediaPlayer
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.assets.AssetPathHelper
@@ -31,7 +33,7 @@ class AudioPickerViewModel(
     @JvmField val listener: EditorViewModel,
     val onSelectSoundAudio: (SoundAudioListModel) -> Unit,
     val onDismissSheet: () -> Unit,
-) : ViewModel() {
+) : ViewModel(), DefaultLifecycleObserver {
     /** The server's paths (LoadSoundsSuspend reads the asset list URLs from it). */
     val pathsHolder = PathsHolder()
     /** Where a listed sound's file goes (ApplySoundsSuspend): its folder and name from its URL, under the app's files. */
@@ -159,6 +161,9 @@ class AudioPickerViewModel(
 
     /** The screen pauses: the preview stops. */
     fun onPause() = mediaPlayerHolder.stopPlayback()
+
+    /** The same, as the sheet's lifecycle observer (DispatchLambda kind 10 registers it). */
+    override fun onPause(owner: LifecycleOwner) = onPause()
 
     /** The sheet closes: the preview stops and the editor hears of it. */
     fun dismissSheet() {

@@ -99,6 +99,9 @@ class SoundSelectionSheet(
     val iconFactory = icon.IconFactory(0)
     @JvmField val stateHolder = SoundSheetState(listener, onSelectSoundAudio, onDismissSheet)
 
+    /** The view model as the lifecycle's observer (DispatchLambda kind 10 adds it to the owner). */
+    val lifecycleObserver: androidx.lifecycle.LifecycleObserver get() = stateHolder
+
     companion object {
         // Height of the navigation bar inset, never less than 20dp
         @JvmStatic
