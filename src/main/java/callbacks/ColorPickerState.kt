@@ -15,6 +15,14 @@ class ColorPickerState(@Suppress("UNUSED_PARAMETER") kind: Int) {
     @JvmField var lastColor: Any? = null
     @JvmField var lastGradient: Any? = null
 
+    /** The selections and defaults under the names the colour panel's change handler (app.gradient.ModelUpdateAction) reads. */
+    @Suppress("UNCHECKED_CAST")
+    val activeIds: ObservableValue<Any?> get() = selectedColor as ObservableValue<Any?>
+    @Suppress("UNCHECKED_CAST")
+    val descriptorResolver: ObservableValue<Any?> get() = selectedGradient as ObservableValue<Any?>
+    val cache: Any? get() = lastColor
+    val viewModel: Any? get() = lastGradient
+
     /** Once the palette is complete: a selected colour equal in value to a palette entry becomes that entry, so the row marks it. */
     @Suppress("UNCHECKED_CAST")
     fun prepare() {

@@ -161,6 +161,24 @@ class ColorPickerPanel {
     /** The colour panel's (kind 2) colour callback, kept in listener, under the name its carousel's handler (DispatchLambda kind 15) reads. */
     val onColorChange: Any? get() = listener
 
+    /**
+     * Fields under the names other callers read: the cancel callback (kind 0's view model) in owner (StickerDisposable),
+     * the blur options in painter and its BlurController in state (DispatchLambda kinds 14/15), the picker's preview
+     * flag in listener (InvokeAction), the colour panel's selections in helper and its change callbacks (ModelUpdateAction).
+     */
+    val onTappedCancel: Any? get() = owner
+    val palette: Any? get() = painter
+    val carousel: Any? get() = state
+    @Suppress("UNCHECKED_CAST")
+    val expanded: WritableState<Boolean> get() = listener as WritableState<Boolean>
+    val annotationLoader: ColorPickerState get() = helper as ColorPickerState
+
+    @Suppress("UNCHECKED_CAST")
+    fun onColorChanged(color: ColorModel) = (listener as Fn1<Any?, Any?>).invoke(color)
+
+    @Suppress("UNCHECKED_CAST")
+    fun onGradientChanged(gradient: GradientModel) = (painter as Fn1<Any?, Any?>).invoke(gradient)
+
     fun addItem(media: MediaModel, config: PickerConfig) = onMediaClick(media, config)
 
     fun removeItem(media: MediaModel) = removeMedia(media)

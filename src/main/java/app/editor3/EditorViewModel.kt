@@ -1335,6 +1335,10 @@ class EditorViewModel(
     val videoSource
         get() = VideoSource()
 
+    /** The preview's source as the timeline panel (ColorPickerPanel kind 0, its PreviewState) keeps it. */
+    val source
+        get() = videoSource
+
     /** What the editor's feature screen launches as it composes (EditorContext.renderContent); no caller tells more than that its job ends. */
     suspend fun syncState(job: Job) {
         job.cancel()

@@ -1,4 +1,7 @@
 package app.grid.state
 
-/** The media picker screen's state under the name BackgroundPanel builds it by. */
-typealias PickerState = app.picker.state.PickerState
+/**
+ * What BackgroundPanel builds from the picker's model and stores as the screen's second field (stateHolder): the
+ * picker's view model, as the screen and its selection controller read that field.
+ */
+typealias PickerState = app.picker.viewmodel.PickerViewModel
