@@ -167,6 +167,9 @@ class ColorPickerPanel {
      * flag in listener (InvokeAction), the colour panel's selections in helper and its change callbacks (ModelUpdateAction).
      */
     val onTappedCancel: Any? get() = owner
+    /** The picker's (kind 3) mode and its selection controller as its add result (ResultCallback 26) reads them. */
+    val selectionMode: Any? get() = helper
+    val picker: Any? get() = owner
     val palette: Any? get() = painter
     val carousel: Any? get() = state
     @Suppress("UNCHECKED_CAST")

@@ -102,6 +102,13 @@ class MediaSelectionController(
         }
     }
 
+    /** Its screen and calls under the names a picked item's result (cross_promo MultiCaseLambda's last branch) uses. */
+    val source: MediaPickerScreen get() = state
+
+    fun confirmSelection() = startLoading()
+
+    fun onItemsPicked(selectedMedia: ArrayList<MediaModel>) = addSelectedMedia(selectedMedia)
+
     fun startLoading() {
         val viewModel = state.stateHolder as MediaPickerViewModel
         val loader = viewModel.loader
