@@ -113,10 +113,8 @@ import content.ContentInterface
 import app.editor.permission.PermissionDialogShowListener
 import app.ui.dimens.Dimens
 import app.editor3.ComposeLambdaCache
-import app.editor3.EditorActionInvoker
 import app.editor3.EditorOptionHandler
 import app.editor3.ModelGetter
-import app.editor3.StepDispatcher
 import model.WatermarkPosition as PlaybackState
 import focus.FocusRequestEffect
 import hint.HintRecompose
@@ -1121,7 +1119,7 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
         val updateScope = composer.r()
         if (updateScope != null) {
             // The stored dispatcher receives the original `changed`, not `dirty`.
-            updateScope.d = StepDispatcher(this, selectedFeature, changed, 2)
+            updateScope.d = FeatureScreenLambda(this, selectedFeature, changed, 2)
         }
     }
 
@@ -1157,7 +1155,7 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
         }
         val updateScope = composer.r()
         if (updateScope != null) {
-            updateScope.d = StepDispatcher(this, selectedFeature, changed, 14)
+            updateScope.d = FeatureScreenLambda(this, selectedFeature, changed, 14)
         }
     }
 
@@ -1256,7 +1254,7 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
         }
         val updateScope = composer.r()
         if (updateScope != null) {
-            updateScope.d = StepDispatcher(this, selectedFeature, changed, 16)
+            updateScope.d = FeatureScreenLambda(this, selectedFeature, changed, 16)
         }
     }
 
@@ -1383,7 +1381,7 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
         }
         val updateScope = composer.r()
         if (updateScope != null) {
-            updateScope.d = StepDispatcher(this, selectedFeature, changed, 15)
+            updateScope.d = FeatureScreenLambda(this, selectedFeature, changed, 15)
         }
     }
 
@@ -1478,7 +1476,7 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
         }
         val updateScope = composer.r()
         if (updateScope != null) {
-            updateScope.d = EditorActionInvoker(this, changed, 2)
+            updateScope.d = PanelRestartLambda(this, changed, 2)
         }
     }
 
@@ -2789,6 +2787,12 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
      * The untyped fields mean something different for each method and kind; each method casts them to
      * what it expects and throws ClassCastException on any other type.
      */
+    /** The editor's view model (contentState) and its panel (cache), as app/editor3's pieces (EditorOptionHandler, FeatureRowBuilder, ModelGetter) name them. */
+    val viewModel: Any?
+        get() = contentState
+    val panel: Any?
+        get() = cache
+
     /** Kind 28's sound view model (scope), as the sound row's lifecycle effect (DispatchLambda kind 8) reads it. */
     val soundViewModel: Any?
         get() = scope

@@ -17,6 +17,9 @@ class EditorOptionHandler(
     private val owner: EditorContext,
 ) :
     (Any) -> Unit {
+    /** The owner first, as EditorContext.renderLabel builds it. */
+    constructor(owner: EditorContext, id: Int) : this(id, owner)
+
     override fun invoke(p1: Any) {
         when (id) {
             0 ->     {
