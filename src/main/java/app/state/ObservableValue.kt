@@ -26,7 +26,15 @@ class ObservableValue<T>(initial: T) : MutableState<T>, StateFlow<T> {
         set(newValue) {
             state.value = newValue
             flow.value = newValue
+            listeners.forEach { it() }
         }
+
+    private val listeners = ArrayList<() -> Unit>()
+
+    /** Runs [listener] after each later change of the value (ActionCollector kind 0's StateListener). */
+    fun subscribe(listener: () -> Unit) {
+        listeners += listener
+    }
 
     override fun component1(): T = value
 
@@ -38,6 +46,13 @@ class ObservableValue<T>(initial: T) : MutableState<T>, StateFlow<T> {
     override suspend fun collect(collector: FlowCollector<T>): Nothing = flow.collect(collector)
 
     fun get(): T = value
+
+    /** Decompose's MutableValueImpl lock and observers under R8's names (a, d), which DisposeAction kind 0 takes an observer from. */
+    @JvmField
+    val a: Any = Any()
+
+    @JvmField
+    var d: Map<Function1<*, *>, Boolean> = emptyMap()
 
     /** The value, under R8's name for the getter (WatermarkPanel's HSL panel). */
     fun a(): T = value
