@@ -61,8 +61,8 @@ val ToggleItem.value: String get() = label
 val AudioFileDraftModel.header: AudioFileModel get() = fileModel
 val AudioFileDraftModel.color: Color get() = Color(featureTimelineType.color)
 
-/** A section's items: the grid model's list of items. */
-val app.picker.model.GridModel.items: List<Any> get() = additionalFeatureList
+/** A section's items: the grid model's media list. */
+val app.picker.model.GridModel.items: List<Any?> get() = mediaList
 
 /** The permission prompt's button style: the kit's text button, in the accent colour while enabled, else the inactive one. */
 @Suppress("UNUSED_PARAMETER")

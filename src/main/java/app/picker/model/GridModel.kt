@@ -15,7 +15,8 @@ data class GridModel(
     var callback: MediaSelectionController, var additionalFeatureCallback: UiComponents
 ) {
     companion object {
-        /** The four-column grid (WatermarkPanel's media preview names it; nothing reads it). */
-        const val GRID4x4: Int = 4
+        /** The four-column layout mode under the name WatermarkPanel's media preview reads it (nothing uses it). */
+        @JvmField
+        val GRID4x4: LayoutMode = LayoutMode.GRID4x4
     }
 }
