@@ -7,6 +7,11 @@ import app.model2.TimeData
 import kotlinx.coroutines.delay
 import media.MediaActionListener
 
+/** The compiled form OverlayPresenter.setLoading launches it in, `PlaybackSettleWaiter(presenter, null, 0)`: the launch block that runs it. */
+@Suppress("UNUSED_PARAMETER")
+fun PlaybackSettleWaiter(presenter: OverlayPresenter, continuation: Any?, kind: Int): suspend kotlinx.coroutines.CoroutineScope.() -> Unit =
+    { PlaybackSettleWaiter(presenter) }
+
 suspend fun PlaybackSettleWaiter(
     presenter: OverlayPresenter
 ) {
