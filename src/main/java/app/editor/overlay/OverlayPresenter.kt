@@ -249,7 +249,7 @@ class OverlayPresenter(
         val config = AppDefaults.defaultItemStyle
         val viewModel = listener
 
-        viewModel.defaultRatio.setValue(config)
+        viewModel.selectedOverlay.setValue(config)
         updateOverlaysAsync(ArrayList())
         loadItemAsync(AppDefaults.defaultBlurStore.uuid)
         setEditingMode(false)
@@ -389,9 +389,9 @@ class OverlayPresenter(
             when (item == AppDefaults.defaultBlurStore) {
                 true -> {
                     val config = AppDefaults.defaultItemStyle
-                    listener.defaultRatio.setValue(config)
+                    listener.selectedOverlay.setValue(config)
                 }
-                else -> listener.defaultRatio.setValue(item as Timing)
+                else -> listener.selectedOverlay.setValue(item as Timing)
             }
         }
     }
