@@ -3869,8 +3869,8 @@ class BackgroundPanel : app.chart.content.PanelContent, StateOwner, ValueWriter,
         screen.calculator = calculator
 
         screen.debugConfig = UiComponents(0)
-        // binding is assigned only after every sub-config has been attached to screen.
-        binding = screen
+        // The screen is stored (in axisHelper, where the selection controller reads it) only after every sub-config is attached.
+        axisHelper = screen
     }
     var textLayout: Any? = null
 
