@@ -1866,11 +1866,12 @@ class BackgroundPanel : app.chart.content.PanelContent, StateOwner, ValueWriter,
     fun renderFallback(changed: Int, composer: r_2) = Unit
 
     /**
-     * The pieces the panel's screens call in compiled form and hold nowhere (the export screen's options and effect, the
-     * dialog's spaced row, the fades' observers, the audio editor's video, features and process controls): no caller
-     * shows their bodies, so each draws nothing (rule 3, the plainest form).
+     * The pieces the panel's screens call in compiled form and hold nowhere (the export screen's options, the dialog's
+     * spaced row, the fades' observers, the audio editor's video, features and process controls): no caller shows their
+     * bodies, so each draws nothing (rule 3, the plainest form). The screens' effect: the audio editor's (kind 4) follows its
+     * flows (scopeTaskEffect: DispatchLambda kind 5's AudioEditorCoroutines); no caller shows the export screen's.
      */
-    @Suppress("UNUSED_PARAMETER") fun renderEffect(changed: Int, composer: r_2) = Unit
+    @Suppress("UNUSED_PARAMETER") fun renderEffect(changed: Int, composer: r_2) = composer.compose(0) { if (kind == 4) scopeTaskEffect() }
     @Suppress("UNUSED_PARAMETER") fun renderOptions(changed: Int, composer: r_2) = Unit
     @Suppress("UNUSED_PARAMETER") fun renderSpacedRow(changed: Int, composer: r_2) = Unit
     @Suppress("UNUSED_PARAMETER") fun observeFlow(changed: Int, composer: r_2) = Unit

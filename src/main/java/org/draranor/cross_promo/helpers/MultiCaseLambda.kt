@@ -1,5 +1,6 @@
 package org.draranor.cross_promo.helpers
 
+import app.chart.ui.BackgroundPanel
 import Zb.q
 import access.AccessChecker
 import adutils.AdUtils
