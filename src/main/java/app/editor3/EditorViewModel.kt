@@ -15,6 +15,7 @@ import app.callbacks.TaggedWrapper
 import app.draft.DraftHolder
 import app.drafts.DraftRepository
 import app.editor.EditorStateManager
+import app.state.ObservableValue
 import app.events.EditorEvents
 import app.host.ActivityHost
 import app.media.MediaInfo
@@ -54,6 +55,7 @@ import model.MediaType
 import model.FeatureTimelineType as ProcessType
 import model.TrackType
 import kotlin.math.max
+import kotlin.math.roundToLong
 import kotlin.math.min
 
 class EditorViewModel(
@@ -695,6 +697,13 @@ class EditorViewModel(
         previewScaleTarget.value = Pair(1.0f, zoomLevel / UiUtils.getScreenSize().width)
     }
 
+    /** The draft keeper and the open project's id, as ExportContinuation kind 1 saves the draft on IO (SaveDraftBlock). */
+    val draftRepository: EditorStateManager
+        get() = engine
+
+    val projectId: ObservableValue<String>
+        get() = ObservableValue(engine.draftCardModel.projectId)
+
     fun saveDraft() {
         val model = (engine.listener as TaggedWrapper).getVisualConfigCopy()
         // Needs a non-empty file list; index 0 throws otherwise.
@@ -864,6 +873,25 @@ class EditorViewModel(
         return selectedFile.value
     }
 
+    /** The selected clip, as the speed panel's state (RefreshProgress; as TaggedWrapper's form of it does) and its slider (media()) read it. */
+    fun getProject(): FileConfigModel = getSelectedFileConfig()
+
+    fun media(): FileConfigModel = getSelectedFileConfig()
+
+    /**
+     * The speed panel's reset (FeatureToggleAction 0): the selected clip back to normal speed, so its
+     * timeline length is the length of source it plays (a 2x clip's doubles), the clips after it moved.
+     */
+    fun resetSpeed() {
+        val file = engine.findFileConfig(selectedFile.value.uuid) ?: return
+        val speed = file.speedProcessModel.normalSpeed
+        file.speedProcessModel.syncToFile()
+        file.endTime = file.startTime + ((file.endTime - file.startTime) * speed.toDouble()).roundToLong()
+        engine.recalculateFileOffsets()
+        updatePreview {}
+        saveState()
+    }
+
     // The members below hand on to the ones above under the names that the editor's other
     // classes call them by.
 
@@ -1014,6 +1042,24 @@ class EditorViewModel(
     /** Runs [action] on the main thread after the current work. */
     fun scheduleUiUpdate(action: () -> Any?) {
         Handler(Looper.getMainLooper()).post { action() }
+    }
+
+    /** Runs a state [action] (an EditorAction) on the view model on the main thread after the current work. */
+    fun scheduleUiUpdate(action: (EditorViewModel) -> Unit) {
+        Handler(Looper.getMainLooper()).post { dispatch(action) }
+    }
+
+    /** The preview's gestures and the transform sheet (CropGestureHandler, TaskAction) edit the clip at the playhead while a transform feature is open. */
+    fun canEditCurrentFeature(): Boolean = isTransformFeature()
+
+    fun getFileIdAtPlayhead(): String = getCurrentFileId()
+
+    /** The preview's turn gesture and the transform sheet's angle (CropGestureHandler 1, TaskAction 1): the clip at the playhead rotated by (increment) or to [angle], into the history. */
+    fun applyVolume(angle: Float, increment: Boolean) {
+        if (canEditCurrentFeature()) {
+            projectState.setRotation(getFileIdAtPlayhead(), angle, increment)
+            scheduleUiUpdate(app.callbacks.RefreshCallback(12))
+        }
     }
 
     fun openNoiseReducerApp(context: Context) = Companion.openNoiseReducerApp(context)
@@ -1215,7 +1261,8 @@ class EditorViewModel(
     /** The overlay the last press on the canvas landed on (its id "-1" when none). */
     val selectedOverlay = d_2.b<app.model.Timing>(app.draft2.DefaultOverlayModel())
 
-    fun onCanvasTransform(pan: androidx.compose.ui.geometry.Offset, zoom: Float) = applyScale(zoom, false)
+    /** A pinch's step: [zoom] is the change since the last one, so it multiplies the scale (as CropGestureHandler's pinch does). */
+    fun onCanvasTransform(pan: androidx.compose.ui.geometry.Offset, zoom: Float) = applyScale(zoom, true)
 
     fun onCanvasTap(offset: androidx.compose.ui.geometry.Offset) = togglePlayback()
 
