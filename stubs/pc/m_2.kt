@@ -1,4 +1,4 @@
-// Stands in for kotlin's lazy(mode, initializer) (LazyKt), under its shrunk name pc.m_2.I, and for
+// Stands in for kotlin's lazy(mode, initializer) and lazy(initializer) (LazyKt), under its shrunk names pc.m_2.I and J, and for
 // Compose's rememberScrollState / verticalScroll (ScrollKt, through scrolling.Scrolls) under the names
 // L and M that WatermarkPanel's HSL panel calls.
 package pc
@@ -8,6 +8,8 @@ import androidx.compose.ui.Modifier
 
 object m_2 {
     fun <T> I(mode: LazyThreadSafetyMode, initializer: () -> T): Lazy<T> = lazy(mode, initializer)
+
+    fun <T> J(initializer: () -> T): Lazy<T> = lazy(initializer)
 
     @JvmStatic
     fun L(composer: f0.r_2): ScrollState = scrolling.Scrolls.rememberState(composer)

@@ -14,4 +14,9 @@ class EditorPanelHolder(val editor: EditorViewModel) {
     /** The HSL panel's selected colour and its HSL values, as WatermarkPanel.HslPanel reads them (Decompose values; nothing here sets them). */
     @JvmField var selectedIndex: Any? = null
     @JvmField var hslState: Any? = null
+
+    /** The ratio row's items and selected ratio (BackgroundPanel.showPromo, cross_promo MultiCaseLambda kind 25) and the player state the panel's reset zeroes (BackgroundPanel.resetThen); nothing here sets them. */
+    @JvmField var items: Any? = null
+    @JvmField var selection: Any? = null
+    @JvmField var viewModel: Any? = null
 }

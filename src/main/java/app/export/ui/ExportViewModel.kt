@@ -75,6 +75,10 @@ class ExportViewModel(
 
     var exportProgressInfo = ThumbAttributeModel()
 
+    /** Whether the export screen shows its confirm dialog and its options overlay (BackgroundPanel's export screen); the dialog's confirm and dismiss hide it, nothing here shows them. */
+    val isDialogVisible = d_2.b(false)
+    val isOverlayVisible = d_2.b(false)
+
     // The names the export screen (BackgroundPanel) reads these by
     val progress get() = displayProgress
     val isExportRunning get() = isExportRunningDisplay
