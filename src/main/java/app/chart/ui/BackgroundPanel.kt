@@ -1525,6 +1525,18 @@ class BackgroundPanel : app.chart.content.PanelContent, StateOwner, ValueWriter,
     @Suppress("UNUSED_PARAMETER")
     fun Body(changed: Int, composer: androidx.compose.runtime.Composer) = r_2.of(composer).compose(0) { showFormatOptions() }
 
+    /** The outputs list's header, footer and empty state (OutputFileSections kinds 1, 4, 11): showHeader, renderFooter, renderEmptyState. */
+    fun Header(changed: Int, composer: androidx.compose.runtime.Composer) = showHeader(changed, r_2.of(composer))
+    fun Footer(changed: Int, composer: androidx.compose.runtime.Composer) = renderFooter(changed, r_2.of(composer))
+    fun Placeholder(changed: Int, composer: androidx.compose.runtime.Composer) = renderEmptyState(changed, r_2.of(composer))
+
+    /** The outputs list's content and background sections (OutputFileSections kinds 7 and 10): no caller shows them, so they draw nothing (rule 3). */
+    @Suppress("UNUSED_PARAMETER") fun Content(changed: Int, composer: androidx.compose.runtime.Composer) = Unit
+    @Suppress("UNUSED_PARAMETER") fun Background(changed: Int, composer: androidx.compose.runtime.Composer) = Unit
+
+    /** The outputs list's state (host) under the name the export's loading jobs (EditorTaskLambda 7, 8) read it by. */
+    val state: Any? get() = host
+
     fun renderActions(
         onClickShare: Ia.a_2,
         onClickDelete: Ia.a_2,
