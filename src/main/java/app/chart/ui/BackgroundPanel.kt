@@ -1537,6 +1537,10 @@ class BackgroundPanel : app.chart.content.PanelContent, StateOwner, ValueWriter,
     /** The outputs list's state (host) under the name the export's loading jobs (EditorTaskLambda 7, 8) read it by. */
     val state: Any? get() = host
 
+    /** A pick in the outputs list's sort menu (showStatusSection: ButtonItem TOP/MIDDLE/BOTTOM): DispatchLambda kind 26 with its ordinal (selection mode, ascending, descending) on this panel. */
+    fun OutputFileState.onItemSelected(item: Any?) =
+        app.ui.dispatch.DispatchLambda(26, this@BackgroundPanel, mutableStateOf<Any?>(true)).invoke((item as items.ButtonItem).ordinal)
+
     fun renderActions(
         onClickShare: Ia.a_2,
         onClickDelete: Ia.a_2,
