@@ -1,4 +1,5 @@
-// Stands in for Compose's RectangleShape under the name graphics.ShapeValues.rectangle (WatermarkPanel).
+// Stands in for Compose's RectangleShape under the name graphics.ShapeValues.rectangle (WatermarkPanel),
+// and as app.graphics.GraphicsShapes.plain (ComposeContentLambda).
 package graphics
 
 import androidx.compose.ui.graphics.RectangleShape
@@ -7,4 +8,7 @@ import androidx.compose.ui.graphics.Shape
 object ShapeValues {
     @JvmField
     val rectangle: Shape = RectangleShape
+
+    @JvmField
+    val plain: Shape = RectangleShape
 }

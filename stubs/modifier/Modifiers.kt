@@ -10,6 +10,7 @@ import f0.r_2
 object EmptyModifier {
     @JvmField val instance: Modifier = Modifier
     @JvmField val INSTANCE: Modifier = Modifier
+    @JvmField val empty: Modifier = Modifier
 }
 
 object ComposedModifiers {
@@ -24,4 +25,8 @@ object Alignments {
     @JvmField val centerVertically: Alignment.Vertical = Alignment.CenterVertically
     @JvmField val start: Alignment.Horizontal = Alignment.Start
     @JvmField val centerHorizontally: Alignment.Horizontal = Alignment.CenterHorizontally
+    /** CenterHorizontally, as ComposeContentLambda's dialog column names it */
+    @JvmField val columnAlignment: Alignment.Horizontal = Alignment.CenterHorizontally
+    /** CenterVertically, as ComposeContentLambda's channel row names it */
+    @JvmField val rowAlignment: Alignment.Vertical = Alignment.CenterVertically
 }

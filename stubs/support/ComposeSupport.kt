@@ -14,6 +14,10 @@ object ComposeSupport {
     @JvmStatic
     fun setKeyHash(value: Int, composer: r_2, applied: Int, setter: Any?) = updateKeyHash(value, composer, applied, setter)
 
+    /** updateKeyHash, as ComposeContentLambda calls it */
+    @JvmStatic
+    fun updateCompositeKeyHash(value: Int, composer: r_2, applied: Int, setter: Any?) = updateKeyHash(value, composer, applied, setter)
+
     @JvmStatic
     fun unexpectedItem(iterator: Iterator<*>): Throwable = ClassCastException(iterator.next().toString())
 }

@@ -1,11 +1,16 @@
 // Stands in for androidx.compose.ui's Modifier companion, materializeModifier and Alignment.Companion
 // under the names app.ui.EmptyModifier, ModifierMaterializer and Alignments (MediaPickerScreen); the
-// same objects as in the package modifier.
+// same objects as in the package modifier; and under Modifiers (its empty) and ModifierSupport
+// (ComposeContentLambda).
 package app.ui
 
 typealias EmptyModifier = modifier.EmptyModifier
 
 typealias Alignments = modifier.Alignments
+
+typealias Modifiers = modifier.EmptyModifier
+
+typealias ModifierSupport = modifier.ComposedModifiers
 
 object ModifierMaterializer {
     @JvmStatic

@@ -139,6 +139,10 @@ object AppDefaults {
     val strings: LocalizedStrings
         get() = localeConfig
 
+    /** The palette in force, as the time-label buttons (ComposeContentLambda 15, as app.dimens.Dimens) read their colour. */
+    val defaults: ColorPalette
+        get() = defaultLocale
+
     val icons = SupportIcons()
 
     // The editor menu entries' titles that follow the language in force (app.canvas.MenuItems).

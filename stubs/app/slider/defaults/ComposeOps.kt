@@ -18,6 +18,14 @@ object ComposeOps {
     @JvmStatic
     fun effect(key: Any?, block: Any?, composer: r_2) = f0.b_2.e(block as Function2<*, *, *>, composer, key)
 
+    /** set, as ComposeContentLambda (app.state.RuntimeSupport) calls it */
+    @JvmStatic
+    fun applySetter(setter: Function2<*, *, *>, composer: r_2, value: Any?) = set(setter, composer, value)
+
+    /** updateChangedFlags, as ComposeContentLambda calls it */
+    @JvmStatic
+    fun updateChangedFlags(flags: Int): Int = f0.b_2.y(flags)
+
     /** set, as BackgroundPanel calls it */
     @JvmStatic
     fun update(setter: Function2<*, *, *>, composer: r_2, value: Any?) = set(setter, composer, value)

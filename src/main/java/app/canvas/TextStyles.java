@@ -139,6 +139,8 @@ public abstract class TextStyles {
     public static final TextStyle bodyStyle = body;
     public static final TextStyle captionStyle = caption;
     public static final TextStyle labelStyle = label;
+    /** The time-label buttons' text (ComposeContentLambda 15, as app.fonts.TextDefaults). */
+    public static final TextStyle primary = body;
     // The purchase screen's link, price and button texts.
     public static final TextStyle link = labelLarge;
     public static final TextStyle price = labelMedium;

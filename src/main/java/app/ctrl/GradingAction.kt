@@ -11,5 +11,13 @@ enum class GradingAction {
         /** RGB_CURVE_MODE under the name the tone-curve panel (WatermarkPanel kind 17) starts its channel at. */
         val RGB: GradingAction
             get() = RGB_CURVE_MODE
+
+        /** The other three under the names the channel buttons (ComposeContentLambda 7) compare with. */
+        val Red: GradingAction
+            get() = RED_CURVE_MODE
+        val Green: GradingAction
+            get() = GREEN_CURVE_MODE
+        val Blue: GradingAction
+            get() = BLUE_CURVE_MODE
     }
 }

@@ -182,6 +182,8 @@ class ColorName(
   val onSurfaceVariant: Color get() = contentDefaultSecondary
   val link: Color get() = contentStaticBrand
   val label: Color get() = contentDefaultSecondary
+  /** The time-label buttons' text colour (ComposeContentLambda 15). */
+  val labelStyle: Color get() = contentDefaultPrimary
   val hint: Color get() = contentDefaultTertiary
   val disabled: Color get() = contentDefaultDisabled
   val textDisabled: Color get() = contentDefaultDisabled

@@ -10,4 +10,8 @@ data class ScreenDimension(val height: Int, val width: Int, val heightPixel: Int
 
     val widthPx: Float
         get() = widthPixel.toFloat()
+
+    /** The height in dp, which the vertical drag (ComposeContentLambda 10) posts its position as a fraction of. */
+    val extent: Int
+        get() = height
 }

@@ -30,6 +30,7 @@ import app.layout.Spacers
 import app.math.NumberBounds
 import app.media4.MediaHelper
 import app.metrics.DisplayDensity
+import app.metrics.density
 import app.draft2.FilterDraftModel
 import app.model.Track
 import app.node.NodeSetters
@@ -107,17 +108,17 @@ class ComposeContentLambda(
                 // otherwise skipToGroupEnd passes over the group without emitting content, leaving
                 // its slots as they were.
                 if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
-                    media.PermissionRequest(attribute.iconAttributeModel, false, composer, 8)
+                    media.iconAttribute(attribute.iconAttributeModel, false, composer, 8)
                 } else {
                     composer.skipToGroupEnd()
                 }
             }
             3 -> {
                 val media = receiver as MediaHelper
-                val callback = extra as Function0<*>
+                val callback = extra as () -> Unit
                 val composer = p1 as RuntimeComposer
                 p2 as Int
-                media.ActionButton(callback, composer, RuntimeSupport.updateChangedFlags(1))
+                media.backHandler(callback, composer, RuntimeSupport.updateChangedFlags(1))
             }
             4 -> {
                 val panel = receiver as WatermarkPanel
@@ -128,7 +129,7 @@ class ComposeContentLambda(
             }
             5 -> {
                 val slider = receiver as ValueSlider
-                val state = extra as ObservableValue
+                val state = extra as ObservableValue<*>
                 val composer = p1 as RuntimeComposer
                 val changed = p2 as Int
                 if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
@@ -360,7 +361,7 @@ class ComposeContentLambda(
                 val model = extra as MediaPickerScreenModel
                 val composer = p1 as RuntimeComposer
                 p2 as Int
-                root.screen(model, composer, RuntimeSupport.updateChangedFlags(1))
+                root.renderDataSource(model, composer, RuntimeSupport.updateChangedFlags(1))
             }
             14 -> {
                 val handler = receiver as AudioPermissionHandler

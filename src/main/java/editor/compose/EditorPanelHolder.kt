@@ -10,4 +10,8 @@ class EditorPanelHolder(val editor: EditorViewModel) {
     fun drawEffectsPanel(changed: Int, composer: r_2) = composer.compose(changed) {
         FeaturePanel({}, editor).Content(editor.editorFeatureViewType.value)
     }
+
+    /** The component kit and icon factory the panel's time-label buttons (ComposeContentLambda 15 and else) draw with. */
+    @JvmField val second: Any? = app.chart.ComposeComponents()
+    @JvmField val third: Any? = icon.IconFactory(0)
 }
