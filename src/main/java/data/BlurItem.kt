@@ -3,6 +3,10 @@ package data
 import model.BlurType
 
 class BlurItem(val blurType: BlurType, val iconName: String) {
+    /** blurType, as the blur rows (ContentLambdaDispatcher kind 7) read it. */
+    val type: BlurType
+        get() = blurType
+
     val isActive:Boolean
         get() = false
 

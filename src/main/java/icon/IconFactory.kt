@@ -10,6 +10,9 @@ class IconFactory(flags: Int) {
 
     val provider = UiComponents()
 
+    /** provider, as the filter rows (ContentLambdaDispatcher) read it. */
+    val factory: UiComponents get() = provider
+
     /**
      * Selection changes only the icon id; color role and mapping are the same as in createIcon.
      */

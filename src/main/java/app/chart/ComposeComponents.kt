@@ -1843,6 +1843,18 @@ class ComposeComponents {
     fun showAttributeCard(frame: IconTextAttribute, activated: Boolean, parallax: Boolean, extra: Any?, click: (() -> Unit)?, composer: f0.r_2, changed: Int, default: Int) =
         composer.compose(changed) { showAttributeCard(frame, activated, parallax, extra as (@Composable (@Composable () -> Unit) -> Unit)?, click) }
 
+    /** showAttributeCard, showText, textLabel and showRatioItem under the names a lazy row's item buttons (ContentLambdaDispatcher) use. */
+    fun IconTextButton(frame: IconTextAttribute, activated: Boolean, parallax: Boolean, extra: Any?, click: (() -> Unit)?, composer: f0.r_2, changed: Int, default: Int) =
+        showAttributeCard(frame, activated, parallax, extra, click, composer, changed, default)
+
+    fun TextButton(model: TextAttributeModel, selected: Boolean, onClick: Any?, composer: f0.r_2, changed: Int, default: Int) =
+        showText(model, selected, onClick, composer, changed, default)
+
+    fun selectableText(text: String, selected: Boolean): TextAttributeModel = textLabel(text, selected)
+
+    fun RatioButton(item: RatioItemAttribute, onClick: () -> Unit, composer: f0.r_2, changed: Int) =
+        composer.compose(changed) { showRatioItem(item, onClick) }
+
     /** showAttributeCard under the name the export screen's status card (BackgroundPanel) uses. */
     @Composable
     fun infoCard(card: IconTextAttribute, onClick: () -> Unit) = showAttributeCard(card, click = onClick)

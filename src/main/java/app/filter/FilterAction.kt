@@ -24,6 +24,10 @@ class FilterAction(
     /** The title, under the names the overlay and audio menus (EditorActionLambda) and the filter sheet's toolbar read. */
     val name: String
         get() = title
+
+    /** imageRef, as the filter rows (ContentLambdaDispatcher kinds 0, 11) name their icon. */
+    val iconName: String
+        get() = imageRef
     val key: String
         get() = title
 

@@ -24,6 +24,9 @@ data class RatioIconModel(
     // and under the names the crop ratio fit (EditorTaskLambda 9) reads
     val ratioWidth: Float get() = ratioW
     val ratioHeight: Float get() = ratioH
+    // and the icon and label under the names the ratio buttons (ContentLambdaDispatcher) read
+    val iconName: String get() = ratioIconTitle
+    val text: String get() = ratio
 
     /** Width over height; 0 for the free ratio, which has no sides. */
     fun aspectRatio(): Float = if (ratioH == 0f) 0f else ratioW / ratioH

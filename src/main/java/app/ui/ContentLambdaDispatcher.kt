@@ -84,7 +84,7 @@ class ContentLambdaDispatcher(
                     val icons = holder.helper as PanelIcons
                     // Selection is matched by name, so two actions with equal names both render as
                     // selected.
-                    val selected = ((selection as f0.P0_2<*>).value as FilterAction).name == action.name
+                    val selected = ((selection as f0.P0_2).value as FilterAction).name == action.name
                     val iconName = action.iconName
                     val icon = (icons.factory as AttributeFactory).icon(
                         iconName,
@@ -133,7 +133,7 @@ class ContentLambdaDispatcher(
                     composer.W(1957476445)
                     (receiver as EditPanel).FontItem(
                         font,
-                        font.family.id == ((selection as f0.P0_2<*>).value as FontModel).family.id,
+                        font.family.id == ((selection as f0.P0_2).value as FontModel).family.id,
                         composer,
                         8,
                     )
@@ -157,7 +157,7 @@ class ContentLambdaDispatcher(
                     val style = items[index] as StyleTextModel
                     composer.W(147398836)
                     // The selected id is passed on, and StyleTextItem does the comparison itself.
-                    val selectedId = ((selection as f0.Z<*>).value as StyleTextModel).id
+                    val selectedId = ((selection as f0.Z).value as StyleTextModel).id
                     val invalid = composer.h(panel) or composer.h(style)
                     var onClick = composer.K()
                     if (invalid || onClick === empty) {
@@ -190,7 +190,7 @@ class ContentLambdaDispatcher(
                     val factory = panel.attributeFactory as AttributeFactory
                     // A null selection value matches no label, because label is cast to a non-null
                     // String.
-                    val selected = label == (selection as f0.Z<*>).value as String?
+                    val selected = label == (selection as f0.Z).value as String?
                     val text = factory.selectableText(label, selected)
                     // The String label goes through composer.f, whereas object items go through
                     // composer.h.
@@ -370,7 +370,7 @@ class ContentLambdaDispatcher(
                     composer.W(-296248664)
                     val buttons = panel.buttons as ButtonComponents
                     val factory = panel.attributeFactory as AttributeFactory
-                    val selected = label == (selection as f0.Z<*>).value as String?
+                    val selected = label == (selection as f0.Z).value as String?
                     val text = factory.selectableText(label, selected)
                     val invalid = composer.h(panel) or composer.f(label)
                     var onClick = composer.K()
@@ -392,7 +392,7 @@ class ContentLambdaDispatcher(
                 val changed = (changedArg as Number).toInt()
                 // The value is read through the f0.P0_2 view even though selection is cast to
                 // f0.Z.
-                val selectedState: f0.P0_2<*> = selection as f0.Z<*>
+                val selectedState: f0.P0_2 = selection as f0.Z
                 val holder = receiver as PanelHolder
                 var dirty = if ((changed and 6) == 0) changed or (if (composer.f(itemScope)) 4 else 2) else changed
                 if ((changed and 0x30) == 0) {
@@ -475,7 +475,7 @@ class ContentLambdaDispatcher(
                     composer.W(-893567622)
                     val buttons = panel.buttons as ButtonComponents
                     val factory = panel.attributeFactory as AttributeFactory
-                    val selected = label == (selection as f0.Z<*>).value as String?
+                    val selected = label == (selection as f0.Z).value as String?
                     val text = factory.selectableText(label, selected)
                     val invalid = composer.h(panel) or composer.f(label)
                     var onClick = composer.K()
@@ -508,7 +508,7 @@ class ContentLambdaDispatcher(
                     // Here the selection value is the action name as a String?, unlike kind 0,
                     // which stores a FilterAction. Supplying the wrong state type throws
                     // ClassCastException.
-                    val selected = ((selection as f0.P0_2<*>).value as String?) == action.name
+                    val selected = ((selection as f0.P0_2).value as String?) == action.name
                     val iconName = action.iconName
                     val iconFactory = icons.factory as AttributeFactory
                     val size = IconSize.md
@@ -553,7 +553,7 @@ class ContentLambdaDispatcher(
                     composer.W(1527971881)
                     // Selection is stored as a position, so reordering items moves the highlight
                     // to whatever color is now at that index.
-                    val selected = index == ((selection as f0.P0_2<*>).value as Number).toInt()
+                    val selected = index == ((selection as f0.P0_2).value as Number).toInt()
                     // The index gets its own invalidation check because ColorSelectAction captures
                     // it. Worked values of dirty and 0x30: 32 rebuilds the action, 16 reuses it, 0
                     // asks composer.d(index), 48 also asks composer.d(index) because 0x30 xor 0x30
@@ -593,7 +593,7 @@ class ContentLambdaDispatcher(
                     composer.W(-51212265)
                     val buttons = panel.buttons as ButtonComponents
                     val factory = panel.attributeFactory as AttributeFactory
-                    val selected = ratio.id == ((selection as f0.P0_2<*>).value as RatioIconModel).id
+                    val selected = ratio.id == ((selection as f0.P0_2).value as RatioIconModel).id
                     val height = ratio.height
                     val width = ratio.width
                     val borderColor = if (selected) Design.colors.accent else y0.s_2.k

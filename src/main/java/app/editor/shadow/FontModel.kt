@@ -24,4 +24,8 @@ data class FontModel(
 
     val files: FontAPIModel
         get() = fontModel
+
+    /** fontModel, as the font rows (ContentLambdaDispatcher kind 1) compare its id. */
+    val family: FontAPIModel
+        get() = fontModel
 }
