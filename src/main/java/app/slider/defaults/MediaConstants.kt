@@ -13,6 +13,8 @@ object MediaConstants {
      */
     val gutterPadding: Pair<Float, Float> =
         Pair(DisplayUtils.getScreenSize().height * 0.3f, DisplayUtils.getScreenSize().height * 0.7f)
+    /** gutterPadding under the name the background view's draw sets the timeline's zoom range by (BackgroundPanel.renderContent), as the other panels do on opening. */
+    val defaultBackground: Pair<Float, Float> get() = gutterPadding
     val gutterPaddingSmall: Pair<Float, Float> =
         Pair(DisplayUtils.getScreenSize().height * 0.3f, DisplayUtils.getScreenSize().height * 0.3f)
     val videoPreset: RatioIconModel =
@@ -36,6 +38,9 @@ object MediaConstants {
      * Hours appear only when nonzero. 65 gives "01:05", 3725 gives "01:02:05", and hours are not
      * wrapped.
      */
+    /** formatDurationHms under the name the speed slider (app.callbacks.DispatchLambda 3) calls it by. */
+    fun fromMillis(s: Long): String = formatDurationHms(s)
+
     fun formatDurationHms(s: Long): String {
         val hours = s / 3600
         val minutes = (s - (hours * 3600)) / 60
