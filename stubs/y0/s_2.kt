@@ -10,6 +10,9 @@ package y0
 import androidx.compose.ui.graphics.Color
 
 class s_2(@JvmField val value: Long) {
+    /** value, under R8's name for the box's getter (ContentLambdaDispatcher 12's colour row unboxes it so) */
+    val a: Long get() = value
+
     companion object {
         /** Color.White, packed */
         @JvmField
