@@ -491,6 +491,11 @@ class RootComponent(
     }
 
     @Composable
+    fun renderThemed(theme: AppTheme, content: @Composable () -> Unit) = Companion.renderThemed(theme, content)
+
+    // Uses nothing of the component, so the root's compiled themed host (app.screens.ScreenHost) calls it too.
+    companion object {
+    @Composable
     fun renderThemed(theme: AppTheme, content: @Composable () -> Unit) {
         // Auto follows the system setting. Otherwise Light picks the light scheme and every other
         // theme gets the dark one.
@@ -502,6 +507,7 @@ class RootComponent(
         // The colors are set before content() so the children read the chosen scheme.
         ThemeManager.colors = colors
         content()
+    }
     }
 
     @Composable
