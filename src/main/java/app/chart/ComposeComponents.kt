@@ -1814,6 +1814,10 @@ class ComposeComponents {
     fun textLabel(model: TextAttributeModel, selected: Boolean, onClick: Any?, composer: f0.r_2, changed: Int, default: Int) =
         showText(model, selected, onClick, composer, changed, default)
 
+    /** showText under the name the time-label buttons (ComposeContentLambda 15) use. */
+    fun labelButton(model: TextAttributeModel, selected: Boolean, onClick: Any?, composer: f0.r_2, changed: Int, default: Int) =
+        showText(model, selected, onClick, composer, changed, default)
+
     /** showText under the name the preview panel uses. */
     fun draw(model: TextAttributeModel, selected: Boolean, onClick: Any?, composer: f0.r_2, changed: Int, default: Int) =
         showText(model, selected, onClick, composer, changed, default)
@@ -1838,6 +1842,18 @@ class ComposeComponents {
     @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
     fun showAttributeCard(frame: IconTextAttribute, activated: Boolean, parallax: Boolean, extra: Any?, click: (() -> Unit)?, composer: f0.r_2, changed: Int, default: Int) =
         composer.compose(changed) { showAttributeCard(frame, activated, parallax, extra as (@Composable (@Composable () -> Unit) -> Unit)?, click) }
+
+    /** showAttributeCard, showText, textLabel and showRatioItem under the names a lazy row's item buttons (ContentLambdaDispatcher) use. */
+    fun IconTextButton(frame: IconTextAttribute, activated: Boolean, parallax: Boolean, extra: Any?, click: (() -> Unit)?, composer: f0.r_2, changed: Int, default: Int) =
+        showAttributeCard(frame, activated, parallax, extra, click, composer, changed, default)
+
+    fun TextButton(model: TextAttributeModel, selected: Boolean, onClick: Any?, composer: f0.r_2, changed: Int, default: Int) =
+        showText(model, selected, onClick, composer, changed, default)
+
+    fun selectableText(text: String, selected: Boolean): TextAttributeModel = textLabel(text, selected)
+
+    fun RatioButton(item: RatioItemAttribute, onClick: () -> Unit, composer: f0.r_2, changed: Int) =
+        composer.compose(changed) { showRatioItem(item, onClick) }
 
     /** showAttributeCard under the name the export screen's status card (BackgroundPanel) uses. */
     @Composable
