@@ -67,4 +67,16 @@ class CropGestureHandlerTest {
         rotate(45f)
         assertEquals(135f, (view.listener.projectState.getProcess(FeatureTimelineType.ROTATION, "a") as RotateProcessModel).rotate)
     }
+
+    /** A saved draft reopens with the clip's scale and rotation as the gestures left them. */
+    @Test
+    fun scaleAndRotationAreKeptInTheSavedDraft() {
+        val view = openPreview()
+        gesture(view, 0)(2f)
+        gesture(view, 1)(90f)
+        view.listener.saveDraft()
+        val reopened = EditorHost(appContext).open(home.HomeScreen.loadDraftCards().last())
+        assertEquals(2f, (reopened.projectState.getProcess(FeatureTimelineType.SCALE, "a") as ScaleProcessModel).scale)
+        assertEquals(90f, (reopened.projectState.getProcess(FeatureTimelineType.ROTATION, "a") as RotateProcessModel).rotate)
+    }
 }
