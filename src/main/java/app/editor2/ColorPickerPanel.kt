@@ -172,6 +172,9 @@ class ColorPickerPanel {
     val picker: Any? get() = owner
     val palette: Any? get() = painter
     val carousel: Any? get() = state
+    /** Its buttons (kit) and text/icon models (styles) as the blur type row's items (ContentLambdaDispatcher kind 7) read them. */
+    val buttons: Any? get() = kit
+    val attributeFactory: Any? get() = styles
     @Suppress("UNCHECKED_CAST")
     val expanded: WritableState<Boolean> get() = listener as WritableState<Boolean>
     val annotationLoader: ColorPickerState get() = helper as ColorPickerState
