@@ -18,6 +18,9 @@ object HandlerUtils {
     /** [unlockTapAfter] under the name OverlayPresenter's menu clicks call. */
     fun releaseClickLockDelayed(handler: Handler, delayMillis: Long) = handler.unlockTapAfter(delayMillis)
 
+    /** The same, under the name the timeline's taps (TimelineEventHandler) call. */
+    fun scheduleUnlock(handler: Handler, delayMillis: Long) = handler.unlockTapAfter(delayMillis)
+
     /** Shows [text] as a toast over [host]'s screen; [duration] is Toast.LENGTH_SHORT (0) or LENGTH_LONG (1). */
     fun showToast(host: ActivityHost, text: String, duration: Int) {
         Toast.makeText(host.getContext(), text, duration).show()

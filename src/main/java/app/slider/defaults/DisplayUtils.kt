@@ -20,6 +20,9 @@ object DisplayUtils {
     /** isClickLocked, under the name the effect picker's runOnceWithDelay reads. */
     var isThrottled by ::isClickLocked
 
+    /** isClickLocked under the name the timeline's taps (TimelineEventHandler, as app.input.TapGuard, under [lock]) read. */
+    var busy by ::isClickLocked
+
     fun dpToPx(dp: Float): Float {
         // Uses system resources, so app-level configuration overrides do not affect density.
         val displayMetrics = Resources.getSystem().displayMetrics
