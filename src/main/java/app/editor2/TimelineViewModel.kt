@@ -891,6 +891,12 @@ class TimelineViewModel(
         return videoFilesState.value
     }
 
+    /** The clips and the trim handles' hit test under the names the timeline's gesture handlers (TimelineEventHandler) use. */
+    @get:JvmName("videoFiles")
+    val videoFiles get() = getVideoFiles()
+
+    fun checkEdgeScroll(pointerInput: PointerInputChange, itemWidth: Float) = onPointerDrag(pointerInput, itemWidth)
+
     /**
      * Uses the first file with that name, and returns 0 when none matches.
      */
@@ -1052,6 +1058,10 @@ class TimelineViewModel(
         const val THUMB_SIZE = 44.0f
         val TRACK_HEIGHT: Dp get() = Dp(AppDefaults.scaledDp(124f))
         val CENTER_OFFSET: Float get() = contentWidth * Resources.getSystem().displayMetrics.density
+
+        /** An offset's packed bits, as the drop (TimelineEventHandler mode 2) reads the touch position. */
+        @JvmStatic
+        fun unwrapPacked(offset: Offset): Long = offset.packedValue
 
         /** A packed Offset (float bits) as the packed IntOffset of its rounded coordinates. */
         @JvmStatic
