@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.core2
 
 import Mb.u_2
@@ -1700,7 +1702,7 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
      * The four slots are untyped, and each method casts them to its own types, so a slot holding
      * another type throws ClassCastException when that method runs. drawSlider needs first as
      * ProgressModel. drawProgressPercentPlaceholder also needs second as RenderTitle.
-     * updateAccessibilityActions needs second as ViewPager2, third as k and fourth as A.d_2.
+     * updateAccessibilityActions needs second as ViewPager2, third and fourth as its page commands (A.d_2, W2.k).
      * drawProgressIndicator needs first as RenderTitle and fourth as VideoProcessViewModel. The search
      * icon and label need third as UiComponents.
      */
@@ -1823,8 +1825,8 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
 
     /** Replaces the pager's page actions according to its orientation and layout direction. */
     fun updateAccessibilityActions() {
-        val backwardCommand = third as k
-        val forwardCommand = fourth as A.d_2
+        val backwardCommand = third as androidx.core.view.accessibility.AccessibilityViewCommand
+        val forwardCommand = fourth as androidx.core.view.accessibility.AccessibilityViewCommand
         val v = second as ViewPager2
         // All four page actions are cleared first, so none survives a page change, an orientation
         // switch or an emptied adapter.
@@ -1845,7 +1847,7 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
                 if (v.orientation == 0) {
                     // In right-to-left layout the next page lies to the left, so the left and
                     // right action ids swap roles.
-                    val isRtl = v.x.C() == 1
+                    val isRtl = v.layoutDirection == 1
                     val nextPageAction: Int = if (isRtl) {
                         android.R.id.accessibilityActionPageLeft
                     } else {
@@ -2446,7 +2448,7 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
 
   /** Kind 22's watermark settings dialog: closing it clears the panel's settingsVisible. */
   @Composable
-  fun showSettingsDialog() = DialogComposables.ShowConfirmDialog { (cache as WatermarkPanel).settingsVisible.value = false }
+  fun showSettingsDialog() = DialogComposables.ShowConfirmDialog { ((cache as WatermarkPanel).settingsVisible as kotlinx.coroutines.flow.MutableStateFlow<Boolean>).value = false }
 
   /** A picker row's cross (drawItemContent): the row (its visibility, fourth) is hidden. */
   @Suppress("UNCHECKED_CAST")
