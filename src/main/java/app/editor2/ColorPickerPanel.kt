@@ -161,11 +161,26 @@ class ColorPickerPanel {
     /** The colour panel's (kind 2) colour callback, kept in listener, under the name its carousel's handler (DispatchLambda kind 15) reads. */
     val onColorChange: Any? get() = listener
 
-    /** The blur panel's (kind 1) type options, kept in painter, under the name its option row (DispatchLambda kind 14) reads. */
+    /**
+     * Fields under the names other callers read: the cancel callback (kind 0's view model) in owner (StickerDisposable),
+     * the blur options in painter and its BlurController in state (DispatchLambda kinds 14/15), the picker's preview
+     * flag in listener (InvokeAction), the colour panel's selections in helper and its change callbacks (ModelUpdateAction).
+     */
+    val onTappedCancel: Any? get() = owner
+    /** The picker's (kind 3) mode and its selection controller as its add result (ResultCallback 26) reads them. */
+    val selectionMode: Any? get() = helper
+    val picker: Any? get() = owner
     val palette: Any? get() = painter
-
-    /** The blur panel's (kind 1) controller, kept in state, whose settings its slider change (DispatchLambda kind 15) hands the listener. */
     val carousel: Any? get() = state
+    @Suppress("UNCHECKED_CAST")
+    val expanded: WritableState<Boolean> get() = listener as WritableState<Boolean>
+    val annotationLoader: ColorPickerState get() = helper as ColorPickerState
+
+    @Suppress("UNCHECKED_CAST")
+    fun onColorChanged(color: ColorModel) = (listener as Fn1<Any?, Any?>).invoke(color)
+
+    @Suppress("UNCHECKED_CAST")
+    fun onGradientChanged(gradient: GradientModel) = (painter as Fn1<Any?, Any?>).invoke(gradient)
 
     fun addItem(media: MediaModel, config: PickerConfig) = onMediaClick(media, config)
 

@@ -1525,6 +1525,22 @@ class BackgroundPanel : app.chart.content.PanelContent, StateOwner, ValueWriter,
     @Suppress("UNUSED_PARAMETER")
     fun Body(changed: Int, composer: androidx.compose.runtime.Composer) = r_2.of(composer).compose(0) { showFormatOptions() }
 
+    /** The outputs list's header, footer and empty state (OutputFileSections kinds 1, 4, 11): showHeader, renderFooter, renderEmptyState. */
+    fun Header(changed: Int, composer: androidx.compose.runtime.Composer) = showHeader(changed, r_2.of(composer))
+    fun Footer(changed: Int, composer: androidx.compose.runtime.Composer) = renderFooter(changed, r_2.of(composer))
+    fun Placeholder(changed: Int, composer: androidx.compose.runtime.Composer) = renderEmptyState(changed, r_2.of(composer))
+
+    /** The outputs list's content and background sections (OutputFileSections kinds 7 and 10): no caller shows them, so they draw nothing (rule 3). */
+    @Suppress("UNUSED_PARAMETER") fun Content(changed: Int, composer: androidx.compose.runtime.Composer) = Unit
+    @Suppress("UNUSED_PARAMETER") fun Background(changed: Int, composer: androidx.compose.runtime.Composer) = Unit
+
+    /** The outputs list's state (host) under the name the export's loading jobs (EditorTaskLambda 7, 8) read it by. */
+    val state: Any? get() = host
+
+    /** A pick in the outputs list's sort menu (showStatusSection: ButtonItem TOP/MIDDLE/BOTTOM): DispatchLambda kind 26 with its ordinal (selection mode, ascending, descending) on this panel. */
+    fun OutputFileState.onItemSelected(item: Any?) =
+        app.ui.dispatch.DispatchLambda(26, this@BackgroundPanel, mutableStateOf<Any?>(true)).invoke((item as items.ButtonItem).ordinal)
+
     fun renderActions(
         onClickShare: Ia.a_2,
         onClickDelete: Ia.a_2,
@@ -1866,11 +1882,12 @@ class BackgroundPanel : app.chart.content.PanelContent, StateOwner, ValueWriter,
     fun renderFallback(changed: Int, composer: r_2) = Unit
 
     /**
-     * The pieces the panel's screens call in compiled form and hold nowhere (the export screen's options and effect, the
-     * dialog's spaced row, the fades' observers, the audio editor's video, features and process controls): no caller
-     * shows their bodies, so each draws nothing (rule 3, the plainest form).
+     * The pieces the panel's screens call in compiled form and hold nowhere (the export screen's options, the dialog's
+     * spaced row, the fades' observers, the audio editor's video, features and process controls): no caller shows their
+     * bodies, so each draws nothing (rule 3, the plainest form). The screens' effect: the audio editor's (kind 4) follows its
+     * flows (scopeTaskEffect: DispatchLambda kind 5's AudioEditorCoroutines); no caller shows the export screen's.
      */
-    @Suppress("UNUSED_PARAMETER") fun renderEffect(changed: Int, composer: r_2) = Unit
+    @Suppress("UNUSED_PARAMETER") fun renderEffect(changed: Int, composer: r_2) = composer.compose(0) { if (kind == 4) scopeTaskEffect() }
     @Suppress("UNUSED_PARAMETER") fun renderOptions(changed: Int, composer: r_2) = Unit
     @Suppress("UNUSED_PARAMETER") fun renderSpacedRow(changed: Int, composer: r_2) = Unit
     @Suppress("UNUSED_PARAMETER") fun observeFlow(changed: Int, composer: r_2) = Unit
@@ -3869,8 +3886,8 @@ class BackgroundPanel : app.chart.content.PanelContent, StateOwner, ValueWriter,
         screen.calculator = calculator
 
         screen.debugConfig = UiComponents(0)
-        // binding is assigned only after every sub-config has been attached to screen.
-        binding = screen
+        // The screen is stored (in axisHelper, where the selection controller reads it) only after every sub-config is attached.
+        axisHelper = screen
     }
     var textLayout: Any? = null
 
