@@ -6429,6 +6429,29 @@ class WatermarkPanel : F4.b_2, qb.n_2, PanelSection, PanelBinding, ComposeHost, 
         )
     }
 
+    // And those ContentLambdaDispatcher (as EditPanel) calls: the font, style and colour cells of the text panel.
+    /** A font cell: its thumbnail, bordered when selected (no click passed). */
+    @Suppress("UNUSED_PARAMETER")
+    fun FontItem(font: app.editor.shadow.FontModel, selected: Boolean, composer: f0.r_2, changed: Int) = composer.compose(0) {
+        Box(Modifier.then(ComposeComponents().selectionBorder(2, selected))) { ComposeComponents().Thumbnail(font.family.thumbnail) }
+    }
+
+    /** A text style cell: its thumbnail, bordered when it is the selected id; a tap runs [onClick]. */
+    @Suppress("UNUSED_PARAMETER")
+    fun StyleTextItem(selectedId: Int, style: app.styletext.StyleTextModel, onClick: () -> Unit, composer: f0.r_2, changed: Int) = composer.compose(0) {
+        Box(Modifier.then(ComposeComponents().selectionBorder(2, style.id == selectedId)).clickable { onClick() }) {
+            ComposeComponents().Thumbnail(style.thumbnail)
+        }
+    }
+
+    /** A colour cell: drawn as a channel button is. */
+    fun ColorItem(changed: Int, color: Any?, onClick: () -> Unit, composer: f0.r_2, selected: Boolean) =
+        channelButton(changed, color, { onClick() }, composer, selected)
+
+    /** The label rows' button kit and text factory (ContentLambdaDispatcher); nothing here sets them. */
+    @JvmField var buttons: Any? = null
+    @JvmField var attributeFactory: Any? = null
+
     /** The channel row's end (ComposeContentLambda; no caller tells what it shows): nothing drawn. */
     @Suppress("UNUSED_PARAMETER")
     fun endContent(changed: Int, composer: f0.r_2) = Unit
