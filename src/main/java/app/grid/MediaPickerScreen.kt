@@ -68,13 +68,6 @@ class MediaPickerScreen {
     var folderConfig by ::pagerController; var calculator by ::selectionBar; var debugConfig by ::labelRenderer
 
     /**
-     * The first two fields under the names BackgroundPanel fills them by (its picker for an image background): the
-     * model and its view model, as the selection controller reads them. Which fields its ten configs are is not told.
-     */
-    var model: Any? get() = uiState; set(value) { uiState = value }
-    var state: Any? get() = stateHolder; set(value) { stateHolder = value }
-
-    /**
      * Fills the four corners, four corner sizes and four edges with zero-valued shape parts, in
      * the same slot order that build copies them out.
      */
