@@ -961,38 +961,39 @@ class EditorStateManager {
             val scope = ScopeType.LOCAL_SINGULAR
             val zero = 0.0f
             var track: Track = EditorSession.emptyFileConfig
-            // Each type gets its own track; any other type yields EditorSession.emptyFileConfig.
-            when (type) {
-                FeatureTimelineType.SCALE -> {
+            // Dispatch is on the enum ordinal, so reordering FeatureTimelineType changes which
+            // track is built. An unmatched ordinal yields EditorSession.emptyFileConfig.
+            when (type.ordinal) {
+                10 -> {
                     val id = UUID.randomUUID().toString()
                     val length = fileConfig.getTimelineDuration()
                     val source = SourceTarget(ScopeType.NONE, "-1")
                     track = ScaleTrack(1.0f, id, FeatureTimelineType.SCALE, 0L, length, 0, "", source)
                 }
-                FeatureTimelineType.ROTATION -> {
+                11 -> {
                     val id = UUID.randomUUID().toString()
                     val length = fileConfig.getTimelineDuration()
                     val source = SourceTarget(ScopeType.NONE, "-1")
                     track = RotateTrack(0.0f, id, FeatureTimelineType.ROTATION, 0L, length, 0, "", source)
                 }
-                FeatureTimelineType.POSITION -> {
+                12 -> {
                     val id = UUID.randomUUID().toString()
                     val length = fileConfig.getTimelineDuration()
                     val source = SourceTarget(ScopeType.NONE, "-1")
                     track = DragTrack(0.0f, 0.0f, id, FeatureTimelineType.POSITION, 0L, length, 0, "", source)
                 }
-                FeatureTimelineType.VOLUME -> {
+                14 -> {
                     val id = UUID.randomUUID().toString()
                     val length = fileConfig.getTimelineDuration()
                     track = VolumeTrack(id, length)
                 }
-                FeatureTimelineType.FLIP -> {
+                15 -> {
                     val id = UUID.randomUUID().toString()
                     val length = fileConfig.getTimelineDuration()
                     val source = SourceTarget(ScopeType.NONE, "-1")
                     track = FlipTrack(FlipMode.NONE, id, FeatureTimelineType.FLIP, 0L, length, 0, "", source)
                 }
-                FeatureTimelineType.CROP -> {
+                16 -> {
                     val id = UUID.randomUUID().toString()
                     val ratio = EditorDefaults.ORIGINAL_RATIO.copy()
                     val left = com.bumptech.glide.d_2.b(zero)
