@@ -39,6 +39,11 @@ class CrossPromoAd(private val crossPromoType: CrossPromoType) {
         const val KEY_CAN_CLOSE = "KEY_CAN_CLOSE"
         const val KEY_CAN_SHOW_AD_ATTR = "KEY_CAN_SHOW_AD_ATTR"
         const val KEY_LAYOUT_ID = "KEY_LAYOUT_ID"
+
+        /** The banner folder lambda of getLocalBannerPath in compiled form (cross_promo MultiCaseLambda kind 0). */
+        @JvmStatic
+        fun getRandomFilePath(ad: CrossPromoAd, context: Context, path: String): String? =
+            ad.getRandomFilePathFromFolder(context, path)
     }
 
     private var ibCancel: ImageButton? = null
