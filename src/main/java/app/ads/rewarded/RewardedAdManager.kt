@@ -62,5 +62,16 @@ class RewardedAdManager(ioScope: ViewModelScope, mainScope: ViewModelScope) : Li
 
 		/** Launches the rewarded-ad screen; MainActivity registers it under "rewarded_ad". */
 		var rewardedAdLauncher: ActivityResultLauncher<Intent>? = null
+
+		// The rewarded unlock's state (cross_promo MultiCaseLambda kind 19): the reward waiting for
+		// the ad, whether it was earned, the loading dialog, the handler its retry is posted on.
+		var pendingReward: Any? = null
+		var rewardEarned = false
+		var progressDialog: android.app.ProgressDialog? = null
+		val handler: Handler get() = instance.mainHandler
+
+		/** Whether ads are on, as remote config says (as the paywall reads it). */
+		val adsEnabled: Boolean
+			get() = (services.ServiceLocator.firebaseService.remoteConfig as remoteconfig.RemoteConfigRepository).config.adsEnabled
 	}
 }

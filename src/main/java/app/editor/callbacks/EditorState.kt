@@ -17,6 +17,15 @@ data class EditorState(
     val pendingDeleteFeature: Feature? = null,
 ) {
 
+    /** The item the unlock prompt offers (cross_promo MultiCaseLambda kind 19). */
+    val rewardItem: PremiumItemDialogProperty? get() = premiumItemDialogProperty
+
+    companion object {
+        /** copy in compiled form, as the unlock prompt's upgrade calls it: the purchase screen and the item dialog flags (mask 10 keeps the rest). */
+        fun copyDefault(state: EditorState, showPurchase: Boolean, showItemDialog: Boolean, unused: Any?, mask: Int) =
+            state.copy(shouldShowPurchaseScreen = showPurchase, showPremiumItemDialog = showItemDialog)
+    }
+
     // editorScreenReady is always false and still takes part in hashCode and toString
     override fun hashCode(): Int {
         var result = shouldShowPurchaseScreen.hashCode()
