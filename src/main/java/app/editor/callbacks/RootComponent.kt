@@ -167,6 +167,11 @@ class RootComponent(
         }
     }
 
+    /** The unlock prompt's answer is taken (cross_promo MultiCaseLambda kind 19, upgrade or dismiss): its dialog closes. */
+    fun onOptionHandled() {
+        _state.value = _state.value.copy(showPremiumItemDialog = false)
+    }
+
     fun cancelPending() {
         // Resuming with false treats an interrupted prompt as declined, so a suspended caller
         // always gets an answer.

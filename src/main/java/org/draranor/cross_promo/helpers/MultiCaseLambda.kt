@@ -146,7 +146,7 @@ class MultiCaseLambda(
             }
 
             5 -> {
-                val newEditPanelState = firstCaptured as ObservableValue
+                val newEditPanelState = firstCaptured as ObservableValue<Any?>
                 val annotationLoader = secondCaptured as AnnotationLoader
                 val value = p1 as Float
                 // The value is stored first, then the callback runs, then the refresh. The
@@ -169,7 +169,7 @@ class MultiCaseLambda(
             }
 
             7 -> {
-                val newEditPanelState = firstCaptured as ObservableValue
+                val newEditPanelState = firstCaptured as ObservableValue<Any?>
                 val watermarkPanel = secondCaptured as WatermarkPanel
                 val value = p1 as Float
                 // Same order as branch 5: store the value, notify, then apply the changes to the
