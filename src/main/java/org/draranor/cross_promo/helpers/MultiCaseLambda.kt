@@ -1,3 +1,5 @@
+@file:OptIn(com.google.accompanist.permissions.ExperimentalPermissionsApi::class)
+
 package org.draranor.cross_promo.helpers
 
 import app.chart.ui.BackgroundPanel
@@ -62,6 +64,9 @@ import uimodel.SpacerLevel
 import uimodel.UnlockOption
 import app.state.ObservableValue
 import y0.s_2
+import z4.b
+import z4.t
+import z4.u
 
 /**
  * One function object whose behaviour is chosen by switchIndex. Each branch casts the two captured
