@@ -19,18 +19,9 @@ class s_2(@JvmField val value: Long) {
         val d: Long = Color.White.value.toLong()
 
         /** Color.Red, Green, Blue, Yellow, Cyan and Magenta, packed (the HSL panel's hue row, cross_promo MultiCaseLambda kind 8) */
-        @JvmField
-        val e: Long = Color.Red.value.toLong()
-        @JvmField
-        val f: Long = Color.Green.value.toLong()
-        @JvmField
-        val g: Long = Color.Blue.value.toLong()
-        @JvmField
-        val h: Long = Color.Yellow.value.toLong()
-        @JvmField
-        val i: Long = Color.Cyan.value.toLong()
-        @JvmField
-        val j_2: Long = Color.Magenta.value.toLong()
+        @JvmField val e = Color.Red.value.toLong(); @JvmField val f = Color.Green.value.toLong()
+        @JvmField val g = Color.Blue.value.toLong(); @JvmField val h = Color.Yellow.value.toLong()
+        @JvmField val i = Color.Cyan.value.toLong(); @JvmField val j_2 = Color.Magenta.value.toLong()
 
         /** Color.Transparent, packed */
         @JvmField
