@@ -1,3 +1,5 @@
+@file:OptIn(com.google.accompanist.permissions.ExperimentalPermissionsApi::class)
+
 package org.draranor.cross_promo.helpers
 
 import app.chart.ui.BackgroundPanel
@@ -62,6 +64,9 @@ import uimodel.SpacerLevel
 import uimodel.UnlockOption
 import app.state.ObservableValue
 import y0.s_2
+import z4.b
+import z4.t
+import z4.u
 
 /**
  * One function object whose behaviour is chosen by switchIndex. Each branch casts the two captured
@@ -146,7 +151,7 @@ class MultiCaseLambda(
             }
 
             5 -> {
-                val newEditPanelState = firstCaptured as ObservableValue
+                val newEditPanelState = firstCaptured as ObservableValue<Any?>
                 val annotationLoader = secondCaptured as AnnotationLoader
                 val value = p1 as Float
                 // The value is stored first, then the callback runs, then the refresh. The
@@ -169,7 +174,7 @@ class MultiCaseLambda(
             }
 
             7 -> {
-                val newEditPanelState = firstCaptured as ObservableValue
+                val newEditPanelState = firstCaptured as ObservableValue<Any?>
                 val watermarkPanel = secondCaptured as WatermarkPanel
                 val value = p1 as Float
                 // Same order as branch 5: store the value, notify, then apply the changes to the
