@@ -23,11 +23,11 @@ import app.ui.dispatch.DispatchLambda
 import app.ui.lifecycle.DisposeAction
 import app.state.ObservableValue
 import binding.LifecycleBinding
-import bytes.ByteWriter
+import io.ktor.utils.io.core.BytePacketBuilder as ByteWriter
 import collection.ObjectSlot
 import com.draranor.editor.activity.EditorActivity
 import com.draranor.editor.data.models.DraftCardModel
-import compose.ComposableBlock
+import n0.b_2 as ComposableBlock
 import editing.CommandListener
 import editor.EditorPanel
 import errors.ErrorHandler
@@ -36,19 +36,19 @@ import filemodels.VideoFileModel
 import font.FontLoader
 import font.FontRequest
 import geometry.ComposeOffset
-import grid.LazyGridScope
+import androidx.compose.foundation.lazy.grid.LazyGridScope
 import handshake.NamedCurves
 import handshake.PointFormats
 import handshake.SignatureAlgorithms
-import input.CommitTextCommand
-import input.DeleteAllCommand
-import input.DeleteSurroundingCommand
-import input.EditCommand
-import input.FinishComposingTextCommand
-import input.ReplaceCommand
-import input.SetComposingRegionCommand
-import input.SetComposingTextCommand
-import input.SetSelectionCommand
+import androidx.compose.ui.text.input.CommitTextCommand
+import androidx.compose.ui.text.input.DeleteAllCommand
+import androidx.compose.ui.text.input.DeleteSurroundingTextCommand as DeleteSurroundingCommand
+import androidx.compose.ui.text.input.EditCommand
+import androidx.compose.ui.text.input.FinishComposingTextCommand
+import androidx.compose.ui.text.input.DeleteSurroundingTextInCodePointsCommand as ReplaceCommand
+import androidx.compose.ui.text.input.SetComposingRegionCommand
+import androidx.compose.ui.text.input.SetComposingTextCommand
+import androidx.compose.ui.text.input.SetSelectionCommand
 import io.ktor.network.sockets.m_2
 import java.io.File
 import kotlinx.coroutines.CancellationException
@@ -59,13 +59,16 @@ import packets.remaining
 import packets.writeFully
 import packets.writePacket
 import packets.writeText
-import placement.PlaceScope
-import placement.Placeable
+import androidx.compose.ui.layout.Placeable.PlacementScope as PlaceScope
+import androidx.compose.ui.layout.Placeable
 import player.SeekBarState
 import runtime.MutableValue
 import runtime.Notifier
-import runtime.Recomposer
-import runtime.RecomposerState
+import androidx.compose.runtime.Recomposer
+import androidx.compose.runtime.Recomposer.State as RecomposerState
+import app.ui.dispatch.closeCause
+import app.ui.dispatch.stateLock
+import app.ui.dispatch._state
 import runtime.RenderingThread
 import seek.SeekHandler
 import slider.SliderState
@@ -399,7 +402,7 @@ public class LambdaDispatcher
                 synchronized(recomposer.stateLock) {
                     val job = recomposer.runnerJob
                     if (job != null) {
-                        recomposer.state.value = RecomposerState.ShuttingDown
+                        recomposer._state.value = RecomposerState.ShuttingDown
                         job.cancel(stateCause)
                         // The pending continuation is cleared so that nothing resumes work after
                         // the cancel.
@@ -407,7 +410,7 @@ public class LambdaDispatcher
                         job.invokeOnCompletion(DispatchLambda(17, recomposer, cause))
                     } else {
                         recomposer.closeCause = stateCause
-                        recomposer.state.value = RecomposerState.ShutDown
+                        recomposer._state.value = RecomposerState.ShutDown
                     }
                 }
                 Unit
