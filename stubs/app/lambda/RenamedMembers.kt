@@ -1,7 +1,8 @@
 // Library members under the names and forms LambdaDispatcher calls them by (extensions in its package, since the
 // receivers are the real library types): Recomposer's runnerJob and workContinuation (private to Compose,
-// reached by reflection), MutableScatterSet.add, PlacementScope's place and LazyGridScope.items with a n0.b_2 item.
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_RECEIVER_TYPE")
+// reached by reflection), MutableScatterSet.add, PlacementScope's place, LazyGridScope.items with a n0.b_2 item,
+// TypefaceRequest's fields and FontFamilyResolverImpl.resolve.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_RECEIVER_TYPE", "EXPOSED_PARAMETER_TYPE")
 
 package app.lambda
 
@@ -43,3 +44,16 @@ val io.ktor.network.tls.TLSClientHandshake.config get() = handshakeField(this, "
 
 /** TLSClientHandshake.clientSeed */
 val io.ktor.network.tls.TLSClientHandshake.random get() = handshakeField(this, "clientSeed") as ByteArray
+
+/** TypefaceRequest's fields under kind 22's names */
+val androidx.compose.ui.text.font.TypefaceRequest.weight get() = fontWeight
+val androidx.compose.ui.text.font.TypefaceRequest.style get() = fontStyle
+val androidx.compose.ui.text.font.TypefaceRequest.synthesis get() = fontSynthesis
+val androidx.compose.ui.text.font.TypefaceRequest.cacheKey get() = resourceLoaderCacheKey
+
+/** FontFamilyResolverImpl.resolve (private to Compose) */
+@Suppress("UNCHECKED_CAST")
+fun androidx.compose.ui.text.font.FontFamilyResolverImpl.load(request: androidx.compose.ui.text.font.TypefaceRequest) =
+    androidx.compose.ui.text.font.FontFamilyResolverImpl::class.java
+        .getDeclaredMethod("resolve", androidx.compose.ui.text.font.TypefaceRequest::class.java)
+        .apply { isAccessible = true }.invoke(this, request) as androidx.compose.runtime.State<Any>

@@ -30,11 +30,11 @@ import com.draranor.editor.data.models.DraftCardModel
 import n0.b_2 as ComposableBlock
 import editing.CommandListener
 import editor.EditorPanel
-import errors.ErrorHandler
+import kotlinx.coroutines.Job as ErrorHandler
 import filemodels.ImageFileModel
 import filemodels.VideoFileModel
-import font.FontLoader
-import font.FontRequest
+import fontresolver.FontLoader
+import fontresolver.FontRequest
 import geometry.ComposeOffset
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import handshake.NamedCurves
@@ -54,7 +54,7 @@ import java.io.File
 import kotlinx.coroutines.CancellationException
 import layout.WrapperFrameLayout
 import menu.MenuHandler
-import model.MenuItemModel
+import model.MenuItem as MenuItemModel
 import packets.remaining
 import packets.writeFully
 import packets.writePacket
@@ -62,7 +62,7 @@ import packets.writeText
 import androidx.compose.ui.layout.Placeable.PlacementScope as PlaceScope
 import androidx.compose.ui.layout.Placeable
 import player.SeekBarState
-import runtime.MutableValue
+import androidx.compose.runtime.MutableState as MutableValue
 import runtime.Notifier
 import androidx.compose.runtime.Recomposer
 import androidx.compose.runtime.Recomposer.State as RecomposerState
@@ -117,7 +117,7 @@ public class LambdaDispatcher
     override operator fun invoke(p1: kotlin.Any?): kotlin.Any? {
         return when (tag) {
             0 -> {
-                val key = captured as ObservableValue
+                val key = captured as ObservableValue<*>
                 @Suppress("UNCHECKED_CAST")
                 val action = p1 as kotlin.jvm.functions.Function1<Any?, Any?>
                 action(key)
@@ -354,7 +354,7 @@ public class LambdaDispatcher
                 val presetName = item.filePath
                 // The folder is created before the target path is built, so the copy has somewhere
                 // to land.
-                val baseDir = File(MediaFileManager.storageRoot, "InternalAudioDirectory/")
+                val baseDir = File(MediaFileManager.appFilesRoot, "InternalAudioDirectory/")
                 if (!baseDir.exists()) {
                     baseDir.mkdirs()
                 }
