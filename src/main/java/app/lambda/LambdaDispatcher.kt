@@ -1,6 +1,6 @@
 package app.lambda
 
-import analytics.FirebaseProvider
+import analytics.Analytics as FirebaseProvider
 import android.content.Context
 import android.graphics.BitmapFactory
 import android.net.Uri
