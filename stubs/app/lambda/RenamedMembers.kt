@@ -1,7 +1,7 @@
 // Library members under the names and forms LambdaDispatcher calls them by (extensions in its package, since the
 // receivers are the real library types): Recomposer's runnerJob and workContinuation (private to Compose,
 // reached by reflection), MutableScatterSet.add, PlacementScope's place, LazyGridScope.items with a n0.b_2 item,
-// TypefaceRequest's fields and FontFamilyResolverImpl.resolve.
+// TypefaceRequest's fields, FontFamilyResolverImpl.resolve and LiveData.getValue as get.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_RECEIVER_TYPE", "EXPOSED_PARAMETER_TYPE")
 
 package app.lambda
@@ -57,3 +57,6 @@ fun androidx.compose.ui.text.font.FontFamilyResolverImpl.load(request: androidx.
     androidx.compose.ui.text.font.FontFamilyResolverImpl::class.java
         .getDeclaredMethod("resolve", androidx.compose.ui.text.font.TypefaceRequest::class.java)
         .apply { isAccessible = true }.invoke(this, request) as androidx.compose.runtime.State<Any>
+
+/** LiveData.getValue under kind 26's name */
+fun androidx.lifecycle.MutableLiveData<Any?>.get(): Any? = value

@@ -62,7 +62,7 @@ import packets.writeText
 import androidx.compose.ui.layout.Placeable.PlacementScope as PlaceScope
 import androidx.compose.ui.layout.Placeable
 import player.SeekBarState
-import androidx.compose.runtime.MutableState as MutableValue
+import runtime.MutableValue
 import runtime.Notifier
 import androidx.compose.runtime.Recomposer
 import androidx.compose.runtime.Recomposer.State as RecomposerState
