@@ -1,7 +1,7 @@
 // Library members under the names and forms LambdaDispatcher calls them by (extensions in its package, since the
 // receivers are the real library types): Recomposer's runnerJob and workContinuation (private to Compose,
 // reached by reflection), MutableScatterSet.add, PlacementScope's place, LazyGridScope.items with a n0.b_2 item,
-// TypefaceRequest's fields, FontFamilyResolverImpl.resolve and LiveData.getValue as get.
+// TypefaceRequest's fields, FontFamilyResolverImpl.resolve, LiveData.getValue as get and DpSize.packedValue.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_RECEIVER_TYPE", "EXPOSED_PARAMETER_TYPE")
 
 package app.lambda
@@ -60,3 +60,6 @@ fun androidx.compose.ui.text.font.FontFamilyResolverImpl.load(request: androidx.
 
 /** LiveData.getValue under kind 26's name */
 fun androidx.lifecycle.MutableLiveData<Any?>.get(): Any? = value
+
+/** DpSize.packedValue (published, internal to Compose) */
+val androidx.compose.ui.unit.DpSize.packedValue: Long get() = (width.value.toRawBits().toLong() shl 32) or (height.value.toRawBits().toLong() and 0xffffffffL)

@@ -80,7 +80,7 @@ import snapshot.StateList
 import state.LiveValue
 import tls.RangeLimitLogger
 import tls.SyncConfig
-import unit.DpSize
+import androidx.compose.ui.unit.DpSize
 import url.UrlCharSets
 
 /**
