@@ -1,6 +1,6 @@
 package app.lambda
 
-import analytics.FirebaseProvider
+import analytics.Analytics as FirebaseProvider
 import android.content.Context
 import android.graphics.BitmapFactory
 import android.net.Uri
@@ -23,49 +23,52 @@ import app.ui.dispatch.DispatchLambda
 import app.ui.lifecycle.DisposeAction
 import app.state.ObservableValue
 import binding.LifecycleBinding
-import bytes.ByteWriter
+import io.ktor.utils.io.core.BytePacketBuilder as ByteWriter
 import collection.ObjectSlot
 import com.draranor.editor.activity.EditorActivity
 import com.draranor.editor.data.models.DraftCardModel
-import compose.ComposableBlock
+import n0.b_2 as ComposableBlock
 import editing.CommandListener
 import editor.EditorPanel
-import errors.ErrorHandler
+import kotlinx.coroutines.Job as ErrorHandler
 import filemodels.ImageFileModel
 import filemodels.VideoFileModel
-import font.FontLoader
-import font.FontRequest
+import fontresolver.FontLoader
+import fontresolver.FontRequest
 import geometry.ComposeOffset
-import grid.LazyGridScope
+import androidx.compose.foundation.lazy.grid.LazyGridScope
 import handshake.NamedCurves
 import handshake.PointFormats
 import handshake.SignatureAlgorithms
-import input.CommitTextCommand
-import input.DeleteAllCommand
-import input.DeleteSurroundingCommand
-import input.EditCommand
-import input.FinishComposingTextCommand
-import input.ReplaceCommand
-import input.SetComposingRegionCommand
-import input.SetComposingTextCommand
-import input.SetSelectionCommand
+import androidx.compose.ui.text.input.CommitTextCommand
+import androidx.compose.ui.text.input.DeleteAllCommand
+import androidx.compose.ui.text.input.DeleteSurroundingTextCommand as DeleteSurroundingCommand
+import androidx.compose.ui.text.input.EditCommand
+import androidx.compose.ui.text.input.FinishComposingTextCommand
+import androidx.compose.ui.text.input.DeleteSurroundingTextInCodePointsCommand as ReplaceCommand
+import androidx.compose.ui.text.input.SetComposingRegionCommand
+import androidx.compose.ui.text.input.SetComposingTextCommand
+import androidx.compose.ui.text.input.SetSelectionCommand
 import io.ktor.network.sockets.m_2
 import java.io.File
 import kotlinx.coroutines.CancellationException
 import layout.WrapperFrameLayout
 import menu.MenuHandler
-import model.MenuItemModel
+import model.MenuItem as MenuItemModel
 import packets.remaining
 import packets.writeFully
 import packets.writePacket
 import packets.writeText
-import placement.PlaceScope
-import placement.Placeable
+import androidx.compose.ui.layout.Placeable.PlacementScope as PlaceScope
+import androidx.compose.ui.layout.Placeable
 import player.SeekBarState
 import runtime.MutableValue
 import runtime.Notifier
-import runtime.Recomposer
-import runtime.RecomposerState
+import androidx.compose.runtime.Recomposer
+import androidx.compose.runtime.Recomposer.State as RecomposerState
+import app.ui.dispatch.closeCause
+import app.ui.dispatch.stateLock
+import app.ui.dispatch._state
 import runtime.RenderingThread
 import seek.SeekHandler
 import slider.SliderState
@@ -77,7 +80,7 @@ import snapshot.StateList
 import state.LiveValue
 import tls.RangeLimitLogger
 import tls.SyncConfig
-import unit.DpSize
+import androidx.compose.ui.unit.DpSize
 import url.UrlCharSets
 
 /**
@@ -114,7 +117,7 @@ public class LambdaDispatcher
     override operator fun invoke(p1: kotlin.Any?): kotlin.Any? {
         return when (tag) {
             0 -> {
-                val key = captured as ObservableValue
+                val key = captured as ObservableValue<*>
                 @Suppress("UNCHECKED_CAST")
                 val action = p1 as kotlin.jvm.functions.Function1<Any?, Any?>
                 action(key)
@@ -351,7 +354,7 @@ public class LambdaDispatcher
                 val presetName = item.filePath
                 // The folder is created before the target path is built, so the copy has somewhere
                 // to land.
-                val baseDir = File(MediaFileManager.storageRoot, "InternalAudioDirectory/")
+                val baseDir = File(MediaFileManager.appFilesRoot, "InternalAudioDirectory/")
                 if (!baseDir.exists()) {
                     baseDir.mkdirs()
                 }
@@ -399,7 +402,7 @@ public class LambdaDispatcher
                 synchronized(recomposer.stateLock) {
                     val job = recomposer.runnerJob
                     if (job != null) {
-                        recomposer.state.value = RecomposerState.ShuttingDown
+                        recomposer._state.value = RecomposerState.ShuttingDown
                         job.cancel(stateCause)
                         // The pending continuation is cleared so that nothing resumes work after
                         // the cancel.
@@ -407,7 +410,7 @@ public class LambdaDispatcher
                         job.invokeOnCompletion(DispatchLambda(17, recomposer, cause))
                     } else {
                         recomposer.closeCause = stateCause
-                        recomposer.state.value = RecomposerState.ShutDown
+                        recomposer._state.value = RecomposerState.ShutDown
                     }
                 }
                 Unit
