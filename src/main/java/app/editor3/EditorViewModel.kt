@@ -928,6 +928,8 @@ class EditorViewModel(
 
     fun pausePlayback() = pause()
 
+    fun pausePlayer() = pause()
+
     fun updateOverlays() = updateOverlayFrame()
 
     fun setSelectedFile(fileConfigModel: FileConfigModel) = selectFile(fileConfigModel)

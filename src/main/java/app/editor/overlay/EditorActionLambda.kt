@@ -629,14 +629,14 @@ class EditorActionLambda(val kind: Int, val first: Any?, val second: Any?) : () 
                     if (currentTime > selectedAudio.startTime && currentTime < selectedAudio.endTime) {
                         val newStart = currentTime + 1L
                         val newAudio = AudioFileDraftModel(
-                            audio = selectedAudio.audio,
-                            trimStart = newStart - selectedAudio.startTime + selectedAudio.trimStart,
+                            fileModel = selectedAudio.fileModel,
+                            seekTime = newStart - selectedAudio.startTime + selectedAudio.seekTime,
                             volume = selectedAudio.volume,
-                            id = UUID.randomUUID().toString(),
+                            uuid = UUID.randomUUID().toString(),
                             startTime = newStart,
                             endTime = selectedAudio.endTime,
-                            layer = selectedAudio.layer,
-                            title = selectedAudio.title
+                            rowIndex = selectedAudio.rowIndex,
+                            data = selectedAudio.data
                         )
                         host.tracks.add(newAudio)
                         // The first part is shortened only after the second part is built from the
