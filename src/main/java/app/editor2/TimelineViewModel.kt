@@ -49,7 +49,7 @@ class TimelineViewModel(
     val loadingState: ObservableValue<Boolean>,
     val featureTimelineItemTimeStamp: ObservableValue<Pair<Long, Long>>,
     val editor: EditorViewModel,
-    val isAudioClipMuted: State<Boolean>,
+    val isAudioClipMuted: MutableState<Boolean>,
     val selectedFileConfig: State<FileConfigModel>
 ) : ViewModel() {
     var timelineDuration = 0L
