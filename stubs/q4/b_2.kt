@@ -11,4 +11,7 @@ import androidx.compose.ui.unit.dp
 object b_2 {
     @JvmStatic
     fun a(modifier: Modifier, width: Float, color: Long, shape: Shape): Modifier = modifier.border(width.dp, Color(color.toULong()), shape)
+
+    /** The same with the width as a Dp and the colour as a Color (ContentPanel's close card). */
+    fun a(modifier: Modifier, width: androidx.compose.ui.unit.Dp, color: Color, shape: Shape): Modifier = modifier.border(width, color, shape)
 }

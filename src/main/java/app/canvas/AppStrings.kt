@@ -42,4 +42,7 @@ object AppStrings {
     // and the free ratio's icon under the names MediaConstants' crop and canvas presets read it by
     val REVERSE: String get() = IconRes.freeRatioIcon
     val CARETAKER: String get() = IconRes.freeRatioIcon
+    // The retry dialog's close card (ContentPanel.showCloseCard): its background (a plain dark-amber placeholder) and its trash icon.
+    val closeCardBackgroundRes: String = R.drawable.bg_close_card.toString()
+    val closeCardIcon: String = R.drawable.ic_delete.toString()
 }

@@ -1751,6 +1751,19 @@ class ComposeComponents {
     @Composable
     fun IconView(model: IconAttributeModel, onClick: (() -> Unit)? = null) = showIconAttribute(model, true, onClick)
 
+    // The kit's views under the names ContentPanel calls them by: icon, text button, icon-and-text row, loading indicator.
+    @Composable
+    fun iconView(model: IconAttributeModel) = IconView(model)
+
+    @Composable
+    fun textButton(model: TextAttributeModel, onClick: () -> Unit) = text(model, onClick)
+
+    @Composable
+    fun iconTextRow(icon: IconAttributeModel, text: TextAttributeModel, row: RowAttributeModel) = showIconTextRow(icon, text, row)
+
+    @Composable
+    fun loadingView() = showLoadingIndicator()
+
     @Composable
     fun Divider() = showDivider()
 

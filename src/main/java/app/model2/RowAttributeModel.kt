@@ -12,4 +12,8 @@ data class RowAttributeModel(
     val modifier: Modifier,
     val horizontalArrangement : Arrangement.Horizontal = F.k.e,
     val verticalAlignment: Alignment.Vertical = r0.c_2.B
-)
+) {
+    /** The spacing as a Dp, as ContentPanel's menu rows pass it. */
+    constructor(space: androidx.compose.ui.unit.Dp, modifier: Modifier, horizontalArrangement: Arrangement.Horizontal) :
+        this(space.value.toInt(), modifier, horizontalArrangement)
+}

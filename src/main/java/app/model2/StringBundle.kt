@@ -246,4 +246,7 @@ class StringBundle(
     val previewMessage: String get() = contactUsForSupport
     val primaryAction: String get() = cancelLabel
     val secondaryAction: String get() = confirmLabel
+
+    /** The retry button's label under the name ContentPanel's showRetryButton reads it by. */
+    val retry: String get() = retryLabel
 }
