@@ -45,4 +45,9 @@ object AppStrings {
     // The retry dialog's close card (ContentPanel.showCloseCard): its background (a plain dark-amber placeholder) and its trash icon.
     val closeCardBackgroundRes: String = R.drawable.bg_close_card.toString()
     val closeCardIcon: String = R.drawable.ic_delete.toString()
+    // ContentPanel's title, subtitle and message boxes: each an asset drawn at its model's size.
+    val titleAsset: String = R.drawable.ic_title.toString()
+    val subtitleAsset: String = R.drawable.ic_footer_label.toString()
+    val messageAsset: String = R.drawable.ic_info.toString()
+    fun toSize(asset: app.model2.IconAttributeModel): model.IconSize = asset.iconSizeType
 }

@@ -1764,6 +1764,12 @@ class ComposeComponents {
     @Composable
     fun loadingView() = showLoadingIndicator()
 
+    /** An asset's icon model, and the asset drawn at a size (ContentPanel's title, subtitle and message boxes). */
+    fun asset(name: String): IconAttributeModel = icon(name)
+
+    @Composable
+    fun assetView(name: String, size: IconSize) = IconView(icon(name).copy(iconSizeType = size))
+
     @Composable
     fun Divider() = showDivider()
 
