@@ -1751,6 +1751,25 @@ class ComposeComponents {
     @Composable
     fun IconView(model: IconAttributeModel, onClick: (() -> Unit)? = null) = showIconAttribute(model, true, onClick)
 
+    // The kit's views under the names ContentPanel calls them by: icon, text button, icon-and-text row, loading indicator.
+    @Composable
+    fun iconView(model: IconAttributeModel) = IconView(model)
+
+    @Composable
+    fun textButton(model: TextAttributeModel, onClick: () -> Unit) = text(model, onClick)
+
+    @Composable
+    fun iconTextRow(icon: IconAttributeModel, text: TextAttributeModel, row: RowAttributeModel) = showIconTextRow(icon, text, row)
+
+    @Composable
+    fun loadingView() = showLoadingIndicator()
+
+    /** An asset's icon model, and the asset drawn at a size (ContentPanel's title, subtitle and message boxes). */
+    fun asset(name: String): IconAttributeModel = icon(name)
+
+    @Composable
+    fun assetView(name: String, size: IconSize) = IconView(icon(name).copy(iconSizeType = size))
+
     @Composable
     fun Divider() = showDivider()
 
