@@ -1,5 +1,5 @@
 // Stands in for R8's merged holder cc.z_2 of kotlinx.coroutines top-level members: c(context) is
-// CoroutineScope(context), b() MainScope(), e() GlobalScope, f() SupervisorJob(), i(scope, cause) scope.cancel(cause),
+// CoroutineScope(context), b() MainScope(), d() Job(), e() GlobalScope, f() SupervisorJob(), i(scope, cause) scope.cancel(cause),
 // A(scope, context, start, block, mask) launch with the defaults its mask leaves (bit 1: empty
 // context, bit 2: CoroutineStart.DEFAULT); block is a suspend lambda, or the Function2 that one
 // compiles to; o(context) is context.ensureActive(), n(millis) delay(millis).
@@ -30,6 +30,9 @@ object z_2 {
 
     @JvmStatic
     suspend fun n(millis: Long) = kotlinx.coroutines.delay(millis)
+
+    @JvmStatic
+    fun d(): CompletableJob = Job()
 
     @JvmStatic
     fun f(): CompletableJob = SupervisorJob()

@@ -15,6 +15,8 @@ import app.promo.ItemMatcher
 import app.util.HandlerUtils
 import com.draranor.editor.data.models.VisualConfigModel
 import kotlin.math.abs
+import K0.c
+import n1.a
 import model.SelectionMode
 
 class TimelineEventHandler(

@@ -264,7 +264,9 @@ class TimelineViewModel(
     fun updateHandles(itemWidth: Float, xLeft: Float, yTop: Float) = updateHandleBounds(itemWidth, xLeft, yTop)
 
     /** A trim handle held at a screen edge (EditorContext.onDrag): autoScrollCoroutine moves the trim while it is. */
-    val isDragging: Boolean get() = edgeScrolling
+    var isDragging: Boolean
+        get() = edgeScrolling
+        set(value) { edgeScrolling = value }
 
     // More names the timeline composables (ColorPickerPanel kind 0) read.
     /** Whether the timeline is shown (also the thumbnails' scroll reset key) and whether it has loaded. */
@@ -669,6 +671,9 @@ class TimelineViewModel(
      * then a feature row. The first match returns. Any active or hovered feature is cleared before
      * the tests.
      */
+    /** A tap on the timeline (TimelineEventHandler mode 4): the same hit tests as a drop. */
+    fun selectAt(position: Long, isDirectionRight: Boolean) = handleDrop(Offset(position), isDirectionRight)
+
     fun handleDrop(dropPosition: Offset, isDirectionRight: Boolean) {
         dragPosition.setValue(activeFeatureOffset)
 

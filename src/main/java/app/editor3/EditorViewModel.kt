@@ -973,6 +973,10 @@ class EditorViewModel(
     @JvmField
     var isExporting: Boolean = false
 
+    /** Cleared when a timeline drag ends (TimelineEventHandler). */
+    @JvmField
+    var isRendering: Boolean = false
+
     @JvmField
     val playerState = playbackLoadState
 
@@ -1007,6 +1011,12 @@ class EditorViewModel(
     fun recalculateDuration() = recalculateVideoDuration()
 
     fun clampEffectDurations() = trimEffects()
+
+    /** After the clips change (reorder, insert, transitions): effects clamped to the new length. */
+    fun refreshEffectsPreview() = trimEffects()
+
+    /** A touch on the timeline (TimelineEventHandler mode 0) stops playback. */
+    fun onTimelineTouched() = pause()
 
     fun clampFilterDurations() = trimFilterAdjustments()
 

@@ -2,6 +2,9 @@ package app.handlers
 
 import android.os.Handler
 import android.widget.Toast
+import app.editor.actions.EditorActionTask
+import kotlinx.coroutines.Job
+import kotlin.coroutines.CoroutineContext
 import app.host.ActivityHost
 import app.slider.defaults.DisplayUtils
 
@@ -20,6 +23,9 @@ object HandlerUtils {
 
     /** The same, under the name the timeline's taps (TimelineEventHandler) call. */
     fun scheduleUnlock(handler: Handler, delayMillis: Long) = handler.unlockTapAfter(delayMillis)
+
+    /** EditorActionTask.createScope, under the name the timeline's drag end (TimelineEventHandler) calls. */
+    fun createScope(receiver: CoroutineContext, context: CoroutineContext, job: Job) = EditorActionTask.createScope(receiver, context, job)
 
     /** Shows [text] as a toast over [host]'s screen; [duration] is Toast.LENGTH_SHORT (0) or LENGTH_LONG (1). */
     fun showToast(host: ActivityHost, text: String, duration: Int) {

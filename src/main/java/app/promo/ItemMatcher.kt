@@ -14,3 +14,7 @@ class ItemMatcher(private val item: FileConfigModel, private val kind: Int) :
         }
     }
 }
+
+/** The compiled wrapper of a match as a java Predicate (removeIf), [kind] 0. */
+fun ItemMatcher(kind: Int, match: (FileConfigModel) -> Boolean): java.util.function.Predicate<FileConfigModel> =
+    java.util.function.Predicate { match(it) }
