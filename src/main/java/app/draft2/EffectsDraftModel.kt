@@ -5,6 +5,7 @@ import app.fenberen.ProcessScopeModel
 import effects.EffectsType
 import app.model.Track
 import app.state.ObservableValue
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import model.FeatureTimelineType
 import model.ScopeType
@@ -18,12 +19,12 @@ data class EffectsDraftModel(
     var categoryName: String = "",
     var effectsType: EffectsType = EffectsType.NONE,
     val thumbnailUrl: String = AppStrings.DEFAULT_THUMBNAIL_URL,
-    override var uuid: String = "",
+    @SerialName("uuid") var id: String = "",
     override val featureTimelineType: FeatureTimelineType = FeatureTimelineType.EFFECTS,
     override var startTime: Long = -1,
     override var endTime: Long = -1,
     override var rowIndex: Int = 0,
-    override var data: String = "",
+    @SerialName("data") var key: String = "",
     override var scopeModel: ProcessScopeModel = ProcessScopeModel(ScopeType.GLOBAL_MULTIPLE, "-1"),
     val forceRecompose: ObservableValue<Boolean> = com.bumptech.glide.d_2.b(false)
 
@@ -37,6 +38,11 @@ data class EffectsDraftModel(
 
 
         )
+
+    /** id and key are the Track's uuid and data (serial names kept). */
+    override var uuid: String get() = id
+        set(v) { id = v }
+    override val data: String get() = key
 
     override val name: String get() = data
 

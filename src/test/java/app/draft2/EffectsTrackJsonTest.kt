@@ -14,8 +14,8 @@ class EffectsTrackJsonTest {
     @Test
     fun projectEffectsListKeepsAnEffectOnAClip() {
         val effect = EffectsDraftModel(
-            categoryName = "basic", uuid = "fx-1", startTime = 0L, endTime = 2_000_000L, rowIndex = 1,
-            data = "Effects  glow", scopeModel = ProcessScopeModel(ScopeType.LOCAL_SINGULAR, "clip-1"),
+            categoryName = "basic", id = "fx-1", startTime = 0L, endTime = 2_000_000L, rowIndex = 1,
+            key = "Effects  glow", scopeModel = ProcessScopeModel(ScopeType.LOCAL_SINGULAR, "clip-1"),
         )
         val project = VisualConfigModel()
         project.setEffectsList(arrayListOf<Track>(effect))

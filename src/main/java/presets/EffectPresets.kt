@@ -1,0 +1,8 @@
+package presets
+
+import app.draft2.EffectsDraftModel
+
+/** The effect presets; `none` is the empty NONE effect (its id the default, as a track with no feature picked). */
+object EffectPresets {
+    val none = EffectsDraftModel()
+}
