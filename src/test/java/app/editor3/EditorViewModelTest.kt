@@ -186,4 +186,17 @@ class EditorViewModelTest {
         editor.saveState()
         assertEquals(0, editor.projectState.redoStack.size)
     }
+
+    /** The effect picker, opened with no feature picked, lists a category's effects over the 3 s after the playhead, then the default. */
+    @Test
+    fun effectPickerListsACategoryOverThePickerRange() {
+        val editor = openEditor()
+        val picker = app.effects.editor.EffectSelectorViewModel(arrayListOf(), editor, presets.EffectPresets.none, {}, {})
+        picker.pendingItems = arrayListOf(catalog.EffectCategory("basic", arrayListOf(catalog.EffectOption("none", "fx/none.png"))))
+        picker.refreshItemsFor("basic")
+        val first = picker.timelineItems.value[0]
+        assertEquals(listOf("basic", "fx/none.png", 0L, 3_000_000L, "Effects  none"),
+            listOf(first.categoryName, first.thumbnailUrl, first.startTime, first.endTime, first.key))
+        assertEquals(picker.defaultItem, picker.timelineItems.value.last())
+    }
 }
