@@ -1,6 +1,5 @@
 package app.editor3
 
-import android.app.Activity
 import android.content.Context
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
@@ -9,8 +8,6 @@ import app.draft.DraftHolder
 import app.export3.CodeRate
 import app.export3.FrameRate
 import app.export3.Resolution
-import app.host.ActivityHost
-import app.model2.ActionRequest
 import app.model2.FileConfigModel
 import app.model2.OutputFileConfigModel
 import com.draranor.editor.data.models.DraftCardModel
@@ -31,18 +28,7 @@ import org.robolectric.Shadows.shadowOf
 class ExportContinuationTest {
     private val appContext: Context = ApplicationProvider.getApplicationContext()
 
-    private val host = object : ActivityHost {
-        override fun getActivity(): Activity? = null
-        override fun getContext(): Context = appContext
-        override fun getDescription() = ""
-        override fun getLabel() = ""
-        override fun getLayoutId() = 0
-        override suspend fun resolveAction(request: ActionRequest?): Any? = null
-        override fun isReady() = true
-        override fun refresh() {}
-        override fun getSubtitle() = ""
-        override fun getTitle() = ""
-    }
+    private val host = EditorHost(appContext)
 
     @After
     fun settle() = shadowOf(Looper.getMainLooper()).idle()
