@@ -26,14 +26,13 @@ class ObservableValue<T>(initial: T) : MutableState<T>, StateFlow<T> {
         set(newValue) {
             state.value = newValue
             flow.value = newValue
-            listeners.forEach { it() }
+            @Suppress("UNCHECKED_CAST")
+            d.keys.forEach { (it as (T) -> Unit)(newValue) }
         }
 
-    private val listeners = ArrayList<() -> Unit>()
-
-    /** Runs [listener] after each later change of the value (ActionCollector kind 0's StateListener). */
-    fun subscribe(listener: () -> Unit) {
-        listeners += listener
+    /** Runs [observer] after each later change of the value (ActionCollector kind 0's StateListener), until DisposeAction kind 0 takes it out of [d]. */
+    fun subscribe(observer: (T) -> Unit) {
+        synchronized(a) { d = d + (observer to true) }
     }
 
     override fun component1(): T = value
@@ -47,7 +46,7 @@ class ObservableValue<T>(initial: T) : MutableState<T>, StateFlow<T> {
 
     fun get(): T = value
 
-    /** Decompose's MutableValueImpl lock and observers under R8's names (a, d), which DisposeAction kind 0 takes an observer from. */
+    /** The observers' lock and map, Decompose's MutableValueImpl's under R8's names (a, d), which DisposeAction kind 0 takes an observer from. */
     @JvmField
     val a: Any = Any()
 
