@@ -8,7 +8,7 @@ import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 import f0.r_2
 
-class b_2 private constructor(val lambda: ComposableLambda) : ComposableLambda by lambda {
+open class b_2 private constructor(val lambda: ComposableLambda) : ComposableLambda by lambda {
 
     constructor(key: Int, block: Any, tracked: Boolean) : this(composableLambdaInstance(key, tracked, wrap(block)))
 

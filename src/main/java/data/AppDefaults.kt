@@ -32,7 +32,7 @@ object AppDefaults {
     var defaultLocale: ColorPalette by ThemeManager::colors
 
     // Strings for the language saved under "Default"; English when none is saved
-    var localeConfig: LocalizedStrings
+    @JvmField var localeConfig: LocalizedStrings
 
     val widthScale: Double
 
@@ -75,7 +75,7 @@ object AppDefaults {
 
     val darkTheme = d_2.b(ThemeMode.Dark)
 
-    val defaultBlurStore = BlurStore()
+    @JvmField val defaultBlurStore = BlurStore()
 
     val defaultItemStyle = ItemStyle(
         uuid = "-1",
@@ -87,7 +87,7 @@ object AppDefaults {
     )
 
     // The file config that stands for "no clip selected" (the timeline compares the selection with it).
-    val defaultPlayer = PlayerConfig()
+    @JvmField val defaultPlayer = PlayerConfig()
 
     /** defaultPlayer under the names the timeline view model, the editor and the sticker panel read it by. */
     val DEFAULT_FILE_CONFIG: PlayerConfig get() = defaultPlayer

@@ -1,13 +1,12 @@
 package app.editor3;
 
-import core.Unit;
+import base.Unit;
 import data.AppDefaults;
-import functions.Callback;
 
 /**
  * kind selects a one-shot player action, and every case returns Unit.
  */
-public final class EditorSeekAction implements Callback {
+public final class EditorSeekAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final EditorViewModel viewModel;
 

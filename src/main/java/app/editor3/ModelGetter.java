@@ -4,11 +4,11 @@ import com.draranor.editor.data.models.VisualConfigModel;
 
 import app.functions.Callback;
 
-import app.editor.EditorContext;
+import app.core2.EditorContext;
 
 import data.AppDefaults;
 
-import model.EditorFeature;
+import model.FeatureTimelineType;
 
 import app.base.VoidResult;
 
@@ -61,7 +61,7 @@ public final class ModelGetter implements Callback {
             // Selects the default player first, then shows all editor features.
             case 12:
                 ((EditorViewModel) this.context.viewModel).setSelectedFile(AppDefaults.defaultPlayer);
-                ((EditorViewModel) this.context.viewModel).setEditorFeatureView(EditorFeature.ALL);
+                ((EditorViewModel) this.context.viewModel).setEditorFeatureView(FeatureTimelineType.ALL);
                 return VoidResult.VALUE;
             case 13:
                 return ((VisualConfigModel) ((EditorViewModel) this.context.viewModel).projectState.config).getEffectsList();
@@ -72,10 +72,10 @@ public final class ModelGetter implements Callback {
                 ArrayList list = new ArrayList();
                 viewModel.getClass();
                 EditorViewModel.deleteFiles(list);
-                String str = AppDefaults.defaultBlurStore.uuid;
+                String str = AppDefaults.defaultBlurStore.getUuid();
                 viewModel.getClass();
                 EditorViewModel.deleteFileByUuid(str);
-                viewModel.setEditorFeatureView(EditorFeature.ALL);
+                viewModel.setEditorFeatureView(FeatureTimelineType.ALL);
                 return VoidResult.VALUE;
             case 15:
                 return ((EditorViewModel) this.context.viewModel).getTimelineSnapshot();
@@ -86,10 +86,10 @@ public final class ModelGetter implements Callback {
                 ArrayList list2 = new ArrayList();
                 viewModel2.getClass();
                 EditorViewModel.deleteFiles(list2);
-                String str2 = AppDefaults.defaultBlurStore.uuid;
+                String str2 = AppDefaults.defaultBlurStore.getUuid();
                 viewModel2.getClass();
                 EditorViewModel.deleteFileByUuid(str2);
-                viewModel2.setEditorFeatureView(EditorFeature.ALL);
+                viewModel2.setEditorFeatureView(FeatureTimelineType.ALL);
                 return VoidResult.VALUE;
         }
     }

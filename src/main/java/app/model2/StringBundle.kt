@@ -190,6 +190,9 @@ class StringBundle(
     val cancel: String get() = cancelLabel
     val dismissLabel: String get() = cancelLabel
     val projectTitleHeading: String get() = enterProjectName
+    /** The notice the mute button leaves in the editor's draftTitle (EditorSeekAction kinds 6 and 5): all clips muted, unmuted. */
+    @JvmField val primaryTitle: String = allVideoClipMuted
+    @JvmField val secondaryTitle: String = allVideoClipUnmuted
 
     /** The processing screen's title (EditorContext.drawProgressIndicator, over VideoProcessViewModel). */
     val progressTitle: String get() = processingYourVideo

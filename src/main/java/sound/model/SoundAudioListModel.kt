@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.ListSerializer
 
 @Serializable(with = SoundAudioListModelSerializer::class)
- data class SoundAudioListModel(@SerialName("id") val id: Int, @SerialName("category") val category: String, @SerialName("thumbnail") val thumbnail: String, @SerialName("modified_date_timestamp") val modified_date_timestamp: Int, @SerialName("assets") val assets: List<SoundAudioModel>, ) {
+ data class SoundAudioListModel(@SerialName("id") @JvmField val id: Int, @SerialName("category") val category: String, @SerialName("thumbnail") val thumbnail: String, @SerialName("modified_date_timestamp") val modified_date_timestamp: Int, @SerialName("assets") val assets: List<SoundAudioModel>, ) {
 
     companion object {
         // Child serializers by element index, created lazily; only "assets" needs one

@@ -45,7 +45,7 @@ class AudioPickerViewModel(
     /** The categories the list shows: all of them, or those that match the search. */
     val audioList = MutableStateFlow<List<SoundAudioListModel>>(emptyList())
     /** The first loaded category; "ALL" until a list loads. */
-    var defaultCategory = SoundAudioListModel()
+    @JvmField var defaultCategory = SoundAudioListModel()
     val selectedCategory = MutableStateFlow(defaultCategory)
     val showVideoPicker = MutableStateFlow(false)
     val showLoadingOverlay = MutableStateFlow(false)
@@ -53,7 +53,10 @@ class AudioPickerViewModel(
     /** The favourite drafts, as LoadSoundsSuspend kind 2 reads them back. */
     val drafts = MutableStateFlow<List<SoundAudioDraftModel>>(emptyList())
     val selectedDraft = MutableStateFlow(SoundAudioDraftModel())
-    val currentlyPlaying = MutableStateFlow<SoundAudioDraftModel?>(null)
+    /** The draft whose preview plays (ListItemContent's rows read it as currentSoundAudio), and its position in ms. */
+    @JvmField val currentSoundAudio: fc.W_2 = fc.W_2.Of(null)
+    val currentlyPlaying get() = currentSoundAudio
+    @JvmField val playbackProgress: fc.W_2 = fc.W_2.Of(0f)
     val mediaPlayerHolder = MediaPlayerHolder()
     /** The sheet's main option (sounds, favourites, own audio) and, for own audio, its source. */
     val mainScreenOptions: List<AudioCategory> = AudioCategory.entries

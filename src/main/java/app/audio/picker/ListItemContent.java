@@ -1,6 +1,6 @@
 package app.audio.picker;
 
-import app.editing.EditorContext;
+import app.core2.EditorContext;
 
 import app.model2.SoundAudioDraftModel;
 
@@ -30,7 +30,7 @@ public final class ListItemContent implements Ia.p_2 {
     public final Object f(Object obj, Object obj2, Object obj3, Object obj4) {
         switch (this.kind) {
             case 0:
-                androidx.compose.foundation.lazy.a_2 items = (androidx.compose.foundation.lazy.a_2) obj;
+                androidx.compose.foundation.lazy.LazyItemScope items = (androidx.compose.foundation.lazy.LazyItemScope) obj;
                 int index = ((Number) obj2).intValue();
                 f0.r_2 composer = (f0.r_2) obj3;
                 int flags = ((Number) obj4).intValue();
@@ -65,7 +65,7 @@ public final class ListItemContent implements Ia.p_2 {
                             remembered = new PlayerCallbacks(soundSelectionSheet, 0);
                             composer.h0(remembered);
                         }
-                        new HttpCall(soundAudioListModel5, (Ia.k) remembered).render(8, composer);
+                        new HttpCall(soundAudioListModel5, (kotlin.jvm.functions.Function1) remembered).render(8, composer);
                     }
                     composer.p(false);
                     composer.p(false);
@@ -77,7 +77,7 @@ public final class ListItemContent implements Ia.p_2 {
             // PlayerCallbacks (1 to 3 against 4 to 6), SelectedItemAction and ResetAction (0
             // against 1).
             case 1:
-                androidx.compose.foundation.lazy.a_2 items2 = (androidx.compose.foundation.lazy.a_2) obj;
+                androidx.compose.foundation.lazy.LazyItemScope items2 = (androidx.compose.foundation.lazy.LazyItemScope) obj;
                 int index2 = ((Number) obj2).intValue();
                 f0.r_2 composer2 = (f0.r_2) obj3;
                 int flags2 = ((Number) obj4).intValue();
@@ -96,12 +96,12 @@ public final class ListItemContent implements Ia.p_2 {
                     fc.W_2 mutableState3 = audioPickerViewModel.playbackProgress;
                     boolean changed2 = composer2.h(soundSelectionSheet2);
                     Object remembered2 = composer2.K();
-                    f0.U_2 composerState = f0.m_2.a;
+                    Object composerState = f0.m_2.a;
                     if (changed2 || remembered2 == composerState) {
                         remembered2 = new PlayerCallbacks(soundSelectionSheet2, 1);
                         composer2.h0(remembered2);
                     }
-                    Ia.k function1 = (Ia.k) remembered2;
+                    kotlin.jvm.functions.Function1 function1 = (kotlin.jvm.functions.Function1) remembered2;
                     // The clip is checked as well as the sheet because SelectedItemAction holds
                     // the clip. Without it, a row index showing a different draft would keep the
                     // action for the old one.
@@ -111,28 +111,28 @@ public final class ListItemContent implements Ia.p_2 {
                         remembered3 = new SelectedItemAction(soundSelectionSheet2, soundAudioDraftModel, 0);
                         composer2.h0(remembered3);
                     }
-                    Ia.a_2 callback = (Ia.a_2) remembered3;
+                    kotlin.jvm.functions.Function0 callback = (kotlin.jvm.functions.Function0) remembered3;
                     boolean changed4 = composer2.h(soundSelectionSheet2);
                     Object remembered4 = composer2.K();
                     if (changed4 || remembered4 == composerState) {
                         remembered4 = new PlayerCallbacks(soundSelectionSheet2, 2);
                         composer2.h0(remembered4);
                     }
-                    Ia.k function12 = (Ia.k) remembered4;
+                    kotlin.jvm.functions.Function1 function12 = (kotlin.jvm.functions.Function1) remembered4;
                     boolean changed5 = composer2.h(soundSelectionSheet2);
                     Object remembered5 = composer2.K();
                     if (changed5 || remembered5 == composerState) {
                         remembered5 = new PlayerCallbacks(soundSelectionSheet2, 3);
                         composer2.h0(remembered5);
                     }
-                    Ia.k function13 = (Ia.k) remembered5;
+                    kotlin.jvm.functions.Function1 function13 = (kotlin.jvm.functions.Function1) remembered5;
                     boolean changed6 = composer2.h(soundSelectionSheet2);
                     Object remembered6 = composer2.K();
                     if (changed6 || remembered6 == composerState) {
                         remembered6 = new ResetAction(soundSelectionSheet2, 0);
                         composer2.h0(remembered6);
                     }
-                    new EditorContext(soundAudioDraftModel, mutableState2, mutableState3, function1, callback, function12, function13, (Ia.a_2) remembered6).render(8, composer2);
+                    new EditorContext(soundAudioDraftModel, mutableState2, mutableState3, function1, callback, function12, function13, (kotlin.jvm.functions.Function0) remembered6).render(8, composer2);
                     composer2.p(false);
                 } else {
                     composer2.Q();
@@ -140,7 +140,7 @@ public final class ListItemContent implements Ia.p_2 {
                 return ua.y_2.a;
             // Handles every kind other than 0 and 1.
             default:
-                androidx.compose.foundation.lazy.a_2 items3 = (androidx.compose.foundation.lazy.a_2) obj;
+                androidx.compose.foundation.lazy.LazyItemScope items3 = (androidx.compose.foundation.lazy.LazyItemScope) obj;
                 int index3 = ((Number) obj2).intValue();
                 f0.r_2 composer3 = (f0.r_2) obj3;
                 int flags3 = ((Number) obj4).intValue();
@@ -159,40 +159,40 @@ public final class ListItemContent implements Ia.p_2 {
                     fc.W_2 mutableState5 = audioPickerViewModel2.playbackProgress;
                     boolean changed7 = composer3.h(soundSelectionSheet3);
                     Object remembered7 = composer3.K();
-                    f0.U_2 composerState2 = f0.m_2.a;
+                    Object composerState2 = f0.m_2.a;
                     if (changed7 || remembered7 == composerState2) {
                         remembered7 = new PlayerCallbacks(soundSelectionSheet3, 4);
                         composer3.h0(remembered7);
                     }
-                    Ia.k function14 = (Ia.k) remembered7;
+                    kotlin.jvm.functions.Function1 function14 = (kotlin.jvm.functions.Function1) remembered7;
                     boolean changed8 = composer3.h(soundSelectionSheet3) | composer3.h(soundAudioDraftModel2);
                     Object remembered8 = composer3.K();
                     if (changed8 || remembered8 == composerState2) {
                         remembered8 = new SelectedItemAction(soundSelectionSheet3, soundAudioDraftModel2, 1);
                         composer3.h0(remembered8);
                     }
-                    Ia.a_2 callback2 = (Ia.a_2) remembered8;
+                    kotlin.jvm.functions.Function0 callback2 = (kotlin.jvm.functions.Function0) remembered8;
                     boolean changed9 = composer3.h(soundSelectionSheet3);
                     Object remembered9 = composer3.K();
                     if (changed9 || remembered9 == composerState2) {
                         remembered9 = new PlayerCallbacks(soundSelectionSheet3, 5);
                         composer3.h0(remembered9);
                     }
-                    Ia.k function15 = (Ia.k) remembered9;
+                    kotlin.jvm.functions.Function1 function15 = (kotlin.jvm.functions.Function1) remembered9;
                     boolean changed10 = composer3.h(soundSelectionSheet3);
                     Object remembered10 = composer3.K();
                     if (changed10 || remembered10 == composerState2) {
                         remembered10 = new PlayerCallbacks(soundSelectionSheet3, 6);
                         composer3.h0(remembered10);
                     }
-                    Ia.k function16 = (Ia.k) remembered10;
+                    kotlin.jvm.functions.Function1 function16 = (kotlin.jvm.functions.Function1) remembered10;
                     boolean changed11 = composer3.h(soundSelectionSheet3);
                     Object remembered11 = composer3.K();
                     if (changed11 || remembered11 == composerState2) {
                         remembered11 = new ResetAction(soundSelectionSheet3, 1);
                         composer3.h0(remembered11);
                     }
-                    new EditorContext(soundAudioDraftModel2, mutableState4, mutableState5, function14, callback2, function15, function16, (Ia.a_2) remembered11).render(8, composer3);
+                    new EditorContext(soundAudioDraftModel2, mutableState4, mutableState5, function14, callback2, function15, function16, (kotlin.jvm.functions.Function0) remembered11).render(8, composer3);
                     composer3.p(false);
                 } else {
                     composer3.Q();

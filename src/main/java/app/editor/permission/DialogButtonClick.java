@@ -6,7 +6,7 @@ import app.core.WrapperHandler;
 
 import app.export.ui.ExportCallback;
 
-import context.EditorContext;
+import app.core2.EditorContext;
 
 import androidx.appcompat.app.AlertDialog;
 
