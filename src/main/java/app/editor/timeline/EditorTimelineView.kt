@@ -81,7 +81,7 @@ import kotlinx.coroutines.launch
  * the drag handle of the bottom panel.
  */
 class EditorTimelineView(
-    val listener: EditorViewModel,
+    @JvmField val listener: EditorViewModel,
     val state: EditorStateViewModel,
     val editorViewUtils: MediaActionHandler
 ) : ViewModel() {
