@@ -7,7 +7,7 @@ import Ya.L_2;
  */
 public final class d_2 extends bb.h_2 {
     public d_2(
-            Ya.e_2 source,
+            kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor source,
             Ya.i_2 context,
             Za.h_2 capacity,
             boolean conflatedBufferOnly,

@@ -2,7 +2,7 @@ package cache;
 
 import app.chart.ui.BackgroundPanel;
 
-import Ia.n_2;
+import kotlin.jvm.functions.Function2;
 
 import f0.b_2;
 import f0.r_2;
@@ -13,7 +13,7 @@ import ua.y_2;
  * Forwards to the BackgroundPanel method chosen by eventIndex. Indexes 0 to 3 are mapped
  * explicitly, and any other index calls showPromo.
  */
-public final class EventDispatcher implements n_2 {
+public final class EventDispatcher implements Function2 {
     public final int eventIndex;
     public final BackgroundPanel eventHandler;
 

@@ -6,7 +6,7 @@ import app.canvas.MenuItems;
 
 import editor.compose.EditorPanelHolder;
 
-import Ia.a_2;
+import kotlin.jvm.functions.Function0;
 
 import ua.y_2;
 
@@ -14,7 +14,7 @@ import ua.y_2;
  * Sends a navigation event to the panel's axisHelper, which must be an EditorPanelHolder or the
  * cast throws.
  */
-public final class ReloadAction implements a_2 {
+public final class ReloadAction implements Function0 {
     public final int reloadIndex;
     public final BackgroundPanel reloadHandler;
 

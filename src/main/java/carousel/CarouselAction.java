@@ -1,6 +1,6 @@
 package carousel;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
 import functions.Function1;
 
@@ -27,7 +27,7 @@ import sync.SyncConfig;
  * speed. Kind 1 reports an item's list position. Any other kind restarts a sync task when its
  * range changes.
  */
-public final class CarouselAction implements Callback {
+public final class CarouselAction implements Function0 {
     public final int kind;
     public final Object target;
     public final Object source;

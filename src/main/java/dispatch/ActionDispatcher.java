@@ -2,7 +2,7 @@ package dispatch;
 
 import app.editor2.ColorPickerPanel;
 
-import Ia.n_2;
+import kotlin.jvm.functions.Function2;
 
 import f0.b_2;
 import f0.r_2;
@@ -13,7 +13,7 @@ import ua.y_2;
  * Forwards to the ColorPickerPanel method chosen by actionIndex. Indexes above 2 call
  * onTappedCancel.
  */
-public final class ActionDispatcher implements n_2 {
+public final class ActionDispatcher implements Function2 {
     public final int actionIndex;
     public final ColorPickerPanel actionTarget;
     public final int actionFlags;

@@ -4,14 +4,14 @@ import app.editor.ui3.EditorPanel;
 
 import app.grid.MediaSelectionController;
 
-import Ia.a_2;
+import kotlin.jvm.functions.Function0;
 
 import ua.y_2;
 
 /**
  * Index 0 starts loading. Any other index clears the selection.
  */
-public final class CancelAction implements a_2 {
+public final class CancelAction implements Function0 {
     public final int cancelIndex;
     public final EditorPanel cancelTarget;
 

@@ -2,8 +2,8 @@ package dispatch;
 
 import app.editor.ui3.EditorPanel;
 
-import Ia.a_2;
-import Ia.n_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import f0.b_2;
 import f0.r_2;
@@ -14,14 +14,14 @@ import ua.y_2;
  * Holds every argument for renderSelectableRow so that the call can be repeated with the same
  * values. The composer goes before the tag.
  */
-public final class ParamsInvoker implements n_2 {
+public final class ParamsInvoker implements Function2 {
     public final EditorPanel paramsTarget;
-    public final a_2 paramsCallback;
+    public final Function0 paramsCallback;
     public final int paramsFlags;
     public final int paramsCode;
     public final boolean paramsFlag;
 
-    public ParamsInvoker(EditorPanel editorPanel, boolean z, int i, a_2 callback, int i2) {
+    public ParamsInvoker(EditorPanel editorPanel, boolean z, int i, Function0 callback, int i2) {
         this.paramsTarget = editorPanel;
         this.paramsFlag = z;
         this.paramsCode = i;

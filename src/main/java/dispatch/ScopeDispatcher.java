@@ -2,7 +2,7 @@ package dispatch;
 
 import app.editor.ui3.EditorPanel;
 
-import Ia.n_2;
+import kotlin.jvm.functions.Function2;
 
 import f0.b_2;
 import f0.r_2;
@@ -12,7 +12,7 @@ import ua.y_2;
 /**
  * Forwards to the EditorPanel method chosen by scopeIndex. Indexes above 1 call renderToolbar.
  */
-public final class ScopeDispatcher implements n_2 {
+public final class ScopeDispatcher implements Function2 {
     public final int scopeIndex;
     public final EditorPanel scopeTarget;
 

@@ -4,7 +4,7 @@ import app.state.ObservableValue;
 
 import editor.compose.EditorPanelHolder;
 
-import Ia.a_2;
+import kotlin.jvm.functions.Function0;
 
 import ua.y_2;
 
@@ -12,7 +12,7 @@ import ua.y_2;
  * Playback commands on the EditorViewModel2 held in timerOwner.fourth. Cases 1 and 3 start
  * playback, and cases 2 and 4 stop it.
  */
-public final class TimerAction implements a_2 {
+public final class TimerAction implements Function0 {
     public final int timerIndex;
     public final EditorPanelHolder timerOwner;
 

@@ -2,7 +2,7 @@ package effect;
 
 import editor.compose.EditorPanelHolder;
 
-import Ia.n_2;
+import kotlin.jvm.functions.Function2;
 
 import f0.b_2;
 import f0.r_2;
@@ -13,7 +13,7 @@ import ua.y_2;
  * Index 0 renders the overlay only when composer.N agrees. Other indexes always draw, and indexes
  * above 3 call drawLoadingSpinner.
  */
-public final class TimerEventDispatcher implements n_2 {
+public final class TimerEventDispatcher implements Function2 {
     public final int eventIndex;
     public final EditorPanelHolder eventOwner;
 

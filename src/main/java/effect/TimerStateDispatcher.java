@@ -2,7 +2,7 @@ package effect;
 
 import editor.compose.EditorPanelHolder;
 
-import Ia.n_2;
+import kotlin.jvm.functions.Function2;
 
 import f0.b_2;
 import f0.r_2;
@@ -13,7 +13,7 @@ import ua.y_2;
  * Forwards to the EditorPanelHolder draw method chosen by stateIndex. Indexes above 14 call
  * drawItemButton.
  */
-public final class TimerStateDispatcher implements n_2 {
+public final class TimerStateDispatcher implements Function2 {
     public final int stateIndex;
     public final EditorPanelHolder stateOwner;
     public final int stateFlags;

@@ -2,13 +2,13 @@ package lambdas;
 
 import app.editor2.ColorPickerPanel;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 import functions.Function1;
 import functions.Function2;
 
 import editor.compose.EditorPanelHolder;
 
-import model.ViewWrapper;
+import model.FeatureTimelineType;
 
 import common.AbsoluteQuadSegment;
 
@@ -22,7 +22,7 @@ import app.editor.timeline.EditorTimelineView;
 
 import app.editor.overlay.WatermarkPanel;
 
-import runtime.Composer;
+import f0.r_2;
 import runtime.Lookup;
 
 import composables.ComposableLambda;
@@ -58,7 +58,7 @@ public final class ComposeUpdateScope implements Function2 {
 			case 0: {
 				WatermarkPanel target = (WatermarkPanel)this.first;
 				LayoutModifier modifier = (LayoutModifier)this.second;
-				Composer composer = (Composer)composerObject;
+				r_2 composer = (r_2)composerObject;
 				((Integer)changed).getClass();
 				// The low bit is set before updateFlags, so changedFlags 6 becomes 7. The casts of
 				// changed in every branch throw on null or on a non-Integer, and its value is
@@ -70,7 +70,7 @@ public final class ComposeUpdateScope implements Function2 {
 			}
 			case 1: {
 				ComposableLambda lambda = (ComposableLambda)this.first;
-				Composer composer = (Composer)composerObject;
+				r_2 composer = (r_2)composerObject;
 				((Integer)changed).intValue();
 				// Unlike the other branches, here the low bit is set after updateFlags rather than
 				// before, so the result always has it.
@@ -80,8 +80,8 @@ public final class ComposeUpdateScope implements Function2 {
 			}
 			case 2: {
 				PaywallScreen target = (PaywallScreen)this.first;
-				Callback action = (Callback)this.second;
-				Composer composer = (Composer)composerObject;
+				Function0 action = (Function0)this.second;
+				r_2 composer = (r_2)composerObject;
 				((Integer)changed).intValue();
 				int newFlags = changedFlags | 1;
 				int flags = Lookup.updateFlags(newFlags);
@@ -90,8 +90,8 @@ public final class ComposeUpdateScope implements Function2 {
 			}
 			case 3: {
 				EditorPanelHolder target = (EditorPanelHolder)this.first;
-				ViewWrapper view = (ViewWrapper)this.second;
-				Composer composer = (Composer)composerObject;
+				FeatureTimelineType view = (FeatureTimelineType)this.second;
+				r_2 composer = (r_2)composerObject;
 				((Integer)changed).intValue();
 				int newFlags = changedFlags | 1;
 				int flags = Lookup.updateFlags(newFlags);
@@ -101,8 +101,8 @@ public final class ComposeUpdateScope implements Function2 {
 			// Makes the same call as kind 3.
 			case 4: {
 				EditorPanelHolder target = (EditorPanelHolder)this.first;
-				ViewWrapper view = (ViewWrapper)this.second;
-				Composer composer = (Composer)composerObject;
+				FeatureTimelineType view = (FeatureTimelineType)this.second;
+				r_2 composer = (r_2)composerObject;
 				((Integer)changed).intValue();
 				int newFlags = changedFlags | 1;
 				int flags = Lookup.updateFlags(newFlags);
@@ -111,7 +111,7 @@ public final class ComposeUpdateScope implements Function2 {
 			}
 			case 5: {
 				SlotContent target = (SlotContent)this.first;
-				Composer composer = (Composer)composerObject;
+				r_2 composer = (r_2)composerObject;
 				((Integer)changed).intValue();
 				int newFlags = changedFlags | 1;
 				int flags = Lookup.updateFlags(newFlags);
@@ -121,7 +121,7 @@ public final class ComposeUpdateScope implements Function2 {
 			case 6: {
 				EditorTimelineView target = (EditorTimelineView)this.first;
 				MediaActionHandler handler = (MediaActionHandler)this.second;
-				Composer composer = (Composer)composerObject;
+				r_2 composer = (r_2)composerObject;
 				((Integer)changed).intValue();
 				int newFlags = changedFlags | 1;
 				int flags = Lookup.updateFlags(newFlags);
@@ -131,7 +131,7 @@ public final class ComposeUpdateScope implements Function2 {
 			case 7: {
 				EditorPanelHolder target = (EditorPanelHolder)this.first;
 				LayoutMode type = (LayoutMode)this.second;
-				Composer composer = (Composer)composerObject;
+				r_2 composer = (r_2)composerObject;
 				((Integer)changed).getClass();
 				int newFlags = changedFlags | 1;
 				int flags = Lookup.updateFlags(newFlags);
@@ -141,7 +141,7 @@ public final class ComposeUpdateScope implements Function2 {
 			case 8: {
 				LayoutModifier modifier = (LayoutModifier)this.second;
 				Function1 callback = (Function1)this.first;
-				Composer composer = (Composer)composerObject;
+				r_2 composer = (r_2)composerObject;
 				((Integer)changed).intValue();
 				int newFlags = changedFlags | 1;
 				int flags = Lookup.updateFlags(newFlags);
@@ -152,7 +152,7 @@ public final class ComposeUpdateScope implements Function2 {
 			case 9: {
 				ColorPickerPanel target = (ColorPickerPanel)this.first;
 				AbsoluteQuadSegment value = (AbsoluteQuadSegment)this.second;
-				Composer composer = (Composer)composerObject;
+				r_2 composer = (r_2)composerObject;
 				((Integer)changed).intValue();
 				int newFlags = changedFlags | 1;
 				int flags = Lookup.updateFlags(newFlags);
@@ -162,7 +162,7 @@ public final class ComposeUpdateScope implements Function2 {
 			case 10: {
 				EditorPanelHolder target = (EditorPanelHolder)this.first;
 				ComposableLambda content = (ComposableLambda)this.second;
-				Composer composer = (Composer)composerObject;
+				r_2 composer = (r_2)composerObject;
 				((Integer)changed).getClass();
 				int newFlags = changedFlags | 1;
 				int flags = Lookup.updateFlags(newFlags);
@@ -172,7 +172,7 @@ public final class ComposeUpdateScope implements Function2 {
 			default: {
 				EditorPanelHolder target = (EditorPanelHolder)this.first;
 				LayoutModifier modifier = (LayoutModifier)this.second;
-				Composer composer = (Composer)composerObject;
+				r_2 composer = (r_2)composerObject;
 				((Integer)changed).intValue();
 				int newFlags = changedFlags | 1;
 				int flags = Lookup.updateFlags(newFlags);

@@ -1,6 +1,6 @@
 package lambdas;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
 import app.callbacks.LambdaFactory;
 
@@ -15,9 +15,8 @@ import carousel.CarouselState;
 
 import app.slider.defaults.DisplayUtils;
 
-import features.FeatureType;
+import model.FeatureTimelineType;
 
-import model.ViewWrapper;
 
 import kotlin.Pair;
 
@@ -27,7 +26,7 @@ import threading.HandlerUtils;
 
 import base.Unit;
 
-public final class TaskAction implements Callback {
+public final class TaskAction implements Function0 {
 	public final WatermarkPanel owner;
 
 	/**
@@ -44,7 +43,7 @@ public final class TaskAction implements Callback {
 			case 0: {
 				WatermarkPanel panel = this.owner;
 				((EditorState)panel.callbackMap).viewModel.refreshPreview();
-				((EditorViewModel)panel.contextProvider).setEditorFeatureView(ViewWrapper.INTERMEDIATE_EDIT);
+				((EditorViewModel)panel.contextProvider).setEditorFeatureView(FeatureTimelineType.INTERMEDIATE_EDIT);
 				break;
 			}
 			case 1: {
@@ -92,10 +91,10 @@ public final class TaskAction implements Callback {
 					// work below, so that work is not retried if it throws.
 					DisplayUtils.initialized = true;
 				}
-				FeatureType type = FeatureType.FEATURE_ALL;
+				FeatureTimelineType type = FeatureTimelineType.FEATURE_ALL;
 				DebugFlags.logEvent("feature_usage_event", "basic_feature", true);
 				((EditorState)panel.callbackMap).viewModel.refreshPreview();
-				((EditorViewModel)panel.contextProvider).setEditorFeatureView(ViewWrapper.INTERMEDIATE_EDIT);
+				((EditorViewModel)panel.contextProvider).setEditorFeatureView(FeatureTimelineType.INTERMEDIATE_EDIT);
 				// The delayed post targets a handler on the main looper, whichever thread calls
 				// invoke.
 				Looper looper = Looper.getMainLooper();

@@ -1,6 +1,6 @@
 package app.chart;
 
-import app.ui5.UiComponents;
+import app.chart.ComposeComponents;
 
 /**
  * Re-invokes a UiComponents icon composable with the captured icon and content.
@@ -8,11 +8,11 @@ import app.ui5.UiComponents;
 public final class ComposeFunctionInvoker implements kotlin.jvm.functions.Function2 {
 
     public final int kind;
-    public final UiComponents renderer;
+    public final ComposeComponents renderer;
     public final int iconResId;
     public final n0.b_2 content;
 
-    public ComposeFunctionInvoker(UiComponents renderer, int iconResId,
+    public ComposeFunctionInvoker(ComposeComponents renderer, int iconResId,
                           n0.b_2 content, int flags, int kind) {
         super();
         this.kind = kind;

@@ -21,7 +21,7 @@ public final class DownloadRenderer implements kotlin.jvm.functions.Function2 {
     public final int flags;
 
     // Delegates to ComposeComponents.showTimelineThumb; the fifth argument is not kept
-    public DownloadRenderer(ComposeComponents listState, y0.f_2 source,
+    public DownloadRenderer(ComposeComponents listState, androidx.compose.ui.graphics.ImageBitmap source,
                      long seek, SelectionMode mode,
                      int selectable, int internalTimer) {
         this.kind = 0;
@@ -48,7 +48,7 @@ public final class DownloadRenderer implements kotlin.jvm.functions.Function2 {
     public final Object invoke(Object $composer, Object $changed) {
         switch (this.kind) {
             case 0: {
-                y0.f_2 thumbSource = (y0.f_2) this.item;
+                androidx.compose.ui.graphics.ImageBitmap thumbSource = (androidx.compose.ui.graphics.ImageBitmap) this.item;
                 SelectionMode seekTime = (SelectionMode) this.state;
                 f0.r_2 composer = (f0.r_2) $composer;
                 // Passes flags unchanged together with f0.b_2.y(1). The caller's $changed is

@@ -1,6 +1,6 @@
 package app.chart;
 
-import c0.z0_2;
+import androidx.compose.material3.SliderState;
 import androidx.compose.runtime.MutableState;
 
 // Coroutine body that clears a boolean state (kind 0) or invokes the
@@ -28,7 +28,7 @@ public final class FlagResetCoroutine extends kotlin.coroutines.jvm.internal.Sus
                 return (flagResetCoroutine.invokeSuspend(ua.y_2.a));
             }
             default: {
-                FlagResetCoroutine flagResetCoroutine = new FlagResetCoroutine((z0_2) this.state,
+                FlagResetCoroutine flagResetCoroutine = new FlagResetCoroutine((SliderState) this.state,
                         (kotlin.coroutines.Continuation) densityVal, 1);
                 return (flagResetCoroutine.invokeSuspend(ua.y_2.a));
             }
@@ -45,7 +45,7 @@ public final class FlagResetCoroutine extends kotlin.coroutines.jvm.internal.Sus
                 break;
             default:
                 q0.b_2.m($result);
-                ((z0_2) this.state).k.invoke();
+                ((SliderState) this.state).k.invoke();
                 break;
         }
         return ua.y_2.a;

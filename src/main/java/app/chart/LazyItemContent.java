@@ -2,7 +2,7 @@ package app.chart;
 
 import androidx.compose.foundation.lazy.LazyItemScope;
 import app.filter.FilterAction;
-import app.ui5.UiComponents;
+import app.chart.ComposeComponents;
 import attribute.IconTextAttribute;
 import java.util.List;
 import model.FontWeights;
@@ -14,7 +14,7 @@ public final class LazyItemContent implements Ia.p_2 {
     public final int kind;
     public final List items;
     public final ComposeComponents listState;
-    public final UiComponents renderer;
+    public final ComposeComponents renderer;
     public final boolean selectable;
     public final FontWeights popupState;
     public final kotlin.jvm.functions.Function1 onAction;
@@ -24,7 +24,7 @@ public final class LazyItemContent implements Ia.p_2 {
      * dispatch follow the same rule.
      */
     public LazyItemContent(List items, ComposeComponents listState,
-                     UiComponents renderer, boolean selectable,
+                     ComposeComponents renderer, boolean selectable,
                      FontWeights popupState, kotlin.jvm.functions.Function1 onAction, int kind) {
         this.kind = kind;
         this.items = items;

@@ -29,7 +29,7 @@ public final class PointerActionHandler implements PointerInputEventHandler {
     }
 
     @Override
-    public final Object invoke(K0.z_2 $this$$this$pointerInput, kotlin.coroutines.Continuation $completion) {
+    public final Object invoke(androidx.compose.ui.input.pointer.PointerInputScope $this$$this$pointerInput, kotlin.coroutines.Continuation $completion) {
         // Any kind other than 0 or 1 takes the default branch. The four-argument constructor with
         // kind 2 or more therefore needs selectedElement to be a GestureTarget.
         switch (this.kind) {

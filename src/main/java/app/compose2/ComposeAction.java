@@ -21,13 +21,13 @@ public final class ComposeAction implements Function2 {
     public final ContentPanel target;
     public final String name;
     public final int flags;
-    public final D0.b_2 modifiers;
+    public final androidx.compose.ui.graphics.painter.Painter modifiers;
     public final Function1 block;
     public final s_2 scope;
     public final int index;
     public final int count;
 
-    public ComposeAction(ContentPanel target, String name, int flags, D0.b_2 modifiers, Function1 block, s_2 scope, int index, int count, int mode) {
+    public ComposeAction(ContentPanel target, String name, int flags, androidx.compose.ui.graphics.painter.Painter modifiers, Function1 block, s_2 scope, int index, int count, int mode) {
         this.mode = mode;
         this.target = target;
         this.name = name;

@@ -5,10 +5,10 @@ import app.export.TaskCoroutine;
 
 import Aa.j;
 
-import Ia.n_2;
+import kotlin.jvm.functions.Function2;
 
 import cc.J_2;
-import cc.x_2;
+import kotlinx.coroutines.CoroutineScope;
 import cc.z_2;
 
 import jc.d_2;
@@ -24,7 +24,7 @@ import za.a_2;
  * Two-argument suspend block. Mode 0 launches a TaskCoroutine and any other mode launches a
  * MultiBranchSuspendLambda, both bound to owner.
  */
-public final class LaunchCoroutine extends j implements n_2 {
+public final class LaunchCoroutine extends j implements Function2 {
     public Object scope;
     public final int mode;
     public final CoroutineHost owner;
@@ -61,13 +61,13 @@ public final class LaunchCoroutine extends j implements n_2 {
         switch (mode) {
             default: {
                 return ((LaunchCoroutine) 
-                        create((x_2) scope, 
+                        create((CoroutineScope) scope, 
                         (c_2) continuation)
                     ).invokeSuspend(y_2.a);
             }
             case 0: {
                 return ((LaunchCoroutine) 
-                        create((x_2) scope, 
+                        create((CoroutineScope) scope, 
                         (c_2) continuation)
                     ).invokeSuspend(y_2.a);
             }
@@ -85,7 +85,7 @@ public final class LaunchCoroutine extends j implements n_2 {
         y_2 unit = y_2.a;
         switch (mode) {
             default: {
-                x_2 scope = (x_2) this.scope;
+                CoroutineScope scope = (CoroutineScope) this.scope;
                 a_2 
                     marker = a_2.COROUTINE_SUSPENDED;
                 q0.b_2.m(result);
@@ -95,7 +95,7 @@ public final class LaunchCoroutine extends j implements n_2 {
                 return unit;
             }
             case 0: {
-                x_2 scope = (x_2) this.scope;
+                CoroutineScope scope = (CoroutineScope) this.scope;
                 a_2 
                     marker = a_2.COROUTINE_SUSPENDED;
                 q0.b_2.m(result);

@@ -7,7 +7,7 @@ import coroutines.CoroutineScopes;
 import coroutines.Dispatchers;
 import coroutines.JobElement;
 import dispatch.Dispatcher;
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 import app.host.ActivityHost;
 import keys.CoroutineKey;
 import app.canvas.MenuItems;
@@ -18,7 +18,7 @@ import app.scheduling.GlobalScope;
  * One Callback serves many editor UI actions. kind picks the action and is fixed at construction.
  * Every case returns Unit except kind 1 and the default, which return the host activity.
  */
-public final class EditorActionCallback implements Callback {
+public final class EditorActionCallback implements Function0 {
     public final int kind;
     public final StickerPanelComposer context;
 

@@ -1,7 +1,7 @@
 package app.editor3;
 
 import core.Unit;
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 import layout.ColorUtils;
 import layout.PositionMapper;
 import ranges.RangeUtils;
@@ -11,7 +11,7 @@ import app.editor.timeline.EditorTimelineView;
  * The type of target depends on kind. It is an EditorViewModel for 0, a ColorUtils used as a
  * PositionMapper for 1, and an EditorTimelineView otherwise. A mismatch throws ClassCastException.
  */
-public final class EditorDeferredAction implements Callback {
+public final class EditorDeferredAction implements Function0 {
     public final int kind;
     public final Object target;
     public final long offset;

@@ -8,7 +8,7 @@ import coroutines.CoroutineScopes;
 import app.draft2.StickerDraftModel;
 import app.draft2.WatermarkDraftModel;
 import functions.Function2;
-import geometry.ComposeOffset;
+import androidx.compose.ui.geometry.Offset;
 import intrinsics.CoroutineSuspendMarker;
 import kotlin.Pair;
 import app.editor.EditorStateManager;
@@ -41,7 +41,7 @@ public final class OverlayHitTestJob extends SuspendLambda implements Function2 
             }
             default: {
                 OverlayHitTestJob overlayHitTestJob = new OverlayHitTestJob(1, this.context, continuation);
-                overlayHitTestJob.positionMs = ((ComposeOffset) obj).packedValue;
+                overlayHitTestJob.positionMs = ((Offset) obj).packedValue;
                 return overlayHitTestJob;
             }
         }
@@ -60,7 +60,7 @@ public final class OverlayHitTestJob extends SuspendLambda implements Function2 
                 overlayHitTestJob.invokeSuspend(unit);
                 return unit;
             default:
-                long j = ((ComposeOffset) obj).packedValue;
+                long j = ((Offset) obj).packedValue;
                 Continuation2 continuation2 = (Continuation2) obj2;
                 StickerPanelComposer stickerPanelComposer = this.context;
                 OverlayHitTestJob overlayHitTestJob2 = new OverlayHitTestJob(1, stickerPanelComposer, continuation2);

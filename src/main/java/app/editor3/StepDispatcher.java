@@ -2,12 +2,12 @@ package app.editor3;
 
 import app.functions.BiCallback;
 
-import app.editor.EditorContext;
+import app.core2.EditorContext;
 
 import app.runtime.ComposeContext;
 import app.runtime.Lookup;
 
-import model.EditorFeature;
+import model.FeatureTimelineType;
 
 import app.base.VoidResult;
 
@@ -18,13 +18,13 @@ import app.base.VoidResult;
 public final class StepDispatcher implements BiCallback {
     public final int mode;
     public final EditorContext context;
-    public final EditorFeature feature;
+    public final FeatureTimelineType feature;
     public final int flags;
 
     /**
      * flags comes before mode in the argument list, unlike the field order.
      */
-    public StepDispatcher(EditorContext editorContext, EditorFeature feature, int flags, int mode) {
+    public StepDispatcher(EditorContext editorContext, FeatureTimelineType feature, int flags, int mode) {
         this.mode = mode;
         this.context = editorContext;
         this.feature = feature;

@@ -8,7 +8,7 @@ import ua.y_2;
  * Re-invokes one part of the screen by classId: 0 to 5 in the order below, any other value
  * LoadingState.
  */
-public final class GridActionLambda implements Ia.n_2 {
+public final class GridActionLambda implements kotlin.jvm.functions.Function2 {
     public final int $r8$classId;
     public final MediaPickerScreen this$0;
 

@@ -9,7 +9,7 @@ import ua.y_2;
 /**
  * Sets picker visibility flags by classId: 0 hides the dialog, then shows the sheet.
  */
-public final class ResetFlagsAction implements Ia.a_2 {
+public final class ResetFlagsAction implements kotlin.jvm.functions.Function0 {
     public final int $r8$classId;
     public final MediaPickerScreen this$0;
 

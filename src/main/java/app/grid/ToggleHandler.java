@@ -3,14 +3,14 @@ package app.grid;
 import app.editor2.ColorPickerPanel;
 import app.picker.PickerViewModel;
 
-import p0.o_2;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 import ua.y_2;
 
 /**
  * Acts only on true; false does nothing in either case.
  */
-public final class ToggleHandler implements Ia.k {
+public final class ToggleHandler implements kotlin.jvm.functions.Function1 {
     public final int $r8$classId;
     public final MediaPickerScreen this$0;
 
@@ -27,7 +27,7 @@ public final class ToggleHandler implements Ia.k {
                     // Submits the toolbar's current selection; each cast throws if the runtime
                     // types differ.
                     MediaPickerScreen mediaPickerScreen = this.this$0;
-                    ((PickerViewModel) mediaPickerScreen.stateHolder).submitSelection((o_2) ((A.d_2) ((ColorPickerPanel) mediaPickerScreen.toolbar).selection).s, true);
+                    ((PickerViewModel) mediaPickerScreen.stateHolder).submitSelection((SnapshotStateList) ((androidx.datastore.core.AtomicInt) ((ColorPickerPanel) mediaPickerScreen.toolbar).selection).s, true);
                 }
                 return y_2.a;
             default:

@@ -12,29 +12,29 @@ import data.AppDefaults;
 import androidx.compose.foundation.layout.c_2;
 
 import app.canvas.AppStrings;
-import app.ui5.UiComponents;
+import app.chart.ComposeComponents;
 
 import model.FontWeights;
 import model.SpacerLevel;
 
 import r0.o_2;
-import r0.r_2;
+import androidx.compose.ui.Modifier;
 
 import z.n_2;
 
 public final class SpacerLayout {
 
-    public final UiComponents engine;
+    public final ComposeComponents engine;
 
     // Background, clip and border all use the same rounded shape.
-    public static r_2 createSpacerModifier(long spacerWidth, long spacerColor) {
+    public static Modifier createSpacerModifier(long spacerWidth, long spacerColor) {
         float width = AppDefaults.scaleDp(114f);
         o_2 companion = o_2.r;
         // The width is fixed by scaleDp(114f). spacerWidth does not set it.
-        r_2 sized = c_2.m(companion, width);
+        Modifier sized = c_2.m(companion, width);
         // The same 8 feeds each f_2.a call, so changing it changes all three uses together.
         float horizontalPadding = 8;
-        r_2 bordered =
+        Modifier bordered =
                 sized.d(
                         qb.r_2.f(
                                 androidx.compose.foundation.a_2.b(companion, spacerWidth, f_2.a(horizontalPadding)),
@@ -53,25 +53,25 @@ public final class SpacerLayout {
     public SpacerLayout(int variant) {
         switch (variant) {
             case 1:
-                engine = new UiComponents();
+                engine = new ComposeComponents();
                 return;
             case 2:
                 {
                     d_2 preset = k.a;
-                    UiComponents components = engine = new UiComponents();
+                    ComposeComponents components = engine = new ComposeComponents();
                     String label = AppStrings.LABEL;
                     FontWeights lg = FontWeights.lg;
-                    UiComponents.applyTextStyle(components, label, AppDefaults.palette.textColor, lg, 24);
+                    ComposeComponents.applyTextStyle(components, label, AppDefaults.palette.textColor, lg, 24);
                     return;
                 }
             case 3:
-                engine = new UiComponents();
+                engine = new ComposeComponents();
                 return;
             case 4:
-                engine = new UiComponents();
+                engine = new ComposeComponents();
                 return;
             default:
-                engine = new UiComponents();
+                engine = new ComposeComponents();
                 return;
         }
     }

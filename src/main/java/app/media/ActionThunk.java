@@ -19,7 +19,7 @@ import ua.y_2;
  * kind picks the action on the panel; kinds 2 and 3 do the same thing, and any kind above 4 only
  * clears loadingFlag.
  */
-public final class ActionThunk implements Ia.a_2 {
+public final class ActionThunk implements kotlin.jvm.functions.Function0 {
    public final int kind;
    public final StickerPanelComposer panel;
 
@@ -48,13 +48,13 @@ public final class ActionThunk implements Ia.a_2 {
          break;
       }
       case 2:
-         ((Ia.a_2)this.panel.onApply).invoke();
+         ((kotlin.jvm.functions.Function0)this.panel.onApply).invoke();
          break;
       case 3:
-         ((Ia.a_2)this.panel.onApply).invoke();
+         ((kotlin.jvm.functions.Function0)this.panel.onApply).invoke();
          break;
       case 4:
-         ((Ia.a_2)this.panel.onCancel).invoke();
+         ((kotlin.jvm.functions.Function0)this.panel.onCancel).invoke();
          break;
       default:
          ((ObservableValue)((StickerViewModel)this.panel.viewModel).loadingFlag).setValue(false);

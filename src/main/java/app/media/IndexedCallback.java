@@ -12,7 +12,7 @@ import ua.y_2;
  * In every branch, changed is ORed with 1 before going to f0.b_2.y, so bit 0 is always set; for
  * example, changed 6 becomes 7 and changed 7 stays 7.
  */
-public final class IndexedCallback implements Ia.n_2 {
+public final class IndexedCallback implements kotlin.jvm.functions.Function2 {
    public final int kind;
    public final Object target;
    public final Object argument;
@@ -55,7 +55,7 @@ public final class IndexedCallback implements Ia.n_2 {
       }
       default: {
          PaywallScreen screen = (PaywallScreen)this.target;
-         r0.r_2 modifier = (r0.r_2)this.argument;
+         androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier)this.argument;
          int index = this.index;
          r_2 composer = (r_2)composerObject;
          ((Integer)changedObject).getClass();

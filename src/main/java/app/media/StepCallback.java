@@ -9,7 +9,7 @@ import ua.y_2;
 /**
  * kind picks which panel method gets the composer; any kind above 6 calls drawPanel.
  */
-public final class StepCallback implements Ia.n_2 {
+public final class StepCallback implements kotlin.jvm.functions.Function2 {
    public final int kind;
    public final StickerPanelComposer panel;
 

@@ -19,7 +19,7 @@ import ua.y_2;
  * WatermarkPanel and FontModel, any other ComposeComponents and Ia.k. A mismatch throws
  * ClassCastException only when invoke runs.
  */
-public final class ValueCallback implements Ia.n_2 {
+public final class ValueCallback implements kotlin.jvm.functions.Function2 {
    public final int kind;
    public final Object target;
    public final boolean flag;
@@ -35,7 +35,7 @@ public final class ValueCallback implements Ia.n_2 {
    /**
     * Fixes kind at 2, which the switch sends to the default branch.
     */
-   public ValueCallback(ComposeComponents target, boolean flag, Ia.k argument, int ignored) {
+   public ValueCallback(ComposeComponents target, boolean flag, kotlin.jvm.functions.Function1 argument, int ignored) {
       this.kind = 2;
       this.target = target;
       this.flag = flag;
@@ -67,7 +67,7 @@ public final class ValueCallback implements Ia.n_2 {
       }
       default: {
          ComposeComponents components = (ComposeComponents)this.target;
-         Ia.k onChange = (Ia.k)this.argument;
+         kotlin.jvm.functions.Function1 onChange = (kotlin.jvm.functions.Function1)this.argument;
          boolean flag = this.flag;
          r_2 composer = (r_2)composerObject;
          ((Integer)changedObject).getClass();

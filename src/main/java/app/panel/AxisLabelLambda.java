@@ -14,7 +14,7 @@ import ua.y_2;
  * Draws one slider's caption, chosen by classId: 0 is Y axis, 1 X axis, 2 Blur, any other value
  * Opacity.
  */
-public final class AxisLabelLambda implements Ia.n_2 {
+public final class AxisLabelLambda implements kotlin.jvm.functions.Function2 {
     public final int $r8$classId;
     public final TextStyleToolbar toolbar;
 

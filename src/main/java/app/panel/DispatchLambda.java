@@ -2,7 +2,7 @@ package app.panel;
 
 import editor.textstyle.TextStyleToolbar;
 
-import r0.r_2;
+import androidx.compose.ui.Modifier;
 
 import ua.y_2;
 
@@ -10,13 +10,13 @@ import ua.y_2;
  * Re-invokes one slider with the captured modifier and flags: 0 YAxisSlider, 1 XAxisSlider, 2
  * BlurSlider, any other value OpacitySlider.
  */
-public final class DispatchLambda implements Ia.n_2 {
+public final class DispatchLambda implements kotlin.jvm.functions.Function2 {
     public final int $r8$classId;
     public final TextStyleToolbar toolbar;
-    public final r_2 modifier;
+    public final Modifier modifier;
     public final int changed;
 
-    public DispatchLambda(TextStyleToolbar textStyleToolbar, r_2 modifier, int changed, int classId) {
+    public DispatchLambda(TextStyleToolbar textStyleToolbar, Modifier modifier, int changed, int classId) {
         this.$r8$classId = classId;
         this.toolbar = textStyleToolbar;
         this.modifier = modifier;

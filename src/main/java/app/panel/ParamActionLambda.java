@@ -10,7 +10,7 @@ import ua.y_2;
  * One class serves two callbacks: classId 0 re-invokes Content, any other value re-invokes
  * Controls, each with the captured changed flags.
  */
-public final class ParamActionLambda implements Ia.n_2 {
+public final class ParamActionLambda implements kotlin.jvm.functions.Function2 {
     public final int $r8$classId;
     public final TextStyleToolbar toolbar;
     public final int changed;

@@ -10,7 +10,7 @@ import ua.y_2;
  * classId 0 re-invokes Content and any other value re-invokes Controls, both with the captured
  * flags.
  */
-public final class ToggleLambda implements Ia.n_2 {
+public final class ToggleLambda implements kotlin.jvm.functions.Function2 {
     public final int $r8$classId;
     public final TextStyleToolbar toolbar;
     public final int changed;

@@ -5,7 +5,7 @@ import app.editor.ui.AnnotationLoader;
 import app.model2.RowAttributeModel;
 import editor.textstyle.TextStyleToolbar;
 
-import f0.Z;
+import androidx.compose.runtime.MutableState;
 import f0.r_2;
 
 import ua.y_2;
@@ -14,12 +14,12 @@ import ua.y_2;
  * Shows the current value of valueState as whole-number text. All four classId branches run
  * identical code, so classId only tells instances apart.
  */
-public final class ValueTextLambda implements Ia.n_2 {
+public final class ValueTextLambda implements kotlin.jvm.functions.Function2 {
     public final int $r8$classId;
     public final TextStyleToolbar toolbar;
-    public final Z valueState;
+    public final MutableState valueState;
 
-    public ValueTextLambda(TextStyleToolbar textStyleToolbar, Z z, int classId) {
+    public ValueTextLambda(TextStyleToolbar textStyleToolbar, MutableState z, int classId) {
         this.$r8$classId = classId;
         this.toolbar = textStyleToolbar;
         this.valueState = z;

@@ -1,13 +1,13 @@
 package app.video2;
 
-import Ia.k;
+import kotlin.jvm.functions.Function1;
 
 import cc.g_2;
 import cc.o0_2;
 
 import ua.y_2;
 
-public final class ResultCallback implements k {
+public final class ResultCallback implements Function1 {
     public final int mode;
     public final g_2 deferred;
 

@@ -7,9 +7,9 @@ import f0.r_2;
 
 import ua.y_2;
 
-import Ia.n_2;
+import kotlin.jvm.functions.Function2;
 
-public final class SplashLauncher implements n_2 {
+public final class SplashLauncher implements Function2 {
     public final int mode;
     public final SplashActivity activity;
 

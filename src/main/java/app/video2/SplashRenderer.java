@@ -7,13 +7,13 @@ import f0.r_2;
 
 import ua.y_2;
 
-import Ia.n_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Deferred call to activity.Icon with three fixed ints. flags is passed with its lowest bit set,
  * so 4 becomes 5.
  */
-public final class SplashRenderer implements n_2 {
+public final class SplashRenderer implements Function2 {
     public final SplashActivity activity;
     public final int arg1;
     public final int arg2;

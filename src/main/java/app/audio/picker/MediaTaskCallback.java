@@ -2,7 +2,7 @@ package app.audio.picker;
 
 import android.widget.Toast;
 
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.ViewModel;
 
 import app.editor3.EditorViewModel;
 
@@ -12,7 +12,7 @@ import app.model2.FileConfigModel;
 
 import app.processing.ProcessingCallback;
 
-import app.util.HandlerUtils;
+import app.handlers.HandlerUtils;
 
 import java.io.File;
 import java.util.List;
@@ -26,10 +26,10 @@ import model.RelativeArcSegment;
  */
 public final class MediaTaskCallback implements ProcessingCallback {
     public final int kind;
-    public final W_2 owner;
+    public final ViewModel owner;
     public final Object payload;
 
-    public MediaTaskCallback(W_2 viewModel, Object obj, int i) {
+    public MediaTaskCallback(ViewModel viewModel, Object obj, int i) {
         this.kind = i;
         this.owner = viewModel;
         this.payload = obj;

@@ -1,6 +1,6 @@
 package app.cache.disk;
 
-import app.ui4.C;
+import com.bumptech.glide.load.engine.Resource;
 import app.ui4.n_2;
 
 import w4.i_2;
@@ -15,7 +15,7 @@ public final class SizedCache extends i_2 {
    // A missing entry still counts as size 1.
    @Override
    public final int d(Object value) {
-      C resource = (C)value;
+      Resource resource = (Resource)value;
       int size;
       if (resource != null) {
          size = resource.b();
@@ -28,7 +28,7 @@ public final class SizedCache extends i_2 {
 
    @Override
    public final void e(Object key, Object value) {
-      C resource = (C)value;
+      Resource resource = (Resource)value;
       // Does nothing until storage is assigned, and skips null values.
       if (this.storage != null && resource != null) {
          this.storage.e.n(resource, true);

@@ -10,9 +10,9 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import app.permission.ui.ComposeUpdateLambda;
 
-import f0.Z;
+import androidx.compose.runtime.MutableState;
 
-import p0.o_2;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 import ua.Unit;
 
@@ -27,10 +27,10 @@ import za.CoroutineSingletons;
 public final class PointerHandler implements PointerInputEventHandler {
     public final DragState handlerState;
     public final int index;
-    public final o_2 list;
-    public final Z offsetState;
+    public final SnapshotStateList list;
+    public final MutableState offsetState;
 
-    public PointerHandler(DragState dragState, int i, o_2 reorderableList, Z offsetState) {
+    public PointerHandler(DragState dragState, int i, SnapshotStateList reorderableList, MutableState offsetState) {
         this.handlerState = dragState;
         this.index = i;
         this.list = reorderableList;

@@ -2,10 +2,9 @@ package app.editor.state;
 
 import app.core.WrapperHandler;
 
-import f0.Z;
-import f0.h0_2;
+import androidx.compose.runtime.MutableState;
 
-import p0.o_2;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 import Ia.Function0;
 
@@ -17,12 +16,12 @@ import ua.Unit;
  */
 public final class SwapRemoveAction implements Function0 {
     public final int kind;
-    public final Z offsetState;
+    public final MutableState offsetState;
     public final Object holder;
-    public final o_2 list;
+    public final SnapshotStateList list;
     public final int index;
 
-    public SwapRemoveAction(Object holder, o_2 list, int index, Z offsetState, int i) {
+    public SwapRemoveAction(Object holder, SnapshotStateList list, int index, MutableState offsetState, int i) {
         this.kind = i;
         this.holder = holder;
         this.list = list;
@@ -37,12 +36,12 @@ public final class SwapRemoveAction implements Function0 {
             case 0:
                 final Object holder = this.holder;
                 final int index = this.index;
-                final h0_2 valueState = ((DragState)holder).valueState;
+                final MutableState valueState = ((DragState)holder).valueState;
                 Number value = (Integer)valueState.getValue();
                 // Move the dragged element to its pending target position
                 if (value != null) {
                     int swapIndex = value.intValue();
-                    o_2 reorderableList = this.list;
+                    SnapshotStateList reorderableList = this.list;
                     // Removal happens first, so swapIndex counts positions in the shortened list.
                     // For [a,b,c,d] with index 1 and target 3 the result is [a,c,d,b]. Both
                     // indices must be in range.
@@ -51,7 +50,7 @@ public final class SwapRemoveAction implements Function0 {
                 // The offset and pending target are cleared even when no target was set, so the
                 // next gesture starts from zero.
                 Float offset = 0.0F;
-                Z model = this.offsetState;
+                MutableState model = this.offsetState;
                 model.setValue(offset);
                 valueState.setValue(null);
                 unit = Unit.INSTANCE;
@@ -60,15 +59,15 @@ public final class SwapRemoveAction implements Function0 {
                 final Object holder1 = this.holder;
                 final int index1 = this.index;
                 // The cast fails unless holder is a WrapperHandler whose target is an h0_2.
-                final h0_2 fileConfigModel = (h0_2)((WrapperHandler)holder1).target;
+                final MutableState fileConfigModel = (MutableState)((WrapperHandler)holder1).target;
                 Number value1 = (Integer)fileConfigModel.getValue();
                 if (value1 != null) {
                     int swapIndex = value1.intValue();
-                    o_2 reorderableList = this.list;
+                    SnapshotStateList reorderableList = this.list;
                     reorderableList.add(swapIndex, reorderableList.remove(index1));
                 }
                 Float offset_ = 0.0F;
-                Z model_ = this.offsetState;
+                MutableState model_ = this.offsetState;
                 model_.setValue(offset_);
                 fileConfigModel.setValue(null);
                 unit = Unit.INSTANCE;

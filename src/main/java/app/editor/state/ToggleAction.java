@@ -2,7 +2,7 @@ package app.editor.state;
 
 import app.billing.MediaPickerView;
 
-import f0.Z;
+import androidx.compose.runtime.MutableState;
 
 import pickerdata.BatchMode;
 
@@ -51,10 +51,10 @@ public final class ToggleAction implements Function0 {
                 final MediaEntry mediaEntry3 = this.target;
                 // In batch-multiple mode selectedState must hold a non-null Boolean, because it is
                 // unboxed in the check.
-                Z stateCell = mediaEntry3.selectedState;
+                MutableState stateCell = mediaEntry3.selectedState;
                 // In multi-select batch mode a selected entry is decremented instead of toggled
                 if ((BatchMode)this.owner.pickMode == BatchMode.BATCH_MULTIPLE && (Boolean)stateCell.getValue()) {
-                    Z stateCell2 = mediaEntry3.countState;
+                    MutableState stateCell2 = mediaEntry3.countState;
                     stateCell2.setValue(Integer.valueOf(((Number)stateCell2.getValue()).intValue() - 1));
                     // Example: count 2 becomes 1 and the entry stays selected, while count 1
                     // becomes 0 and selection is cleared. The listener gets onDeselected on both

@@ -1,12 +1,12 @@
 package app.model.serializers;
 
-import pc.a_2;
+import kotlinx.serialization.KSerializer;
 
 public final class FirstSerializerCompanion {
    /**
     * Returns the shared TransitionListModelSerializer instance; nothing new per call.
     */
-   public final a_2 serializer() {
+   public final KSerializer serializer() {
       return TransitionListModelSerializer.INSTANCE;
    }
 }

@@ -2,18 +2,18 @@ package app.net.text;
 
 import Aa.j;
 
-import Ia.n_2;
+import kotlin.jvm.functions.Function2;
 
-import io.ktor.utils.io.t_2;
+import io.ktor.utils.io.ByteReadChannel;
 
 import ua.y_2;
 
-public final class ChannelCheckLambda extends j implements n_2 {
+public final class ChannelCheckLambda extends j implements Function2 {
    public final int classId;
    public Object value;
-   public final t_2 channel;
+   public final ByteReadChannel channel;
 
-   public ChannelCheckLambda(t_2 channel, ya.c_2 completion, int classId) {
+   public ChannelCheckLambda(ByteReadChannel channel, ya.c_2 completion, int classId) {
       this.classId = classId;
       this.channel = channel;
       super(2, completion);

@@ -1,12 +1,12 @@
 package app.net.text;
 
-import io.ktor.utils.io.t_2;
+import io.ktor.utils.io.ByteReadChannel;
 
 public final class ChannelReadContinuation extends Aa.c_2 {
    public Object value;
    public int state;
-   public t_2 channel;
-   public na.a_2 decoder;
+   public ByteReadChannel channel;
+   public io.ktor.util.reflect.TypeInfo decoder;
 
    @Override
    public final Object invokeSuspend(Object value) {

@@ -5,7 +5,7 @@ import X1.p_2;
 import fc.h_2;
 import fc.i_2;
 
-import io.ktor.utils.io.t_2;
+import io.ktor.utils.io.ByteReadChannel;
 
 import ua.y_2;
 
@@ -15,10 +15,10 @@ public final class CharsetDecodingFlow implements h_2 {
    public final int classId;
    public final p_2 source;
    public final Charset charset;
-   public final na.a_2 decoder;
-   public final t_2 channel;
+   public final io.ktor.util.reflect.TypeInfo decoder;
+   public final ByteReadChannel channel;
 
-   public CharsetDecodingFlow(p_2 source, Charset charset, na.a_2 decoder, t_2 channel, int classId) {
+   public CharsetDecodingFlow(p_2 source, Charset charset, io.ktor.util.reflect.TypeInfo decoder, ByteReadChannel channel, int classId) {
       this.classId = classId;
       this.source = source;
       this.charset = charset;
