@@ -34,6 +34,11 @@ public final class b_2 {
         return RecomposeScopeImplKt.updateChangedFlags(flags);
     }
 
+    /** The same under its own name (app/editor/state's restart lambdas). */
+    public static int updateChangedFlags(int flags) {
+        return y(flags);
+    }
+
     /** mutableStateOf(value) with the structural-equality policy */
     public static <T> MutableState<T> r(T value) {
         return SnapshotStateKt.mutableStateOf(value, SnapshotStateKt.structuralEqualityPolicy());

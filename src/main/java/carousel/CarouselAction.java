@@ -2,7 +2,7 @@ package carousel;
 
 import kotlin.jvm.functions.Function0;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.media3.MediaActionHandler;
 

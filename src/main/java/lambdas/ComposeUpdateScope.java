@@ -3,7 +3,7 @@ package lambdas;
 import app.editor2.ColorPickerPanel;
 
 import kotlin.jvm.functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import functions.Function2;
 
 import editor.compose.EditorPanelHolder;

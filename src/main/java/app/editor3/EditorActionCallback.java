@@ -2,7 +2,7 @@ package app.editor3;
 
 import androidx.lifecycle.ViewModelKt;
 import composer.StickerPanelComposer;
-import core.Unit;
+import kotlin.Unit;
 import coroutines.CoroutineScopes;
 import coroutines.Dispatchers;
 import coroutines.JobElement;

@@ -1,6 +1,6 @@
 package app.editor3;
 
-import core.Unit;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import layout.ColorUtils;
 import layout.PositionMapper;

@@ -3,7 +3,7 @@ package app.editor3;
 import com.draranor.editor.data.models.VisualConfigModel;
 import composer.StickerPanelComposer;
 import continuation.Continuation2;
-import core.Unit;
+import kotlin.Unit;
 import coroutines.CoroutineScopes;
 import app.draft2.StickerDraftModel;
 import app.draft2.WatermarkDraftModel;

@@ -13,9 +13,9 @@ import editor.compose.EditorPanelHolder;
 
 import f0.MutableState;
 
-import Ia.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ua.Unit;
+import kotlin.Unit;
 
 /**
  * Picker action chosen by kind. Every branch ends by disabling the screen, even when no controller

@@ -5,11 +5,11 @@ import app.layout.BatchMode;
 import editor.compose.EditorPanelHolder;
 
 import f0.Composer;
-import f0.RecomposeScopeImplKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import Ia.Function2;
+import kotlin.jvm.functions.Function2;
 
-import ua.Unit;
+import kotlin.Unit;
 
 public final class StateDispatcher implements Function2 {
   public final int kind;

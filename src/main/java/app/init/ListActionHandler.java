@@ -1,6 +1,6 @@
 package app.init;
 
-import Ia.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.paywall.PaywallScreen;
 
@@ -9,7 +9,7 @@ import f0.b_2;
 
 import java.util.List;
 
-import ua.Unit;
+import kotlin.Unit;
 
 /**
  * Each branch passes the stored product list, the Composer and $flags with bit 0 set, in that

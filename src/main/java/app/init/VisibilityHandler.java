@@ -1,13 +1,13 @@
 package app.init;
 
-import Ia.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.paywall.PaywallScreen;
 
 import f0.Composer;
 import f0.b_2;
 
-import ua.Unit;
+import kotlin.Unit;
 
 /**
  * $r8$classId picks which PaywallScreen section to draw. $flags is forwarded on every call with

@@ -1,13 +1,13 @@
 package app.input;
 
-import Ia.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.editor.ui.TextContainerUtils;
 
 import f0.Composer;
 import f0.b_2;
 
-import ua.Unit;
+import kotlin.Unit;
 
 /**
  * $r8$classId picks one of six TextContainerUtils draw methods. p1 must be a Composer or the cast

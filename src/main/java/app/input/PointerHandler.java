@@ -3,7 +3,7 @@ package app.input;
 import B.G_2;
 import B.b1_2;
 
-import K0.PointerInputScope;
+import androidx.compose.ui.input.pointer.PointerInputScope;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
@@ -11,9 +11,9 @@ import app.gesture.PressGestureBlock;
 
 import app.ui4.ScreenHolder;
 
-import ua.Unit;
+import kotlin.Unit;
 
-import ya.Continuation;
+import kotlin.coroutines.Continuation;
 
 import za.CoroutineSingletons;
 

@@ -7,9 +7,9 @@ import app.media3.MediaActionHandler;
 import f0.Composer;
 import f0.b_2;
 
-import Ia.Function2;
+import kotlin.jvm.functions.Function2;
 
-import ua.Unit;
+import kotlin.Unit;
 
 public final class ComposeCallback implements Function2 {
     public final int kind;

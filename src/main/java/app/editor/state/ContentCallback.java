@@ -9,9 +9,9 @@ import pickerdata.BatchMode;
 
 import pickerdata.MediaItemData;
 
-import Ia.Function2;
+import kotlin.jvm.functions.Function2;
 
-import ua.Unit;
+import kotlin.Unit;
 
 import media.MediaEntry;
 

@@ -2,14 +2,14 @@ package app.editor.state;
 
 import app.billing.MediaPickerView;
 
-import Ia.Function2;
+import kotlin.jvm.functions.Function2;
 
 import f0.Composer;
 import f0.b_2;
 
 import java.util.List;
 
-import ua.Unit;
+import kotlin.Unit;
 
 /**
  * Callback that redraws one fixed list through showItemList.

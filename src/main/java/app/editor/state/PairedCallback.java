@@ -4,12 +4,12 @@ import app.billing.MediaPickerView;
 
 import app.picker.model.ListModel;
 
-import Ia.Function2;
+import kotlin.jvm.functions.Function2;
 
 import f0.Composer;
 import f0.b_2;
 
-import ua.Unit;
+import kotlin.Unit;
 
 /**
  * Callback that re-invokes one MediaPickerView method on the owner and list fixed at construction.

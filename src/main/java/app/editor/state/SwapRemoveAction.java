@@ -6,13 +6,13 @@ import androidx.compose.runtime.MutableState;
 
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 
-import Ia.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ua.Unit;
+import kotlin.Unit;
 
 /**
  * Commits a pending move of one list item and resets the drag values. Kind 0 reads the target from
- * a DragState, other kinds from a WrapperHandler whose target is an h0_2.
+ * a DragState, other kinds from a WrapperHandler whose target is a MutableState.
  */
 public final class SwapRemoveAction implements Function0 {
     public final int kind;
@@ -58,7 +58,7 @@ public final class SwapRemoveAction implements Function0 {
             default:
                 final Object holder1 = this.holder;
                 final int index1 = this.index;
-                // The cast fails unless holder is a WrapperHandler whose target is an h0_2.
+                // The cast fails unless holder is a WrapperHandler whose target is a MutableState.
                 final MutableState fileConfigModel = (MutableState)((WrapperHandler)holder1).target;
                 Number value1 = (Integer)fileConfigModel.getValue();
                 if (value1 != null) {

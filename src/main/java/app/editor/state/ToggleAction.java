@@ -10,9 +10,9 @@ import selection.SelectionCallback;
 
 import media.MediaEntry;
 
-import Ia.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ua.Unit;
+import kotlin.Unit;
 
 /**
  * Click handler bound to one entry. Kind 0 forwards the click, kind 1 only notifies the listener,

@@ -2,12 +2,12 @@ package app.editor.state;
 
 import app.billing.MediaPickerView;
 
-import Ia.Function2;
+import kotlin.jvm.functions.Function2;
 
 import f0.Composer;
 import f0.b_2;
 
-import ua.Unit;
+import kotlin.Unit;
 
 import media.MediaEntry;
 
