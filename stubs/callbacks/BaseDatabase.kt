@@ -20,6 +20,10 @@ abstract class BaseDatabase : RoomDatabase() {
 
     override fun createOpenDelegate(): RoomOpenDelegateMarker = createOpenHelper()
 
+    /** RoomDatabase.createOpenHelper(config), as the connection manager's factory lambda calls it (app.callbacks.DispatchLambda kind 1). */
+    public override fun createOpenHelper(config: androidx.room.DatabaseConfiguration): androidx.sqlite.db.SupportSQLiteOpenHelper =
+        super.createOpenHelper(config)
+
     @Suppress("UNCHECKED_CAST")
     override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> =
         getTypeConverters() as Map<KClass<*>, List<KClass<*>>>

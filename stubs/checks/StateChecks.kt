@@ -4,3 +4,6 @@ package checks
 object StateChecks {
     fun fail(message: String): Nothing = throw IllegalStateException(message)
 }
+
+/** The same helper under the name app.callbacks.DispatchLambda calls it by. */
+typealias Preconditions = StateChecks

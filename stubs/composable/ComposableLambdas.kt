@@ -9,3 +9,6 @@ object ComposableLambdas {
     @JvmStatic
     fun create(key: Int, block: Any, composer: f0.r_2) = rememberLambda(key, block, composer)
 }
+
+/** ComposableLambdaImpl (n0.b_2: key, block, tracked) under the name app.callbacks.DispatchLambda builds it by. */
+typealias ComposableBlock = n0.b_2

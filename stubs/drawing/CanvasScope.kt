@@ -22,3 +22,6 @@ class CanvasScope(val context: Context?, val wallClock: Any?, val monotonicClock
         drawContext!!.size = Size(Float.fromBits((packed shr 32).toInt()), Float.fromBits(packed.toInt()))
     }
 }
+
+/** Compose's DrawScope under the name app.callbacks.DispatchLambda kind 28 draws a drawable in. */
+typealias DrawArea = androidx.compose.ui.graphics.drawscope.DrawScope

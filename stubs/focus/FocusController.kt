@@ -6,3 +6,6 @@ package focus
 
 typealias FocusManager = androidx.compose.ui.focus.FocusManager
 typealias FocusController = androidx.compose.ui.focus.FocusOwner
+
+/** FocusOwnerImpl (app.callbacks.DispatchLambda kind 27; its releaseFocus is clearFocus). */
+typealias FocusControllerImpl = androidx.compose.ui.focus.FocusOwnerImpl

@@ -2,3 +2,6 @@
 package geometry
 
 typealias OffsetValue = androidx.compose.ui.geometry.Offset
+
+/** The same Offset under the name app.callbacks.DispatchLambda kind 6 builds it by. */
+typealias PointValue = androidx.compose.ui.geometry.Offset

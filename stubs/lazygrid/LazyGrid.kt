@@ -21,3 +21,8 @@ interface GridState {
 interface GridLayoutResult {
     val spanLines: (Int) -> List<*>
 }
+
+
+interface GridMeasureResult : lazylist.ShiftableResult<GridMeasureResult>
+
+typealias GridScrollState = lazylist.ScrollDeltaState<GridMeasureResult>

@@ -2,3 +2,6 @@
 package nodes
 
 typealias Node = androidx.compose.ui.Modifier.Node
+
+/** Compose's currentValueOf under the name app.callbacks.DispatchLambda calls it by (node.Nodes). */
+typealias NodeLocals = node.Nodes

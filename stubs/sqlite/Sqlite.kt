@@ -32,3 +32,6 @@ class OpenHelperConfig(
 ) {
     var writeAheadLoggingEnabled: Boolean = false
 }
+
+/** The support database Room's connection manager keeps (app.callbacks.DispatchLambda kind 0). */
+typealias SqlDatabase = androidx.sqlite.db.SupportSQLiteDatabase

@@ -33,3 +33,13 @@ fun androidx.lifecycle.LifecycleOwner.getLifecycle(): Lifecycle = lifecycle
 fun Lifecycle.a(observer: LifecycleObserver) = addObserver(observer)
 
 val Modifier.Node.attached: Boolean get() = isAttached
+
+/** Room's RoomConnectionManager (internal) as DispatchLambda kind 0 sets it: the support database its open callback hands over. */
+class ConnectionManager {
+    var supportDatabase: SupportSQLiteDatabase? = null
+}
+
+/** RoomDatabase (the app's stand-in, whose createOpenHelper(config) Room's connection manager calls; DispatchLambda kind 1). */
+typealias DatabaseConnector = callbacks.BaseDatabase
+
+typealias DatabaseConfig = androidx.room.DatabaseConfiguration

@@ -28,7 +28,7 @@ import jobs.Disposable
 import jobs.EngineJob
 import jobs.JobBase
 import jobs.JobCancellation
-import lambdas.ContentTypeLambda
+import app.media.ListItemGetter as ContentTypeLambda
 import lambdas.ItemContentLambda
 import lambdas.RenderContextHolder
 import layout.Coordinates
