@@ -9,4 +9,10 @@ interface SelectionListener {
     fun onMediaPreview(mediaModel: MediaModel)
 
     fun onMediaDismissed(mediaModel: MediaModel)
+
+    /** A click on an item of the picker list (billing.MediaPickerView.onItemClick): the item is picked. */
+    fun onItemSelected(item: MediaModel) = onMediaSelected(item)
+
+    /** A click on one of the list's additional features; a listener without features ignores it. */
+    fun onAction(action: app.picker.model.PickerAction?) = Unit
 }

@@ -329,7 +329,7 @@ class MediaPickerView {
         isSelecting = false
         findSerializer(context)
         val loader = selection as BackgroundLoader?
-        val callback = bindState as androidx.lifecycle.H_2
+        val callback = bindState
         // The listener is attached before start, so events from starting reach the callback.
         loader!!.listener = callback
         val started = selection as BackgroundLoader?

@@ -203,6 +203,9 @@ class ColorName(
   val background: Color get() = surfaceDefaultBackground
   val surface: Color get() = surfaceDefaultPrimary
   val cardBackground: Color get() = surfaceDefaultPrimary
+  /** The picker list's feature rows and media rows (billing.MediaPickerView). */
+  val actionBackground: Color get() = surfaceDefaultSecondary
+  val tileBackground: Color get() = surfaceDefaultPrimary
   val dialogBackground: Color get() = surfaceDefaultPrimary
   val menuBackground: Color get() = surfaceDefaultSecondary
   val toggleBackground: Color get() = surfaceDefaultSecondary

@@ -47,6 +47,13 @@ public abstract class Dimens {
    /** The running theme's palette, read at each use (the chart detail's label colour, BackgroundPanel.renderDetail). */
    public static final ThemePalette palette = ThemePalette.INSTANCE;
 
+   /** The picker list's (billing.MediaPickerView) spacing steps as Dp: SPACE_4, 8, 12, 16 and 24. */
+   public static final androidx.compose.ui.unit.Dp spacingXs = (androidx.compose.ui.unit.Dp) DpBox.boxDp(scaled(4));
+   public static final androidx.compose.ui.unit.Dp spacingSm = (androidx.compose.ui.unit.Dp) DpBox.boxDp(scaled(8));
+   public static final androidx.compose.ui.unit.Dp spacingMd = (androidx.compose.ui.unit.Dp) DpBox.boxDp(scaled(12));
+   public static final androidx.compose.ui.unit.Dp spacingLg = (androidx.compose.ui.unit.Dp) DpBox.boxDp(scaled(16));
+   public static final androidx.compose.ui.unit.Dp spacingXl = (androidx.compose.ui.unit.Dp) DpBox.boxDp(scaled(24));
+
    /** A design size scaled like the SPACE_n steps. */
    public static float scaled(float value) {
       return (float)Math.min(ScreenMetrics.width, ScreenMetrics.height) * value;

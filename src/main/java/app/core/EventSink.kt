@@ -1,0 +1,4 @@
+package app.core
+
+/** What billing.MediaPickerView's first constructor keeps as its event sink; nothing calls a member of it. */
+interface EventSink
