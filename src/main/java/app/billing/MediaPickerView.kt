@@ -52,6 +52,7 @@ import app.picker.model.PickerState
 import app.picker.render.PickerRenderer
 import app.picker.style.PickerStyle
 import app.startup.LibraryInitializer
+import f0.compose
 import app.ui.AppColors
 import app.ui.ScreenMetrics
 import kotlinx.coroutines.CoroutineScope
@@ -394,4 +395,12 @@ class MediaPickerView {
             }
         }
     }
+
+    /** The feature row as the compiled list (ContentLambdaDispatcher kind 4, its LazyRow item) calls it, with the item's width share. */
+    fun FeatureCard(modifier: Modifier, feature: PickerAction?, composer: f0.r_2, changed: Int) =
+        composer.compose(changed) { actionRow(modifier, feature) }
+
+    /** The media row as the compiled list (ContentLambdaDispatcher kind 5, its LazyColumn item) calls it. */
+    fun MediaEntry(index: Int, item: MediaItem, mediaList: SnapshotStateList<MediaItem>, composer: f0.r_2, changed: Int) =
+        composer.compose(changed) { showContent(index, item, mediaList) }
 }

@@ -26,6 +26,7 @@ data class ListModel(
     /** The fields under the names the list's view (billing.MediaPickerView, as PickerState) reads them by. */
     @Suppress("UNCHECKED_CAST")
     val items: SnapshotStateList<MediaModel> get() = mediaList as SnapshotStateList<MediaModel>
+    val selection: SnapshotStateList<MediaModel> get() = items
     @Suppress("UNCHECKED_CAST")
     val headerItems: List<PickerAction?>? get() = additionalFeatureList as List<PickerAction?>?
     val listener: SelectionCallback? get() = callback
