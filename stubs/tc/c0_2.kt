@@ -1,5 +1,7 @@
 // Stands in for kotlinx.serialization.internal's PluginHelperInterfaces / PluginExceptions, under
-// the shrunk name tc.c0_2: b = EMPTY_SERIALIZER_ARRAY, k = throwMissingFieldException.
+// the shrunk name tc.c0_2: b = EMPTY_SERIALIZER_ARRAY, k = throwMissingFieldException, e = createSimpleEnumSerializer.
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package tc
 
 import kotlinx.serialization.InternalSerializationApi
@@ -11,6 +13,9 @@ import kotlinx.serialization.internal.throwMissingFieldException
 object c0_2 {
     @JvmField
     val b: Array<KSerializer<*>> = emptyArray()
+
+    fun <T : Enum<T>> e(serialName: String, values: Array<T>): KSerializer<T> =
+        kotlinx.serialization.internal.createSimpleEnumSerializer(serialName, values)
 
     fun k(seen: Int, goldenMask: Int, descriptor: SerialDescriptor) =
         throwMissingFieldException(seen, goldenMask, descriptor)

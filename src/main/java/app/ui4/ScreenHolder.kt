@@ -8,6 +8,12 @@ class ScreenHolder(val source: Source) {
     /** The screen's state (the crop screen's CropState, as DispatchLambda's crop handles read it). */
     var state: Any? = null
 
+    /** A lazy row's items (cross_promo MultiCaseLambda kind 4); nothing here sets them. */
+    var items: Any? = null
+
+    /** The refresh a slider asks for after a change (cross_promo MultiCaseLambda kind 5; no caller tells what it redraws): nothing. */
+    fun refresh() {}
+
     fun interface Source {
         fun action()
     }

@@ -22,4 +22,7 @@ class EditorPanelHolder(val editor: EditorViewModel) {
     @JvmField var items: Any? = null
     @JvmField var selection: Any? = null
     @JvmField var viewModel: Any? = null
+
+    /** The volume slider's apply (cross_promo MultiCaseLambda kind 7): the editor's mute state follows the new volumes. */
+    fun applyChanges() = editor.updateVolumeState()
 }

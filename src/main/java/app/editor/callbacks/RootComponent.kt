@@ -88,6 +88,10 @@ class RootComponent(
 
     val state: StateFlow<EditorState> = _state
 
+    /** The state as compiled-form code updates it (cross_promo MultiCaseLambda kind 19: h(null, state) sets it). */
+    @Suppress("UNCHECKED_CAST")
+    val stateFlow: fc.W_2 get() = fc.W_2.Over(_state as MutableStateFlow<Any?>)
+
     /**
      * The serializer lets the stack be saved and restored. The stack always starts at Splash, and
      * the system back button pops it.

@@ -310,6 +310,14 @@ class AnnotationLoader : Kb.a_2, Kb.c_2, ConstantLoader, MemberAnnotationLoader,
     /** The projects view model the draft list (variant 6) keeps in host, as its menu handler (DispatchLambda kind 22) reads it. */
     val mapper: Any? get() = host
 
+    /** The filter sheet's view model (cross_promo MultiCaseLambda kind 9 reads this loader as RelativeArcSegment; app.editor.MultiCaseLambda as controller). */
+    val viewModel: Any? get() = host
+
+    /** A lazy row's items holder, a slider's change callback and the screen it refreshes (cross_promo MultiCaseLambda kinds 4, 5); nothing here sets them. */
+    @JvmField var itemsHolder: Any? = null
+    @JvmField var onUpdate: Any? = null
+    @JvmField var screenHolder: Any? = null
+
     constructor(model: EditorSettings, enabled: Boolean) {
         variant = 10
         this.model = model

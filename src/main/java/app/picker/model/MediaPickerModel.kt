@@ -28,6 +28,9 @@ data class MediaPickerModel(
     val maxCount: Int get() = maxAllowedFile
     val allowedFormats: ArrayList<Any> get() = supportedFormatList
 
+    /** The picker's pending action, which the panel's picked-item branch (cross_promo MultiCaseLambda's last) reads and drops; nothing sets it. */
+    var pendingAction: Any? = null
+
     /** Built empty by the background panel's picker config (BackgroundPanel.buildConfig2), which sets the same fields in the same order under the names below. */
     constructor() : this(ArrayList(), ArrayList(), LayoutOption.GRID3x3, ArrayList(), ArrayList(), 0, BatchMode.SINGLE, Theme.DARK, Language.ENGLISH, mediaPickerListener = WrapperHandler(0, false))
     var mediaFilter: MutableList<*> get() = mediaTypes; set(v) { mediaTypes = v as ArrayList<Any> }

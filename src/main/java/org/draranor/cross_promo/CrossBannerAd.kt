@@ -60,4 +60,10 @@ class CrossBannerAd {
     fun onDestroy() {
         crossPromoAd.onDestroy()
     }
+
+    companion object {
+        /** The lazy ad's initial in its compiled form (LambdaFactory 21). */
+        @JvmStatic
+        fun createCrossPromoAd() = CrossPromoAd(CrossPromoType.CROSS_BANNER_AD)
+    }
 }

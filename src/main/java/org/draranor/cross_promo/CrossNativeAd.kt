@@ -64,5 +64,9 @@ class CrossNativeAd {
          * Index 0 selects layout_cross_native_ad_1.
          */
         private const val DEFAULT_TEMPLATE_TYPE = 0
+
+        /** The lazy ad's initial in its compiled form (LambdaFactory 22). */
+        @JvmStatic
+        fun createCrossPromoAd() = CrossPromoAd(CrossPromoType.CROSS_NATIVE_AD)
     }
 }

@@ -124,4 +124,10 @@ class EditorActivity : SDLActivity() {
         // The content is set last, after all of the setup above has run.
         IconRes.setContent(this) { EditorContent() }
     }
+
+    companion object {
+        /** Read (and dropped) by the compiled-form callbacks (LambdaFactory 27, 28 and else). */
+        @JvmField
+        val defaultState: Any? = null
+    }
 }
