@@ -1,9 +1,9 @@
 package app.compose
 
-import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.slider.defaults.MediaFileManager
+import app.state.ObservableValue
 import filemodels.VideoFileModel
 import filemodels.VideoMetaData
 import kotlinx.coroutines.Dispatchers
@@ -13,13 +13,42 @@ import java.io.File
 import kotlin.math.absoluteValue
 
 class VideoProcessViewModel(val source: MediaItem) : ViewModel() {
-    val progress = mutableStateOf(0f)
-    val successCount = mutableStateOf(0)
-    val failureCount = mutableStateOf(0)
-    val isProcessing = mutableStateOf(false)
-    val isCancelled = mutableStateOf(false)
+    val progress = ObservableValue(0f)
+    val successCount = ObservableValue(0)
+    val failureCount = ObservableValue(0)
+    val isProcessing = ObservableValue(false)
+    val isCancelled = ObservableValue(false)
 
     var task: ProcessCallback? = null
+
+    /** The editor's compression (video, output path, export settings, listener), as RootComponent hands CompressionStarter to the editor page. */
+    var transcoder: ((Any?, Any?, Any?, Any?) -> Any?)? = null
+
+    /** The counter of the processing screen (EditorContext kind 10 reads it as uuid and featureTimelineType): the video being processed, of how many. */
+    val currentCount = ObservableValue(0)
+    val multiCount = ObservableValue(0)
+    val uuid: ObservableValue<Int> get() = currentCount
+    val featureTimelineType: ObservableValue<Int> get() = multiCount
+
+    /** The names processVideos reads these by. */
+    val processing: ObservableValue<Boolean> get() = isProcessing
+    val cancelled: ObservableValue<Boolean> get() = isCancelled
+    var callback: ProcessCallback?
+        get() = task
+        set(value) {
+            task = value
+        }
+
+    fun reset() {
+        resetState()
+        currentCount.value = 0
+        multiCount.value = 0
+    }
+
+    fun getOutputPath(video: VideoFileModel): String = getOutputPath(this, video)
+
+    /** The compression settings the transcoder takes third (createExportConfig). */
+    fun getSourcePath(video: VideoFileModel): VideoMetaData = createExportConfig(this, video)
 
     fun startProcessing(
         inputFiles: List<VideoFileModel>,
