@@ -94,3 +94,6 @@ class g_2 {
     /** writeUtf8 */
     fun g0(s: String): g_2 = apply { buffer.writeUtf8(s) }
 }
+
+/** okio's blackholeSink (R8's Kc.f_2), as TaskCoroutine kind 18 calls it. */
+fun f_2(): okio.Sink = okio.blackholeSink()

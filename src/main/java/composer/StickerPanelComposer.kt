@@ -66,6 +66,9 @@ class StickerPanelComposer(
     /** The editor's view model, on [draftCardModel]: made when the page is first shown. */
     lateinit var viewModel: EditorViewModel
 
+    /** The view model under the name TaskCoroutine kind 7 pauses it by. */
+    val editor: EditorViewModel get() = viewModel
+
     /** The activity the page is shown in (EditorActionCallback's host). */
     lateinit var host: ActivityHost
 

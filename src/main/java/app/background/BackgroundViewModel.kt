@@ -166,4 +166,23 @@ class BackgroundViewModel(
 
         /** scaleRange under the name the panel's draw hands it to the editor by (EditorViewModel.applySetting, the timeline's zoom limit). */
         val currentBackground: Pair<Float, Float> get() = scaleRange
+
+        /**
+         * The app-wide background holder MainActivity's start (TaskCoroutine kind 6) makes on first use
+         * with no arguments (a [Shared]: this view model needs its editor) and hands the app's context.
+         */
+        companion object {
+                @JvmStatic
+                var instance: Shared? = null
+
+                operator fun invoke() = Shared()
+        }
+
+        class Shared {
+                var context: android.content.Context? = null
+
+                fun init(context: android.content.Context) {
+                        this.context = context
+                }
+        }
 }

@@ -136,6 +136,10 @@ class VideoProcessViewModel(val source: MediaItem) : ViewModel() {
             }
         }
 
+        /** The output file's name for a video at [path] (processVideos' name for sanitizeFileName). */
+        @JvmStatic
+        fun outputFileName(path: String): String = path.sanitizeFileName()
+
         @JvmStatic
         fun String.sanitizeFileName(): String {
             return this.filterNot { it == '/' || it == ':' } + ".mp4"

@@ -13,11 +13,15 @@ import model.LoadState
 class ThumbnailStore {
     private val scope = CoroutineScope(Dispatchers.IO)
 
+    /** The models asked for, by video path (TaskCoroutine kind 4 clears it). */
+    val cache = HashMap<String, ThumbAttributeModel>()
+
     /**
      * Takes the first frame of the video at [path], at [model]'s dimension, into model.image; the
      * model is loading meanwhile, and failed when no frame can be read.
      */
     fun requestThumbnail(path: String, model: ThumbAttributeModel) {
+        cache[path] = model
         model.loadingState = LoadState.loading
         scope.launch {
             val retriever = MediaMetadataRetriever()

@@ -312,6 +312,15 @@ class TimelineViewModel(
 
     fun featureAt(time: Long): Track = createFeatureAt(time)
 
+    /** TaskCoroutine kind 1's names: the thumbnails, the placeholder positions it fills, and the timeline ready once both are (loading over). */
+    val uiEventManager: ArrayList<ThumbAttributeModel> get() = _thumbTextures
+    val positions = ArrayList<Int>()
+    val listState: TimelineViewModel get() = this
+
+    fun setReady(ready: Boolean) {
+        loadingState.value = !ready
+    }
+
     /** Whether the feature [id] is the selected one. */
     fun isActive(id: String): Boolean = hoveredFeature.value.id() == id
 

@@ -1,10 +1,17 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 
 package app.export
 
 import com.draranor.iPlayer.jni.export.JniExportWrapper
 import com.draranor.video_editor.activity.MainActivity
 import android.view.textclassifier.TextClassificationManager
+import app.cache.closed
+import app.cache.disposed
+import app.cache.errorFlag
+import app.cache.failed
+import app.cache.lastError
+import app.cache.size
+import app.cache.trim
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
 import kotlin.coroutines.Continuation
@@ -125,7 +132,7 @@ class TaskCoroutine(
 
                 val ctx = self.context
                 val type = self.settings
-                val tcm = ctx.getSystemService(TextClassificationManager::class.java)
+                val tcm = ctx.getSystemService(TextClassificationManager::class.java)!!
                 val sessionType =
                     when (type) {
                         app.selection.SelectionType.TEXT_EDIT -> "edittext"

@@ -16,6 +16,9 @@ data class ThumbAttributeModel(
     var fileName : String = "",
     var fileUri : String = ""
 ) {
+    /** A placeholder's mark: TaskCoroutine kind 1 sets -1 on the first of the timeline's placeholders. */
+    var id: Long = 0L
+
     /** The file's name and path, as the timeline's thumbnail cache keys and reads them. */
     var name: String
         get() = fileName

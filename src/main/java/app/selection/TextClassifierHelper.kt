@@ -22,6 +22,9 @@ class TextClassifierHelper constructor(
 
   public var classifier: TextClassifier? = null
 
+  /** The classification session TaskCoroutine kind 9 opens for this widget. */
+  var session: android.view.textclassifier.TextClassifier? = null
+
   /**
    * The mutex is not held during classifyText. Concurrent callers can both classify the same
    * range, and the later write wins.

@@ -50,6 +50,10 @@ class EffectSelectionViewModel : ViewModel, session.SessionState {
     val stateHolder: Any
     val onDismiss: () -> Any?
     var currentValue: Any?
+
+    /** The chosen effect and the Boolean state in stateHolder (whether it is other than the default) under the names TaskCoroutine kind 21 reads. */
+    val selectedKey: Any? get() = currentValue
+    val customized: Any get() = stateHolder
     val typeState: ObservableValue
     val uiState: Any
     var selection: Any?

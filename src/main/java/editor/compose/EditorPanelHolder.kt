@@ -22,4 +22,6 @@ class EditorPanelHolder(val editor: EditorViewModel) {
     @JvmField var items: Any? = null
     @JvmField var selection: Any? = null
     @JvmField var viewModel: Any? = null
+    /** The effect panel (`app.effect.EffectPanel`) whose overlay TaskCoroutine kind 26 closes; nothing here sets it. */
+    @JvmField var effectPanel: Any? = null
 }

@@ -46,6 +46,9 @@ class AdjustFilterController(
      */
     var initialized = false
 
+    /** The editor's view model under the name TaskCoroutine kind 24 toasts over (its view). */
+    val editorListener: EditorViewModel get() = listener
+
     /**
      * Zoom limits used outside the filter and adjust view, at 30% and 55% of screen width. A width
      * of 1080 gives 324 and 594.

@@ -82,6 +82,16 @@ class AudioPickerViewModel(
     }
 
     /** Loads the sound list from the asset server (LoadSoundsSuspend kind 1). */
+    /** The names the sheet's refresh (TaskCoroutine kinds 13 and 14) reads: this holder, back to the whole list, and the sheet expanded. */
+    val viewModel: AudioPickerViewModel get() = this
+    val isExpanded = MutableStateFlow(false)
+
+    fun resetAll() {
+        selectedCategory.value = defaultCategory
+        searchResults = emptyList()
+        selectedFilter = null
+    }
+
     fun reloadAudios() {
         viewModelScope.launch(block = LoadSoundsSuspend(this, null, 1) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
     }

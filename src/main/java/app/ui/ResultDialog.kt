@@ -1,0 +1,6 @@
+package app.ui
+
+/** A dialog that shows a result (TaskCoroutine kind 22 shows it). */
+interface ResultDialog {
+    fun show()
+}
