@@ -81,7 +81,6 @@ class AudioPickerViewModel(
         reloadAudios()
     }
 
-    /** Loads the sound list from the asset server (LoadSoundsSuspend kind 1). */
     /** The names the sheet's refresh (TaskCoroutine kinds 13 and 14) reads: this holder, back to the whole list, and the sheet expanded. */
     val viewModel: AudioPickerViewModel get() = this
     val isExpanded = MutableStateFlow(false)
@@ -92,6 +91,7 @@ class AudioPickerViewModel(
         selectedFilter = null
     }
 
+    /** Loads the sound list from the asset server (LoadSoundsSuspend kind 1). */
     fun reloadAudios() {
         viewModelScope.launch(block = LoadSoundsSuspend(this, null, 1) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
     }
