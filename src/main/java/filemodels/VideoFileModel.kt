@@ -21,4 +21,13 @@ data class VideoFileModel(
 
     /** The title under the name a clip made from this file (ProcessingCoroutine.insertFileConfig) takes it by. */
     val fileName: String get() = title ?: ""
+
+    /** The path, metadata and transcoded output under the names processVideos reads them by. */
+    val path: String? get() = filePath
+    val metadata: VideoMetaData get() = metaData
+    var outputPath: String?
+        get() = compressedUri
+        set(value) {
+            compressedUri = value
+        }
 }

@@ -12,7 +12,11 @@ data class VideoMetaData(
     var duration: Long = 0,
     var rotation: Int = 0,
     var dimension: Pair<Int, Int> = Pair(1, 1)
-)
+) {
+    /** The size and frame rate under the names processVideos reads them by. */
+    val resolution: Pair<Int, Int> get() = dimension
+    val frameRate: Float get() = fps
+}
 
 // The metadata's serializer as VideoFileModelSerializer names it
 val VideoMetaDataSerializer: KSerializer<VideoMetaData> = VideoMetaData.serializer()
