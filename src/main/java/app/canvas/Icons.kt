@@ -56,4 +56,6 @@ object Icons {
     val textToSpeech: String = R.drawable.ic_tool_text_to_speech.toString()
     val addSound: String = R.drawable.ic_tool_add_sound.toString()
     val extract: String = R.drawable.ic_tool_extract.toString()
+    val flip: String = R.drawable.ic_tool_flip.toString()
+    val fadeAudio: String = R.drawable.ic_tool_fade_audio.toString()
 }

@@ -557,4 +557,22 @@ object MenuItems {
         false
     )
 
+    /** The sticker menu's flip (OverlayPresenter lists it as namedToolOne; EditorActionLambda kind 0 flips the selected sticker). */
+    fun visibility() = FilterAction(
+        title = "Flip",
+        isEnabled = true,
+        imageRef = Icons.flip,
+        false
+    )
+
+    fun namedToolOne() = visibility()
+
+    /** The audio menu's fade, which EditorActionLambda kind 24 pauses the player for (no menu lists it; nothing handles it). */
+    fun fadeAudio() = FilterAction(
+        title = "Fade",
+        isEnabled = true,
+        imageRef = Icons.fadeAudio,
+        false
+    )
+
 }

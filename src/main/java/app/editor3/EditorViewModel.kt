@@ -966,6 +966,10 @@ class EditorViewModel(
             isPlaybackCompleted = value
         }
 
+    /** Playback ran to its end, as the preview waiters (PlaybackSettleWaiter) stop on it. */
+    val wasPlaying: Boolean
+        get() = isPlaybackCompleted
+
     val pendingUpdateJob: Job?
         get() = updateJob
 
@@ -1505,8 +1509,12 @@ class EditorViewModel(
         @JvmStatic
         fun sortTimelineItems(items: ArrayList<OverlayModel>) = items.sortBy { it.startTime }
 
-        /** togglePlayback with its defaults, as compiled callers reach it (mask 3: neither flag given). */
+        /**
+         * togglePlayback with its defaults, as compiled callers reach it: a flag whose mask bit is clear was
+         * given, set (mask 3: neither flag given; mask 6, PlaybackSettleWaiter's: forcePlay).
+         */
         @JvmStatic
-        fun togglePlayback(editor: EditorViewModel, defaults: Int) = editor.togglePlayback()
+        fun togglePlayback(editor: EditorViewModel, defaults: Int) =
+            editor.togglePlayback(forcePlay = defaults and 1 == 0, forcePause = defaults and 2 == 0)
     }
 }

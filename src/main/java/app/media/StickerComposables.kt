@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.media
 
 import androidx.compose.foundation.background
@@ -33,8 +36,8 @@ import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import app.model2.OutputFileConfigModel
 import app.placeholder.PanelPlaceholder
-import app.style.AppTypography
-import app.text.MatchedText
+import app.canvas.TextStyles as AppTypography
+import kotlin.text.MatchResult as MatchedText
 import app.theme.AppTheme
 import com.draranor.editor.data.models.VisualConfigModel
 

@@ -196,6 +196,8 @@ class ColorName(
   val inactive: Color get() = contentDefaultDisabled
   val accent: Color get() = contentStaticBrand
   val indicator: Color get() = contentStaticBrand
+  /** The loading overlay's progress ring (StickerComposables kind 17). */
+  val indicatorColor: Color get() = contentStaticBrand
   val accentColor: Color get() = contentStaticBrand
   val primary: Color get() = surfaceButtonPrimaryDefault
   val onPrimary: Color get() = contentButtonPrimaryDefault

@@ -249,4 +249,7 @@ class StringBundle(
 
     /** The retry button's label under the name ContentPanel's showRetryButton reads it by. */
     val retry: String get() = retryLabel
+
+    /** The report sheet's free-text field label (StickerComposables kind 16, EditorContext.renderLabel's field). */
+    val panelMessage: String get() = pleaseTellUsAbout
 }

@@ -11,4 +11,7 @@ object TrackPlacement {
         }
         track.rowIndex = row
     }
+
+    /** fitIntoTimeline, under the name OverlayPresenter.addOverlay places a new text or sticker by. */
+    fun prepareForInsert(track: Track, tracks: List<Track>) = fitIntoTimeline(track, tracks)
 }

@@ -74,6 +74,10 @@ class AudioPickerViewModel(
     val isLoadingAudios = MutableStateFlow(false)
     var indicatorJob: Job? = null
 
+    /** The preview's player holder and the pending job, as the sheet's disposal (StickerDisposable kind 10) ends them. */
+    val player: MediaPlayerHolder get() = mediaPlayerHolder
+    val searchJob: Job? get() = indicatorJob
+
     /** LoadSoundsSuspend kind 0's callback: the sound list's load (kind 1). */
     val callbacks = this
 
@@ -200,5 +204,7 @@ class AudioPickerViewModel(
             player = null
             currentlyPlaying.value = null
         }
+
+        fun release() = stopPlayback()
     }
 }

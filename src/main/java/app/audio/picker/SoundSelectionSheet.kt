@@ -102,6 +102,9 @@ class SoundSelectionSheet(
     /** The view model as the lifecycle's observer (DispatchLambda kind 10 adds it to the owner). */
     val lifecycleObserver: androidx.lifecycle.LifecycleObserver get() = stateHolder
 
+    /** The same view model, as the sheet's disposal (StickerDisposable kind 10) reads it. */
+    val viewModel: SoundSheetState get() = stateHolder
+
     companion object {
         // Height of the navigation bar inset, never less than 20dp
         @JvmStatic

@@ -37,6 +37,7 @@ import app.editor2.TimelineViewModel
 import app.editor3.EditorActionHandler
 import app.editor3.EditorSeekAction
 import app.editor3.EditorViewModel
+import app.editor.ui.AnnotationLoader
 import app.events.Dispatcher
 import app.events.Event
 import app.export2.ExportDialog
@@ -63,8 +64,8 @@ import app.slider.defaults.DisplayUtils
 import app.picker.SortOption as SortMode
 import app.sorting.MediaSorter
 import app.state.ObservableValue
-import app.stickers.StickerPanelComposer
-import app.stickers.model.SelectionItem
+import sticker.StickerPanelComposer
+import app.sticker.SelectionItem
 import app.styletext.StyleTextModel
 import app.timeline.TrackPlacement
 import editor.transition.TransitionViewModel
@@ -83,6 +84,10 @@ import kotlin.math.min
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
+
+/** The editor context's timeline and editor view models, under the names kinds 5 and 18 read them by. */
+private val EditorContext.timeline: Any? get() = timelineViewModel
+private val EditorContext.editor: Any? get() = editorViewModel
 
 /**
  * Each kind fixes the types expected in first and second. Building an instance with a mismatched
@@ -118,7 +123,7 @@ class EditorActionLambda(val kind: Int, val first: Any?, val second: Any?) : () 
                 } else if (name == MenuItems.addSticker().name) {
                     presenter.setFeatureType(EditorFeature.STICKER)
                 } else if (name == MenuItems.deleteAction().name) {
-                    presenter.overlays.removeAll(DispatchLambda(presenter, 7))
+                    presenter.overlays.removeAll(DispatchLambda(presenter, 7) as (Track) -> Boolean)
                     presenter.selectOverlay(AppDefaults.noSelection)
                     presenter.applyOverlayLayout()
                     presenter.restoreSelection()
@@ -173,7 +178,7 @@ class EditorActionLambda(val kind: Int, val first: Any?, val second: Any?) : () 
 
                         // The selected overlay is removed before both halves are added, so the
                         // original and its halves never coexist.
-                        presenter.overlays.removeAll(DispatchLambda(presenter, 7))
+                        presenter.overlays.removeAll(DispatchLambda(presenter, 7) as (Track) -> Boolean)
                         presenter.selectOverlay(AppDefaults.noSelection)
                         presenter.addOverlay(t1)
                         presenter.addOverlay(t2)

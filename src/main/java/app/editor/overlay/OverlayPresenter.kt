@@ -14,7 +14,7 @@ import app.draft2.TextDraftModel
 import editing.EditorContext
 import app.model.Timing
 import app.model.Track
-import bridge.AndroidInterfaceHolder
+import app.timeline.TrackPlacement as AndroidInterfaceHolder
 import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -36,7 +36,7 @@ import app.editor3.EditorViewModel
 
 class OverlayPresenter(
     selectedFeature: EditorFeature,
-    private val listener: EditorViewModel,
+    val listener: EditorViewModel,
     private val getTimeData: () -> TimeData,
     private val getOverlayList: () -> ArrayList<Track>
 ) {
@@ -71,7 +71,7 @@ class OverlayPresenter(
     }
 
     var overlays: ArrayList<Track> = ArrayList()
-    private var lastTime = 0L
+    var lastTime = 0L
     var selectedId = AppDefaults.defaultBlurStore.uuid
 
     /** listener and getTimeData, under the names its menu actions read them by (EditorActionLambda kind 0). */
@@ -83,7 +83,7 @@ class OverlayPresenter(
     private val itemTypeState = com.bumptech.glide.d_2.b(FeatureTimelineType.None)
     private val draftManager = MutableStateFlow(TextDraftModel())
 
-    private var job: Job? = null
+    var job: Job? = null
 
     private val primaryButtons = arrayListOf<FilterAction>(
         MenuItems.addText(), MenuItems.addSticker()

@@ -5,7 +5,7 @@ import editor.transition.TransitionViewModel
 import app.effects.editor.EffectSelectorViewModel
 import app.model2.TimeData
 import kotlinx.coroutines.delay
-import media.MediaActionListener
+import app.editor3.EditorViewModel as MediaActionListener
 
 /** The compiled form OverlayPresenter.setLoading launches it in, `PlaybackSettleWaiter(presenter, null, 0)`: the launch block that runs it. */
 @Suppress("UNUSED_PARAMETER")

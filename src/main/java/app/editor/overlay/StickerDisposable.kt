@@ -13,10 +13,10 @@ import androidx.compose.runtime.MutableState
 import androidx.core.view.ViewCompat
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
-import app.coroutine.LaunchCoroutine
+import app.editor3.EditorViewModel as LaunchCoroutine
 import app.coroutine.PanelCloseCoroutine
 import x.B_2 as ActionButtonHost
-import app.core.EditorContext
+import app.core2.EditorContext
 import x.E_2 as EditorController
 import x.d0_2 as EditorViewModel
 import x.c0_2 as Holder
@@ -126,7 +126,8 @@ class StickerDisposable(val kind: Int, val first: Any?, val second: Any?): Dispo
             7 -> (first as Context).applicationContext.unregisterComponentCallbacks(second as ComponentCallbacks?)
             8 -> (first as Context).applicationContext.unregisterComponentCallbacks(second as ComponentCallbacks?)
             9 -> {
-                val viewModel = (first as EditorContext).viewModel as SoundEditorViewModel
+                // The sound row's context keeps its view model as soundViewModel (DispatchLambda kind 8 adds it as observer).
+                val viewModel = (first as EditorContext).soundViewModel as SoundEditorViewModel
                 val lifecycleOwner = second as LifecycleOwner
                 // The observer is removed before the playback job is cancelled.
                 lifecycleOwner.lifecycle.removeObserver(viewModel)

@@ -23,4 +23,10 @@ data class LabelUIModel(
     var width: ObservableValue<Float> = d_2.b(0f),
     var height: ObservableValue<Float> = d_2.b(0f),
     var texture: TextureModel = TextureModel(),
-)
+) {
+    /** width and height, as a text overlay's padding (TextUIModel.padding) reads them. */
+    val horizontal: ObservableValue<Float>
+        get() = width
+    val vertical: ObservableValue<Float>
+        get() = height
+}

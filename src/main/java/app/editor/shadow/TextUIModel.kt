@@ -201,6 +201,10 @@ data class TextUIModel(
     val typefaceChanged: Boolean
         get() = fontModelUpdate
 
+    /** The label box's extra width and height around the text, as OverlayPresenter sizes a text overlay by them. */
+    val padding: LabelUIModel
+        get() = labelUIModel
+
     companion object {
         // Serializers of the list elements by descriptor index (4, 7, 9, 10, 13), created on first use.
         val lazySerializers: Array<Lazy<KSerializer<Any?>>> = Array(14) { index ->
