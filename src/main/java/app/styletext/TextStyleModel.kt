@@ -32,4 +32,8 @@ data class TextStyleModel(
     val labelShadows: List<TextShadowModel> = listOf()
 
 
-)
+) {
+    /** The style's font, as the text view model's font request (EditorActionLambda kind 3) reads it. */
+    val current: FontAPIModel
+        get() = font
+}

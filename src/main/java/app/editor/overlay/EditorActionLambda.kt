@@ -14,6 +14,7 @@ import T9.r
 import T9.w
 import T9.z
 import X.*
+import I.d
 import app.filter.FilterAction
 import b1.b
 import g1.b

@@ -28,4 +28,8 @@ data class FontModel(
     /** fontModel, as the font rows (ContentLambdaDispatcher kind 1) compare its id. */
     val family: FontAPIModel
         get() = fontModel
+
+    /** The compiled default-argument form EditorActionLambda kind 3 builds it in: the font, the rest their defaults. */
+    @Suppress("UNUSED_PARAMETER")
+    constructor(fontModel: FontAPIModel, defaults: Int) : this(fontModel)
 }
