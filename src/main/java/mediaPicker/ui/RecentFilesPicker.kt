@@ -41,6 +41,9 @@ class RecentFilesPicker {
     lateinit var visible: MutableState<Boolean>
     lateinit var title: MutableState<String>
 
+    /** The header's title, as a search's result names it (EditorActionLambda kind 6). */
+    val folderTitle: MutableState<String> get() = title
+
     @Composable
     fun BackButton() {
         val enabled = backVisible.value

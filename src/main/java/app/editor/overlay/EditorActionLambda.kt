@@ -51,7 +51,7 @@ import app.grid.MediaSelectionController
 import app.grid.ViewModelHolder
 import app.library.MediaModel
 import app.media.StickerViewModel
-import mediaPicker.ui.RecentFilesPicker
+import mediapicker.ui.RecentFilesPicker
 import app.chart.ui.BackgroundPanel as AudioPickerStateHolder
 import app.model.Timing as OffsetModel
 import app.model.Track

@@ -70,6 +70,7 @@ class OverlayPresenter(
         }
     }
 
+    @JvmField
     var overlays: ArrayList<Track> = ArrayList()
     var lastTime = 0L
     var selectedId = AppDefaults.defaultBlurStore.uuid
@@ -77,11 +78,11 @@ class OverlayPresenter(
     /** listener and getTimeData, under the names its menu actions read them by (EditorActionLambda kind 0). */
     val editor: EditorViewModel get() = listener
     val timeSource: () -> TimeData get() = getTimeData
-    private val featureState: ObservableValue<EditorFeature> =
+    val featureState: ObservableValue<EditorFeature> =
         com.bumptech.glide.d_2.b(EditorFeature.INTERMEDIATE_TEXT_STICKER)
-    private val hasSelection: ObservableValue<Boolean> = com.bumptech.glide.d_2.b(false)
-    private val itemTypeState = com.bumptech.glide.d_2.b(FeatureTimelineType.None)
-    private val draftManager = MutableStateFlow(TextDraftModel())
+    val hasSelection: ObservableValue<Boolean> = com.bumptech.glide.d_2.b(false)
+    val itemTypeState = com.bumptech.glide.d_2.b(FeatureTimelineType.None)
+    val draftManager = MutableStateFlow(TextDraftModel())
 
     var job: Job? = null
 
@@ -158,6 +159,15 @@ class OverlayPresenter(
             block = PlaybackSettleWaiter(this, null, 0)
         )
     }
+
+    /** setLoading under the name the preview toggle's collector (ScreenStateCoroutine case 0) calls. */
+    fun ready(enabled: Boolean) = setLoading(enabled)
+
+    /** The sticker menu's Flip (EventHandlerCoroutine's EditAction.Flip), as EditorActionLambda kind 0 runs it. */
+    fun flipSelected() = toggleStickerVisibility()
+
+    /** The selected overlay's item loaded again after a selection (EventHandlerCoroutine), as a tap on the canvas loads it. */
+    fun refreshSelection() = loadItemAsync(selectedId)
 
     fun updateToolbarVisibility() {
         when (featureState.getValue().ordinal) {
