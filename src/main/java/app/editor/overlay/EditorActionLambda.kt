@@ -49,7 +49,7 @@ import app.functions.FunctionLambda
 import app.grid.MediaPickerScreen
 import app.grid.MediaSelectionController
 import app.grid.ViewModelHolder
-import app.library.MediaModel
+import app.picker.state.PickerState as MediaModel
 import app.media.StickerViewModel
 import mediapicker.ui.RecentFilesPicker
 import app.chart.ui.BackgroundPanel as AudioPickerStateHolder
@@ -59,7 +59,7 @@ import app.model2.FileConfigModel
 import app.model2.TimeData
 import app.picker.MediaTypeTabs
 import app.picker.model.ItemEntry
-import app.search.MediaRef
+import media.MediaModel as MediaRef
 import app.search.SearchResultItem
 import app.slider.defaults.DisplayUtils
 import app.picker.SortOption as SortMode

@@ -21,4 +21,7 @@ class PickerState(@JvmField val model: MediaPickerModel) {
 
     /** The source (media type category) the screen's tabs have chosen; null for all. */
     val source: MutableState<String?> = mutableStateOf(null)
+
+    /** The source under the name the category chips' tap (EditorActionLambda kind 10) sets it by. */
+    val mediaType: MutableState<String?> get() = source
 }
