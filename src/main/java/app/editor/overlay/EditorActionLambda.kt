@@ -89,6 +89,8 @@ import kotlinx.coroutines.launch
 /** The editor context's timeline and editor view models, under the names kinds 5 and 18 read them by. */
 private val EditorContext.timeline: Any? get() = timelineViewModel
 private val EditorContext.editor: Any? get() = editorViewModel
+/** The picker's holder that the category row's context keeps (EditorContext.setItems stores it as model), as kind 10 reads it. */
+private val EditorContext.listener: Any? get() = model
 
 /**
  * Each kind fixes the types expected in first and second. Building an instance with a mismatched
