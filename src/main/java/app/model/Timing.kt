@@ -22,6 +22,10 @@ interface Timing {
 
 	fun getLength(): ObservableValue<*> = rotation
 
+	/** The overlay's id, as the canvas tap's hit test (OverlayPositionTask) names the hit overlay by. */
+	val overlayId: String
+		get() = id
+
 	val offset: ObservableValue<Pair<Int, Int>>
 
 	val type: StickerType
