@@ -2,6 +2,7 @@ package navigation
 
 import com.arkivanov.decompose.router.stack.StackNavigator
 import com.arkivanov.decompose.router.stack.bringToFront
+import com.arkivanov.decompose.router.stack.pop
 
 object PendingNavigationStore {
     /**
@@ -11,4 +12,10 @@ object PendingNavigationStore {
     fun <C : Any> navigate(navigation: StackNavigator<C>, configuration: C) {
         navigation.bringToFront(configuration)
     }
+
+    /** navigate, as the older root's callbacks push a screen. */
+    fun <C : Any> pushScreen(navigation: StackNavigator<C>, configuration: C) = navigate(navigation, configuration)
+
+    /** Pops the top screen (the older root's callbacks). */
+    fun <C : Any> popScreen(navigation: StackNavigator<C>) = navigation.pop()
 }

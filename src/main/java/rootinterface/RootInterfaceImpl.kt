@@ -1,5 +1,6 @@
 package rootinterface
 
+import app.callbacks.TaggedWrapper
 import app.editor.callbacks.RootComponent
 import app.ffmpeg.FFmpegSessionQueue
 import app.processing.ProcessingCallback as CompressListener
@@ -23,6 +24,10 @@ class RootInterfaceImpl(val activity: MainActivity, val kind: Int) : RootInterfa
         val root: RootComponent = activity.getMainComponent().rootComponent
         root.navigation.popTo(0)
     }
+
+    override fun prepareEditorLaunch() = TaggedWrapper(activity, kind).cancelExportNotification()
+
+    override fun handleUserAction() = TaggedWrapper(activity, kind).launchStartupTask()
 
     /**
      * Re-encodes [videoFile] into [outputFilePath] at [videoMetaData]'s frame rate and size (H.264

@@ -39,6 +39,9 @@ data class TextDraftModel(
     /** textUIModel, under the name OverlayPresenter reads it by. */
     val textUiModel: TextUIModel get() = textUIModel
 
+    /** textUIModel, as the keyboard's hide (KeyboardVisibilityListener) reads the typed text from it. */
+    val input: TextUIModel get() = textUIModel
+
     // Copies the model with fresh observable holders for every editable value
     override fun deepCopy(): Track = copy(
         textUIModel = textUIModel.copy(),

@@ -16,6 +16,12 @@ interface RootInterface {
     /** Pops every screen above the first one. */
     fun popToRoot()
 
+    /** Clears the export's notification before a draft opens in the editor (the compiled root interface's cancelExportNotification). */
+    fun prepareEditorLaunch()
+
+    /** Launches the in-app review (the export screen's showInAppReview; the compiled root interface's launchStartupTask). */
+    fun handleUserAction()
+
     /** Compresses [videoFile] into [outputFilePath] as [videoMetaData] says; [listener] hears it. */
     fun startVideoCompression(
         videoFile: VideoFileModel,

@@ -1,6 +1,6 @@
 package app.editor.callbacks
 
-import analytics.DebugFlags
+import app.debug.DebugFlags
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
@@ -16,11 +16,11 @@ import app.model2.OutputFileConfigModel
 import app.model2.SettingsScreen
 import com.draranor.video_editor.activity.MainActivity
 import app.ffmpeg.FFmpegSessionQueue
-import drafts.DraftRepository
+import app.draft.DraftHolder as DraftRepository
 import app.export.ui.ExportViewModel
 import kotlin.coroutines.resume
 import navigation.NavigationUtils
-import serialization.JsonProvider
+import jsonutil.JsonProvider
 import transitions.SlideSpec
 
 /**
@@ -89,7 +89,7 @@ class ActionHandler(
                 // Throws if the stored draft string is not valid JSON for OutputFileConfigModel.
                 val outputFileConfig: OutputFileConfigModel = JsonProvider.json().decodeFromString(
                     OutputFileConfigModel.serializer(),
-                    DraftRepository.draftWrapper.outputFileConfigModel
+                    DraftRepository.draftWrapper.getOutputFileConfigModel()!!
                 )
                 val navigationState = host.navigationState
                 val exportConfig = outputFileConfig.visualConfigModel

@@ -88,6 +88,11 @@ class RootComponent(
 
     val state: StateFlow<EditorState> = _state
 
+    /** The older compiled root's names (ActionHandler): the UI state, the stack's navigation and the navigation intent. */
+    val mutableState: MutableStateFlow<EditorState> get() = _state
+    val callbackHolder: StackNavigation<Configuration> get() = navigation
+    val navigationState: NavigationIntent get() = navigationIntent
+
     /**
      * The serializer lets the stack be saved and restored. The stack always starts at Splash, and
      * the system back button pops it.

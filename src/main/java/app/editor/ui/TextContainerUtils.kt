@@ -18,6 +18,9 @@ interface TextContainerUtils {
     /** The text containers' state (WatermarkPanel's text field grid reads its containers) and the container row's holder of it (its selection). */
     val state: kotlinx.coroutines.flow.StateFlow<app.editor.model.ContainerUiState>
     val containerState: Any?
+    /** The text editor's own container (its `state` the TextUIModel, its `mode` the ColorSelectionType holder), as KeyboardVisibilityListener and StateAction read it. */
+    val editor: Any?
+    val mode: Any?
     fun setBorderEffect(color: ColorModel)
     fun setBorderOffset(gradient: GradientModel)
     fun setBorderSize(size: Float)

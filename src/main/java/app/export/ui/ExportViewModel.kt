@@ -44,6 +44,11 @@ class ExportViewModel(
 
     companion object {
         var initialized = false
+
+        /** initialized, as the battery-optimization request (ActionHandler kind 0) sets it: no review prompt then. */
+        var isAppLaunched: Boolean
+            get() = initialized
+            set(value) { initialized = value }
     }
 
     internal val isSharing = b_2.r(false)

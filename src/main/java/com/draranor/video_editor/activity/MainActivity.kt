@@ -109,6 +109,10 @@ class MainActivity : SDLActivity(), ChunkMerger {
 
     lateinit var resultLauncher: ActivityResultLauncher<*>
 
+    /** resultLauncher (StartActivityForResult), as the battery-optimization settings request (ActionHandler kind 0) launches it. */
+    @Suppress("UNCHECKED_CAST")
+    val batteryOptimizationLauncher get() = resultLauncher as ActivityResultLauncher<Intent>
+
     @JvmField
     val mainHandler = Handler(Looper.getMainLooper())
 
