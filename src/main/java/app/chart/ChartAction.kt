@@ -4,6 +4,9 @@ import app.draft.DraftMenu
 import app.feature.FeatureList
 import app.items.ItemList
 import attribute.IconTextAttribute
+import components.ActionButtonHost
+import K0.a
+import X.a
 import kotlin.jvm.internal.Ref
 
 /**

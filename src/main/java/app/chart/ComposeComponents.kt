@@ -2373,6 +2373,11 @@ class ComposeComponents {
     @Suppress("UNUSED_PARAMETER")
     fun registerCallback(action: () -> Any?, composer: f0.r_2, changed: Int) = composer.compose(0) { showActionButton { action() } }
 
+    /** showAttributeItem (its icon and text, the click when given) in compiled form, as its recompose block (ChartAction mode 0) calls it. */
+    @Suppress("UNUSED_PARAMETER")
+    fun showActionButton(attribute: IconTextAttribute, onClick: (() -> Unit)?, composer: f0.r_2, changed: Int, defaults: Int) =
+        composer.compose(changed) { showAttributeItem(attribute, onClick) }
+
     /** registerCallback under the name the panel's content (BackgroundPanel.renderContent) calls it by. */
     fun actionButton(action: () -> Any?, composer: f0.r_2, changed: Int) = registerCallback(action, composer, changed)
 

@@ -207,6 +207,9 @@ class EditorViewModel(
 
     val isMainMenuVisible = d_2.b(true)
 
+    /** Whether the editor's option menu is open; each of its entries closes it (EditorOptionHandler kind 2). */
+    val optionMenuOpen = d_2.b(false)
+
     val thumbnailRequest = ThumbnailRequest()
 
     var canRenderOverlay: Boolean = true
