@@ -91,6 +91,10 @@ class RootComponent(
     /** The state as compiled-form code updates it (cross_promo MultiCaseLambda kind 19: h(null, state) sets it). */
     @Suppress("UNCHECKED_CAST")
     val stateFlow: fc.W_2 get() = fc.W_2.Over(_state as MutableStateFlow<Any?>)
+    /** The older compiled root's names (ActionHandler): the UI state, the stack's navigation and the navigation intent. */
+    val mutableState: MutableStateFlow<EditorState> get() = _state
+    val callbackHolder: StackNavigation<Configuration> get() = navigation
+    val navigationState: NavigationIntent get() = navigationIntent
 
     /**
      * The serializer lets the stack be saved and restored. The stack always starts at Splash, and
