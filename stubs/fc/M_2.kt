@@ -13,4 +13,9 @@ object M_2 {
     /** MutableStateFlow(value) */
     @JvmStatic
     fun b(value: Any?): W_2 = W_2.Of(value)
+
+    /** FlowKt.collect(flow, collector) */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun g(flow: kotlinx.coroutines.flow.Flow<*>, collector: kotlinx.coroutines.flow.FlowCollector<Any?>) =
+        (flow as kotlinx.coroutines.flow.Flow<Any?>).collect(collector)
 }

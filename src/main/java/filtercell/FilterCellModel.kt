@@ -19,6 +19,13 @@ class FilterCellModel(
 ) {
     var hue: Float = 0.5f
     var category: String = ""
+
+    /** category, as EditorTaskLambda 23 sets the selected filter's group. */
+    var value: String
+        get() = category
+        set(group) {
+            category = group
+        }
     var assetName: String = ""
     var assetId: String = ""
 }

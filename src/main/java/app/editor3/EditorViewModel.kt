@@ -1022,6 +1022,12 @@ class EditorViewModel(
 
     fun refreshPreview() = updatePreview {}
 
+    /** The preview redrawn from the project as it stands, as the transition panel's cancel (TransitionAction kind 3) asks. */
+    fun resetPreview() = refreshPreview()
+
+    /** onTimelineChanged (the audio extraction: source, output, callback), as the audio editor (AudioEditorCallback) calls it. */
+    val onTimelineChanged2: ((Any?, Any?, Any?) -> Unit)? get() = onTimelineChanged
+
     fun saveDraftConfig() = saveDraft()
 
     /** The export (ExportContinuation kind 2) has made its project: the editor is processing until the export screen shows. */

@@ -9,13 +9,14 @@ import androidx.compose.runtime.snapshots.Snapshot
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import model.LoadState as DownloadState
-import editor.EditorUtility
+import app.asset.loader.DownloadViewModel as EditorUtility
 import filterapi.ApiControllerV2
 import app.slider.defaults.DisplayUtils as TapLock
 import filtercell.FilterCellModel
 import app.filters.FilterGroup
+import app.draft2.FilterDraftModel
 import app.handlers.unlockTapAfter
-import info.FilterInfoResponse
+import app.callbacks.TaggedWrapper as FilterInfoResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import prefs.PrefUtilsV2
@@ -40,7 +41,7 @@ class FilterViewModel(
 
     val prefUtilsV2 = PrefUtilsV2(22)
 
-    val filterInfoResponse = FilterInfoResponse(10, 0)
+    val filterInfoResponse = FilterInfoResponse(10, 0.toByte())
 
     val downloadState = mutableStateOf(DownloadState.None)
 
@@ -54,6 +55,25 @@ class FilterViewModel(
     val hueState = mutableFloatStateOf(0.5f)
 
     val selectedFeature = mutableStateOf(FilterVariant())
+
+    /** The groups' load state, as EditorTaskLambda 22 sets it. */
+    val loadState = mutableStateOf(DownloadState.None)
+
+    /** groupNames, the preferences (the remembered group) and loadFilterCells under the names EditorTaskLambda 23 uses. */
+    val filterNames get() = groupNames
+
+    val preferences get() = prefUtilsV2
+
+    fun loadFilters(group: String?) = loadFilterCells(group)
+
+    /** A filter draft parked while the download dialog asks (cross_promo MultiCaseLambda 9). */
+    val pendingItem = mutableStateOf<FilterDraftModel?>(null)
+
+    /** A filter draft picked at [intensity] (cross_promo MultiCaseLambda 9): its group and strength become the selected filter's. */
+    fun applyItem(item: FilterDraftModel, intensity: Float) {
+        selectedFilter.category = item.categoryName
+        reset(null, intensity)
+    }
 
     val editorUtility = EditorUtility()
 

@@ -40,6 +40,11 @@ public interface ActivityHost {
         return true;
     }
 
+    /** The host's state as the audio editor's picker cancel (AudioEditorAction kinds 0/2) reads it: whether it is ready. */
+    default Object currentState() {
+        return isReady();
+    }
+
     default void refresh() {
     }
 

@@ -70,8 +70,11 @@ data class FileConfigModel(
         get() = uuid
 
     /** The transition into the next clip. */
-    val transition: TransitionProcessModel
+    var transition: TransitionProcessModel
         get() = transitionProcessModel
+        set(value) {
+            transitionProcessModel = value
+        }
 
     /** The clip's id and its transition under the names the transition panel reads and sets them by. */
     val fileUuid: String

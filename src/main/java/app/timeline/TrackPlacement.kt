@@ -11,4 +11,7 @@ object TrackPlacement {
         }
         track.rowIndex = row
     }
+
+    /** fitIntoTimeline, under the name the audio editor (AudioEditorCallback kind 7, as AndroidInterfaceHolder) calls. */
+    fun updateTrack(track: Track, tracks: List<Track>) = fitIntoTimeline(track, tracks)
 }

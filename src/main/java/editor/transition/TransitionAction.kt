@@ -1,6 +1,6 @@
 package editor.transition
 
-import app.analytics.logEvent
+import analytics.Analytics.logEvent
 import app.callbacks.LambdaFactory
 import app.fenberen.TransitionProcessModel
 import app.editor.EditorSuspendLambda

@@ -34,6 +34,15 @@ class DownloadViewModel : W_2() {
         z_2.A(P_2.h(this), J_2.a, null, k(this, folderPath, filePath, progress, item, unzipEnabled, done), 2)
     }
 
+    /**
+     * A filter's asset (FilterViewModel.startDownload, as EditorUtility): [assetName] from the asset server into
+     * the app's filters folder as [assetId]; progress is told as the LoadState it is in (loading), then whether
+     * the file is there.
+     */
+    fun downloadAsset(assetType: Any, assetName: String, assetId: String, onProgress: (Int) -> Unit, onFinish: (Boolean, Int, String) -> Unit) =
+        startDownload(AssetItem(assetName), java.io.File(MediaFileManager.appFilesRoot, "filters").path, assetId, true,
+            { done -> onFinish(done, 100, if (done) "" else assetName) }, { onProgress(model.LoadState.loading.ordinal) })
+
     companion object {
         /**
          * The download as the sticker and pattern pickers call it (FileDownloader.download in

@@ -1,18 +1,17 @@
 package app.audio.editor
 
 import app.audio.AudioEditorState
-import app.analytics.DebugFlags
+import app.debug.DebugFlags
 import app.canvas.MenuItems
 import app.chart.ui.BackgroundPanel
 import app.draft2.AudioFileDraftModel
 import app.editor3.EditorViewModel
-import app.features.FeatureKind
+import analytics.FeatureScope as FeatureKind
 import model.FeatureTimelineType
-import app.options.FilterAction
+import app.filter.FilterAction
 import app.slider.defaults.MediaFileManager
-import app.tracks.AndroidInterfaceHolder
+import app.timeline.TrackPlacement as AndroidInterfaceHolder
 import app.ui.lifecycle.DisposeAction
-import app.video2.EditorController
 import filemodels.AudioFileModel
 import filemodels.VideoFileModel
 import java.io.File
@@ -113,9 +112,9 @@ class AudioEditorCallback(
                             fileModel = audioFile,
                             startTime = position,
                             endTime = position + duration,
-                            label = uuid,
-                            padPosition = 100,
-                            title = title
+                            uuid = uuid,
+                            volume = 100,
+                            data = title
                         )
                         // Called before add, so the list passed does not yet contain the new
                         // track.
@@ -132,9 +131,9 @@ class AudioEditorCallback(
                     }
                     // Runs for both new and existing tracks, then reselects whatever track
                     // selectedTrack holds by label.
-                    AudioEditorState.layoutTracks(state.tracks)
-                    AudioEditorState.selectTrack(selectedTrack.getValue().label)
-                    EditorViewModel.refreshDuration(state.host)
+                    state.layoutTracks(state.tracks)
+                    state.selectTrack(selectedTrack.getValue().label)
+                    state.host.refreshProjectDuration()
                 }
                 Unit
             }

@@ -2,7 +2,8 @@ package app.audio.editor
 
 import app.chart.ui.BackgroundPanel
 import app.flows.TextFlows
-import app.tasks.TaskCoroutine
+import app.audio.editor.IconRes
+import app.audio.editor.IconRes as TaskCoroutine
 import fc.M_2
 import kotlinx.coroutines.CoroutineScope
 
