@@ -14,4 +14,6 @@ object TrackPlacement {
 
     /** fitIntoTimeline, under the name OverlayPresenter.addOverlay places a new text or sticker by. */
     fun prepareForInsert(track: Track, tracks: List<Track>) = fitIntoTimeline(track, tracks)
+    /** fitIntoTimeline, under the name the audio editor (AudioEditorCallback kind 7, as AndroidInterfaceHolder) calls. */
+    fun updateTrack(track: Track, tracks: List<Track>) = fitIntoTimeline(track, tracks)
 }
