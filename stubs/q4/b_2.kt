@@ -12,6 +12,10 @@ object b_2 {
     @JvmStatic
     fun a(modifier: Modifier, width: Float, color: Long, shape: Shape): Modifier = modifier.border(width.dp, Color(color.toULong()), shape)
 
+    /** The same with a colour that is a Color or packed in a Long (the ratio row's frame: accent or transparent). */
+    fun a(modifier: Modifier, width: Float, color: Any, shape: Shape): Modifier =
+        modifier.border(width.dp, color as? Color ?: Color((color as Long).toULong()), shape)
+
     /** The same with the width as a Dp and the colour as a Color (ContentPanel's close card). */
     fun a(modifier: Modifier, width: androidx.compose.ui.unit.Dp, color: Color, shape: Shape): Modifier = modifier.border(width, color, shape)
 }

@@ -10,6 +10,8 @@ import android.graphics.Typeface
 interface EditorContext {
     val stickerView: Any
     val typefaces: MutableList<Pair<String, Typeface?>>?
+    /** The timeline's view model (its drag start, callbacks.TripleCallback kind 7, flags it). */
+    val timelineViewModel: Any?
 
     /** The rows LazyItemRenderer draws through it, in compiled form: a picker category chip (kind 4), a toggle row (kind 5), a feature button (kind 6). */
     fun entryItem(item: app.picker.model.ItemEntry, composer: f0.r_2, changed: Int)

@@ -2310,12 +2310,12 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
         val pickerState = remember { editor.pickerState }
         if (sheetState.value) {
           // The option list is rebuilt with every option unchecked before the sheet is shown.
-          merger.colorStore.clear()
-          merger.colorStore.add(ToggleItem(com.bumptech.glide.d_2.b(false), AppDefaults.localeConfig.firstSheetOption))
-          merger.colorStore.add(ToggleItem(com.bumptech.glide.d_2.b(false), AppDefaults.localeConfig.secondSheetOption))
-          merger.colorStore.add(ToggleItem(com.bumptech.glide.d_2.b(false), AppDefaults.localeConfig.thirdSheetOption))
-          merger.colorStore.add(ToggleItem(com.bumptech.glide.d_2.b(false), AppDefaults.localeConfig.fourthSheetOption))
-          merger.colorStore.add(ToggleItem(com.bumptech.glide.d_2.b(false), AppDefaults.localeConfig.fifthSheetOption))
+          (merger.colorStore as MutableList<Any?>).clear()
+          (merger.colorStore as MutableList<Any?>).add(ToggleItem(com.bumptech.glide.d_2.b(false), AppDefaults.localeConfig.firstSheetOption))
+          (merger.colorStore as MutableList<Any?>).add(ToggleItem(com.bumptech.glide.d_2.b(false), AppDefaults.localeConfig.secondSheetOption))
+          (merger.colorStore as MutableList<Any?>).add(ToggleItem(com.bumptech.glide.d_2.b(false), AppDefaults.localeConfig.thirdSheetOption))
+          (merger.colorStore as MutableList<Any?>).add(ToggleItem(com.bumptech.glide.d_2.b(false), AppDefaults.localeConfig.fourthSheetOption))
+          (merger.colorStore as MutableList<Any?>).add(ToggleItem(com.bumptech.glide.d_2.b(false), AppDefaults.localeConfig.fifthSheetOption))
           showSheet()
         }
         if (settingsVisible.value) {
@@ -3719,7 +3719,7 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
 
     // Kind 4's view models and scrollBy under the names the timeline's coroutines (app.editor2) use.
     val editorViewModel: Any? get() = contentState
-    val timelineViewModel: Any? get() = cache
+    override val timelineViewModel: Any? get() = cache
 
     suspend fun autoScroll(delta: Float, first: H.x_2, second: H.x_2, notifySeek: Boolean) =
         scrollBy(delta, first, second, notifySeek)
@@ -4492,3 +4492,6 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
         }
     }
 }
+
+/** WatermarkPanel's transition options in compiled form, as renderTimelineRange calls them. */
+private fun WatermarkPanel.renderWatermarkOptions(changed: Int, composer: r_2) = composer.compose(changed) { renderWatermarkOptions() }

@@ -6,6 +6,9 @@ import cc.e0_2
 import cc.i
 import kotlinx.coroutines.CoroutineScope
 
+/** The timeline's drag end (TimelineEventHandler mode 2) launches this under the name SyncCoroutine(job, null, caseId). */
+typealias SyncCoroutine = FlagToggleSuspend
+
 /**
  * Flips one of the shared flags, publishes the new value and always
  * releases [handle] once the work has finished or failed.
@@ -14,6 +17,7 @@ class FlagToggleSuspend(
     private val handle: e0_2,
     private val caseId: Int,
 ) : suspend (CoroutineScope) -> Unit {
+    constructor(handle: e0_2, @Suppress("UNUSED_PARAMETER") continuation: Any?, caseId: Int) : this(handle, caseId)
 
     /**
      * handle.i(null) sits in finally, so it runs whether the branch completes, an emit throws or

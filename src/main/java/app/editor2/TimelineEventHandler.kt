@@ -17,6 +17,7 @@ import com.draranor.editor.data.models.VisualConfigModel
 import kotlin.math.abs
 import K0.c
 import n1.a
+import n1.b
 import model.SelectionMode
 
 class TimelineEventHandler(

@@ -4,7 +4,7 @@ import com.draranor.editor.data.models.VisualConfigModel;
 
 import app.functions.Callback;
 
-import app.editor.EditorContext;
+import app.core2.EditorContext;
 
 import data.AppDefaults;
 

@@ -2,7 +2,7 @@ package app.editor3;
 
 import app.functions.BiCallback;
 
-import app.editor.EditorContext;
+import app.core2.EditorContext;
 
 import app.runtime.ComposeContext;
 import app.runtime.Lookup;

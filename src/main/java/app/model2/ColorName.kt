@@ -195,6 +195,8 @@ class ColorName(
   val track: Color get() = trackColor
   val inactive: Color get() = contentDefaultDisabled
   val accent: Color get() = contentStaticBrand
+  /** The ratio frames' shadow (ContentLambdaDispatcher's ratio row). */
+  val shadow: Color get() = contentStaticDark
   val indicator: Color get() = contentStaticBrand
   val accentColor: Color get() = contentStaticBrand
   val primary: Color get() = surfaceButtonPrimaryDefault

@@ -819,6 +819,10 @@ class BackgroundPanel : app.chart.content.PanelContent, StateOwner, ValueWriter,
     /** controlsHost, the panel holder showPromo reads, under the name MultiCaseLambda kind 25 reads it by. */
     val editorHolder: Any get() = controlsHost
 
+    /** The ratio row's button kit and text factory (ContentLambdaDispatcher's ratio buttons): the UI kit. */
+    val buttons: Any get() = ComposeComponents()
+    val attributeFactory: Any get() = buttons
+
     /**
      * Part of the panel's composables: update buttons, bottom sheet, sort options,
      * dropdown picker, theme image and effects. The option item composable is declared

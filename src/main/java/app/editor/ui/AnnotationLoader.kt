@@ -310,6 +310,11 @@ class AnnotationLoader : Kb.a_2, Kb.c_2, ConstantLoader, MemberAnnotationLoader,
     /** The projects view model the draft list (variant 6) keeps in host, as its menu handler (DispatchLambda kind 22) reads it. */
     val mapper: Any? get() = host
 
+    /** The filter rows' button kit and icon factories (ContentLambdaDispatcher kinds 0, 9, 11): the kit variant 12 keeps in primary; nothing here sets the others. */
+    val renderer: Any? get() = primary
+    @JvmField var helper: Any? = null
+    @JvmField var auxiliary: Any? = null
+
     constructor(model: EditorSettings, enabled: Boolean) {
         variant = 10
         this.model = model
@@ -2793,6 +2798,23 @@ class AnnotationLoader : Kb.a_2, Kb.c_2, ConstantLoader, MemberAnnotationLoader,
     fun renderSpeedSlider() {
         val level = primary as ObservableValue<Float>
         renderSlider(level.value, 0, { value: Any? -> level.c(value as Float); syncVolume() }, f0.r_2(currentComposer))
+    }
+
+    /** The volume panel (variant 8) in compiled form, as EditorContext's volume view draws it: its level slider. */
+    fun render(changed: Int, composer: f0.r_2) = composer.compose(changed) { renderSpeedSlider() }
+
+    /** The editor's annotation dialog (EditorContext kind 22): the current clip's path; a tap or a dismiss runs onClick. */
+    constructor(onClick: () -> Unit, videoPath: String, @Suppress("UNUSED_PARAMETER") unused: Int = 0) {
+        variant = 14
+        host = onClick
+        detail = videoPath
+    }
+
+    /** What the annotation dialog shows (no caller tells more, rule 3): the clip's path as text. */
+    @Suppress("UNCHECKED_CAST")
+    @Composable
+    fun render() = Dialog(onDismissRequest = { (host as () -> Unit)() }) {
+        androidx.compose.material3.Text(detail as String, Modifier.clickable { (host as () -> Unit)() }, color = AppTheme.colors.text)
     }
 
     /** The volume panel's mute flag (state) follows its level (primary): set at 0. */
