@@ -19,6 +19,10 @@ class VideoProcessViewModel(val source: MediaItem) : ViewModel() {
     val isProcessing = mutableStateOf(false)
     val isCancelled = mutableStateOf(false)
 
+    /** The processing screen's counter (EditorContext's progress view reads them under these names): the file at hand and how many there are. */
+    val uuid = kotlinx.coroutines.flow.MutableStateFlow(0)
+    val featureTimelineType = kotlinx.coroutines.flow.MutableStateFlow(0)
+
     var task: ProcessCallback? = null
 
     fun startProcessing(
@@ -34,6 +38,7 @@ class VideoProcessViewModel(val source: MediaItem) : ViewModel() {
                 // cannot abort this one.
                 resetState()
                 isProcessing.value = true
+                featureTimelineType.value = inputFiles.size
                 // With no task set, the result is empty and onComplete receives an empty list.
                 processedVideos = task?.concatFiles(
                     inputFiles,

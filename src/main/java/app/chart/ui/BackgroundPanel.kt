@@ -819,6 +819,13 @@ class BackgroundPanel : app.chart.content.PanelContent, StateOwner, ValueWriter,
     /** controlsHost, the panel holder showPromo reads, under the name MultiCaseLambda kind 25 reads it by. */
     val editorHolder: Any get() = controlsHost
 
+    /** What TaskCoroutine kinds 15 (a layer view model it refreshes) and 25 (a Boolean it flips) read on the panel; nothing here sets them. */
+    @JvmField var layerViewModel: Any? = null
+    @JvmField var toggleState: Any? = null
+
+    /** A section header in compiled form, as its restart (ComposeContentLambda 9) calls it: the text as a title. */
+    fun header(text: String, composer: r_2, changed: Int) = composer.compose(changed) { Text(text, style = TextStyles.title, color = AppDefaults.colors.textPrimary) }
+
     /** The ratio row's button kit and text factory (ContentLambdaDispatcher's ratio buttons): the UI kit. */
     val buttons: Any get() = ComposeComponents()
     val attributeFactory: Any get() = buttons

@@ -12,7 +12,7 @@ import app.pickeroptions.Theme
  * name.
  */
 data class MediaPickerModel(
-    var permissions: ArrayList<Any>,
+    var permissions: MutableList<out Any?>,
     var mediaTypes: ArrayList<Any>,
     var layoutMode: LayoutOption,
     var additionalFeatureList: ArrayList<Any>,
