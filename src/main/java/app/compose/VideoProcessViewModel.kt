@@ -19,10 +19,6 @@ class VideoProcessViewModel(val source: MediaItem) : ViewModel() {
     val isProcessing = ObservableValue(false)
     val isCancelled = ObservableValue(false)
 
-    /** The processing screen's counter (EditorContext's progress view reads them under these names): the file at hand and how many there are. */
-    val uuid = kotlinx.coroutines.flow.MutableStateFlow(0)
-    val featureTimelineType = kotlinx.coroutines.flow.MutableStateFlow(0)
-
     var task: ProcessCallback? = null
 
     /** The editor's compression (video, output path, export settings, listener), as RootComponent hands CompressionStarter to the editor page. */
