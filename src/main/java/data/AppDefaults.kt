@@ -77,6 +77,9 @@ object AppDefaults {
 
     @JvmField val defaultBlurStore = BlurStore()
 
+    /** The effect a track with no effect picked has (EffectSelectionViewModel): the empty NONE preset. */
+    val defaultEffect get() = presets.EffectPresets.none
+
     val defaultItemStyle = ItemStyle(
         uuid = "-1",
         type = ItemType.NONE,

@@ -69,6 +69,13 @@ object MenuItems {
     val noiseFilterButton get() = mask
     val noiseToolButton get() = opacity
 
+    /** The effect screen's entries (EffectSelectionViewModel): the effects button, then the tools listed after the two effect sets. */
+    fun mainButton() = effectsAlt()
+    fun firstToolButton() = removeBackground
+    fun secondToolButton() = animationPresets()
+    fun thirdToolButton() = beats
+    fun fourthToolButton() = effectPresets()
+
     fun adjust() = FilterAction(
         title = "Adjust",
         isEnabled = true,

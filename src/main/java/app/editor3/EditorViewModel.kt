@@ -941,6 +941,9 @@ class EditorViewModel(
 
     fun setEditorFeatureView(feature: FeatureTimelineType) = setEditorFeatureViewType(feature)
 
+    /** The effect screen's type switch (EffectSelectionViewModel.changeType): its intermediate effects view, or back to all features. */
+    fun setIntermediateEffects(on: Boolean) = setEditorFeatureView(if (on) FeatureTimelineType.INTERMEDIATE_EFFECTS else FeatureTimelineType.ALL)
+
     fun setFeatureView(feature: FeatureTimelineType) = setFeatureViewType(feature)
 
     /** getVideoDuration under the name BackgroundPanel's waveform sums read it by. */

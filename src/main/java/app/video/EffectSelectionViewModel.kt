@@ -23,7 +23,7 @@ import app.model.FileModel
 import app.model.Track
 import app.picker.EditorViewModel2
 import app.picker.model.FileMode
-import app.picker.model.MediaPickerModel
+import model.FeatureTimelineType as MediaPickerModel
 import app.state.ObservableValue
 import data.AppDefaults
 import app.util.FileManager
@@ -54,7 +54,10 @@ class EffectSelectionViewModel : ViewModel, session.SessionState {
     /** The chosen effect and the Boolean state in stateHolder (whether it is other than the default) under the names TaskCoroutine kind 21 reads. */
     val selectedKey: Any? get() = currentValue
     val customized: Any get() = stateHolder
-    val typeState: ObservableValue
+    /** The chosen effect and the type state under the names the effect panel's tasks (EditorTaskLambda 14, 15) and ScreenStateCoroutine 2 read. */
+    val selectedEffectId: Any? get() = currentValue
+    val effectType: ObservableValue<Any?> get() = typeState
+    val typeState: ObservableValue<Any?>
     val uiState: Any
     var selection: Any?
     val primaryItems: ArrayList<Any?>
@@ -178,7 +181,7 @@ class EffectSelectionViewModel : ViewModel, session.SessionState {
      */
     fun refreshSelection() {
         val list = currentEffectList() as ArrayList<*>
-        val effect = list.firstOrNull { (it as Track).getName() == currentValue as String } as Track?
+        val effect = list.firstOrNull { (it as Track).name == currentValue as String } as Track?
 
         selection = list
         reloadEffects()
@@ -189,14 +192,14 @@ class EffectSelectionViewModel : ViewModel, session.SessionState {
             loadEffect(defaultEffect.uuid)
             return
         }
-        selectEffect(effect.getName())
-        loadEffect(effect.getName())
+        selectEffect(effect.name)
+        loadEffect(effect.name)
     }
 
     fun addEffect(b: Track) {
         // Removing any existing copy before appending keeps the list free of duplicates and puts
         // the effect last.
-        b.setIndex(0)
+        b.index = 0
         ListUtils.removeExisting(b, selection as ArrayList<*>)
         (selection as ArrayList<Track>).add(b)
     }
@@ -238,11 +241,11 @@ class EffectSelectionViewModel : ViewModel, session.SessionState {
 
     fun reloadEffects() {
         val job = Job()
-        CoroutineScope(Dispatchers.Main + job).launch(block = ExportContinuation(this, job, null, 28))
+        CoroutineScope(Dispatchers.Main + job).launch(block = ExportContinuation(this, job, null, 28) as suspend CoroutineScope.() -> Unit)
     }
 
     fun updateState(enabled: Boolean) {
-        MainScope().launch(block = ScreenStateCoroutine(this, enabled, null, 2))
+        MainScope().launch(block = ScreenStateCoroutine(this, enabled, null, 2) as suspend CoroutineScope.() -> Unit)
     }
 
     fun changeType(newType: MediaPickerModel) {
@@ -257,9 +260,13 @@ class EffectSelectionViewModel : ViewModel, session.SessionState {
         model.setIntermediateEffects(false)
     }
 
+    /** The effect panel's reopening (EditorTaskLambda 14): the list and the selection come back, then the panel type (model.PanelKind, by its name) is shown. */
+    fun resetEffects() = refreshSelection()
+    fun showPanel(type: Enum<*>) = changeType(MediaPickerModel.valueOf(type.name))
+
     fun selectEffect(uuid: String) {
         // Set before launching, so the coroutine sees the new uuid.
         currentValue = uuid
-        viewModelScope.launch(Dispatchers.Main, block = PickerCallbackCoroutine(this, null, 21))
+        viewModelScope.launch(Dispatchers.Main, block = PickerCallbackCoroutine(this, null, 21) as suspend CoroutineScope.() -> Unit)
     }
 }

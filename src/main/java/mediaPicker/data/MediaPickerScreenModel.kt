@@ -12,4 +12,8 @@ data class MediaPickerScreenModel(
     val isMultipleSelection: Boolean,
     val isScreen: Boolean,
     val pickMode: BatchMode = BatchMode.BATCH_SINGLE
-)
+) {
+    /** The media type and whether the picker stays open after Done (a full screen does; a sheet closes), as EffectSelectionViewModel reads them. */
+    val fileMode: PickerType get() = pickerType
+    val keepOpen: Boolean get() = isScreen
+}

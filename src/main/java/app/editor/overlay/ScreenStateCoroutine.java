@@ -147,7 +147,7 @@ public final class ScreenStateCoroutine extends SuspendLambda implements Functio
                 return unit;
             case 2:
                 q0.b_2.m(result);
-                ((EffectSelectionViewModel) this.target).effectType.update(this.enabled);
+                ((EffectSelectionViewModel) this.target).getEffectType().update(this.enabled);
                 return unit;
             case 3: {
                 q0.b_2.m(result);

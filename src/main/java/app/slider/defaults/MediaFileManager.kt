@@ -46,6 +46,13 @@ object MediaFileManager {
         get() = appFilesRoot
 
     val lock = Any()
+
+    /** Set while a button's action runs, under [lock] (EffectSelectionViewModel.onButtonClick); cleared 250 ms after. */
+    @Volatile
+    var isBusy = false
+
+    /** The file a picked path names, as getFileNameFromUri finds it (EffectSelectionViewModel.loadFile). */
+    fun getFileName(context: android.content.Context, uri: String): String = getFileNameFromUri(context, uri)
     fun decryptString(encryptedData: String?): String? {
         return try {
             if (!encryptedData.isNullOrEmpty()) {
