@@ -37,6 +37,10 @@ object AppTheme {
     val scheme: ColorName
         get() = defaultLocale
 
+    /** The same, as the media picker's header (RecentFilesPicker, AppColors.picker) reads it. */
+    val picker: ColorName
+        get() = defaultLocale
+
     val icons: AppIcons
         get() = AppIcons
 

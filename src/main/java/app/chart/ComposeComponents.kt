@@ -69,6 +69,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.RectangleShape
@@ -451,6 +452,20 @@ class ComposeComponents {
     /**
      * Renders a text label with the given style, modifier and color.
      */
+    /** A text in a style and colour (the media picker header's title, RecentFilesPicker). */
+    @Composable
+    fun Label(text: String, textStyle: TextStyle, color: Color) = showStyledText(text, textStyle, color = color)
+
+    /** An image from the app's assets, by file name, tinted (the media picker header's buttons, RecentFilesPicker). */
+    @Composable
+    fun AssetIcon(fileName: String, modifier: Modifier, tint: Color) {
+        val context = androidx.compose.ui.platform.LocalContext.current
+        val image = androidx.compose.runtime.remember(fileName) {
+            context.assets.open(fileName).use { android.graphics.BitmapFactory.decodeStream(it) }
+        }
+        androidx.compose.material3.Icon(image.asImageBitmap(), null, modifier, tint)
+    }
+
     @Composable
     fun showStyledText(
         text: String,

@@ -128,6 +128,9 @@ class AppUtils(
         }
     }
 
+    /** A header icon's click (the media picker's, RecentFilesPicker): createClickableModifier. */
+    fun iconClickModifier(onClick: () -> Any?, enabled: Boolean): androidx.compose.ui.Modifier = createClickableModifier(onClick, enabled)
+
     companion object {
 
         @JvmStatic

@@ -233,6 +233,8 @@ class ColorName(
   val outline: Color get() = separatorSecondary
   val icon: Color get() = contentDefaultPrimary
   val iconTint: Color get() = contentDefaultPrimary
+  /** The media picker header's title and its arrow (RecentFilesPicker). */
+  val titleTint: Color get() = textPrimary
   val iconColor: Color get() = contentDefaultPrimary
   val foreground: Color get() = contentDefaultPrimary
   val cross: Color get() = contentDefaultPrimary

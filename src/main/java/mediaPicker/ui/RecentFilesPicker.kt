@@ -16,6 +16,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import app.grid.SelectionUpdater
 import app.io.AppUtils
 import app.ui.colors.AppColors
@@ -107,7 +108,7 @@ class RecentFilesPicker {
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(horizontal = Dimens.horizontalPadding, vertical = Dimens.verticalPadding),
+                    .padding(horizontal = Dimens.horizontalPadding.dp, vertical = Dimens.verticalPadding.dp),
                 horizontalArrangement = Arrangement.SpaceBetween,
                 verticalAlignment = Alignment.CenterVertically
             ) {

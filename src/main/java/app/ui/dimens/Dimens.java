@@ -53,6 +53,8 @@ public abstract class Dimens {
    public static final androidx.compose.ui.unit.Dp spacingMd = (androidx.compose.ui.unit.Dp) DpBox.boxDp(scaled(12));
    public static final androidx.compose.ui.unit.Dp spacingLg = (androidx.compose.ui.unit.Dp) DpBox.boxDp(scaled(16));
    public static final androidx.compose.ui.unit.Dp spacingXl = (androidx.compose.ui.unit.Dp) DpBox.boxDp(scaled(24));
+   /** The gap between the media picker header's title and its arrow (RecentFilesPicker), as SPACE_4. */
+   public static final androidx.compose.ui.unit.Dp iconSpacing = spacingXs;
 
    /** A design size scaled like the SPACE_n steps. */
    public static float scaled(float value) {
