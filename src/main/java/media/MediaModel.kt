@@ -27,6 +27,13 @@ class MediaModel(
     val isSelected: MutableState<Boolean>,
     val totalSelections: MutableState<Int>,
 ) : Parcelable {
+    /** The scope the picker row showing this file loads in (ContentLambdaDispatcher kind 5 attaches it; its effect cancels it). */
+    @Transient var scope: kotlinx.coroutines.CoroutineScope? = null
+
+    fun attachScope(scope: kotlinx.coroutines.CoroutineScope) {
+        this.scope = scope
+    }
+
     var filePath: String?
         get() = path
         set(value) { path = value }

@@ -3720,6 +3720,9 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
     // Kind 4's view models and scrollBy under the names the timeline's coroutines (app.editor2) use.
     val editorViewModel: Any? get() = contentState
     override val timelineViewModel: Any? get() = cache
+    /** The same two under the names EditorActionLambda reads (kind 5, the timeline's tap; kind 18, an option's click). */
+    val timeline: Any? get() = cache
+    val editor: Any? get() = contentState
 
     suspend fun autoScroll(delta: Float, first: H.x_2, second: H.x_2, notifySeek: Boolean) =
         scrollBy(delta, first, second, notifySeek)

@@ -1,5 +1,6 @@
 package app.ui
 
+import androidx.compose.foundation.lazy.a
 import app.billing.MediaPickerView
 import app.blur.BlurPanel
 import app.components.ButtonComponents

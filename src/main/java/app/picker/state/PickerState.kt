@@ -16,6 +16,8 @@ import picker.BatchMode
  */
 class PickerState(@JvmField val model: MediaPickerModel) {
     val selected: SnapshotStateList<MediaModel> = mutableStateListOf()
+    /** selected, as the picker list's rows (ContentLambdaDispatcher kind 5) read it. */
+    val selection: SnapshotStateList<MediaModel> get() = selected
     val layoutMode: MutableState<LayoutMode> = mutableStateOf(model.layoutMode)
     val pickMode: BatchMode get() = model.pickMode
 
