@@ -11,6 +11,8 @@ import app.compose.ComposableHolder;
 public abstract class ComposeLambdaCache {
     public static final ComposableHolder cachedLambdaA;
     public static final ComposableHolder cachedLambdaB;
+    /** The annotation field's label slot (EditorContext.renderLabel): no caller tells what it shows, so the field has none. */
+    public static final kotlin.jvm.functions.Function2 fieldLabel = null;
 
     static {
         ComposableHolder composableHolder;
