@@ -27,3 +27,6 @@ typealias f_2 = kotlin.reflect.jvm.internal.impl.resolve.constants.ClassLiteralV
 typealias s_2 = kotlin.reflect.jvm.internal.impl.resolve.constants.KClassValue
 
 typealias q = kotlin.reflect.jvm.internal.impl.resolve.constants.KClassValue.Value.NormalClass
+
+/** AnnotationValue (Cb.a_2): a nested annotation as an argument's value (BackgroundPanel's visitor end). */
+typealias a_2 = kotlin.reflect.jvm.internal.impl.resolve.constants.AnnotationValue

@@ -1,4 +1,4 @@
-// Stands in for the standard library's CollectionsKt facade (R8 name va.n_2): v0 is zip, p0 toList.
+// Stands in for the standard library's CollectionsKt facade (R8 name va.n_2): v0 is zip, p0 toList, g0 single.
 package va;
 
 import java.util.List;
@@ -17,5 +17,10 @@ public final class n_2 {
     /** items.toList() */
     public static List<Object> p0(Iterable<?> items) {
         return CollectionsKt.toList((Iterable<Object>) items);
+    }
+
+    /** list.single() */
+    public static Object g0(List<?> list) {
+        return CollectionsKt.single(list);
     }
 }
