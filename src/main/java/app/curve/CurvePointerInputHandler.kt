@@ -35,7 +35,7 @@ class CurvePointerInputHandler(
                 // Drag start and drag updates share the same point and index Refs.
                 detectDragGestures(
                     onDragStart = CurvePointDragAction(pointsRef, indexRef, startX, this, startY, callback),
-                    onDragEnd = LambdaFactory(12),
+                    onDragEnd = @Suppress("UNCHECKED_CAST") (LambdaFactory(12) as () -> Unit),
                     onDrag = ChartAction(indexRef, pointsRef, startX, startY, callback)::invoke,
                 )
             }
