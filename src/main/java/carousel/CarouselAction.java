@@ -1,8 +1,8 @@
 package carousel;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.media3.MediaActionHandler;
 
@@ -27,7 +27,7 @@ import sync.SyncConfig;
  * speed. Kind 1 reports an item's list position. Any other kind restarts a sync task when its
  * range changes.
  */
-public final class CarouselAction implements Callback {
+public final class CarouselAction implements Function0 {
     public final int kind;
     public final Object target;
     public final Object source;

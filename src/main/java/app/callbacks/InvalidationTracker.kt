@@ -1,4 +1,4 @@
 package app.callbacks
 
-/** Room's InvalidationTracker under the name the Room pieces merged here (LambdaFactory's tracker form, WeakTableObserver) use. */
+/** Room's InvalidationTracker, whose internals R8 merged into this package (WeakTableObserver, ObservedTables, LambdaFactory's tracker constructor). */
 typealias InvalidationTracker = androidx.room.InvalidationTracker

@@ -207,6 +207,9 @@ class EditorViewModel(
 
     val isMainMenuVisible = d_2.b(true)
 
+    /** Whether the editor's option menu is open; each of its entries closes it (EditorOptionHandler kind 2). */
+    val optionMenuOpen = d_2.b(false)
+
     val thumbnailRequest = ThumbnailRequest()
 
     var canRenderOverlay: Boolean = true
@@ -966,6 +969,10 @@ class EditorViewModel(
             isPlaybackCompleted = value
         }
 
+    /** Playback ran to its end, as the preview waiters (PlaybackSettleWaiter) stop on it. */
+    val wasPlaying: Boolean
+        get() = isPlaybackCompleted
+
     val pendingUpdateJob: Job?
         get() = updateJob
 
@@ -1021,6 +1028,12 @@ class EditorViewModel(
     fun clampFilterDurations() = trimFilterAdjustments()
 
     fun refreshPreview() = updatePreview {}
+
+    /** The preview redrawn from the project as it stands, as the transition panel's cancel (TransitionAction kind 3) asks. */
+    fun resetPreview() = refreshPreview()
+
+    /** onTimelineChanged (the audio extraction: source, output, callback), as the audio editor (AudioEditorCallback) calls it. */
+    val onTimelineChanged2: ((Any?, Any?, Any?) -> Unit)? get() = onTimelineChanged
 
     fun saveDraftConfig() = saveDraft()
 
@@ -1505,8 +1518,12 @@ class EditorViewModel(
         @JvmStatic
         fun sortTimelineItems(items: ArrayList<OverlayModel>) = items.sortBy { it.startTime }
 
-        /** togglePlayback with its defaults, as compiled callers reach it (mask 3: neither flag given). */
+        /**
+         * togglePlayback with its defaults, as compiled callers reach it: a flag whose mask bit is clear was
+         * given, set (mask 3: neither flag given; mask 6, PlaybackSettleWaiter's: forcePlay).
+         */
         @JvmStatic
-        fun togglePlayback(editor: EditorViewModel, defaults: Int) = editor.togglePlayback()
+        fun togglePlayback(editor: EditorViewModel, defaults: Int) =
+            editor.togglePlayback(forcePlay = defaults and 1 == 0, forcePause = defaults and 2 == 0)
     }
 }

@@ -198,6 +198,8 @@ class ColorName(
   /** The ratio frames' shadow (ContentLambdaDispatcher's ratio row). */
   val shadow: Color get() = contentStaticDark
   val indicator: Color get() = contentStaticBrand
+  /** The loading overlay's progress ring (StickerComposables kind 17). */
+  val indicatorColor: Color get() = contentStaticBrand
   val accentColor: Color get() = contentStaticBrand
   val primary: Color get() = surfaceButtonPrimaryDefault
   val onPrimary: Color get() = contentButtonPrimaryDefault
@@ -205,6 +207,9 @@ class ColorName(
   val background: Color get() = surfaceDefaultBackground
   val surface: Color get() = surfaceDefaultPrimary
   val cardBackground: Color get() = surfaceDefaultPrimary
+  /** The picker list's feature rows and media rows (billing.MediaPickerView). */
+  val actionBackground: Color get() = surfaceDefaultSecondary
+  val tileBackground: Color get() = surfaceDefaultPrimary
   val dialogBackground: Color get() = surfaceDefaultPrimary
   val menuBackground: Color get() = surfaceDefaultSecondary
   val toggleBackground: Color get() = surfaceDefaultSecondary

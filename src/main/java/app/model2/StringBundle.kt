@@ -190,6 +190,9 @@ class StringBundle(
     val cancel: String get() = cancelLabel
     val dismissLabel: String get() = cancelLabel
     val projectTitleHeading: String get() = enterProjectName
+    /** The notice the mute button leaves in the editor's draftTitle (EditorSeekAction kinds 6 and 5): all clips muted, unmuted. */
+    @JvmField val primaryTitle: String = allVideoClipMuted
+    @JvmField val secondaryTitle: String = allVideoClipUnmuted
 
     /** The processing screen's title (EditorContext.drawProgressIndicator, over VideoProcessViewModel). */
     val progressTitle: String get() = processingYourVideo
@@ -249,4 +252,7 @@ class StringBundle(
 
     /** The retry button's label under the name ContentPanel's showRetryButton reads it by. */
     val retry: String get() = retryLabel
+
+    /** The report sheet's free-text field label (StickerComposables kind 16, EditorContext.renderLabel's field). */
+    val panelMessage: String get() = pleaseTellUsAbout
 }

@@ -22,4 +22,9 @@ class EditorPanelHolder(val editor: EditorViewModel) {
     @JvmField var items: Any? = null
     @JvmField var selection: Any? = null
     @JvmField var viewModel: Any? = null
+    /** The effect panel (`app.effect.EffectPanel`) whose overlay TaskCoroutine kind 26 closes; nothing here sets it. */
+    @JvmField var effectPanel: Any? = null
+
+    /** The volume slider's apply (cross_promo MultiCaseLambda kind 7): the editor's mute state follows the new volumes. */
+    fun applyChanges() = editor.updateVolumeState()
 }

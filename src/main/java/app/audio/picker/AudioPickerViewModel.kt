@@ -45,7 +45,7 @@ class AudioPickerViewModel(
     /** The categories the list shows: all of them, or those that match the search. */
     val audioList = MutableStateFlow<List<SoundAudioListModel>>(emptyList())
     /** The first loaded category; "ALL" until a list loads. */
-    var defaultCategory = SoundAudioListModel()
+    @JvmField var defaultCategory = SoundAudioListModel()
     val selectedCategory = MutableStateFlow(defaultCategory)
     val showVideoPicker = MutableStateFlow(false)
     val showLoadingOverlay = MutableStateFlow(false)
@@ -53,7 +53,10 @@ class AudioPickerViewModel(
     /** The favourite drafts, as LoadSoundsSuspend kind 2 reads them back. */
     val drafts = MutableStateFlow<List<SoundAudioDraftModel>>(emptyList())
     val selectedDraft = MutableStateFlow(SoundAudioDraftModel())
-    val currentlyPlaying = MutableStateFlow<SoundAudioDraftModel?>(null)
+    /** The draft whose preview plays (ListItemContent's rows read it as currentSoundAudio), and its position in ms. */
+    @JvmField val currentSoundAudio: fc.W_2 = fc.W_2.Of(null)
+    val currentlyPlaying get() = currentSoundAudio
+    @JvmField val playbackProgress: fc.W_2 = fc.W_2.Of(0f)
     val mediaPlayerHolder = MediaPlayerHolder()
     /** The sheet's main option (sounds, favourites, own audio) and, for own audio, its source. */
     val mainScreenOptions: List<AudioCategory> = AudioCategory.entries
@@ -74,11 +77,25 @@ class AudioPickerViewModel(
     val isLoadingAudios = MutableStateFlow(false)
     var indicatorJob: Job? = null
 
+    /** The preview's player holder and the pending job, as the sheet's disposal (StickerDisposable kind 10) ends them. */
+    val player: MediaPlayerHolder get() = mediaPlayerHolder
+    val searchJob: Job? get() = indicatorJob
+
     /** LoadSoundsSuspend kind 0's callback: the sound list's load (kind 1). */
     val callbacks = this
 
     init {
         reloadAudios()
+    }
+
+    /** The names the sheet's refresh (TaskCoroutine kinds 13 and 14) reads: this holder, back to the whole list, and the sheet expanded. */
+    val viewModel: AudioPickerViewModel get() = this
+    val isExpanded = MutableStateFlow(false)
+
+    fun resetAll() {
+        selectedCategory.value = defaultCategory
+        searchResults = emptyList()
+        selectedFilter = null
     }
 
     /** Loads the sound list from the asset server (LoadSoundsSuspend kind 1). */
@@ -200,5 +217,7 @@ class AudioPickerViewModel(
             player = null
             currentlyPlaying.value = null
         }
+
+        fun release() = stopPlayback()
     }
 }

@@ -14,6 +14,7 @@ import T9.r
 import T9.w
 import T9.z
 import X.*
+import I.d
 import app.filter.FilterAction
 import b1.b
 import g1.b
@@ -37,6 +38,7 @@ import app.editor2.TimelineViewModel
 import app.editor3.EditorActionHandler
 import app.editor3.EditorSeekAction
 import app.editor3.EditorViewModel
+import app.editor.ui.AnnotationLoader
 import app.events.Dispatcher
 import app.events.Event
 import app.export2.ExportDialog
@@ -47,9 +49,9 @@ import app.functions.FunctionLambda
 import app.grid.MediaPickerScreen
 import app.grid.MediaSelectionController
 import app.grid.ViewModelHolder
-import app.library.MediaModel
+import app.picker.state.PickerState as MediaModel
 import app.media.StickerViewModel
-import mediaPicker.ui.RecentFilesPicker
+import mediapicker.ui.RecentFilesPicker
 import app.chart.ui.BackgroundPanel as AudioPickerStateHolder
 import app.model.Timing as OffsetModel
 import app.model.Track
@@ -57,14 +59,14 @@ import app.model2.FileConfigModel
 import app.model2.TimeData
 import app.picker.MediaTypeTabs
 import app.picker.model.ItemEntry
-import app.search.MediaRef
+import media.MediaModel as MediaRef
 import app.search.SearchResultItem
 import app.slider.defaults.DisplayUtils
 import app.picker.SortOption as SortMode
 import app.sorting.MediaSorter
 import app.state.ObservableValue
-import app.stickers.StickerPanelComposer
-import app.stickers.model.SelectionItem
+import sticker.StickerPanelComposer
+import app.sticker.SelectionItem
 import app.styletext.StyleTextModel
 import app.timeline.TrackPlacement
 import editor.transition.TransitionViewModel
@@ -83,6 +85,12 @@ import kotlin.math.min
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
+
+/** The editor context's timeline and editor view models, under the names kinds 5 and 18 read them by. */
+private val EditorContext.timeline: Any? get() = timelineViewModel
+private val EditorContext.editor: Any? get() = editorViewModel
+/** The picker's holder that the category row's context keeps (EditorContext.setItems stores it as model), as kind 10 reads it. */
+private val EditorContext.listener: Any? get() = model
 
 /**
  * Each kind fixes the types expected in first and second. Building an instance with a mismatched
@@ -118,7 +126,7 @@ class EditorActionLambda(val kind: Int, val first: Any?, val second: Any?) : () 
                 } else if (name == MenuItems.addSticker().name) {
                     presenter.setFeatureType(EditorFeature.STICKER)
                 } else if (name == MenuItems.deleteAction().name) {
-                    presenter.overlays.removeAll(DispatchLambda(presenter, 7))
+                    presenter.overlays.removeAll(DispatchLambda(presenter, 7) as (Track) -> Boolean)
                     presenter.selectOverlay(AppDefaults.noSelection)
                     presenter.applyOverlayLayout()
                     presenter.restoreSelection()
@@ -173,7 +181,7 @@ class EditorActionLambda(val kind: Int, val first: Any?, val second: Any?) : () 
 
                         // The selected overlay is removed before both halves are added, so the
                         // original and its halves never coexist.
-                        presenter.overlays.removeAll(DispatchLambda(presenter, 7))
+                        presenter.overlays.removeAll(DispatchLambda(presenter, 7) as (Track) -> Boolean)
                         presenter.selectOverlay(AppDefaults.noSelection)
                         presenter.addOverlay(t1)
                         presenter.addOverlay(t2)

@@ -14,7 +14,7 @@ import app.draft2.TextDraftModel
 import editing.EditorContext
 import app.model.Timing
 import app.model.Track
-import bridge.AndroidInterfaceHolder
+import app.timeline.TrackPlacement as AndroidInterfaceHolder
 import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -36,7 +36,7 @@ import app.editor3.EditorViewModel
 
 class OverlayPresenter(
     selectedFeature: EditorFeature,
-    private val listener: EditorViewModel,
+    val listener: EditorViewModel,
     private val getTimeData: () -> TimeData,
     private val getOverlayList: () -> ArrayList<Track>
 ) {
@@ -70,20 +70,21 @@ class OverlayPresenter(
         }
     }
 
+    @JvmField
     var overlays: ArrayList<Track> = ArrayList()
-    private var lastTime = 0L
+    var lastTime = 0L
     var selectedId = AppDefaults.defaultBlurStore.uuid
 
     /** listener and getTimeData, under the names its menu actions read them by (EditorActionLambda kind 0). */
     val editor: EditorViewModel get() = listener
     val timeSource: () -> TimeData get() = getTimeData
-    private val featureState: ObservableValue<EditorFeature> =
+    val featureState: ObservableValue<EditorFeature> =
         com.bumptech.glide.d_2.b(EditorFeature.INTERMEDIATE_TEXT_STICKER)
-    private val hasSelection: ObservableValue<Boolean> = com.bumptech.glide.d_2.b(false)
-    private val itemTypeState = com.bumptech.glide.d_2.b(FeatureTimelineType.None)
-    private val draftManager = MutableStateFlow(TextDraftModel())
+    val hasSelection: ObservableValue<Boolean> = com.bumptech.glide.d_2.b(false)
+    val itemTypeState = com.bumptech.glide.d_2.b(FeatureTimelineType.None)
+    val draftManager = MutableStateFlow(TextDraftModel())
 
-    private var job: Job? = null
+    var job: Job? = null
 
     private val primaryButtons = arrayListOf<FilterAction>(
         MenuItems.addText(), MenuItems.addSticker()
@@ -158,6 +159,15 @@ class OverlayPresenter(
             block = PlaybackSettleWaiter(this, null, 0)
         )
     }
+
+    /** setLoading under the name the preview toggle's collector (ScreenStateCoroutine case 0) calls. */
+    fun ready(enabled: Boolean) = setLoading(enabled)
+
+    /** The sticker menu's Flip (EventHandlerCoroutine's EditAction.Flip), as EditorActionLambda kind 0 runs it. */
+    fun flipSelected() = toggleStickerVisibility()
+
+    /** The selected overlay's item loaded again after a selection (EventHandlerCoroutine), as a tap on the canvas loads it. */
+    fun refreshSelection() = loadItemAsync(selectedId)
 
     fun updateToolbarVisibility() {
         when (featureState.getValue().ordinal) {

@@ -4,19 +4,19 @@ import B.G_2;
 
 import I.ScopeKey;
 
-import K0.PointerInputScope;
+import androidx.compose.ui.input.pointer.PointerInputScope;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import app.permission.ui.ComposeUpdateLambda;
 
-import f0.Z;
+import androidx.compose.runtime.MutableState;
 
-import p0.o_2;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
-import ua.Unit;
+import kotlin.Unit;
 
-import ya.Continuation;
+import kotlin.coroutines.Continuation;
 
 import za.CoroutineSingletons;
 
@@ -27,10 +27,10 @@ import za.CoroutineSingletons;
 public final class PointerHandler implements PointerInputEventHandler {
     public final DragState handlerState;
     public final int index;
-    public final o_2 list;
-    public final Z offsetState;
+    public final SnapshotStateList list;
+    public final MutableState offsetState;
 
-    public PointerHandler(DragState dragState, int i, o_2 reorderableList, Z offsetState) {
+    public PointerHandler(DragState dragState, int i, SnapshotStateList reorderableList, MutableState offsetState) {
         this.handlerState = dragState;
         this.index = i;
         this.list = reorderableList;

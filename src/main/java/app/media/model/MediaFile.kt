@@ -1,4 +1,4 @@
 package app.media.model
 
-/** The picker's file (media.MediaModel) under the name the picker lists' rows (ContentLambdaDispatcher kinds 5, 6) read it by. */
+/** The picker's media file (media.MediaModel, as mediafiles.MediaFile) under the name the compiled list item (ContentLambdaDispatcher kind 5) casts it to. */
 typealias MediaFile = media.MediaModel

@@ -1,4 +1,4 @@
 package app.media.state
 
-/** The picker screen's state (app.picker.state.PickerState) under the name the picker list's rows (ContentLambdaDispatcher kind 5) read its selection by. */
-typealias MediaPickerState = app.picker.state.PickerState
+/** The picker list's model (app.picker.model.ListModel; selection = its media) under the name the compiled list item (ContentLambdaDispatcher kind 5) reads it by. */
+typealias MediaPickerState = app.picker.model.ListModel

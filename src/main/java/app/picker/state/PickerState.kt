@@ -16,11 +16,12 @@ import picker.BatchMode
  */
 class PickerState(@JvmField val model: MediaPickerModel) {
     val selected: SnapshotStateList<MediaModel> = mutableStateListOf()
-    /** selected, as the picker list's rows (ContentLambdaDispatcher kind 5) read it. */
-    val selection: SnapshotStateList<MediaModel> get() = selected
     val layoutMode: MutableState<LayoutMode> = mutableStateOf(model.layoutMode)
     val pickMode: BatchMode get() = model.pickMode
 
     /** The source (media type category) the screen's tabs have chosen; null for all. */
     val source: MutableState<String?> = mutableStateOf(null)
+
+    /** The source under the name the category chips' tap (EditorActionLambda kind 10) sets it by. */
+    val mediaType: MutableState<String?> get() = source
 }
