@@ -11,6 +11,8 @@ import app.compose.ComposableHolder;
 public abstract class ComposeLambdaCache {
     public static final ComposableHolder cachedLambdaA;
     public static final ComposableHolder cachedLambdaB;
+    /** The report sheet's text field label (StickerComposables kind 16), as EditorContext.renderLabel passes it. */
+    public static final ComposableHolder fieldLabel;
 
     static {
         ComposableHolder composableHolder;
@@ -18,5 +20,6 @@ public abstract class ComposeLambdaCache {
         cachedLambdaA = new ComposableHolder(-1666803817, stickerComposables, false);
         composableHolder = new ComposableHolder(506120554, new StickerComposables(17), false);
         cachedLambdaB = composableHolder;
+        fieldLabel = cachedLambdaA;
     }
 }
