@@ -11,8 +11,8 @@ import app.compose.ComposableHolder;
 public abstract class ComposeLambdaCache {
     public static final ComposableHolder cachedLambdaA;
     public static final ComposableHolder cachedLambdaB;
-    /** The annotation field's label slot (EditorContext.renderLabel): no caller tells what it shows, so the field has none. */
-    public static final kotlin.jvm.functions.Function2 fieldLabel = null;
+    /** The report sheet's text field label (StickerComposables kind 16), as EditorContext.renderLabel passes it. */
+    public static final ComposableHolder fieldLabel;
 
     static {
         ComposableHolder composableHolder;
@@ -20,5 +20,6 @@ public abstract class ComposeLambdaCache {
         cachedLambdaA = new ComposableHolder(-1666803817, stickerComposables, false);
         composableHolder = new ComposableHolder(506120554, new StickerComposables(17), false);
         cachedLambdaB = composableHolder;
+        fieldLabel = cachedLambdaA;
     }
 }
