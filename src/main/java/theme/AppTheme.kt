@@ -73,6 +73,9 @@ object AppTheme {
 
     /** spacing, under the name the compiled icon rows call (MediaHelper). */
     fun toDp(level: SpacerLevel): Dp = spacing(level)
+
+    /** spacing, under the name the colour picker pads its rows with. */
+    fun spacer(level: SpacerLevel): Dp = spacing(level)
 }
 
 /** The icons the screens name, each as its drawable's id in text. */

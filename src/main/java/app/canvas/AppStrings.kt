@@ -26,6 +26,8 @@ object AppStrings {
     // A list entry's selection mark (icon.IconFactory.selectIcon)
     val SELECTED_ICON: String get() = ResIds.checkIcon
     val UNSELECTED_ICON: String = R.drawable.ic_unselected.toString()
+    /** The colour picker's "no colour" button (ColorPicker.drawSwitchRow): the unselected mark. */
+    val noneIcon: String get() = UNSELECTED_ICON
 
     // The crop sheet's ratio icons (PlayerSurface): the canvas ratios' files (IconRes); 4:3 takes
     // 16:9's and 5:8" the phone's, as AspectRatios does

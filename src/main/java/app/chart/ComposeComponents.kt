@@ -897,11 +897,11 @@ class ComposeComponents {
     fun loader(changed: Int, composer: f0.r_2) = composer.compose(0) { showLoadingIndicator() }
 
     @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
-    fun colorRow(header: TextAttributeModel?, list: ArrayList<*>, selected: ColorModel, onClick: Function1<*, *>, composer: f0.r_2, changed: Int, defaults: Int) =
+    fun colorRow(header: TextAttributeModel?, list: ArrayList<*>, selected: ColorModel?, onClick: Function1<*, *>, composer: f0.r_2, changed: Int, defaults: Int) =
         composer.compose(0) { showColorPicker(header, list as ArrayList<ColorModel>, selected, onClick as (ColorModel) -> Unit) }
 
     @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
-    fun gradientRow(header: TextAttributeModel?, list: ArrayList<*>, selected: GradientModel, onClick: Function1<*, *>, composer: f0.r_2, changed: Int, defaults: Int) =
+    fun gradientRow(header: TextAttributeModel?, list: ArrayList<*>, selected: GradientModel?, onClick: Function1<*, *>, composer: f0.r_2, changed: Int, defaults: Int) =
         composer.compose(0) { showGradientPicker(header, list as ArrayList<GradientModel>, selected, onClick as (GradientModel) -> Unit) }
 
     @Composable
@@ -1638,7 +1638,7 @@ class ComposeComponents {
     fun showColorPicker(
         headerItem: TextAttributeModel? = null,
         list: ArrayList<ColorModel>,
-        selectedColor: ColorModel,
+        selectedColor: ColorModel?,
         clickAction: (ColorModel) -> Unit,
     ) {
         Row(
@@ -1674,7 +1674,7 @@ class ComposeComponents {
     fun showGradientPicker(
         headerItem: TextAttributeModel? = null,
         list: ArrayList<GradientModel>,
-        selectedGradient: GradientModel,
+        selectedGradient: GradientModel?,
         clickAction: (GradientModel) -> Unit,
     ) {
         Row(

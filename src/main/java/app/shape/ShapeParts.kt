@@ -13,10 +13,12 @@ import f0.compose
 import f0.r_2
 
 /** The corner size slot of [ShapeModel] (Material's CornerSize, merged into MediaPickerScreen's fields). */
-interface CornerSize
+typealias CornerSize = i5.c_2
 
 /** A corner size of a fixed number of pixels (Material's AbsoluteCornerSize). */
-class AbsoluteSize(@JvmField val size: Float) : CornerSize
+class AbsoluteSize(@JvmField val size: Float) : CornerSize {
+    override fun a(bounds: android.graphics.RectF): Float = size
+}
 
 /** A corner of no treatment (Material's CornerTreatment default), in the screen's corner slots. */
 class DefaultCorner : com.bumptech.glide.d_2()

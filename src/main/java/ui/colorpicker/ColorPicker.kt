@@ -18,6 +18,7 @@ import types.IconSize
 import types.SpacerLevel
 import uiattributes.UiAttributes
 import app.chart.ComposeComponents
+import r0.d
 
 /**
  * Kind 1 builds shape outlines; any other kind is the color picker panel.
@@ -104,7 +105,7 @@ class ColorPicker(kind: Int) {
         shapeModel: i5.j,
         interpolation: Float,
         bounds: RectF,
-        listener: X2.a_2?,
+        listener: i5.PathListener?,
         out: Path,
     ) {
         // scratch is shared by every mapPoints call below and is overwritten each time, so each

@@ -33,4 +33,8 @@ interface TextContainerUtils {
     fun setShadowEffect(color: ColorModel)
     fun setShadowOffset(gradient: GradientModel)
     fun setShadowSize(size: Float)
+    /** What the colour picker (ui.colorpicker.ColorPicker) reads: the fill mode (an ObservableValue of types.FillMode), the colour and gradient lists (ArrayList of ColorModel, GradientModel). */
+    val fillMode: Any?
+    val colors: Any?
+    val gradients: Any?
 }

@@ -5,6 +5,10 @@ import f0.compose
 
 /** Project holder that the shrinker placed in Glide's package; `b(x)` makes a state holder. Also Material's CornerTreatment, which MediaPickerScreen's corners extend. */
 open class d_2 {
+    /** CornerTreatment.getCornerPath(shapePath, interpolation, radius): the plain treatment adds nothing. */
+    @Suppress("UNUSED_PARAMETER")
+    open fun r(shapePath: i5.s_2, interpolation: Float, radius: Float) {}
+
     companion object {
         /** Factory set by the host activity (MainActivity: a WavesGenerator for it; EditorActivity: an ActivityCallback); read through [currentActivity]. */
         @JvmStatic
