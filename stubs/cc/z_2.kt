@@ -2,7 +2,7 @@
 // CoroutineScope(context), b() MainScope(), d() Job(), e() GlobalScope, f() SupervisorJob(), i(scope, cause) scope.cancel(cause),
 // A(scope, context, start, block, mask) launch with the defaults its mask leaves (bit 1: empty
 // context, bit 2: CoroutineStart.DEFAULT); block is a suspend lambda, or the Function2 that one
-// compiles to; o(context) is context.ensureActive(), n(millis) delay(millis).
+// compiles to; g(scope, context, block, mask) the same with no start argument; o(context) is context.ensureActive(), n(millis) delay(millis).
 package cc
 
 import kotlinx.coroutines.CompletableJob
@@ -56,4 +56,8 @@ object z_2 {
     @JvmStatic
     fun A(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: Function2<*, *, *>, mask: Int): Job =
         A(scope, context, start, block as suspend CoroutineScope.() -> Any?, mask)
+
+    @JvmStatic
+    fun g(scope: CoroutineScope, context: CoroutineContext?, block: Function2<*, *, *>, mask: Int): Job =
+        A(scope, context, null, block, mask)
 }

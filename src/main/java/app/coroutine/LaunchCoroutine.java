@@ -1,35 +1,35 @@
 package app.coroutine;
 
-import app.callbacks.MultiBranchSuspendLambda;
+import app.editor.EditorSuspendLambda;
 import app.export.TaskCoroutine;
 
-import Aa.j;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 
-import cc.J_2;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineScope;
 import cc.z_2;
 
 import jc.d_2;
-import jc.e_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import ua.y_2;
 
-import ya.c_2;
+import kotlin.coroutines.Continuation;
 
-import za.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
- * Two-argument suspend block. Mode 0 launches a TaskCoroutine and any other mode launches a
- * MultiBranchSuspendLambda, both bound to owner.
+ * Two-argument suspend block. Mode 0 launches a TaskCoroutine and any other mode launches an
+ * EditorSuspendLambda (kind 22), both bound to owner (the ThumbnailStore, whose cache TaskCoroutine kind 4 clears).
  */
-public final class LaunchCoroutine extends j implements Function2 {
+public final class LaunchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final int mode;
-    public final CoroutineHost owner;
+    public final ThumbnailStore owner;
 
-    public LaunchCoroutine(CoroutineHost owner, c_2 completion, int mode) {
+    public LaunchCoroutine(ThumbnailStore owner, Continuation completion, int mode) {
         super(2, completion);
         this.mode = mode;
         this.owner = owner;
@@ -40,7 +40,7 @@ public final class LaunchCoroutine extends j implements Function2 {
      * goes through here, so each run gets its own scope.
      */
     @Override
-    public final c_2 create(Object value, c_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         switch (this.mode) {
             case 0: {
                 LaunchCoroutine coroutine = new LaunchCoroutine(owner, completion, 0);
@@ -62,13 +62,13 @@ public final class LaunchCoroutine extends j implements Function2 {
             default: {
                 return ((LaunchCoroutine) 
                         create((CoroutineScope) scope, 
-                        (c_2) continuation)
+                        (Continuation) continuation)
                     ).invokeSuspend(y_2.a);
             }
             case 0: {
                 return ((LaunchCoroutine) 
                         create((CoroutineScope) scope, 
-                        (c_2) continuation)
+                        (Continuation) continuation)
                     ).invokeSuspend(y_2.a);
             }
         }
@@ -82,26 +82,26 @@ public final class LaunchCoroutine extends j implements Function2 {
     public final Object invokeSuspend(Object result) {
         int mode = this.mode;
         Object owner = this.owner;
-        y_2 unit = y_2.a;
+        kotlin.Unit unit = y_2.a;
         switch (mode) {
             default: {
                 CoroutineScope scope = (CoroutineScope) this.scope;
-                a_2 
-                    marker = a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons 
+                    marker = CoroutineSingletons.COROUTINE_SUSPENDED;
                 q0.b_2.m(result);
-                e_2 dispatcher = J_2.a;
+                CoroutineDispatcher dispatcher = Dispatchers.getIO();
                 z_2.g(scope, d_2.t, 
-                    new MultiBranchSuspendLambda((CoroutineHost) owner, null, 22), 2);
+                    new EditorSuspendLambda((ThumbnailStore) owner, null, 22), 2);
                 return unit;
             }
             case 0: {
                 CoroutineScope scope = (CoroutineScope) this.scope;
-                a_2 
-                    marker = a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons 
+                    marker = CoroutineSingletons.COROUTINE_SUSPENDED;
                 q0.b_2.m(result);
-                e_2 dispatcher = J_2.a;
+                CoroutineDispatcher dispatcher = Dispatchers.getIO();
                 z_2.g(scope, d_2.t, 
-                    new TaskCoroutine((CoroutineHost) owner, null, 4), 2);
+                    new TaskCoroutine((ThumbnailStore) owner, null, 4), 2);
                 return unit;
             }
         }
