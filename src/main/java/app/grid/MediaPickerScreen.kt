@@ -67,6 +67,12 @@ class MediaPickerScreen {
     var bottomSelectionBarConfig by ::bottomBar; var batchToolbarConfig by ::settingsHint; var sortConfig by ::bottomSheet
     var folderConfig by ::pagerController; var calculator by ::selectionBar; var debugConfig by ::labelRenderer
 
+    /** The header's reading of them (mediapicker.ui.PickerCallback), by those names: the top bar is the header, the top menu
+     *  its menu, the model the folder and picked files, the calculator the selection count, the search the grid, the folder config the folder list. */
+    val picker get() = topBarConfig as mediapicker.ui.RecentFilesPicker; val editorPanel get() = topMenuConfig as app.sheet.SheetHost
+    val draftModel get() = model as PickerState; val selectionPanel get() = calculator as SelectionBar
+    val gridPanel get() = searchConfig as GridHost; val backgroundPanel get() = folderConfig as PanelHost
+
     /**
      * Fills the four corners, four corner sizes and four edges with zero-valued shape parts, in
      * the same slot order that build copies them out.

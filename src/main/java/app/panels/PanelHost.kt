@@ -23,6 +23,8 @@ import theme.AppTheme
 class PanelHost {
     @JvmField val activeState: MutableState<Boolean> = mutableStateOf(false)
     @JvmField val refreshState: MutableState<Boolean> = mutableStateOf(false)
+    /** [activeState] under the name the picker header's title click (mediapicker.ui.PickerCallback) opens the pager by. */
+    val mainState: MutableState<Boolean> get() = activeState
 
     @Suppress("UNUSED_PARAMETER")
     fun showPager(sources: List<String>, onSource: Function1<Any?, *>, modifier: Any?, composer: r_2, changed: Int) = composer.compose(0) {

@@ -18,6 +18,9 @@ import theme.AppTheme
 class SheetHost(@JvmField val sources: List<String>) {
     @JvmField val visible: MutableState<Boolean> = mutableStateOf(false)
 
+    /** Opens or closes the sheet (the picker header's menu, mediapicker.ui.PickerCallback kind 0). */
+    fun setEnabledState(enabled: Boolean) { visible.value = enabled }
+
     @Suppress("UNUSED_PARAMETER")
     fun show(onSource: Function1<Any?, *>, composer: r_2, changed: Int) = composer.compose(0) {
         if (visible.value) {

@@ -24,4 +24,8 @@ class PickerState(@JvmField val model: MediaPickerModel) {
 
     /** The source under the name the category chips' tap (EditorActionLambda kind 10) sets it by. */
     val mediaType: MutableState<String?> get() = source
+
+    /** The source and the picked items under the names the picker header's title click (mediapicker.ui.PickerCallback) reads. */
+    val currentFolder: String? get() = source.value
+    val selectedFiles: List<MediaModel> get() = selected
 }
