@@ -11,4 +11,7 @@ interface Labeled {
 
 	val title: String?
 
+	/** The title under the name the effect picker's photo load (EffectSelectionViewModel.loadFile) takes it by. */
+	fun getName(): String? = title
+
 }
