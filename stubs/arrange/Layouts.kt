@@ -26,6 +26,9 @@ object Arrangements {
     /** Arrangement.Start (WatermarkPanel) */
     @JvmField val rowArrangement: Arrangement.Horizontal = Arrangement.Start
 
+    /** Arrangement.Start and Arrangement.Top, a Row's and a Column's defaults (the permission screens) */
+    @JvmField val ROW_DEFAULT: Arrangement.Horizontal = Arrangement.Start
+    @JvmField val COLUMN_DEFAULT: Arrangement.Vertical = Arrangement.Top
     /** Arrangement.spacedBy(space) */
     @JvmStatic
     fun spacedBy(space: Float): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space.dp)
@@ -54,6 +57,10 @@ object RowPolicies {
     fun rowMeasurePolicy(arrangement: Arrangement.Horizontal, alignment: Alignment.Vertical, composer: r_2, changed: Int): MeasurePolicy =
         row(arrangement, alignment, composer, changed)
 
+    /** row, as the permission screens call it */
+    @JvmStatic
+    fun measurePolicy(arrangement: Arrangement.Horizontal, alignment: Alignment.Vertical, composer: r_2, changed: Int): MeasurePolicy =
+        row(arrangement, alignment, composer, changed)
     /** row, as BackgroundPanel calls it */
     @JvmStatic
     fun rowPolicy(arrangement: Arrangement.Horizontal, alignment: Alignment.Vertical, composer: r_2, changed: Int): MeasurePolicy =
@@ -75,6 +82,10 @@ object ColumnPolicies {
     fun columnMeasurePolicy(arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal, composer: r_2, changed: Int): MeasurePolicy =
         column(arrangement, alignment, composer, changed)
 
+    /** column, as the permission screens call it */
+    @JvmStatic
+    fun measurePolicy(arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal, composer: r_2, changed: Int): MeasurePolicy =
+        column(arrangement, alignment, composer, changed)
     /** column, as BackgroundPanel calls it */
     @JvmStatic
     fun columnPolicy(arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal, composer: r_2, changed: Int): MeasurePolicy =

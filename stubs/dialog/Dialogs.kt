@@ -11,8 +11,8 @@ import f0.r_2
 object Dialogs {
     @Suppress("UNUSED_PARAMETER")
     @JvmStatic
-    fun show(onDismissRequest: () -> Any?, properties: DialogProperties, content: n0.b_2, composer: r_2, changed: Int, default: Int) =
+    fun show(onDismissRequest: () -> Any?, properties: DialogProperties?, content: n0.b_2, composer: r_2, changed: Int, default: Int) =
         composer.compose(0) {
-            Dialog(onDismissRequest = { onDismissRequest() }, properties = properties) { content.invoke(currentComposer, 0) }
+            Dialog(onDismissRequest = { onDismissRequest() }, properties = properties ?: DialogProperties()) { content.invoke(currentComposer, 0) }
         }
 }

@@ -168,6 +168,14 @@ class r_2(@JvmField val composer: Composer) {
 
     fun endNode(isNode: Boolean) = p(isNode)
 
+    // The permission screens' names (app/permission/ui/StoragePermissionScreens)
+
+    fun startDefaults() = S()
+
+    fun endDefaults() = q()
+
+    fun isDefaultsInvalid(): Boolean = x()
+
     companion object {
         /** The adapter for a real Composer the runtime hands to a compiled-form block. */
         @JvmStatic

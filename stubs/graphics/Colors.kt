@@ -1,5 +1,6 @@
 // Stands in for Compose's Color constants (Color.Companion) under the names ColorPickerPanel's
-// timeline reads: light is White (its jump icon), muted Gray (a feature that cannot be placed).
+// timeline reads: light is White (its jump icon), muted Gray (a feature that cannot be placed); SCRIM,
+// ON_SCRIM and withAlpha as the permission screens read them.
 package graphics
 
 import androidx.compose.ui.graphics.Color
@@ -7,4 +8,8 @@ import androidx.compose.ui.graphics.Color
 object Colors {
     val light: Color get() = Color.White
     val muted: Color get() = Color.Gray
+    /** The permission screens' scrim badge (app/permission/ui): black under white text, and copy(alpha) */
+    val SCRIM: Color get() = Color.Black
+    val ON_SCRIM: Color get() = Color.White
+    fun withAlpha(color: Color, alpha: Float): Color = color.copy(alpha = alpha)
 }

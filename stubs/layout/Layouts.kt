@@ -16,6 +16,11 @@ object BoxPolicies {
     fun boxMeasurePolicy(alignment: androidx.compose.ui.Alignment, propagateMinConstraints: Boolean): androidx.compose.ui.layout.MeasurePolicy =
         F.q.d(alignment, propagateMinConstraints)
 
+    /** boxMeasurePolicy, as the permission screens call it */
+    @JvmStatic
+    fun measurePolicy(alignment: androidx.compose.ui.Alignment, propagateMinConstraints: Boolean) =
+        boxMeasurePolicy(alignment, propagateMinConstraints)
+
     /** boxMeasurePolicy, as BackgroundPanel calls it */
     @JvmStatic
     fun boxPolicy(alignment: androidx.compose.ui.Alignment, propagateMinConstraints: Boolean) =

@@ -14,4 +14,9 @@ object Alignments {
     @JvmField val centerVertically: Alignment.Vertical = Alignment.CenterVertically
     @JvmField val start: Alignment.Horizontal = Alignment.Start
     @JvmField val centerHorizontally: Alignment.Horizontal = Alignment.CenterHorizontally
+    /** The permission dialog's button row and icon-title row (centred vertically), and its column (centred) */
+    @JvmField val ROW_BUTTONS: Alignment.Vertical = Alignment.CenterVertically
+    @JvmField val ROW_ICON_TEXT: Alignment.Vertical = Alignment.CenterVertically
+    @JvmField val COLUMN_CONTENT: Alignment.Horizontal = Alignment.CenterHorizontally
+    @JvmField val BOX_CONTENT: Alignment = Alignment.Center
 }

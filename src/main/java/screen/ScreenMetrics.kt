@@ -14,6 +14,10 @@ object ScreenMetrics {
     @JvmField
     val height: Double
 
+    /** width and height under the names the permission screens (app/permission/ui) read. */
+    val widthPx: Double get() = width
+    val heightPx: Double get() = height
+
     /** The screen's size (height and width in dp, then in pixels). */
     fun get(): app.model2.ScreenDimension = app.slider.defaults.DisplayUtils.getScreenSize()
 

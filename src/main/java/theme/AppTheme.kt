@@ -41,6 +41,10 @@ object AppTheme {
     val picker: ColorName
         get() = defaultLocale
 
+    /** The same, as the storage permission screens (app/permission/ui, AppColors.DEFAULT) read it. */
+    val DEFAULT: ColorName
+        get() = defaultLocale
+
     val icons: AppIcons
         get() = AppIcons
 

@@ -2161,6 +2161,36 @@ class ComposeComponents {
     fun IconText(icon: IconAttributeModel, selected: Boolean, onClick: (() -> Any?)?, composer: f0.r_2, changed: Int, default: Int) =
         iconButton(icon, selected, onClick, composer, changed, default)
 
+    // The storage permission screens' (app/permission/ui) builders in compiled form: a text in a style
+    // (its colour and maxLines unless defaulted), an asset icon, and an outlined button around its content.
+
+    fun buildTextLabel(
+        text: String, style: TextStyle, color: Long, textAlign: Int, maxLines: Int, modifier: Modifier?, fontSize: Long,
+        composer: f0.r_2, changed: Int, default: Int
+    ) = Y.C1_2.b(
+        text, modifier, color, 0L, null, 0L, null, 0L, 0, true, maxLines, 1, style, composer, 0, 0,
+        (if (default and 4 != 0) 4 else 0) or (if (default and 16 != 0) 1024 else 0)
+    )
+
+    fun buildTextLabel(
+        text: String, style: TextStyle, color: Color, textAlign: Int, maxLines: Int, modifier: Modifier?, fontSize: Long,
+        composer: f0.r_2, changed: Int, default: Int
+    ) = buildTextLabel(text, style, color.value.toLong(), textAlign, maxLines, modifier, fontSize, composer, changed, default)
+
+    fun buildIconOnly(fileName: String, modifier: Modifier, tint: Color, composer: f0.r_2, changed: Int, default: Int) =
+        composer.compose(0) { AssetIcon(fileName, modifier, tint) }
+
+    fun buildButton(
+        modifier: Modifier, border: BorderStroke, colors: androidx.compose.material3.ButtonColors?, shape: androidx.compose.ui.graphics.Shape?,
+        onClick: () -> Unit, content: n0.b_2, composer: f0.r_2, changed: Int, default: Int
+    ) = composer.compose(0) {
+        androidx.compose.material3.OutlinedButton(
+            onClick = onClick, modifier = modifier, border = border,
+            colors = colors ?: androidx.compose.material3.ButtonDefaults.outlinedButtonColors(),
+            shape = shape ?: androidx.compose.material3.ButtonDefaults.outlinedShape
+        ) { content.invoke(currentComposer, 0) }
+    }
+
     /** showTextAttribute under the names the source-form panels use. */
     @Composable
     fun Label(spec: TextAttributeModel) {

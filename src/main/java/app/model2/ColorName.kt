@@ -185,6 +185,8 @@ class ColorName(
   /** The time-label buttons' text colour (ComposeContentLambda 15). */
   val labelStyle: Color get() = contentDefaultPrimary
   val hint: Color get() = contentDefaultTertiary
+  /** The storage permission dialog's hint (app/permission/ui). */
+  val hintText: Color get() = contentDefaultTertiary
   val disabled: Color get() = contentDefaultDisabled
   val textDisabled: Color get() = contentDefaultDisabled
   val chipBackground: Color get() = surfaceDefaultSecondary

@@ -60,6 +60,10 @@ object a_2 {
     @JvmStatic
     fun n(modifier: Modifier, horizontal: Dp, vertical: Dp): Modifier = modifier.padding(horizontal, vertical)
 
+    /** padding(horizontal, vertical), with whole dp (the permission screens' scrim badge) */
+    @JvmStatic
+    fun n(modifier: Modifier, horizontal: Int, vertical: Int): Modifier = modifier.padding(horizontal.dp, vertical.dp)
+
     /** padding(horizontal, vertical), the $default form, the horizontal one in Dp (ColorPickerPanel.sliderRow) */
     @JvmStatic
     fun o(modifier: Modifier, horizontal: Dp, vertical: Float, @Suppress("UNUSED_PARAMETER") mask: Int): Modifier =

@@ -43,6 +43,11 @@ public abstract class Dimens {
    public static final float innerPadding = scaled(12);
    public static final float dividerHeight = scaled(1);
    public static final float spacerHeight = scaled(8);
+   /** The storage permission dialog's (app/permission/ui) button gap and corner, padding, title gap and icon gap, as SPACE_n steps. */
+   public static final float DIALOG_SPACING = scaled(8);
+   public static final float DIALOG_PADDING = scaled(16);
+   public static final float TITLE_GAP = scaled(12);
+   public static final float BUTTON_PADDING = scaled(8);
 
    /** The running theme's palette, read at each use (the chart detail's label colour, BackgroundPanel.renderDetail). */
    public static final ThemePalette palette = ThemePalette.INSTANCE;
