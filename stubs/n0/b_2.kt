@@ -15,6 +15,9 @@ open class b_2 private constructor(val lambda: ComposableLambda) : ComposableLam
     /** invoke(composer, changed) from compiled-form code, which holds the adapter */
     fun invoke(composer: r_2, changed: Int): Any? = lambda.invoke(composer.composer, changed)
 
+    /** invoke(p1, p2, p3, composer, changed), as ComposeUpdateLambda kind 7 (lambdas.ComposableLambda) calls it */
+    fun call(p1: Any?, p2: Any?, p3: Any?, composer: r_2, changed: Int): Any? = lambda.invoke(p1, p2, p3, composer.composer, changed)
+
     override fun equals(other: Any?): Boolean = other is b_2 && other.lambda == lambda
 
     override fun hashCode(): Int = lambda.hashCode()

@@ -20,4 +20,14 @@ public final class DragState {
         // it to null after each commit.
         this.valueState = b_2.r(null);
     }
+
+    /** The row size a drag steps by, as ComposeUpdateLambda kind 1 (app.selector.SelectionState) reads it: startY, the drag being vertical. */
+    public double getItemSize() {
+        return startY;
+    }
+
+    /** The pending target index, under the name ComposeUpdateLambda kind 1 reads it by. */
+    public MutableState getSelectedIndex() {
+        return valueState;
+    }
 }
