@@ -14,7 +14,6 @@ import filterapi.ApiControllerV2
 import app.slider.defaults.DisplayUtils as TapLock
 import filtercell.FilterCellModel
 import app.filters.FilterGroup
-import app.draft2.FilterDraftModel
 import app.handlers.unlockTapAfter
 import app.callbacks.TaggedWrapper as FilterInfoResponse
 import kotlinx.coroutines.Dispatchers
@@ -68,15 +67,6 @@ class FilterViewModel(
     val preferences get() = prefUtilsV2
 
     fun loadFilters(group: String?) = loadFilterCells(group)
-
-    /** A filter draft parked while the download dialog asks (cross_promo MultiCaseLambda 9). */
-    val pendingItem = mutableStateOf<FilterDraftModel?>(null)
-
-    /** A filter draft picked at [intensity] (cross_promo MultiCaseLambda 9): its group and strength become the selected filter's. */
-    fun applyItem(item: FilterDraftModel, intensity: Float) {
-        selectedFilter.category = item.categoryName
-        reset(null, intensity)
-    }
 
     val editorUtility = EditorUtility()
 
