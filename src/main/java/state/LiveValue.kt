@@ -1,4 +1,4 @@
 package state
 
-/** The LiveData StickerViewModel's pending pattern and request flag are read and posted through (LambdaDispatcher kind 26). */
-typealias LiveValue = androidx.lifecycle.MutableLiveData<Any?>
+/** The holder StickerViewModel's pending pattern and request flag are read and posted through (LambdaDispatcher kind 26): the project's ObservableValue. */
+typealias LiveValue = app.state.ObservableValue<Any?>

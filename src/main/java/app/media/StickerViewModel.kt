@@ -77,6 +77,11 @@ class StickerViewModel : ViewModel {
     /** The pattern panel's flag (first constructor), raised when a pattern's download fails (DispatchLambda kind 20). */
     val showErrorEvent: Any get() = loadingFlag
 
+    /** The pattern grid's items (LambdaDispatcher kind 25), the pattern that waits to be applied and the flag raised when it is not (kind 26). */
+    val indexOrder: Any get() = itemList
+    val pendingItem: Any get() = selectedState
+    val requestFlag: Any get() = loadingFlag
+
     /** getStickerType, as the sticker grid (LazyItemRenderer kind 0) calls it. */
     fun stickerTypeOf(filePath: String): StickerType = getStickerType(filePath)
 

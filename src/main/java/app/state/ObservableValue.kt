@@ -92,6 +92,11 @@ class ObservableValue<T>(initial: T) : MutableState<T>, StateFlow<T> {
         value = newValue
     }
 
+    /** post under LiveData's name, as EditorActivity's and StickerViewModel's callers (LambdaDispatcher 6, 26) call it. */
+    fun postValue(newValue: T) {
+        value = newValue
+    }
+
     fun emit(newValue: T) {
         value = newValue
     }

@@ -57,6 +57,14 @@ class SoundEditorViewModel(
     val title: MutableStateFlow<String>
         get() = currentTime
 
+    /** The sound, its played time and the seek call under the names the seek bar (LambdaDispatcher kind 14, as `player.SeekBarState`) uses. */
+    val media: SoundAudioDraftModel
+        get() = soundAudioDraftModel
+    val positionText: MutableStateFlow<String>
+        get() = currentTime
+    val onSeek: (Long) -> Unit
+        get() = { onNewSeekTime(it.toFloat()) }
+
     /** A tap on the row's details plays the sound. */
     fun onDetailsClick() = playAudio()
 

@@ -34,6 +34,8 @@ class AudioPickerViewModel(
     val onSelectSoundAudio: (SoundAudioListModel) -> Unit,
     val onDismissSheet: () -> Unit,
 ) : ViewModel(), DefaultLifecycleObserver {
+    /** [listener] under the name the video-to-sound extraction (LambdaDispatcher kind 17) reads. */
+    val editor: EditorViewModel get() = listener
     /** The server's paths (LoadSoundsSuspend reads the asset list URLs from it). */
     val pathsHolder = PathsHolder()
     /** Where a listed sound's file goes (ApplySoundsSuspend): its folder and name from its URL, under the app's files. */

@@ -105,6 +105,9 @@ class SoundSelectionSheet(
     /** The same view model, as the sheet's disposal (StickerDisposable kind 10) reads it. */
     val viewModel: SoundSheetState get() = stateHolder
 
+    /** The same view model, as the video-to-sound extraction (LambdaDispatcher kind 17) reads it. */
+    val pickerViewModel: SoundSheetState get() = stateHolder
+
     companion object {
         // Height of the navigation bar inset, never less than 20dp
         @JvmStatic

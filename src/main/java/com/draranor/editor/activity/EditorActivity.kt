@@ -35,7 +35,7 @@ class EditorActivity : SDLActivity() {
      * uninitialised.
      */
     private lateinit var editorController: EditorContext
-    private var draftCard = DraftCardModel()
+    var draftCard = DraftCardModel()
 
     val useVideoEditor = d_2.b(true)
 
