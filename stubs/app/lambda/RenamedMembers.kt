@@ -1,7 +1,7 @@
 // Library members under the names and forms LambdaDispatcher calls them by (extensions in its package, since the
 // receivers are the real library types): Recomposer's runnerJob and workContinuation (private to Compose,
 // reached by reflection), MutableScatterSet.add, PlacementScope's place, LazyGridScope.items with a n0.b_2 item,
-// TypefaceRequest's fields, FontFamilyResolverImpl.resolve, LiveData.getValue as get and DpSize.packedValue.
+// TypefaceRequest's fields, FontFamilyResolverImpl.resolve, Job.invokeOnCompletion with a Function1 and DpSize.packedValue.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_RECEIVER_TYPE", "EXPOSED_PARAMETER_TYPE")
 
 package app.lambda
@@ -58,8 +58,9 @@ fun androidx.compose.ui.text.font.FontFamilyResolverImpl.load(request: androidx.
         .getDeclaredMethod("resolve", androidx.compose.ui.text.font.TypefaceRequest::class.java)
         .apply { isAccessible = true }.invoke(this, request) as androidx.compose.runtime.State<Any>
 
-/** LiveData.getValue under kind 26's name */
-fun androidx.lifecycle.MutableLiveData<Any?>.get(): Any? = value
+/** Job.invokeOnCompletion given a tagged Function1 (kind 20's DispatchLambda 17), handed on as the completion handler */
+fun Job.invokeOnCompletion(handler: kotlin.jvm.functions.Function1<Any?, Any?>): kotlinx.coroutines.DisposableHandle =
+    invokeOnCompletion { cause: Throwable? -> handler.invoke(cause); Unit }
 
 /** DpSize.packedValue (published, internal to Compose) */
 val androidx.compose.ui.unit.DpSize.packedValue: Long get() = (width.value.toRawBits().toLong() shl 32) or (height.value.toRawBits().toLong() and 0xffffffffL)

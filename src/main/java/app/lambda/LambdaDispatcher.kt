@@ -52,6 +52,7 @@ import androidx.compose.ui.text.input.SetComposingRegionCommand
 import androidx.compose.ui.text.input.SetComposingTextCommand
 import androidx.compose.ui.text.input.SetSelectionCommand
 import io.ktor.network.sockets.m_2
+import io.ktor.network.sockets.H
 import java.io.File
 import kotlinx.coroutines.CancellationException
 import layout.WrapperFrameLayout
