@@ -449,9 +449,6 @@ class ComposeComponents {
         }
     }
 
-    /**
-     * Renders a text label with the given style, modifier and color.
-     */
     /** A text in a style and colour (the media picker header's title, RecentFilesPicker). */
     @Composable
     fun Label(text: String, textStyle: TextStyle, color: Color) = showStyledText(text, textStyle, color = color)
@@ -466,6 +463,9 @@ class ComposeComponents {
         androidx.compose.material3.Icon(image.asImageBitmap(), null, modifier, tint)
     }
 
+    /**
+     * Renders a text label with the given style, modifier and color.
+     */
     @Composable
     fun showStyledText(
         text: String,

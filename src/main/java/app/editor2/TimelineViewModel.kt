@@ -675,14 +675,14 @@ class TimelineViewModel(
         rightHandleBounds = Pair(rightTop, rightBottom)
     }
 
+    /** A tap on the timeline (TimelineEventHandler mode 4): the same hit tests as a drop. */
+    fun selectAt(position: Long, isDirectionRight: Boolean) = handleDrop(Offset(position), isDirectionRight)
+
     /**
      * Tests run in a fixed order: the gap between clips (transition), then the clip under the tap,
      * then a feature row. The first match returns. Any active or hovered feature is cleared before
      * the tests.
      */
-    /** A tap on the timeline (TimelineEventHandler mode 4): the same hit tests as a drop. */
-    fun selectAt(position: Long, isDirectionRight: Boolean) = handleDrop(Offset(position), isDirectionRight)
-
     fun handleDrop(dropPosition: Offset, isDirectionRight: Boolean) {
         dragPosition.setValue(activeFeatureOffset)
 

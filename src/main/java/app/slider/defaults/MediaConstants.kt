@@ -34,13 +34,13 @@ object MediaConstants {
 
     }
 
+    /** formatDurationHms under the name the speed slider (app.callbacks.DispatchLambda 3) calls it by. */
+    fun fromMillis(s: Long): String = formatDurationHms(s)
+
     /**
      * Hours appear only when nonzero. 65 gives "01:05", 3725 gives "01:02:05", and hours are not
      * wrapped.
      */
-    /** formatDurationHms under the name the speed slider (app.callbacks.DispatchLambda 3) calls it by. */
-    fun fromMillis(s: Long): String = formatDurationHms(s)
-
     fun formatDurationHms(s: Long): String {
         val hours = s / 3600
         val minutes = (s - (hours * 3600)) / 60
