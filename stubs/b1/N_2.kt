@@ -9,3 +9,6 @@ fun TextRange.Companion.b(first: Long, second: Long): Boolean = first == second
 
 /** TextRange.max of a range packed as start << 32 | end. */
 fun TextRange.Companion.e(packed: Long): Int = maxOf((packed ushr 32).toInt(), packed.toInt())
+
+/** TextRange.min of a range packed as start << 32 | end. */
+fun TextRange.Companion.f(packed: Long): Int = minOf((packed ushr 32).toInt(), packed.toInt())

@@ -8,7 +8,7 @@ package z4
 
 import com.google.accompanist.permissions.PermissionStatus
 
-fun a_2.b(): PermissionStatus = status
+fun a_2.b(): PermissionStatus = this.status
 
 class StatusState(private val state: a_2) {
     var value: PermissionStatus

@@ -1,5 +1,7 @@
 package app.selection
 
+import b1.e
+import b1.f
 import android.os.Build
 import android.view.textclassifier.TextClassifier
 import android.view.textclassifier.TextSelection

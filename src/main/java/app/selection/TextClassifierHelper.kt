@@ -1,5 +1,10 @@
 package app.selection
 
+import b1.b
+import b1.e
+import b1.f
+import i1.a
+import i1.r
 import android.content.Context
 import android.os.LocaleList
 import android.view.textclassifier.TextClassification
@@ -18,7 +23,7 @@ class TextClassifierHelper constructor(
 
   val mutex: Mutex
 
-  val cachedResult: h0_2<TextClassificationResult?>
+  val cachedResult: androidx.compose.runtime.MutableState<TextClassificationResult?>
 
   public var classifier: TextClassifier? = null
 
