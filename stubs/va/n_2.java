@@ -1,4 +1,4 @@
-// Stands in for the standard library's CollectionsKt facade (R8 name va.n_2): v0 is zip, p0 toList, g0 single.
+// Stands in for the standard library's CollectionsKt facade (R8 name va.n_2): v0 is zip, p0 toList, c0 plus, g0 single.
 package va;
 
 import java.util.List;
@@ -17,6 +17,11 @@ public final class n_2 {
     /** items.toList() */
     public static List<Object> p0(Iterable<?> items) {
         return CollectionsKt.toList((Iterable<Object>) items);
+    }
+
+    /** a + b */
+    public static List<Object> c0(Iterable<?> a, List<?> b) {
+        return CollectionsKt.plus((Iterable<Object>) a, (Iterable<Object>) b);
     }
 
     /** list.single() */

@@ -1224,6 +1224,11 @@ class EditorViewModel(
         toastMessage.value = text
     }
 
+    /** An error the editor reports (MediaTaskCallback: a video's audio could not be extracted), shown as the notice when [show]. */
+    fun showError(error: model.RelativeArcSegment, show: Boolean) {
+        if (show) setNotice(error.name)
+    }
+
     /** What the feature screens set as they open (EditorContext.renderFeatureOptions, renderVolumeControls): tracking off, then a trim or (stickers) a fade pending. */
     val isTracking = d_2.b(false)
     val isTrimPending = d_2.b(false)

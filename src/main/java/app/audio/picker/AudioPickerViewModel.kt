@@ -76,7 +76,7 @@ class AudioPickerViewModel(
     val isSearchLoading = MutableStateFlow(false)
     /** The list's load (EditorTaskLambda 2) and a search's filtering (EditorTaskLambda 0 clears it). */
     val loadState = MutableStateFlow(model.LoadState.None)
-    val isLoadingAudios = MutableStateFlow(false)
+    @JvmField val isLoadingAudios: fc.W_2 = fc.W_2.Of(false)
     var indicatorJob: Job? = null
 
     /** The preview's player holder and the pending job, as the sheet's disposal (StickerDisposable kind 10) ends them. */
@@ -92,7 +92,7 @@ class AudioPickerViewModel(
 
     /** The names the sheet's refresh (TaskCoroutine kinds 13 and 14) reads: this holder, back to the whole list, and the sheet expanded. */
     val viewModel: AudioPickerViewModel get() = this
-    val isExpanded = MutableStateFlow(false)
+    @JvmField val isExpanded: fc.W_2 = fc.W_2.Of(false)
 
     fun resetAll() {
         selectedCategory.value = defaultCategory
@@ -164,6 +164,11 @@ class AudioPickerViewModel(
      */
     fun onVideoSelected(videos: List<*>) = hideVideoPicker()
 
+    /** Sounds taken from picked videos: MediaTaskCallback 0 adds each extracted file, then lists again (loadAudios). */
+    @JvmField var pendingSelection: List<Any?> = emptyList()
+
+    fun loadAudios() = loadAudioList()
+
     fun isAllCategory(): Boolean = selectedCategory.value.id == SoundAudioListModel().id
 
     fun selectCategory(category: SoundAudioListModel) {
@@ -221,5 +226,16 @@ class AudioPickerViewModel(
         }
 
         fun release() = stopPlayback()
+    }
+
+    companion object {
+        /** The draft of an audio file extracted from a video (MediaTaskCallback 0): stored on the device. */
+        @JvmStatic
+        fun createAudioDraft(file: java.io.File) = SoundAudioDraftModel(
+            uuid = file.nameWithoutExtension,
+            audioType = model.AudioStorageType.APP_INTERNAL_STORAGE_AUDIO,
+            displayName = file.name,
+            filePath = file.path,
+        )
     }
 }

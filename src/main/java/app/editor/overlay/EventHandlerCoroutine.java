@@ -2,7 +2,7 @@ package app.editor.overlay;
 
 import data.AppDefaults;
 import app.filters.OverlayFilter;
-import app.overlays.OverlayItem;
+import app.model.Track;
 
 import cc.z_2;
 
@@ -15,9 +15,9 @@ import kotlin.jvm.functions.Function2;
 import model.EditAction;
 
 /**
- * Two bodies: case 0 acts on a Pair carrying an EditAction, and case 1 selects an OverlayItem.
+ * Two bodies: case 0 acts on a Pair carrying an EditAction, and case 1 selects an overlay (a Track).
  */
-public final class EventHandlerCoroutine extends SuspendLambda implements Function2 {
+public final class EventHandlerCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object item;
     public final int caseIndex;
     public final WatermarkPanel self;
@@ -56,7 +56,7 @@ public final class EventHandlerCoroutine extends SuspendLambda implements Functi
                 return unit;
             }
             default: {
-                final EventHandlerCoroutine coroutine = (EventHandlerCoroutine) create((OverlayItem) p1, (Continuation) p2);
+                final EventHandlerCoroutine coroutine = (EventHandlerCoroutine) create((Track) p1, (Continuation) p2);
                 final Unit unit = Unit.INSTANCE;
                 coroutine.invokeSuspend(unit);
                 return unit;
@@ -73,9 +73,9 @@ public final class EventHandlerCoroutine extends SuspendLambda implements Functi
                 final Pair pair = (Pair) this.item;
                 q0.b_2.m(result);
                 z_2.o(getContext());
-                // Only the pair's r component is examined. Any action other than Delete or Flip
+                // Only the pair's second component is examined. Any action other than Delete or Flip
                 // does nothing.
-                final Object action = pair.r;
+                final Object action = pair.getSecond();
                 if (action == EditAction.Delete) {
                     // The overlays are processed with OverlayFilter index 7 first. The default
                     // draft is then selected, the layout applied and the selection restored, in
@@ -93,7 +93,7 @@ public final class EventHandlerCoroutine extends SuspendLambda implements Functi
                 return unit;
             }
             default: {
-                final OverlayItem overlayItem = (OverlayItem) this.item;
+                final Track overlayItem = (Track) this.item;
                 q0.b_2.m(result);
                 z_2.o(getContext());
                 final OverlayPresenter presenter = (OverlayPresenter) this.self.model;
