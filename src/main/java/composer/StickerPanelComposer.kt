@@ -66,6 +66,9 @@ class StickerPanelComposer(
     /** The editor's view model, on [draftCardModel]: made when the page is first shown. */
     lateinit var viewModel: EditorViewModel
 
+    /** The callback the panel's selection hands the chosen value to (EditorActionLambda's last kind); the page sets none. */
+    var onSelect: (Any?) -> Any? = {}
+
     /** The view model under the name TaskCoroutine kind 7 pauses it by. */
     val editor: EditorViewModel get() = viewModel
 

@@ -10,6 +10,7 @@ import android.os.Looper
 import android.util.Log
 import android.view.textclassifier.TextClassification
 import app.actions.ActionValue
+import T.c0
 import T9.r
 import T9.w
 import T9.z
@@ -73,7 +74,8 @@ import editor.transition.TransitionViewModel
 import app.ui.TextViewModel
 import app.ui.font.TextUpdateLambda
 import app.handlers.HandlerUtils
-import app.draft2.WatermarkDraftModel
+import app.watermark.WatermarkDraftModel
+import app.watermark.update
 import com.draranor.editor.data.models.VisualConfigModel
 import app.fenberen.TransitionProcessModel
 import app.fenberen.VolumeProcessModel

@@ -327,6 +327,8 @@ class AnnotationLoader : Kb.a_2, Kb.c_2, ConstantLoader, MemberAnnotationLoader,
         variant = 10
         this.model = model
         components = M_2.b(model.outputType)
+        // The output type flow also under the name EditorActionLambda kind 21 sets it by.
+        activeIds = components
         delegate = M_2.b(model.resolution)
         factory = M_2.b(model.frameRate)
         extraFlow = M_2.b(model.codeRate)

@@ -1,7 +1,6 @@
 package app.picker.viewmodel
 
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.picker.model.MediaPickerModel
@@ -18,7 +17,8 @@ import model.MediaType
  * knows it as viewmodel.MediaPickerViewModel).
  */
 class PickerViewModel(@JvmField val model: MediaPickerModel) {
-    val mediaList: SnapshotStateList<MediaModel> = mutableStateListOf()
+    /** The model's listed files (what its sort and search reorder and refill). */
+    val mediaList: SnapshotStateList<MediaModel> get() = model.items
     val mediaFlow = MutableStateFlow<List<MediaModel>>(emptyList())
     val searchQuery: MutableState<String> = mutableStateOf("")
     val selectedFolder: MutableState<String?> = mutableStateOf(null)

@@ -1,5 +1,6 @@
 package com.bumptech.glide
 
+import androidx.compose.ui.unit.round
 import app.state.ObservableValue
 import f0.compose
 
@@ -34,6 +35,10 @@ open class d_2 {
 
         @JvmStatic
         fun i(level: Int): Boolean = android.os.Build.VERSION.SDK_INT >= level
+
+        /** Compose's Offset.round() (IntOffsetKt), on packed values: the context menu's anchor as a whole-pixel offset (EditorActionLambda kind 14). */
+        @JvmStatic
+        fun L(offset: Long): Long = androidx.compose.ui.geometry.Offset(offset).round().packedValue
     }
 }
 
