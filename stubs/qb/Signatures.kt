@@ -1,6 +1,7 @@
 // Stands in for kotlin-reflect's member signatures under R8's names: qb.s_2 MemberSignature (a is
 // its text; qb.text.s_2 builds one from its text), qb.r_2 (i = MemberSignature.fromJvmMemberSignature; R8 merged
-// Compose's Modifier.clip into the same holder as f), qb.c_2 (g = getPropertySignature), qb.b_2 (the
+// Compose's Modifier.clip into the same holder as f), qb.c_2 (g = getPropertySignature; i is okhttp's
+// CacheControl.parse(headers), merged into the same holder), qb.b_2 (the
 // constant lookups of AbstractBinaryClassAnnotationAndConstantLoader: u property constants, t
 // annotation parameter defaults), qb.q KotlinJvmBinarySourceElement (r its binary class) and qb.a_2
 // AbstractBinaryClassAnnotationLoader.AnnotationsContainer (a its member annotations).
@@ -46,6 +47,10 @@ object c_2 {
         synthetic: Boolean,
         requireHasFieldFlag: Boolean
     ): MemberSignature? = AbstractBinaryClassAnnotationLoaderKt.getPropertySignature(proto, nameResolver, typeTable!!, field, synthetic, requireHasFieldFlag)
+
+    /** okhttp's CacheControl.parse(headers) */
+    @JvmStatic
+    fun i(headers: okhttp3.Headers): okhttp3.CacheControl = okhttp3.CacheControl.parse(headers)
 }
 
 object b_2 {

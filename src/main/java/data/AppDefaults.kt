@@ -22,6 +22,7 @@ import theme.ThemeManager
 import app.model2.FileConfigModel as PlayerConfig
 
 import app.slider.defaults.DisplayUtils
+import presets.EffectPresets
 import com.draranor.video_editor.R
 import app.slider.defaults.MediaFileManager as PrefsHolder
 
@@ -78,7 +79,7 @@ object AppDefaults {
     @JvmField val defaultBlurStore = BlurStore()
 
     /** The effect a track with no effect picked has (EffectSelectionViewModel): the empty NONE preset. */
-    val defaultEffect get() = presets.EffectPresets.none
+    val defaultEffect get() = EffectPresets.none
 
     val defaultItemStyle = ItemStyle(
         uuid = "-1",
@@ -163,11 +164,18 @@ object AppDefaults {
 
     val menuOptions = DraftMenuOptions()
 
+    val presets = StatusPresets()
+
     /** The support dialog's icons (placeholder drawables), as drawable ids written as strings. */
     class SupportIcons {
         val whatsAppIcon: String = R.drawable.ic_whatsapp.toString()
         val messengerIcon: String = R.drawable.ic_messenger.toString()
         val emailIcon: String = R.drawable.ic_email.toString()
+    }
+
+    /** The status screen's presets (BackgroundPanel.content): its items are disabled while its status is this one (none set: no status). */
+    class StatusPresets {
+        val disabledValue: Any? = null
     }
 
     /** A draft card's menu: the options it lists and that its handler tells apart by text. */

@@ -2426,6 +2426,13 @@ class ComposeComponents {
     /** registerCallback under the name the panel's content (BackgroundPanel.renderContent) calls it by. */
     fun actionButton(action: () -> Any?, composer: f0.r_2, changed: Int) = registerCallback(action, composer, changed)
 
+    /** The text of [key] in the strings in force (BackgroundPanel's status screen's action button). */
+    fun string(key: app.strings.StringKeys): String = key.pick(AppTheme.strings)
+
+    /** The content of BackgroundPanel's full-width box (contentBox): no caller gives it any, so it draws nothing (rule 3). */
+    @Composable
+    fun boxContent() = Unit
+
     /** A top bar in compiled form (the outputs list's header, BackgroundPanel.showHeader): the navigation icon, the title slot, the action icon at the end, each icon clickable. */
     @Suppress("UNUSED_PARAMETER")
     fun topBar(navigationIcon: IconAttributeModel, onNavigation: () -> Any?, title: (Any?, Any?) -> Any?, actionIcon: IconAttributeModel, onAction: () -> Any?, composer: f0.r_2, changed: Int) =

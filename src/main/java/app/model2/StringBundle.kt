@@ -250,6 +250,9 @@ class StringBundle(
     val primaryAction: String get() = cancelLabel
     val secondaryAction: String get() = confirmLabel
 
+    /** The export screen's status card's text (BackgroundPanel.showProgressButton; its icon and colours tell success from failure). */
+    val statusMessage: String get() = "Export status"
+
     /** The retry button's label under the name ContentPanel's showRetryButton reads it by. */
     val retry: String get() = retryLabel
 

@@ -123,7 +123,8 @@ import app.dismiss.DismissCallback
 import app.images.ImageFiles
 import app.images.ImageSizes
 import app.ui.dispatch.DispatchLambda as ScopeEffectHandler
-import app.lookup.LookupDelegate
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass.AnnotationArgumentVisitor as LookupDelegate
+import qb.L
 import app.palette.SheetColors
 import app.pickers.PickerCallback
 import app.settings.SpacerLevel
@@ -1877,15 +1878,15 @@ class BackgroundPanel : app.chart.content.PanelContent, StateOwner, ValueWriter,
     }
 
     /**
-     * secondary.d() runs before the new entry is stored. HashMap.put replaces any entry already
+     * secondary.visitEnd() (the nested visitor's own end) runs before the new entry is stored. HashMap.put replaces any entry already
      * held under the same key.
      */
     fun d() {
-        (secondary as ItemsSection).d()
-        val section = tertiary as ItemsSection
+        (secondary as CompositeScreen).visitEnd()
+        val section = tertiary as CompositeScreen
         val key = quaternary as xb.f_2
         val entry = Cb.a_2(va.n_2.g0(quinary as ArrayList<*>) as Za.b_2)
-        (section.entries as HashMap<Any?, Any?>).put(key, entry)
+        (section.arguments as HashMap<Any?, Any?>).put(key, entry)
     }
 
     /** The update prompt when no newer release is stored or it was dismissed: nothing is drawn. */

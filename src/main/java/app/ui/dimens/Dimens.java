@@ -60,6 +60,8 @@ public abstract class Dimens {
    public static final androidx.compose.ui.unit.Dp spacingXl = (androidx.compose.ui.unit.Dp) DpBox.boxDp(scaled(24));
    /** The gap between the media picker header's title and its arrow (RecentFilesPicker), as SPACE_4. */
    public static final androidx.compose.ui.unit.Dp iconSpacing = spacingXs;
+   /** The gap under the sort bar's header (BackgroundPanel.showSortBar), as SPACE_8. */
+   public static final androidx.compose.ui.unit.Dp sectionGap = spacingSm;
 
    /** A design size scaled like the SPACE_n steps. */
    public static float scaled(float value) {
