@@ -9,4 +9,7 @@ interface EffectPanel {
     fun closeOverlay()
 
     val onClose: () -> Any?
+
+    /** Dismissed before the export screen's quick action (ExportUiEventHandler, as effect.EffectController): its overlay closes. */
+    fun dismiss() = closeOverlay()
 }

@@ -587,7 +587,11 @@ class BackgroundPanel : app.chart.content.PanelContent, StateOwner, ValueWriter,
 
     /** saveFile in compiled form, as its recompose block (ComposeContentLambda kind 1) redraws it. */
     @Suppress("UNUSED_PARAMETER")
-    fun saveFile(fileName: String, composer: androidx.compose.runtime.Composer, changed: Int) = r_2.of(composer).compose(0) { saveFile(fileName) }
+    fun saveFile(fileName: String, composer: r_2, changed: Int) = composer.compose(0) { saveFile(fileName) }
+
+    /** A section in compiled form, as its restart (ComposeContentLambda kind 0) calls it: no caller tells what a section holds, so it draws nothing (rule 3). */
+    @Suppress("UNUSED_PARAMETER")
+    fun renderSection(section: Any?, composer: r_2, changed: Int) = Unit
 
     @Composable
     fun saveFile(fileName: String) {
