@@ -123,7 +123,8 @@ import app.dismiss.DismissCallback
 import app.images.ImageFiles
 import app.images.ImageSizes
 import app.ui.dispatch.DispatchLambda as ScopeEffectHandler
-import app.lookup.LookupDelegate
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass.AnnotationArgumentVisitor as LookupDelegate
+import qb.L
 import app.palette.SheetColors
 import app.pickers.PickerCallback
 import app.settings.SpacerLevel
@@ -586,7 +587,11 @@ class BackgroundPanel : app.chart.content.PanelContent, StateOwner, ValueWriter,
 
     /** saveFile in compiled form, as its recompose block (ComposeContentLambda kind 1) redraws it. */
     @Suppress("UNUSED_PARAMETER")
-    fun saveFile(fileName: String, composer: androidx.compose.runtime.Composer, changed: Int) = r_2.of(composer).compose(0) { saveFile(fileName) }
+    fun saveFile(fileName: String, composer: r_2, changed: Int) = composer.compose(0) { saveFile(fileName) }
+
+    /** A section in compiled form, as its restart (ComposeContentLambda kind 0) calls it: no caller tells what a section holds, so it draws nothing (rule 3). */
+    @Suppress("UNUSED_PARAMETER")
+    fun renderSection(section: Any?, composer: r_2, changed: Int) = Unit
 
     @Composable
     fun saveFile(fileName: String) {
@@ -1877,15 +1882,15 @@ class BackgroundPanel : app.chart.content.PanelContent, StateOwner, ValueWriter,
     }
 
     /**
-     * secondary.d() runs before the new entry is stored. HashMap.put replaces any entry already
+     * secondary.visitEnd() (the nested visitor's own end) runs before the new entry is stored. HashMap.put replaces any entry already
      * held under the same key.
      */
     fun d() {
-        (secondary as ItemsSection).d()
-        val section = tertiary as ItemsSection
+        (secondary as CompositeScreen).visitEnd()
+        val section = tertiary as CompositeScreen
         val key = quaternary as xb.f_2
         val entry = Cb.a_2(va.n_2.g0(quinary as ArrayList<*>) as Za.b_2)
-        (section.entries as HashMap<Any?, Any?>).put(key, entry)
+        (section.arguments as HashMap<Any?, Any?>).put(key, entry)
     }
 
     /** The update prompt when no newer release is stored or it was dismissed: nothing is drawn. */
