@@ -1,8 +1,9 @@
 package app.chart
 
-import app.draft.DraftMenu
-import app.feature.FeatureList
-import app.items.ItemList
+import app.billing.MediaPickerView
+import app.media.list.MediaListView
+import app.media.model.MediaFile
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import attribute.IconTextAttribute
 import components.ActionButtonHost
 import K0.a
@@ -12,6 +13,8 @@ import kotlin.jvm.internal.Ref
 /**
  * Fields mean different things per mode. In mode 0, index and changed hold the changed and default
  * flags; in mode 4 they hold width and height; the other modes pass them straight through.
+ * Modes 2 and 3 redraw a picker entry (MediaPickerView's and MediaListView's MediaEntry, as
+ * ContentLambdaDispatcher kinds 5 and 6 draw them).
  */
 class ChartAction : (Any?, Any?) -> Any? {
     val mode: Int
@@ -61,21 +64,21 @@ class ChartAction : (Any?, Any?) -> Any? {
             }
 
             2 -> {
-                val menu = host as DraftMenu
-                val items = data as ItemList
-                val target = callback as p0.o_2
+                val menu = host as MediaPickerView
+                val items = data as MediaFile
+                val target = callback as SnapshotStateList<MediaFile>
                 val composer = p1 as f0.r_2
                 val updatedFlags = f0.b_2.y(changed or 1)
-                menu.showDraftMenu(index, items, target, composer, updatedFlags)
+                menu.MediaEntry(index, items, target, composer, updatedFlags)
             }
 
             3 -> {
-                val list = host as FeatureList
-                val items = data as ItemList
-                val target = callback as p0.o_2
+                val list = host as MediaListView
+                val items = data as MediaFile
+                val target = callback as SnapshotStateList<MediaFile>
                 val composer = p1 as f0.r_2
                 val updatedFlags = f0.b_2.y(changed or 1)
-                list.showFeatureList(index, items, target, composer, updatedFlags)
+                list.MediaEntry(index, items, target, composer, updatedFlags)
             }
 
             else -> {

@@ -1,10 +1,13 @@
 package app.editor3
 
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
 import app.editor.EditorContext
 import app.errors.IllegalEnumException
 import app.media.LazyItemRenderer
 import app.media.ListItemGetter
+import app.state.ObservableValue
 import app.editor.overlay.WatermarkPanel
 import model.EditorOption
 
@@ -12,6 +15,7 @@ import model.EditorOption
  * The type of p1 depends on id: a LazyListScope for 0, a String for 1, an EditorOption for 2, and
  * it is unused otherwise. A mismatched type throws ClassCastException.
  */
+@Suppress("UNCHECKED_CAST")
 class EditorOptionHandler(
     private val id: Int,
     private val owner: EditorContext,
@@ -24,16 +28,16 @@ class EditorOptionHandler(
         when (id) {
             0 ->     {
                 val listState = (owner.panel as WatermarkPanel)
-                    .colorStore
+                    .colorStore as List<Any?>
                 val size = listState.size
                 val contentType = ListItemGetter(listState, 20)
                 val itemContent = LazyItemRenderer(listState, owner, 5)
-                (p1 as LazyListScope).items(size, null, contentType, itemContent)
+                (p1 as LazyListScope).items(size, null, contentType, itemContent as @Composable LazyItemScope.(Int) -> Unit)
             }
             1 -> {
                 val text: String = p1 as String
-                (owner.panel as WatermarkPanel)
-                    .annotationType
+                ((owner.panel as WatermarkPanel)
+                    .annotationType as ObservableValue<String>)
                     .setValue(text)
                 (owner.panel as WatermarkPanel).updateFlags()
             }
@@ -53,7 +57,7 @@ class EditorOptionHandler(
                     else -> throw IllegalEnumException(0)
                 }
             }
-            else -> (owner.panel as WatermarkPanel).model.setValue(false)
+            else -> ((owner.panel as WatermarkPanel).model as ObservableValue<Boolean>).setValue(false)
         }
     }
 }
