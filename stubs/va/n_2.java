@@ -1,4 +1,4 @@
-// Stands in for the standard library's CollectionsKt facade (R8 name va.n_2): v0 is zip, p0 toList, g0 single.
+// Stands in for the standard library's CollectionsKt facade (R8 name va.n_2): v0 is zip, p0 toList, g0 single, c0 plus.
 package va;
 
 import java.util.List;
@@ -17,6 +17,11 @@ public final class n_2 {
     /** items.toList() */
     public static List<Object> p0(Iterable<?> items) {
         return CollectionsKt.toList((Iterable<Object>) items);
+    }
+
+    /** a + b (MediaTaskCallback's pending drafts with the new one) */
+    public static <T> List<T> c0(Iterable<? extends T> a, Iterable<? extends T> b) {
+        return CollectionsKt.plus((Iterable<T>) a, (Iterable<T>) b);
     }
 
     /** list.single() */

@@ -1224,6 +1224,11 @@ class EditorViewModel(
         toastMessage.value = text
     }
 
+    /** An error's text as a toast (MediaTaskCallback kind 0: the audio extraction failed), when [show]. */
+    fun showError(error: model.RelativeArcSegment, show: Boolean) {
+        if (show) app.handlers.HandlerUtils.showToast(view, error.message, 0)
+    }
+
     /** What the feature screens set as they open (EditorContext.renderFeatureOptions, renderVolumeControls): tracking off, then a trim or (stickers) a fade pending. */
     val isTracking = d_2.b(false)
     val isTrimPending = d_2.b(false)

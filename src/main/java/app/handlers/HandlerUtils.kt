@@ -28,6 +28,7 @@ object HandlerUtils {
     fun createScope(receiver: CoroutineContext, context: CoroutineContext, job: Job) = EditorActionTask.createScope(receiver, context, job)
 
     /** Shows [text] as a toast over [host]'s screen; [duration] is Toast.LENGTH_SHORT (0) or LENGTH_LONG (1). */
+    @JvmStatic
     fun showToast(host: ActivityHost, text: String, duration: Int) {
         Toast.makeText(host.getContext(), text, duration).show()
     }

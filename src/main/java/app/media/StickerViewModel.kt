@@ -58,16 +58,16 @@ import kotlinx.coroutines.launch
 class StickerViewModel : ViewModel {
     val onBitmapChange: Function<*>
     val stickerList: Any
-    val loadingFlag: Any
+    @JvmField val loadingFlag: Any
     val selectedState: Any
     val selectedPattern: Any
     var stickerItems: Any
     val converter: Any
     val pendingItems: Any
-    val loadState: ObservableValue<Any?>
+    @JvmField val loadState: ObservableValue<Any?>
     val downloader: Any
     var itemList: Any
-    val searchText: ObservableValue<Any?>
+    @JvmField val searchText: ObservableValue<Any?>
     var categoryItems: Any
 
     /** The selected pattern (first constructor) or sticker list (second), under the names DispatchLambda kind 20 and LazyItemRenderer kind 1 read. */

@@ -27,7 +27,7 @@ import kotlinx.serialization.Serializable
 data class FileConfigModel(
     var fileUri: String = "",
     var reversedFilePath: String? = null,
-    var isVideoReversed: Boolean = false,
+    @JvmField var isVideoReversed: Boolean = false,
     var reversedUUID: String? = null,
     var compressedUri: String? = null,
     var fileName: String = "",

@@ -1,6 +1,7 @@
 package app.audio.picker
 
 import android.media.MediaPlayer
+import android.net.Uri
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
@@ -18,6 +19,9 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.flow.MutableStateFlow
 import model.AudioCategory
 import model.AudioSource
+import model.AudioStorageType
+import java.io.File
+import java.util.UUID
 import sound.model.SoundAudioListModel
 import storage.StoragePaths
 
@@ -76,7 +80,8 @@ class AudioPickerViewModel(
     val isSearchLoading = MutableStateFlow(false)
     /** The list's load (EditorTaskLambda 2) and a search's filtering (EditorTaskLambda 0 clears it). */
     val loadState = MutableStateFlow(model.LoadState.None)
-    val isLoadingAudios = MutableStateFlow(false)
+    /** Raised while a video's audio is extracted (MediaTaskCallback kind 0 clears it). */
+    @JvmField val isLoadingAudios: fc.W_2 = fc.W_2.Of(false)
     var indicatorJob: Job? = null
 
     /** The preview's player holder and the pending job, as the sheet's disposal (StickerDisposable kind 10) ends them. */
@@ -92,7 +97,13 @@ class AudioPickerViewModel(
 
     /** The names the sheet's refresh (TaskCoroutine kinds 13 and 14) reads: this holder, back to the whole list, and the sheet expanded. */
     val viewModel: AudioPickerViewModel get() = this
-    val isExpanded = MutableStateFlow(false)
+    @JvmField val isExpanded: fc.W_2 = fc.W_2.Of(false)
+
+    /** The drafts of the audio extracted from videos (MediaTaskCallback kind 0 adds each new one). */
+    @JvmField var pendingSelection: List<SoundAudioDraftModel> = emptyList()
+
+    /** The list shown again after an extraction (MediaTaskCallback kind 0). */
+    fun loadAudios() = loadAudioList()
 
     fun resetAll() {
         selectedCategory.value = defaultCategory
@@ -205,6 +216,18 @@ class AudioPickerViewModel(
     }
 
     override fun onCleared() = mediaPlayerHolder.stopPlayback()
+
+    companion object {
+        /** A draft of an audio file kept in the app's storage (the audio extracted from a video, MediaTaskCallback kind 0). */
+        @JvmStatic
+        fun createAudioDraft(file: File) = SoundAudioDraftModel(
+            uuid = UUID.randomUUID().toString(),
+            audioType = AudioStorageType.APP_INTERNAL_STORAGE_AUDIO,
+            uri = Uri.fromFile(file).toString(),
+            displayName = file.nameWithoutExtension,
+            filePath = file.path,
+        )
+    }
 
     class PathsHolder {
         val paths: Any = StoragePaths(3, 0)
