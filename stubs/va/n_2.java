@@ -1,4 +1,4 @@
-// Stands in for the standard library's CollectionsKt facade (R8 name va.n_2): v0 is zip, p0 toList, c0 plus, g0 single.
+// Stands in for the standard library's CollectionsKt facade (R8 name va.n_2): v0 is zip, p0 toList, g0 single, c0 plus.
 package va;
 
 import java.util.List;
@@ -19,9 +19,9 @@ public final class n_2 {
         return CollectionsKt.toList((Iterable<Object>) items);
     }
 
-    /** a + b */
-    public static List<Object> c0(Iterable<?> a, List<?> b) {
-        return CollectionsKt.plus((Iterable<Object>) a, (Iterable<Object>) b);
+    /** a + b (MediaTaskCallback's pending drafts with the new one) */
+    public static <T> List<T> c0(Iterable<? extends T> a, Iterable<? extends T> b) {
+        return CollectionsKt.plus((Iterable<T>) a, (Iterable<T>) b);
     }
 
     /** list.single() */

@@ -1,4 +1,6 @@
 package model
 
-/** The errors the editor reports by kind (EditorViewModel.showError): a picked video's audio could not be extracted. */
-enum class RelativeArcSegment { AUDIO_EXTRACTION_FAILED }
+/** An error the editor shows (EditorViewModel.showError): the audio extraction from a video failed (MediaTaskCallback kind 0), with the text shown. */
+enum class RelativeArcSegment(val message: String) {
+    AUDIO_EXTRACTION_FAILED("Audio Extraction Failed"),
+}

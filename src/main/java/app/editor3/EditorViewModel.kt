@@ -1224,9 +1224,9 @@ class EditorViewModel(
         toastMessage.value = text
     }
 
-    /** An error the editor reports (MediaTaskCallback: a video's audio could not be extracted), shown as the notice when [show]. */
+    /** An error's text as a toast (MediaTaskCallback kind 0: the audio extraction failed), when [show]. */
     fun showError(error: model.RelativeArcSegment, show: Boolean) {
-        if (show) setNotice(error.name)
+        if (show) app.handlers.HandlerUtils.showToast(view, error.message, 0)
     }
 
     /** What the feature screens set as they open (EditorContext.renderFeatureOptions, renderVolumeControls): tracking off, then a trim or (stickers) a fade pending. */
