@@ -72,6 +72,8 @@ class MediaPickerScreen {
     val picker get() = topBarConfig as mediapicker.ui.RecentFilesPicker; val editorPanel get() = topMenuConfig as app.sheet.SheetHost
     val draftModel get() = model as PickerState; val selectionPanel get() = calculator as SelectionBar
     val gridPanel get() = searchConfig as GridHost; val backgroundPanel get() = folderConfig as PanelHost
+    /** The host the screen is shown in, set by whoever opens it; the header's back arrow closes it through its holder. */
+    lateinit var screen: PickerHost
 
     /**
      * Fills the four corners, four corner sizes and four edges with zero-valued shape parts, in

@@ -29,7 +29,7 @@ import data.AppDefaults
 import app.util.FileManager
 import app.slider.defaults.MediaFileManager
 import com.bumptech.glide.d_2
-import app.canvas.MenuItems
+import app.picker.ThemeMode as MenuItems
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

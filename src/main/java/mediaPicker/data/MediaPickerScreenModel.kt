@@ -4,6 +4,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import model.MediaType as PickerType
 import picker.BatchMode
+import app.picker.ThemeMode
 
 @Serializable
 @SerialName("com.draranor.editor.modules.mediaPicker.data.MediaPickerScreenModel")
@@ -16,4 +17,6 @@ data class MediaPickerScreenModel(
     /** The media type and whether the picker stays open after Done (a full screen does; a sheet closes), as EffectSelectionViewModel reads them. */
     val fileMode: PickerType get() = pickerType
     val keepOpen: Boolean get() = isScreen
+    /** The theme the picker is drawn in (EffectSelectionViewModel's picker form): DARK, as the editor's picker (BackgroundPanel) opens it. */
+    val theme: ThemeMode get() = ThemeMode.DARK
 }

@@ -44,7 +44,7 @@ class PickerCallback(
                     selectionPanel.toggleState.value = collapsed
                     state.gridPanel.controller.visible.value = value
                     state.backgroundPanel.mainState.value = value
-                    state.bottomBar.visible.value = value
+                    (state.bottomBar as app.bottombar.BottomBar).visible.value = value
                 }
             }
         }
