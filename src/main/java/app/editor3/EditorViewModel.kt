@@ -939,6 +939,9 @@ class EditorViewModel(
 
     fun findFileAtPlayhead(): FileConfigModel = getFileAtPlayhead()
 
+    /** The clip at the playhead, whose span a new global filter or adjust draft takes (AdjustFilterController.findOrCreateDraft). */
+    fun findSelectedFile(): FileConfigModel = getFileAtPlayhead()
+
     fun setEditorFeatureView(feature: FeatureTimelineType) = setEditorFeatureViewType(feature)
 
     /** The effect screen's type switch (EffectSelectionViewModel.changeType): its intermediate effects view, or back to all features. */

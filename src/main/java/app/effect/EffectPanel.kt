@@ -8,5 +8,8 @@ interface EffectPanel {
 
     fun closeOverlay()
 
+    /** closeOverlay under the name the export screen's quick action (ExportUiEventHandler) calls. */
+    fun dismiss() = closeOverlay()
+
     val onClose: () -> Any?
 }

@@ -2,7 +2,7 @@ package filter.adjust
 
 import android.os.Handler
 import android.os.Looper
-import app.buttons.ButtonItem
+import app.filter.FilterAction as ButtonItem
 import app.callbacks.LambdaFactory
 import app.canvas.MenuItems
 import app.fenberen.ProcessScopeModel
@@ -15,11 +15,12 @@ import app.editor.overlay.PageLoadJob
 import app.editor3.EditorViewModel
 import model.FeatureTimelineType
 import model.ScopeType
-import app.model.ViewWrapper
+import model.FeatureTimelineType as ViewWrapper
 import app.state.ObservableValue
 import app.model.Track
+import com.draranor.editor.data.models.VisualConfigModel
 import app.slider.defaults.DisplayUtils
-import app.ui.TimelineZoom
+import app.slider.defaults.MediaConstants as TimelineZoom
 import app.util.setDraftList
 import java.util.UUID
 import kotlin.math.max
@@ -109,9 +110,9 @@ class AdjustFilterController(
         // Any match for the two MULTIPLE scopes is dropped, so every call with them adds a new
         // draft.
         val existing = filterAdjustList.firstOrNull {
-            it.getParent() == type &&
-                    it.getSource().scopeType == scope &&
-                    (scope == ScopeType.GLOBAL_SINGULAR || it.getSource().fileID == id)
+            it.featureTimelineType == type &&
+                    it.source.scopeType == scope &&
+                    (scope == ScopeType.GLOBAL_SINGULAR || it.source.fileID == id)
         }?.let { if (scope == ScopeType.GLOBAL_MULTIPLE || scope == ScopeType.LOCAL_MULTIPLE) null else it }
 
         if (existing != null) {
@@ -126,23 +127,22 @@ class AdjustFilterController(
         // Local scopes tie the draft to the selected file's label, and all other scopes use "-1".
         when (scope) {
             ScopeType.LOCAL_SINGULAR, ScopeType.LOCAL_MULTIPLE ->
-                draft.setSource(
-                    ProcessScopeModel(scope, listener.selectedFileConfig.getLabel())
-                )
+                draft.source =
+                    ProcessScopeModel(scope, listener.selectedFileConfig.label)
             else ->
-                draft.setSource(ProcessScopeModel(scope, "-1"))
+                draft.source = ProcessScopeModel(scope, "-1")
         }
 
         when (scope) {
             ScopeType.LOCAL_SINGULAR, ScopeType.LOCAL_MULTIPLE -> {
-                draft.setDuration(0L)
+                draft.duration = 0L
                 draft.setStart(listener.selectedFileConfig.duration)
             }
 
             else -> when (type) {
                 FeatureTimelineType.Filter, FeatureTimelineType.Adjust -> {
                     val file = listener.findSelectedFile()
-                    draft.setDuration(file.startTime)
+                    draft.duration = file.startTime
                     draft.setStart(file.endTime)
                 }
                 else -> {
@@ -150,7 +150,7 @@ class AdjustFilterController(
                     // min(15000000, 3000000) = 3000000 and start is min(8000000, 20000000) =
                     // 8000000. max keeps duration at 0 or above when the project is shorter than
                     // 5000000.
-                    draft.setDuration(
+                    draft.duration =
                         min(
                             max(
                                 0L,
@@ -158,7 +158,6 @@ class AdjustFilterController(
                             ),
                             listener.playhead
                         )
-                    )
                     draft.setStart(
                         min(
                             listener.playhead + 5000000L,
@@ -211,7 +210,7 @@ class AdjustFilterController(
 
     fun commitFilterAdjust() {
         initialized = true
-        listener.projectState.config.setFilterAdjustList(filterAdjustList)
+        (listener.projectState.config as VisualConfigModel).setFilterAdjustList(filterAdjustList)
         listener.scheduleUiUpdate(LambdaFactory(12))
     }
 
@@ -311,7 +310,7 @@ class AdjustFilterController(
                     findOrCreateDraft(
                         FeatureTimelineType.Adjust,
                         ScopeType.LOCAL_SINGULAR,
-                        listener.selectedFileConfig.getLabel()
+                        listener.selectedFileConfig.label
                     ) as AdjustmentDraftModel
                 }
                 false -> {
@@ -319,7 +318,7 @@ class AdjustFilterController(
                     val global = findOrCreateDraft(
                         FeatureTimelineType.Adjust,
                         ScopeType.GLOBAL_MULTIPLE,
-                        listener.selectedFileConfig.getLabel()
+                        listener.selectedFileConfig.label
                     ) as AdjustmentDraftModel
 
                     // Only the global draft receives the whole list and becomes the selection. A
@@ -349,7 +348,7 @@ class AdjustFilterController(
                 findOrCreateDraft(
                     FeatureTimelineType.Filter,
                     ScopeType.LOCAL_SINGULAR,
-                    listener.selectedFileConfig.getLabel()
+                    listener.selectedFileConfig.label
                 ) as FilterDraftModel
 
             } else {
@@ -357,7 +356,7 @@ class AdjustFilterController(
                 val global = findOrCreateDraft(
                     FeatureTimelineType.Filter,
                     ScopeType.GLOBAL_MULTIPLE,
-                    listener.selectedFileConfig.getLabel()
+                    listener.selectedFileConfig.label
                 ) as FilterDraftModel
 
                 global.setDraftList(filterAdjustList)
@@ -374,6 +373,9 @@ class AdjustFilterController(
     fun setSelectedItem(item: Track) {
         selectedItemState.setValue(item)
     }
+
+    /** The timeline's selected filter or adjust track (EditorTaskLambda kind 18) becomes the selection. */
+    fun applyFilter(track: Track) = setSelectedItem(track)
 
     fun setFeatureViewType(featureViewType: ViewWrapper) {
 
