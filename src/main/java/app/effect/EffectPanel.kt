@@ -8,6 +8,9 @@ interface EffectPanel {
 
     fun closeOverlay()
 
+    /** closeOverlay under the name the export screen's quick action (ExportUiEventHandler) calls. */
+    fun dismiss() = closeOverlay()
+
     val onClose: () -> Any?
 
     /** Dismissed before the export screen's quick action (ExportUiEventHandler, as effect.EffectController): its overlay closes. */

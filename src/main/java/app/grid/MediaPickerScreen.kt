@@ -74,6 +74,8 @@ class MediaPickerScreen {
     val gridPanel get() = searchConfig as GridHost; val backgroundPanel get() = folderConfig as PanelHost
     /** The header under the name the picker's search (EditorActionLambda kind 6) titles it by. */
     val navigator: Any? get() = topBarConfig
+    /** The host the screen is shown in, set by whoever opens it; the header's back arrow closes it through its holder. */
+    lateinit var screen: PickerHost
 
     /**
      * Fills the four corners, four corner sizes and four edges with zero-valued shape parts, in
