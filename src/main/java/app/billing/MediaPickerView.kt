@@ -400,7 +400,8 @@ class MediaPickerView {
     fun FeatureCard(modifier: Modifier, feature: PickerAction?, composer: f0.r_2, changed: Int) =
         composer.compose(changed) { actionRow(modifier, feature) }
 
-    /** The media row as the compiled list (ContentLambdaDispatcher kind 5, its LazyColumn item) calls it. */
-    fun MediaEntry(index: Int, item: MediaItem, mediaList: SnapshotStateList<MediaItem>, composer: f0.r_2, changed: Int) =
-        composer.compose(changed) { showContent(index, item, mediaList) }
+    /** The media row as the compiled list (ContentLambdaDispatcher kinds 5 and 6, LazyColumn items; 6 holds the list untyped) calls it. */
+    @Suppress("UNCHECKED_CAST")
+    fun MediaEntry(index: Int, item: MediaItem, mediaList: SnapshotStateList<*>, composer: f0.r_2, changed: Int) =
+        composer.compose(changed) { showContent(index, item, mediaList as SnapshotStateList<MediaItem>) }
 }

@@ -46,6 +46,9 @@ class FilterViewModel(
 
     val isDialogVisible = mutableStateOf(false)
 
+    /** The filter item waiting for the dialog (cross_promo MultiCaseLambda kind 9 parks it there). */
+    val pendingItem = mutableStateOf<app.draft2.FilterDraftModel?>(null)
+
 
     val filterCells = mutableStateListOf<FilterCellModel>()
 
@@ -169,6 +172,12 @@ class FilterViewModel(
     }
 
 
+
+    /** Applies a filter item at an intensity (cross_promo MultiCaseLambda kind 9: a chosen cell, 0 for none) and tells the sheet, as reset does. */
+    fun applyItem(item: app.draft2.FilterDraftModel, intensity: Float) {
+        item.filterIntensity = intensity
+        onFilterChange.invoke()
+    }
 
     fun loadFilterCells(group: String?){
 

@@ -344,6 +344,13 @@ class AnnotationLoader : Kb.a_2, Kb.c_2, ConstantLoader, MemberAnnotationLoader,
 
     companion object {
 
+        /** TaskCoroutine kinds 2 and 3 run these between ExportService's start and stop; what they load is told nowhere. */
+        @JvmStatic
+        fun loadFunctionAnnotations(service: app.export.ui.ExportService) {}
+
+        @JvmStatic
+        fun loadPropertyAnnotations(service: app.export.ui.ExportService) {}
+
         @JvmStatic
         fun createColorStateList(context: Context, colorInt: Int): ColorStateList {
             // ColorStateList returns the color of the first state set that matches, so entry order
