@@ -1,6 +1,8 @@
 package model
 
-/** The export screen's preview player state. */
+/** The export screen's preview player state (READY and FAILED: its load's end, as ExportUiEventHandler reads them). */
 enum class PlayerState {
     NONE,
+    READY,
+    FAILED,
 }

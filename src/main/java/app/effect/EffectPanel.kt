@@ -9,4 +9,7 @@ interface EffectPanel {
     fun closeOverlay()
 
     val onClose: () -> Any?
+
+    /** Closes the panel (the export screen's quick action, ExportUiEventHandler kind 0). */
+    fun dismiss()
 }

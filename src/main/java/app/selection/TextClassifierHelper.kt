@@ -4,7 +4,9 @@ import android.content.Context
 import android.os.LocaleList
 import android.view.textclassifier.TextClassification
 import android.view.textclassifier.TextClassifier
-import f0.h0_2
+import b1.b
+import b1.e
+import b1.f
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
@@ -18,7 +20,7 @@ class TextClassifierHelper constructor(
 
   val mutex: Mutex
 
-  val cachedResult: h0_2<TextClassificationResult?>
+  val cachedResult: androidx.compose.runtime.MutableState<TextClassificationResult?>
 
   public var classifier: TextClassifier? = null
 

@@ -24,6 +24,8 @@ class EditorPanelHolder(val editor: EditorViewModel) {
     @JvmField var viewModel: Any? = null
     /** The effect panel (`app.effect.EffectPanel`) whose overlay TaskCoroutine kind 26 closes; nothing here sets it. */
     @JvmField var effectPanel: Any? = null
+    /** The same panel as the export screen's quick action (ExportUiEventHandler kind 0) dismisses it. */
+    val effectController: Any? get() = effectPanel
 
     /** The volume slider's apply (cross_promo MultiCaseLambda kind 7): the editor's mute state follows the new volumes. */
     fun applyChanges() = editor.updateVolumeState()
