@@ -66,7 +66,9 @@ enum class FeatureTimelineType {
     AUDIO_SOUND,
     AUDIO_EXTRACT,
     AUDIO_VOLUME,
-    AUDIO_RECORD;
+    AUDIO_RECORD,
+    // The filter and adjust tools' overview (AdjustFilterController's view between edits).
+    INTERMEDIATE_FILTER_ADJUST;
 
     /** The name that the feature-view open event is logged with. */
     val featureName = com.bumptech.glide.d_2.b(name)

@@ -29,6 +29,9 @@ object MenuItems {
     val ratio get() = clipTool()
     val filter get() = filter()
     val adjust get() = adjust()
+    /** The filter and adjust tools' entries under their controller's names (AdjustFilterController). */
+    fun filterButton() = filter()
+    fun adjustButton() = adjust()
     val addSticker get() = addSticker()
 
     /** The audio track menu's entries under the names its actions read (EditorActionLambda kind 24). */

@@ -939,6 +939,9 @@ class EditorViewModel(
 
     fun findFileAtPlayhead(): FileConfigModel = getFileAtPlayhead()
 
+    /** The clip at the playhead, as a global filter or adjust draft takes its bounds (AdjustFilterController). */
+    fun findSelectedFile(): FileConfigModel = getFileAtPlayhead()
+
     fun setEditorFeatureView(feature: FeatureTimelineType) = setEditorFeatureViewType(feature)
 
     /** The effect screen's type switch (EffectSelectionViewModel.changeType): its intermediate effects view, or back to all features. */

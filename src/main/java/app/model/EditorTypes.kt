@@ -8,3 +8,6 @@ typealias FeatureType = model.StickerType
 
 /** The feature view the editor has open (EditorViewModel.featureViewType); ALL is none. */
 typealias SelectionScope = model.FeatureTimelineType
+
+/** The feature view the filter and adjust tools set (AdjustFilterController's view type). */
+typealias ViewWrapper = model.FeatureTimelineType

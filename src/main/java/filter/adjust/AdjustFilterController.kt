@@ -109,9 +109,9 @@ class AdjustFilterController(
         // Any match for the two MULTIPLE scopes is dropped, so every call with them adds a new
         // draft.
         val existing = filterAdjustList.firstOrNull {
-            it.getParent() == type &&
-                    it.getSource().scopeType == scope &&
-                    (scope == ScopeType.GLOBAL_SINGULAR || it.getSource().fileID == id)
+            it.level == type &&
+                    it.source.scopeType == scope &&
+                    (scope == ScopeType.GLOBAL_SINGULAR || it.source.fileID == id)
         }?.let { if (scope == ScopeType.GLOBAL_MULTIPLE || scope == ScopeType.LOCAL_MULTIPLE) null else it }
 
         if (existing != null) {
@@ -126,23 +126,22 @@ class AdjustFilterController(
         // Local scopes tie the draft to the selected file's label, and all other scopes use "-1".
         when (scope) {
             ScopeType.LOCAL_SINGULAR, ScopeType.LOCAL_MULTIPLE ->
-                draft.setSource(
-                    ProcessScopeModel(scope, listener.selectedFileConfig.getLabel())
-                )
+                draft.source =
+                    ProcessScopeModel(scope, listener.selectedFileConfig.label)
             else ->
-                draft.setSource(ProcessScopeModel(scope, "-1"))
+                draft.source = ProcessScopeModel(scope, "-1")
         }
 
         when (scope) {
             ScopeType.LOCAL_SINGULAR, ScopeType.LOCAL_MULTIPLE -> {
-                draft.setDuration(0L)
+                draft.duration = 0L
                 draft.setStart(listener.selectedFileConfig.duration)
             }
 
             else -> when (type) {
                 FeatureTimelineType.Filter, FeatureTimelineType.Adjust -> {
                     val file = listener.findSelectedFile()
-                    draft.setDuration(file.startTime)
+                    draft.duration = file.startTime
                     draft.setStart(file.endTime)
                 }
                 else -> {
@@ -150,7 +149,7 @@ class AdjustFilterController(
                     // min(15000000, 3000000) = 3000000 and start is min(8000000, 20000000) =
                     // 8000000. max keeps duration at 0 or above when the project is shorter than
                     // 5000000.
-                    draft.setDuration(
+                    draft.duration = (
                         min(
                             max(
                                 0L,
@@ -211,7 +210,7 @@ class AdjustFilterController(
 
     fun commitFilterAdjust() {
         initialized = true
-        listener.projectState.config.setFilterAdjustList(filterAdjustList)
+        (listener.projectState.config as com.draranor.editor.data.models.VisualConfigModel).setFilterAdjustList(filterAdjustList)
         listener.scheduleUiUpdate(LambdaFactory(12))
     }
 
@@ -311,7 +310,7 @@ class AdjustFilterController(
                     findOrCreateDraft(
                         FeatureTimelineType.Adjust,
                         ScopeType.LOCAL_SINGULAR,
-                        listener.selectedFileConfig.getLabel()
+                        listener.selectedFileConfig.label
                     ) as AdjustmentDraftModel
                 }
                 false -> {
@@ -319,7 +318,7 @@ class AdjustFilterController(
                     val global = findOrCreateDraft(
                         FeatureTimelineType.Adjust,
                         ScopeType.GLOBAL_MULTIPLE,
-                        listener.selectedFileConfig.getLabel()
+                        listener.selectedFileConfig.label
                     ) as AdjustmentDraftModel
 
                     // Only the global draft receives the whole list and becomes the selection. A
@@ -349,7 +348,7 @@ class AdjustFilterController(
                 findOrCreateDraft(
                     FeatureTimelineType.Filter,
                     ScopeType.LOCAL_SINGULAR,
-                    listener.selectedFileConfig.getLabel()
+                    listener.selectedFileConfig.label
                 ) as FilterDraftModel
 
             } else {
@@ -357,7 +356,7 @@ class AdjustFilterController(
                 val global = findOrCreateDraft(
                     FeatureTimelineType.Filter,
                     ScopeType.GLOBAL_MULTIPLE,
-                    listener.selectedFileConfig.getLabel()
+                    listener.selectedFileConfig.label
                 ) as FilterDraftModel
 
                 global.setDraftList(filterAdjustList)
@@ -370,6 +369,9 @@ class AdjustFilterController(
 
         filterDraftState.setValue(model)
     }
+
+    /** A track's filter chosen (EditorTaskLambda kind 18): it becomes the selection. */
+    fun applyFilter(track: Track) = setSelectedItem(track)
 
     fun setSelectedItem(item: Track) {
         selectedItemState.setValue(item)

@@ -15,6 +15,8 @@ object MediaConstants {
         Pair(DisplayUtils.getScreenSize().height * 0.3f, DisplayUtils.getScreenSize().height * 0.7f)
     /** gutterPadding under the name the background view's draw sets the timeline's zoom range by (BackgroundPanel.renderContent), as the other panels do on opening. */
     val defaultBackground: Pair<Float, Float> get() = gutterPadding
+    /** gutterPadding under the name the filter and adjust overview sets it by (AdjustFilterController, as TimelineZoom). */
+    val fullRange: Pair<Float, Float> get() = gutterPadding
     val gutterPaddingSmall: Pair<Float, Float> =
         Pair(DisplayUtils.getScreenSize().height * 0.3f, DisplayUtils.getScreenSize().height * 0.3f)
     val videoPreset: RatioIconModel =
