@@ -2703,6 +2703,10 @@ class AnnotationLoader : Kb.a_2, Kb.c_2, ConstantLoader, MemberAnnotationLoader,
     // hold: each hands on to the member of this class, or of the first commit's lambdas, that does
     // that work.
 
+    /** A filter draft's preview (ComposeContentLambda kind 8; told by no caller): its category's name. */
+    fun draftPreview(item: app.draft2.FilterDraftModel, composer: f0.r_2, changed: Int) =
+        composer.compose(changed) { androidx.compose.material3.Text(item.categoryName) }
+
     /** The screen's title row (the source form is ProjectsHeader). */
     fun ProjectsTitleBar(flags: Int, composer: f0.r_2) = composer.compose(flags) { ProjectsHeader() }
 
