@@ -1,5 +1,5 @@
 // Stands in for androidx.compose.ui.text.TextRange under its shrunk name b1.N_2 (b is its equality on
-// packed values; e/f its max/min).
+// packed values).
 package b1
 
 import androidx.compose.ui.text.TextRange

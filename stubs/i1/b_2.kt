@@ -1,4 +1,10 @@
-// Stands in for androidx.compose.ui.text.intl.LocaleList under its shrunk name i1.b_2 (TextClassifierHelper's locales).
+// Stands in for androidx.compose.ui.text.intl.LocaleList under its shrunk name i1.b_2; a is a locale's
+// platform locale.
 package i1
 
-typealias b_2 = androidx.compose.ui.text.intl.LocaleList
+import androidx.compose.ui.text.intl.Locale
+import androidx.compose.ui.text.intl.LocaleList
+
+typealias b_2 = LocaleList
+
+val Locale.a: java.util.Locale get() = java.util.Locale.forLanguageTag(toLanguageTag())

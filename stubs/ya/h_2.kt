@@ -1,4 +1,4 @@
-// Stands in for kotlin.coroutines.CoroutineContext under its shrunk name ya.h_2 (TextClassifierHelper's context).
+// Stands in for kotlin.coroutines.CoroutineContext under its shrunk name ya.h_2.
 package ya
 
 typealias h_2 = kotlin.coroutines.CoroutineContext

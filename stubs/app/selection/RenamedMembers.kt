@@ -2,8 +2,7 @@
 // package, since the receivers are the real library types): mode 0's draw (ContentDrawScope a() =
 // drawContent, r = its canvas draw scope; DrawScope l0() = center, s = drawContext, g = drawImage
 // with a colour filter; DrawContext J() = size, D() = canvas, s = transform; Canvas k() = save;
-// DrawTransform d0 = scale about a pivot) and Json.b = encodeToString; TextClassifierHelper's locales:
-// LocaleList.Companion q() = current, LocaleList r = localeList, Locale a = platformLocale.
+// DrawTransform d0 = scale about a pivot) and Json.b = encodeToString.
 package app.selection
 
 import androidx.compose.ui.geometry.Offset
@@ -38,9 +37,3 @@ fun Canvas.k() = save()
 fun DrawTransform.d0(scaleX: Float, scaleY: Float, pivot: Long) = scale(scaleX, scaleY, Offset(pivot))
 
 fun <T> Json.b(serializer: SerializationStrategy<T>, value: T): String = encodeToString(serializer, value)
-
-fun androidx.compose.ui.text.intl.LocaleList.Companion.q(): androidx.compose.ui.text.intl.LocaleList = current
-
-val androidx.compose.ui.text.intl.LocaleList.r: List<androidx.compose.ui.text.intl.Locale> get() = localeList
-
-val androidx.compose.ui.text.intl.Locale.a: java.util.Locale get() = platformLocale

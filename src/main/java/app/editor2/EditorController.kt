@@ -10,7 +10,7 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.monotonicFrameClock
 import app.anim.AnimatedHolder
 import app.anim.animatable
-import app.core2.EditorContext
+import app.context.EditorContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
 import kotlin.coroutines.coroutineContext

@@ -2,5 +2,5 @@ package app.selection
 
 import android.view.textclassifier.TextClassification
 
-/** TextClassifierHelper's cached classification: the text, its range (packed start << 32 | end) and the result. */
+/** What TextClassifierHelper caches: the text and range it classified, and the result. */
 class TextClassificationResult(val text: CharSequence, val range: Long, val classification: TextClassification)

@@ -1,12 +1,15 @@
 package app.selection
 
+import b1.b
+import b1.e
+import b1.f
+import i1.a
+import i1.r
 import android.content.Context
 import android.os.LocaleList
 import android.view.textclassifier.TextClassification
 import android.view.textclassifier.TextClassifier
-import b1.b
-import b1.e
-import b1.f
+import f0.h0_2
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
