@@ -346,6 +346,13 @@ class AnnotationLoader : Kb.a_2, Kb.c_2, ConstantLoader, MemberAnnotationLoader,
 
     companion object {
 
+        /** TaskCoroutine kinds 2 and 3 run these between ExportService's start and stop; what they load is told nowhere. */
+        @JvmStatic
+        fun loadFunctionAnnotations(service: app.export.ui.ExportService) {}
+
+        @JvmStatic
+        fun loadPropertyAnnotations(service: app.export.ui.ExportService) {}
+
         @JvmStatic
         fun createColorStateList(context: Context, colorInt: Int): ColorStateList {
             // ColorStateList returns the color of the first state set that matches, so entry order
@@ -2697,6 +2704,10 @@ class AnnotationLoader : Kb.a_2, Kb.c_2, ConstantLoader, MemberAnnotationLoader,
     // Parts of the projects screen that its compiled-form code calls and that the class does not
     // hold: each hands on to the member of this class, or of the first commit's lambdas, that does
     // that work.
+
+    /** A filter draft's preview (ComposeContentLambda kind 8; told by no caller): its category's name. */
+    fun draftPreview(item: app.draft2.FilterDraftModel, composer: f0.r_2, changed: Int) =
+        composer.compose(changed) { androidx.compose.material3.Text(item.categoryName) }
 
     /** The screen's title row (the source form is ProjectsHeader). */
     fun ProjectsTitleBar(flags: Int, composer: f0.r_2) = composer.compose(flags) { ProjectsHeader() }
