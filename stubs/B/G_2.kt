@@ -1,9 +1,22 @@
 // Stands in for the class R8 named B.G_2 (Compose foundation's DragGestureDetectorKt, by its other callers' detectDragGestures):
 // a_3 is the static field LambdaFactory 2 and 3 read only so that the class is initialised before the merged lambda runs
-// (R8's class-init read); nothing reads its value.
+// (R8's class-init read); nothing reads its value. e is detectDragGesturesAfterLongPress(onDragStart, onDragEnd, onDrag)
+// as PointerHandler calls it (the continuation last; the reorderable rows' long-press drag, as MediaPickerView's).
 package B
+
+import androidx.compose.foundation.gestures.detectDragGesturesAfterLongPress
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.PointerInputChange
+import androidx.compose.ui.input.pointer.PointerInputScope
 
 object G_2 {
     @JvmField
     val a_3: Any? = null
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    suspend fun e(scope: PointerInputScope, onDragStart: Function1<*, *>, onDragEnd: Function0<*>, onDrag: Function2<*, *, *>) =
+        scope.detectDragGesturesAfterLongPress(
+            onDragStart as (Offset) -> Unit, { onDragEnd() }, onDrag = onDrag as (PointerInputChange, Offset) -> Unit
+        )
 }
