@@ -46,6 +46,9 @@ class ThumbnailStore {
     /** The same, under the name a draft card (LazyItemRenderer kind 9) calls it by. */
     fun loadThumbnail(path: String, model: ThumbAttributeModel) = requestThumbnail(path, model)
 
+    /** The same, under the name the outputs list's rows (EditorTaskLambda 8) call it by. */
+    fun load(path: String, model: ThumbAttributeModel) = requestThumbnail(path, model)
+
     companion object {
         val instance = ThumbnailStore()
 

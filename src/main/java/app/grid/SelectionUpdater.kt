@@ -13,6 +13,9 @@ class SelectionUpdater(@JvmField val state: MediaPickerScreen) {
      * item is marked selected. Otherwise it is marked selected only if no carousel item shares its
      * file path, checked before its own addItem call.
      */
+    /** refreshSelection under the name the picked media's apply (EditorTaskLambda 12, 13) calls. */
+    fun update(selectedMedia: List<MediaModel>) = refreshSelection(selectedMedia)
+
     fun refreshSelection(selectedMedia: List<MediaModel>) {
         val viewModel = state.stateHolder as MediaPickerViewModel
         viewModel.selectionChannel.value = false

@@ -82,6 +82,17 @@ class StickerViewModel : ViewModel {
     val pendingItem: Any get() = selectedState
     val requestFlag: Any get() = loadingFlag
 
+    /**
+     * The pattern categories, their names, the open category and showCategory under the names the
+     * categories' apply (EditorTaskLambda 4, 5) uses (first constructor).
+     */
+    var items: Any
+        get() = categoryItems
+        set(value) { categoryItems = value }
+    val sharedInstance: Any get() = stickerList
+    val state: ObservableValue<Any?> get() = searchText
+    fun capitalizeFirst(categoryName: String) = showCategory(categoryName)
+
     /** getStickerType, as the sticker grid (LazyItemRenderer kind 0) calls it. */
     fun stickerTypeOf(filePath: String): StickerType = getStickerType(filePath)
 

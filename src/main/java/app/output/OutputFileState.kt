@@ -69,6 +69,10 @@ class OutputFileState(
     val selectionMode get() = isLoading
 
     val mainDispatcher = ThumbnailStore.DEFAULT
+
+    /** The delete's outcome and the thumbnail loader under the names the list's jobs (EditorTaskLambda 7, 8) use. */
+    val status get() = deleteResult
+    val thumbnailLoader get() = ThumbnailStore.instance
     val history = ArrayList<Any?>()
 
     /**

@@ -375,6 +375,9 @@ class AdjustFilterController(
         selectedItemState.setValue(item)
     }
 
+    /** setSelectedItem under the name the timeline selection's collector (EditorTaskLambda 18) calls. */
+    fun applyFilter(item: Track) = setSelectedItem(item)
+
     fun setFeatureViewType(featureViewType: ViewWrapper) {
 
         viewTypeState.setValue(featureViewType)

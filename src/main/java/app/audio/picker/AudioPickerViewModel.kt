@@ -125,6 +125,9 @@ class AudioPickerViewModel(
         drafts.value = list
     }
 
+    /** updateDrafts under the name the search's apply (EditorTaskLambda 0) calls. */
+    fun updateAudioList(list: List<SoundAudioDraftModel>) = updateDrafts(list)
+
     fun selectSoundAudio(audio: SoundAudioDraftModel) {
         selectedDraft.value = audio
     }

@@ -11,12 +11,12 @@ import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.lifecycle.viewModelScope
-import app.actions.EditorAction
+import app.callbacks.RefreshCallback as EditorAction
 import app.android.AndroidContextProvider
 import app.assets.AssetPathHelper
 import app.chart.ui.BackgroundPanel
 import app.commands.CommandRunner
-import app.constants.EffectConstants
+import presets.EffectPresets as EffectConstants
 import app.crop.CropScreen
 import app.fenberen.FenbeRenModel
 import app.fenberen.TransformModel
@@ -24,8 +24,8 @@ import app.editor.EditorStateManager
 import app.editor.timeline.EditorTimelineView
 import data.AppDefaults
 import app.editor3.EditorViewModel
-import app.effectlist.EffectItem
-import app.effects.EffectInfo
+import catalog.EffectCategory as EffectItem
+import app.draft2.EffectsDraftModel as EffectInfo
 import app.effects.editor.EffectSelectorViewModel
 import app.filter.FilterViewModel
 import app.filters.FilterGroup
@@ -42,13 +42,13 @@ import app.model2.RatioIconModel
 import app.model2.SoundAudioDraftModel
 import app.model2.ThumbAttributeModel
 import app.output.OutputFileState
-import app.patterns.CategoryItem
+import app.pattern.PatternCategory as CategoryItem
 import app.platform.AndroidInterface
 import app.state.ObservableValue
 import app.surface.PlayerSurface
-import app.templates.PhotoTemplate
-import app.thumbnail.ThumbnailLoader
-import app.ui4.ScreenHolder
+import media.MediaModel as PhotoTemplate
+import app.coroutine.ThumbnailStore as ThumbnailLoader
+import app.media.StickerViewModel as ScreenHolder
 import app.video.EffectSelectionViewModel
 import com.draranor.editor.data.models.VisualConfigModel
 import editor.compose.EditorPanelHolder
@@ -62,7 +62,7 @@ import model.AudioStorageType
 import model.FlipType
 import model.LoadState
 import model.PanelKind
-import model.ProcessStatus
+import app.model.DeleteResult as ProcessStatus
 import ui.Dispatcher
 import java.io.File
 import java.util.UUID
@@ -184,7 +184,7 @@ class EditorTaskLambda(private val case: Int, private val receiver: Any?, privat
                 (panel.viewModel as EffectSelectionViewModel).showPanel(elid_0); return Unit }
             15 -> { val s = param2 as Track; coroutineContext.ensureActive(); val panel = (input as EditorPanelHolder).viewModel as EffectSelectionViewModel
             // Both branches end up selecting s.id; a track that is already selected makes no call.
-            if (panel.selectedEffectId as String? != s.id) { val noneEffect: EffectInfo = EffectConstants.NONE_EFFECT; if (s.id != noneEffect.id) { panel.selectEffect(s.id); return Unit} else{ panel.selectEffect(noneEffect.id); return Unit } }
+            if (panel.selectedEffectId as String? != s.id()) { val noneEffect: EffectInfo = EffectConstants.NONE_EFFECT; if (s.id() != noneEffect.id) { panel.selectEffect(s.id()); return Unit} else{ panel.selectEffect(noneEffect.id); return Unit } }
             return Unit }
             16 -> { val s = receiver as EffectSelectorViewModel; val param2_this = input as List<EffectItem?>
 
@@ -200,7 +200,7 @@ class EditorTaskLambda(private val case: Int, private val receiver: Any?, privat
             val category = nonNullList[0].name
             // The first item is always selected, replacing any earlier selection; an empty list
             // changes nothing, including the load state.
-            s.selectedEffect.set(category)
+            s.searchQuery.set(category)
 
             s.loadEffects(category)
         }

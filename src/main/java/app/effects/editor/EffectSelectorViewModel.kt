@@ -162,6 +162,18 @@ class EffectSelectorViewModel(
         onDismiss()
     }
 
+    /**
+     * The categories, their names (held in selectedItems), the load state and refreshItemsFor under the
+     * names the categories' apply (EditorTaskLambda 16, 17) uses; the open category is searchQuery.
+     */
+    var effectItems: ArrayList<EffectCategory>
+        get() = pendingItems
+        set(value) { pendingItems = value }
+    @Suppress("UNCHECKED_CAST")
+    val effectNames get() = selectedItems as app.state.ObservableValue<List<String>>
+    val loadState get() = category
+    fun loadEffects(categoryName: String) = refreshItemsFor(categoryName)
+
     fun refreshItemsFor(categoryName: String) {
         val category = pendingItems.firstOrNull { it.name == categoryName } ?: return
         val options = category.effects ?: return
