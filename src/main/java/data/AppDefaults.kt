@@ -77,6 +77,9 @@ object AppDefaults {
 
     @JvmField val defaultBlurStore = BlurStore()
 
+    /** The crop sheet's surface (PlayerSurface's crop constructor) that its untouched check (EditorTaskLambda 10) reads; nothing sets it yet. */
+    @JvmField var cropData: Any? = null
+
     /** The effect a track with no effect picked has (EffectSelectionViewModel): the empty NONE preset. */
     val defaultEffect get() = presets.EffectPresets.none
 

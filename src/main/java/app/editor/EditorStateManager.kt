@@ -863,6 +863,11 @@ class EditorStateManager {
     fun setRange(fileId: String, x: Float, y: Float, dragging: Boolean) = updateOffset(fileId, x, y, dragging)
     fun setRotation(fileId: String, angle: Float, increment: Boolean) = updateVolume(fileId, angle, increment)
     fun setFlip(fileId: String, flip: FlipMode) = updateTypeOption(fileId, flip)
+    /** The canvas on a clip's own width and height (setCanvasSize), as the reset calls it. */
+    fun setSourceSize(width: Float, height: Float) = setCanvasSize(width.toInt(), height.toInt())
+    /** The clip's crop back to the frame from (l, t) of width by height in the fitted view, unrotated and unscaled, with [ratio]; updateClipBounds scales from the fitted view, so the canvas size the reset passes is not needed. */
+    fun setCrop(fileId: String, l: Float, t: Float, width: Int, height: Int, canvasWidth: Float, canvasHeight: Float, ratio: RatioIconModel) =
+        updateClipBounds(fileId, l, t, width.toFloat(), height.toFloat(), 0f, 1f, ratio)
 
     companion object {
 

@@ -103,6 +103,11 @@ class PipEditor(
         launchWithId(selectedId)
     }
 
+    /** selectItem, pipConfigList and reloadPipList under the names the layer selection's collector (EditorTaskLambda 24) uses. */
+    fun select(item: Track) = selectItem(item)
+    val layers get() = pipConfigList
+    fun refresh() = reloadPipList()
+
     // The overlay flag is set whenever an item other than the default one is selected
     fun selectItem(item: Track)
     {

@@ -8,6 +8,9 @@ class ScreenHolder(val source: Source) {
     /** The screen's state (the crop screen's CropState, as DispatchLambda's crop handles read it). */
     var state: Any? = null
 
+    /** state under the name the crop screen's ratio fit (EditorTaskLambda 9) reads it by. */
+    val cropState: Any? get() = state
+
     /** A lazy row's items (cross_promo MultiCaseLambda kind 4); nothing here sets them. */
     var items: Any? = null
 

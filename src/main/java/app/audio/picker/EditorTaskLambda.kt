@@ -17,9 +17,9 @@ import app.assets.AssetPathHelper
 import app.chart.ui.BackgroundPanel
 import app.commands.CommandRunner
 import presets.EffectPresets as EffectConstants
-import app.crop.CropScreen
+import app.ui4.ScreenHolder as CropScreen
 import app.fenberen.FenbeRenModel
-import app.fenberen.TransformModel
+import app.fenberen.TransitionProcessModel as TransformModel
 import app.editor.EditorStateManager
 import app.editor.timeline.EditorTimelineView
 import data.AppDefaults
@@ -31,7 +31,7 @@ import app.filter.FilterViewModel
 import app.filters.FilterGroup
 import app.grid.SelectionUpdater
 import app.input.CropState
-import app.layers.LayerController
+import app.pip.PipEditor as LayerController
 import app.slider.defaults.MediaConstants
 import app.slider.defaults.MediaFileManager
 import sound.model.SoundAudioListModel
@@ -63,7 +63,7 @@ import model.FlipType
 import model.LoadState
 import model.PanelKind
 import app.model.DeleteResult as ProcessStatus
-import ui.Dispatcher
+import app.commands.CommandRunner as Dispatcher
 import java.io.File
 import java.util.UUID
 import kotlin.coroutines.coroutineContext
@@ -71,6 +71,10 @@ import kotlin.jvm.internal.Ref
 
 /** Runs one of several coroutine task bodies, chosen by [case]; [param2] is the value the task is started with. */
 class EditorTaskLambda(private val case: Int, private val receiver: Any?, private val input: Any?) {
+    /** The orders the flows' collectors are built in (PipLoadCoroutine: receiver, input, case; FilterSetupCoroutine: input, case). */
+    constructor(receiver: Any?, input: Any?, case: Int) : this(case, receiver, input)
+    constructor(input: Any?, case: Int) : this(case, null, input)
+
     suspend fun invoke(param2: Any?): Any? {
         // Cases 7, 9, 15, 18, 24 and the default read param2 as an emitted value and stop on
         // cancellation before writing state; case 3 reads it as the scope.
@@ -283,14 +287,14 @@ class EditorTaskLambda(private val case: Int, private val receiver: Any?, privat
 
             }
             // Clear filters, transforms and overlays
-            (editor.visualConfig as VisualConfigModel).filterAdjustList = ArrayList()
+            (editor.visualConfig as VisualConfigModel).setFilterAdjustList(ArrayList())
             val fileConfigList = (editor.visualConfig as VisualConfigModel).fileConfigList
             // Each transform is replaced in place, then the same list is assigned back.
             for (fileConfig in fileConfigList) {
-                fileConfig.transform = TransformModel()
+                fileConfig.transition = TransformModel()
             }
             (editor.visualConfig as VisualConfigModel).fileConfigList = fileConfigList
-            (editor.visualConfig as VisualConfigModel).overlayList = ArrayList()
+            (editor.visualConfig as VisualConfigModel).setOverlayList(ArrayList())
             vm.refreshPreview()
             vm.refreshTimeline()
 

@@ -64,6 +64,9 @@ class EditorStateViewModel(
 
     val selectedOverlay: ObservableValue<*> = selectedOverlayModel
 
+    /** The last reset request (a pair whose second is whether it ran) the edits' reset (EditorTaskLambda's last case) publishes. */
+    val resetResult = ObservableValue<Pair<*, *>?>(null)
+
     // The same values under the names and types the player area reads them by (EditorTimelineView).
     @Suppress("UNCHECKED_CAST")
     val containerFraction get() = playerContainerSize as ObservableValue<Pair<Float, Float>>

@@ -89,6 +89,9 @@ class EditorTimelineView(
      * Reset to false whenever the loaded layout leaves composition.
      */
     var isInteracting: Boolean = false
+
+    /** listener under the name the edits' reset (EditorTaskLambda's last case) reads. */
+    val viewModel: EditorViewModel get() = listener
     val gestureState = GestureState()
     val components = ComposeComponents(0)
     val icons = ComposeComponents(1)
