@@ -51,6 +51,8 @@ import app.coroutine.ThumbnailStore as ThumbnailLoader
 import app.media.StickerViewModel as ScreenHolder
 import app.video.EffectSelectionViewModel
 import com.draranor.editor.data.models.VisualConfigModel
+import com.draranor.editor.data.models.filterAdjustList
+import com.draranor.editor.data.models.overlayList
 import editor.compose.EditorPanelHolder
 import filter.adjust.AdjustFilterController
 import kotlinx.coroutines.CoroutineScope
@@ -287,14 +289,14 @@ class EditorTaskLambda(private val case: Int, private val receiver: Any?, privat
 
             }
             // Clear filters, transforms and overlays
-            (editor.visualConfig as VisualConfigModel).setFilterAdjustList(ArrayList())
+            (editor.visualConfig as VisualConfigModel).filterAdjustList = ArrayList()
             val fileConfigList = (editor.visualConfig as VisualConfigModel).fileConfigList
             // Each transform is replaced in place, then the same list is assigned back.
             for (fileConfig in fileConfigList) {
                 fileConfig.transition = TransformModel()
             }
             (editor.visualConfig as VisualConfigModel).fileConfigList = fileConfigList
-            (editor.visualConfig as VisualConfigModel).setOverlayList(ArrayList())
+            (editor.visualConfig as VisualConfigModel).overlayList = ArrayList()
             vm.refreshPreview()
             vm.refreshTimeline()
 
