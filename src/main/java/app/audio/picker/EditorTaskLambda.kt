@@ -11,27 +11,27 @@ import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.lifecycle.viewModelScope
-import app.actions.EditorAction
+import app.callbacks.RefreshCallback as EditorAction
 import app.android.AndroidContextProvider
 import app.assets.AssetPathHelper
 import app.chart.ui.BackgroundPanel
 import app.commands.CommandRunner
-import app.constants.EffectConstants
-import app.crop.CropScreen
+import presets.EffectPresets as EffectConstants
+import app.ui4.ScreenHolder as CropScreen
 import app.fenberen.FenbeRenModel
-import app.fenberen.TransformModel
+import app.fenberen.TransitionProcessModel as TransformModel
 import app.editor.EditorStateManager
 import app.editor.timeline.EditorTimelineView
 import data.AppDefaults
 import app.editor3.EditorViewModel
-import app.effectlist.EffectItem
-import app.effects.EffectInfo
+import catalog.EffectCategory as EffectItem
+import app.draft2.EffectsDraftModel as EffectInfo
 import app.effects.editor.EffectSelectorViewModel
 import app.filter.FilterViewModel
 import app.filters.FilterGroup
 import app.grid.SelectionUpdater
 import app.input.CropState
-import app.layers.LayerController
+import app.pip.PipEditor as LayerController
 import app.slider.defaults.MediaConstants
 import app.slider.defaults.MediaFileManager
 import sound.model.SoundAudioListModel
@@ -42,15 +42,17 @@ import app.model2.RatioIconModel
 import app.model2.SoundAudioDraftModel
 import app.model2.ThumbAttributeModel
 import app.output.OutputFileState
-import app.patterns.CategoryItem
+import app.pattern.PatternCategory as CategoryItem
 import app.platform.AndroidInterface
 import app.state.ObservableValue
 import app.surface.PlayerSurface
-import app.templates.PhotoTemplate
-import app.thumbnail.ThumbnailLoader
-import app.ui4.ScreenHolder
+import media.MediaModel as PhotoTemplate
+import app.coroutine.ThumbnailStore as ThumbnailLoader
+import app.media.StickerViewModel as ScreenHolder
 import app.video.EffectSelectionViewModel
 import com.draranor.editor.data.models.VisualConfigModel
+import com.draranor.editor.data.models.filterAdjustList
+import com.draranor.editor.data.models.overlayList
 import editor.compose.EditorPanelHolder
 import filter.adjust.AdjustFilterController
 import kotlinx.coroutines.CoroutineScope
@@ -62,8 +64,8 @@ import model.AudioStorageType
 import model.FlipType
 import model.LoadState
 import model.PanelKind
-import model.ProcessStatus
-import ui.Dispatcher
+import app.model.DeleteResult as ProcessStatus
+import app.commands.CommandRunner as Dispatcher
 import java.io.File
 import java.util.UUID
 import kotlin.coroutines.coroutineContext
@@ -71,6 +73,10 @@ import kotlin.jvm.internal.Ref
 
 /** Runs one of several coroutine task bodies, chosen by [case]; [param2] is the value the task is started with. */
 class EditorTaskLambda(private val case: Int, private val receiver: Any?, private val input: Any?) {
+    /** The orders the flows' collectors are built in (PipLoadCoroutine: receiver, input, case; FilterSetupCoroutine: input, case). */
+    constructor(receiver: Any?, input: Any?, case: Int) : this(case, receiver, input)
+    constructor(input: Any?, case: Int) : this(case, null, input)
+
     suspend fun invoke(param2: Any?): Any? {
         // Cases 7, 9, 15, 18, 24 and the default read param2 as an emitted value and stop on
         // cancellation before writing state; case 3 reads it as the scope.
@@ -184,7 +190,7 @@ class EditorTaskLambda(private val case: Int, private val receiver: Any?, privat
                 (panel.viewModel as EffectSelectionViewModel).showPanel(elid_0); return Unit }
             15 -> { val s = param2 as Track; coroutineContext.ensureActive(); val panel = (input as EditorPanelHolder).viewModel as EffectSelectionViewModel
             // Both branches end up selecting s.id; a track that is already selected makes no call.
-            if (panel.selectedEffectId as String? != s.id) { val noneEffect: EffectInfo = EffectConstants.NONE_EFFECT; if (s.id != noneEffect.id) { panel.selectEffect(s.id); return Unit} else{ panel.selectEffect(noneEffect.id); return Unit } }
+            if (panel.selectedEffectId as String? != s.id()) { val noneEffect: EffectInfo = EffectConstants.NONE_EFFECT; if (s.id() != noneEffect.id) { panel.selectEffect(s.id()); return Unit} else{ panel.selectEffect(noneEffect.id); return Unit } }
             return Unit }
             16 -> { val s = receiver as EffectSelectorViewModel; val param2_this = input as List<EffectItem?>
 
@@ -200,7 +206,7 @@ class EditorTaskLambda(private val case: Int, private val receiver: Any?, privat
             val category = nonNullList[0].name
             // The first item is always selected, replacing any earlier selection; an empty list
             // changes nothing, including the load state.
-            s.selectedEffect.set(category)
+            s.searchQuery.set(category)
 
             s.loadEffects(category)
         }
@@ -287,7 +293,7 @@ class EditorTaskLambda(private val case: Int, private val receiver: Any?, privat
             val fileConfigList = (editor.visualConfig as VisualConfigModel).fileConfigList
             // Each transform is replaced in place, then the same list is assigned back.
             for (fileConfig in fileConfigList) {
-                fileConfig.transform = TransformModel()
+                fileConfig.transition = TransformModel()
             }
             (editor.visualConfig as VisualConfigModel).fileConfigList = fileConfigList
             (editor.visualConfig as VisualConfigModel).overlayList = ArrayList()
