@@ -694,7 +694,7 @@ fun setCardPadding(left: Int, top: Int, right: Int, bottom: Int) {
 with(holder as CardView) {
 u.set(left, top, right, bottom)
 val contentPadding = t
-CardView.a(
+a(
 this,
 left + contentPadding.left,
 top + contentPadding.top,

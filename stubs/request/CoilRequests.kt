@@ -1,0 +1,8 @@
+// Stands in for Coil's request types under the names MediaPickerComponent's copy of Coil's
+// RequestService uses: ImageRequest, Options, CachePolicy and ErrorResult.
+package request
+
+typealias ImageRequest = coil.request.ImageRequest
+typealias Options = coil.request.Options
+typealias CachePolicy = coil.request.CachePolicy
+typealias ErrorResult = coil.request.ErrorResult
