@@ -26,6 +26,10 @@ object Arrangements {
     /** Arrangement.Start (WatermarkPanel) */
     @JvmField val rowArrangement: Arrangement.Horizontal = Arrangement.Start
 
+    /** Arrangement.Center and Arrangement.SpaceEvenly (MediaPickerComponent's permission column and retry buttons) */
+    @JvmField val center: Arrangement.HorizontalOrVertical = Arrangement.Center
+    @JvmField val spaceEvenly: Arrangement.HorizontalOrVertical = Arrangement.SpaceEvenly
+
     /** Arrangement.Start and Arrangement.Top, a Row's and a Column's defaults (the permission screens) */
     @JvmField val ROW_DEFAULT: Arrangement.Horizontal = Arrangement.Start
     @JvmField val COLUMN_DEFAULT: Arrangement.Vertical = Arrangement.Top

@@ -1,6 +1,6 @@
 // Stands in for Compose's Color constants (Color.Companion) under the names ColorPickerPanel's
 // timeline reads: light is White (its jump icon), muted Gray (a feature that cannot be placed); SCRIM,
-// ON_SCRIM and withAlpha as the permission screens read them.
+// ON_SCRIM and withAlpha as the permission screens read them, transparent.
 package graphics
 
 import androidx.compose.ui.graphics.Color
@@ -11,5 +11,7 @@ object Colors {
     /** The permission screens' scrim badge (app/permission/ui): black under white text, and copy(alpha) */
     val SCRIM: Color get() = Color.Black
     val ON_SCRIM: Color get() = Color.White
+    /** Color.Transparent (the retry dialog's button border, MediaPickerComponent) */
+    val transparent: Color get() = Color.Transparent
     fun withAlpha(color: Color, alpha: Float): Color = color.copy(alpha = alpha)
 }

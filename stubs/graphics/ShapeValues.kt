@@ -1,5 +1,5 @@
 // Stands in for Compose's RectangleShape under the name graphics.ShapeValues.rectangle (WatermarkPanel),
-// and as app.graphics.GraphicsShapes.plain (ComposeContentLambda).
+// and as app.graphics.GraphicsShapes.plain (ComposeContentLambda) and graphics.Shapes.rectangle (MediaPickerComponent).
 package graphics
 
 import androidx.compose.ui.graphics.RectangleShape
@@ -12,3 +12,5 @@ object ShapeValues {
     @JvmField
     val plain: Shape = RectangleShape
 }
+
+typealias Shapes = ShapeValues

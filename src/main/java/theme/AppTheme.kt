@@ -45,6 +45,13 @@ object AppTheme {
     val DEFAULT: ColorName
         get() = defaultLocale
 
+    /** The palette in force and the light one, as the media picker's permission screen (MediaPickerComponent, themes.Themes) reads them. */
+    val currentTheme: ColorName
+        get() = defaultLocale
+
+    val light: ColorName
+        get() = app.model2.LightColorName
+
     val icons: AppIcons
         get() = AppIcons
 

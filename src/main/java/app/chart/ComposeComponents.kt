@@ -2414,6 +2414,23 @@ class ComposeComponents {
             showTextAttribute(TextAttributeModel(text ?: "", style, if (default and 4 != 0) Color.Unspecified else models.colorOf(color)))
         }
 
+    /** text with its colour as a Color, as the media picker's permission screen (MediaPickerComponent, images.PickerViews) passes it. */
+    fun text(text: String?, style: TextStyle, color: Color, maxLines: Int, overflow: Int, modifier: Modifier?, fontSize: Long,
+             composer: f0.r_2, changed: Int, default: Int) =
+        text(text, style, color.value.toLong(), maxLines, overflow, modifier, fontSize, composer, changed, default)
+
+    /** AssetIcon (an asset image by file name) in compiled form, tinted or in its own colours (the media picker's permission screen). */
+    @Suppress("UNUSED_PARAMETER")
+    fun tintedImage(fileName: String, modifier: Modifier, tint: Color, composer: f0.r_2, changed: Int, default: Int) =
+        composer.compose(0) { AssetIcon(fileName, modifier, tint) }
+
+    fun image(fileName: String, modifier: Modifier, composer: f0.r_2, changed: Int) =
+        tintedImage(fileName, modifier, Color.Unspecified, composer, changed, 0)
+
+    /** showText (a text button) under the name the media picker's retry dialog (dialogui.DialogButtons) calls it by. */
+    fun button(model: TextAttributeModel, selected: Boolean, onClick: Any?, composer: f0.r_2, changed: Int, default: Int) =
+        showText(model, selected, onClick, composer, changed, default)
+
     /** showActionButton (the back handler it registers) in compiled form, as the panel variants call it. */
     @Suppress("UNUSED_PARAMETER")
     fun registerCallback(action: () -> Any?, composer: f0.r_2, changed: Int) = composer.compose(0) { showActionButton { action() } }

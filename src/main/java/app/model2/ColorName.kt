@@ -272,6 +272,16 @@ class ColorName(
   val errorBackground: Color get() = surfaceDangerDefault
   val success: Color get() = contentSuccessDefault
   val error: Color get() = contentDangerDefault
+  // The media picker's permission screen and retry dialog (MediaPickerComponent)
+  val headerBackground: Color get() = surfaceDefaultPrimary
+  val primaryTextColor: Color get() = contentDefaultPrimary
+  val secondaryTextColor: Color get() = contentDefaultSecondary
+  val buttonTextColor: Color get() = contentButtonSecondaryDefault
+  val cancelTextColor: Color get() = contentButtonSecondaryDefault
+  val cancelBackground: Color get() = surfaceButtonSecondaryDefault
+  val cancelBorder: Color get() = contentButtonPrimaryOutline
+  val retryTextColor: Color get() = contentButtonPrimaryDefault
+  val retryBackground: Color get() = surfaceButtonPrimaryDefault
   // The editor's player area and seek slider (EditorTimelineView)
   val playerBackground: Color get() = surfaceDefaultBackground
   val sliderThumb: Color get() = contentStaticBrand

@@ -33,7 +33,7 @@ import dialog.DialogStyle
 import dialogs.Dialogs
 import dialogui.DialogButtons
 import app.ui.dimens.Dimens
-import fonts.Fonts
+import font.Fonts
 import foundationlayout.Arrangements
 import foundationlayout.BoxPolicies
 import foundationlayout.Columns
@@ -921,7 +921,7 @@ if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
 if (isPermissionScreenVisible) {
 composer.startReplaceGroup(785804160)
 val permissionState = holder as PermissionState
-(permissionState.lifecycleHost as H_2).e0(
+(permissionState.lifecycleHost as permission.PermissionPrompts).e0(
 permissionState.permissionHandler as PermissionHandler,
 permissionState.permissionTypes as ArrayList<PermissionType>,
 onAppResume,
@@ -1225,7 +1225,7 @@ if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
 if (visible) {
 composer.startReplaceGroup(-726078112)
 val permissionState = holder as PermissionState
-(permissionState.lifecycleHost as H_2).g0(
+(permissionState.lifecycleHost as permission.PermissionPrompts).g0(
 permissionState.permissionTypes as ArrayList<PermissionType>,
 permissionState.permissionHandler as PermissionHandler,
 composer,

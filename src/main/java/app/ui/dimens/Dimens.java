@@ -52,6 +52,11 @@ public abstract class Dimens {
    /** The running theme's palette, read at each use (the chart detail's label colour, BackgroundPanel.renderDetail). */
    public static final ThemePalette palette = ThemePalette.INSTANCE;
 
+   /** The media picker's permission screen and grant button (MediaPickerComponent) gaps and paddings, as SPACE_n steps. */
+   public static final float spacingSmall = spacing, spacingMedium = innerPadding, spacingLarge = DIALOG_PADDING;
+   public static final float spacingExtraLarge = scaled(24);
+   public static final float buttonHorizontalPadding = DIALOG_PADDING, buttonVerticalPadding = BUTTON_PADDING;
+
    /** The picker list's (billing.MediaPickerView) spacing steps as Dp: SPACE_4, 8, 12, 16 and 24. */
    public static final androidx.compose.ui.unit.Dp spacingXs = (androidx.compose.ui.unit.Dp) DpBox.boxDp(scaled(4));
    public static final androidx.compose.ui.unit.Dp spacingSm = (androidx.compose.ui.unit.Dp) DpBox.boxDp(scaled(8));

@@ -1,0 +1,4 @@
+// Stands in for Compose foundation's RoundedCornerShape(size) under the name shapes.RoundedShapes (MediaPickerComponent): shapes.Corners.
+package shapes
+
+typealias RoundedShapes = Corners
