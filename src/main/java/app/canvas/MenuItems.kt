@@ -46,9 +46,6 @@ object MenuItems {
     fun isolateVoiceButton() = isolateVoice()
     fun reduceNoiseButton() = reduceNoise()
     fun enhanceVoiceButton() = enhanceVoice()
-    /** The filter and adjust view's two tools (AdjustFilterController.filterTools). */
-    fun filterButton() = filter()
-    fun adjustButton() = adjust()
 
     /**
      * The clip tool menu's entries under its view model's names (a reading: the code tells only

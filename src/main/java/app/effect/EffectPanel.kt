@@ -12,7 +12,4 @@ interface EffectPanel {
     fun dismiss() = closeOverlay()
 
     val onClose: () -> Any?
-
-    /** Dismissed before the export screen's quick action (ExportUiEventHandler, as effect.EffectController): its overlay closes. */
-    fun dismiss() = closeOverlay()
 }
