@@ -370,9 +370,6 @@ class AdjustFilterController(
         filterDraftState.setValue(model)
     }
 
-    /** A track's filter chosen (EditorTaskLambda kind 18): it becomes the selection. */
-    fun applyFilter(track: Track) = setSelectedItem(track)
-
     fun setSelectedItem(item: Track) {
         selectedItemState.setValue(item)
     }
