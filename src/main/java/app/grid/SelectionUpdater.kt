@@ -8,14 +8,14 @@ import stateful.StateList as o_2
 import viewmodel.MediaPickerViewModel
 
 class SelectionUpdater(@JvmField val state: MediaPickerScreen) {
+    /** refreshSelection under the name the picked media's apply (EditorTaskLambda 12, 13) calls. */
+    fun update(selectedMedia: List<MediaModel>) = refreshSelection(selectedMedia)
+
     /**
      * Screen state is reset, then each media is re-added to the carousel. In BATCH_MULTIPLE every
      * item is marked selected. Otherwise it is marked selected only if no carousel item shares its
      * file path, checked before its own addItem call.
      */
-    /** refreshSelection under the name the picked media's apply (EditorTaskLambda 12, 13) calls. */
-    fun update(selectedMedia: List<MediaModel>) = refreshSelection(selectedMedia)
-
     fun refreshSelection(selectedMedia: List<MediaModel>) {
         val viewModel = state.stateHolder as MediaPickerViewModel
         viewModel.selectionChannel.value = false
