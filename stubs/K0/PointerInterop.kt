@@ -24,6 +24,12 @@ typealias v_2 = PointerInputChange
 
 class B_2(@JvmField val filter: PointerInteropFilter) {
     val t: Boolean get() = filter.disallowIntercept
+
+    /** The filter's onTouchEvent (its View's touch handling). */
+    fun onTouchEvent(event: MotionEvent): Boolean {
+        val handler: (MotionEvent) -> Boolean = filter.onTouchEvent
+        return handler(event)
+    }
 }
 
 class InternalEvent(private val event: InternalPointerEvent) {

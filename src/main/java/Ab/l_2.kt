@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package Ab
 
 import android.view.MotionEvent
@@ -10,7 +12,7 @@ import android.view.MotionEvent
 class l_2(val first: Any?, val kind: Int) : (Any?) -> Any? {
     override fun invoke(arg: Any?): Any? {
         if (kind == 7) {
-            (first as K0.B_2).filter.onTouchEvent(arg as MotionEvent)
+            (first as K0.B_2).onTouchEvent(arg as MotionEvent)
         }
         return Unit
     }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package G3
 
 import android.view.MotionEvent
@@ -19,7 +21,7 @@ class c_2(val kind: Int, val first: Any?, val second: Any?) : (Any?) -> Any? {
         }
         if (kind == 1) {
             val owner = first as EditorContext
-            val filter = (second as K0.B_2).filter
+            val filter = second as K0.B_2
             val event = arg as MotionEvent
             if (event.actionMasked == MotionEvent.ACTION_DOWN) {
                 owner.target = if (filter.onTouchEvent(event)) K0.A_2.Dispatching else K0.A_2.NotDispatching

@@ -22,19 +22,15 @@ class EdgeScrollTask(
     private val mode: Int
 ) : suspend (CoroutineScope) -> Unit {
 
-    /** onDrag's form: the step as an Offset, mode 0. */
-    constructor(owner: EditorContext, step: Offset, first: LazyListState, second: LazyListState, continuation: Continuation<*>?) :
-        this(owner, packed(step), first, second, continuation, 0)
-
-    /** onDrag's horizontal drag (as FlingTask, mode 1): one scroll by the drag. */
-    constructor(owner: EditorContext, step: Offset, first: LazyListState, second: LazyListState, continuation: Continuation<*>?, mode: Int) :
-        this(owner, packed(step), first, second, continuation, mode)
-
     override suspend fun invoke(scope: CoroutineScope) {
         edgeScrollCoroutine(mode, owner, step, first, second)
     }
 
     companion object {
+        /** onDrag's forms: the step as an Offset; mode 0 repeats, 1 (the horizontal drag, as FlingTask) scrolls once. */
+        operator fun invoke(owner: EditorContext, step: Offset, first: LazyListState, second: LazyListState, continuation: Continuation<*>?, mode: Int = 0) =
+            EdgeScrollTask(owner, packed(step), first, second, continuation, mode)
+
         /** An Offset as compiled code passes it: x's bits high, y's low. */
         fun packed(step: Offset): Long = (step.x.toRawBits().toLong() shl 32) or (step.y.toRawBits().toLong() and 0xffffffffL)
     }

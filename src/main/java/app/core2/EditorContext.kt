@@ -1047,8 +1047,15 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
     @JvmField
     var cache: Any? = null
 
+    /** The editor's view model, under the name app/editor3's pieces (EditorOptionHandler, FeatureRowBuilder, ModelGetter) read it by. */
     @JvmField
-    var contentState: Any? = null
+    var viewModel: Any? = null
+
+    var contentState: Any?
+        get() = viewModel
+        set(value) {
+            viewModel = value
+        }
 
     fun renderFeatureOptions(selectedFeature: ViewWrapper, composer: r_2, changed: Int) {
         val editorViewModel: EditorViewModel = contentState as EditorViewModel
@@ -2789,9 +2796,7 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
      * The untyped fields mean something different for each method and kind; each method casts them to
      * what it expects and throws ClassCastException on any other type.
      */
-    /** The editor's view model (contentState) and its panel (cache), as app/editor3's pieces (EditorOptionHandler, FeatureRowBuilder, ModelGetter) name them. */
-    val viewModel: Any?
-        get() = contentState
+    /** The editor's panel (cache), as app/editor3's pieces name it. */
     val panel: Any?
         get() = cache
 
