@@ -1,10 +1,11 @@
 // Stands in for Compose graphics' top-level ImageBitmap factory under the name graphics.ColorUtils:
 // createBitmap(width, height, config, mask) is ImageBitmap(width, height, config) in its compiled
-// default-mask form (mask bit 4 set: config left to its default, Argb8888); color(value) is Color(Long).
+// default-mask form (mask bit 4 set: config left to its default, an Argb8888 platform bitmap); color(value) is Color(Long).
 package graphics
 
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.ImageBitmapConfig
+import androidx.compose.ui.graphics.asImageBitmap
 
 object ColorUtils {
     /** Color(value), the colour from its ARGB bits (LazyItemRenderer's tile labels). */
@@ -18,5 +19,6 @@ object ColorUtils {
 
     @JvmStatic
     fun createBitmap(width: Int, height: Int, config: Int, mask: Int): ImageBitmap =
-        if (mask and 4 != 0) ImageBitmap(width, height) else ImageBitmap(width, height, configs[config])
+        if (mask and 4 != 0) android.graphics.Bitmap.createBitmap(width, height, android.graphics.Bitmap.Config.ARGB_8888).asImageBitmap()
+        else ImageBitmap(width, height, configs[config])
 }

@@ -19,11 +19,14 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.draft.DraftHolder
+import app.editor.ui.AnnotationLoader
+import androidx.compose.runtime.currentComposer
 import com.draranor.draftmodule.DraftJniWrapper
 import com.draranor.editor.data.models.DraftCardModel
 import filemodels.VideoFileModel
 import jsonutil.JsonProvider
 import options.HomeTab
+import viewmodel.ProjectsViewModel
 
 /**
  * The home screen: the saved projects (drafts) and the new-project action, with tabs for the
@@ -49,7 +52,6 @@ class HomeScreen(
     @Composable
     fun Content() {
         var tab by remember { mutableStateOf(selectedTab) }
-        val drafts = remember { loadDraftCards() }
         Column(modifier = Modifier.fillMaxSize()) {
             TabRow(selectedTabIndex = tab.ordinal) {
                 Tab(selected = tab == HomeTab.EDIT, onClick = { tab = HomeTab.EDIT }, text = { Text("Edit") })
@@ -60,36 +62,21 @@ class HomeScreen(
                 Button(onClick = onNewProject, modifier = Modifier.padding(16.dp)) {
                     Text("New Project")
                 }
-                ProjectList(drafts)
+                // The projects list is the first commit's (AnnotationLoader, variant 6, over the projects view model).
+                val projects = remember {
+                    ProjectsViewModel().also {
+                        it.onOpenDraft = onOpenDraft
+                        it.loadDrafts()
+                    }
+                }
+                val projectsScreen = remember(projects) { AnnotationLoader(projects) }
+                projectsScreen.renderContent(0, f0.r_2(currentComposer))
+                projectsScreen.DraftListOverlay()
+                projectsScreen.DraftListDialog()
             }
             // the outputs list that RootComponent hands in (renderBottomSheet)
             if (tab == HomeTab.OUTPUT) {
                 mediaPicker()
-            }
-        }
-    }
-
-    @Composable
-    fun ProjectList(drafts: List<DraftCardModel>) {
-        Text("My Projects", modifier = Modifier.padding(horizontal = 16.dp))
-        if (drafts.isEmpty()) {
-            Column(modifier = Modifier.padding(16.dp)) {
-                Text("Create a project")
-                Text("Click + New project to start editing!")
-            }
-            return
-        }
-        LazyColumn(modifier = Modifier.fillMaxWidth()) {
-            items(drafts) { draft ->
-                Column(
-                    modifier = Modifier
-                        .fillMaxWidth()
-                        .clickable { onOpenDraft(draft) }
-                        .padding(horizontal = 16.dp, vertical = 8.dp)
-                ) {
-                    Text(draft.projectTitle)
-                    Text("${draft.date} ${draft.time}  ${draft.projectDuration}")
-                }
             }
         }
     }

@@ -49,9 +49,8 @@ import kotlinx.coroutines.android.HandlerContext
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /** LazyListScope.items(count, key, contentType, itemContent) with the item content as a composable lambda. */
-@Suppress("UNCHECKED_CAST")
 fun LazyListScope.items(count: Int, key: ((Int) -> Any)?, contentType: (Int) -> Any?, itemContent: n0.b_2) =
-    items(count, key, contentType, itemContent.lambda as @Composable LazyItemScope.(Int) -> Unit)
+    items(count, key, contentType) { index -> itemContent.lambda.invoke(this, index, androidx.compose.runtime.currentComposer, 0) }
 
 /** drawLine(color, start, end, strokeWidth) as DrawScope.drawLine's default form (mask 496: the rest default) */
 @Suppress("UNUSED_PARAMETER")

@@ -258,7 +258,6 @@ import app.editor.ui.PairDispatchLambda
 import dialog.DialogLambda
 import app.slider.defaults.DisplayUtils
 import draft.DraftComponent
-import drafts.DraftDefaults
 import feature.FeatureViewContent
 import filter.FilterActions
 import data.models.filterAdjustment.FilterModel
@@ -3105,7 +3104,8 @@ class AnnotationLoader : Kb.a_2, Kb.c_2, ConstantLoader, MemberAnnotationLoader,
         primary = UiComponents()
         detail = UiComponents(0)
         items = ArrayList<Any?>()
-        state = DraftDefaults.INITIAL
+        // The rename dialog (RenameProjectDialog, MultiCaseLambda kind 9) reads the same view model the draft menu sets.
+        state = draftComponent
         // The projects screen's other pieces read the same view model as model (renderContent, the cards'
         // click) or store (the draft menu, the delete dialog), the kit as components, componentBuilder,
         // source, view or fourth, and the thumbnail store as cache (the cards).

@@ -25,7 +25,17 @@ import jsonutil.JsonProvider
 import options.HomeTab
 import org.junit.Assert.assertEquals
 import com.draranor.video_editor.run.ComposeHostRule
+import org.junit.Before
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.performTextReplacement
+import data.AppDefaults
+import theme.AppTheme
 import org.junit.Rule
+import org.robolectric.Robolectric
+import bridge.AndroidInterfaceHolder
+import platform.AndroidInterface
+import com.draranor.video_editor.activity.MainActivity
 import org.junit.Test
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.onAllNodesWithContentDescription
@@ -40,6 +50,12 @@ class HomeScreenTest {
 
     @get:Rule(order = 1)
     val compose = createComposeRule()
+
+    /** The draft cards load their thumbnails through the running activity's interface, as MainActivity registers it. */
+    @Before
+    fun registerActivity() {
+        AndroidInterfaceHolder.androidInterface = AndroidInterface().also { it.activity = Robolectric.buildActivity(MainActivity::class.java).get() }
+    }
 
     /** With no saved projects the home screen asks for one, and its New Project action starts it. */
     @Test
@@ -101,5 +117,56 @@ class HomeScreenTest {
         compose.waitUntil(5_000) { compose.onAllNodesWithText("00:02").fetchSemanticsNodes().isNotEmpty() }
         // the menu's click lock lets go after 250 ms
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))
+    }
+
+    /** A saved project's menu duplicates it (a second card) and deletes it after the confirmation; cancel keeps it. */
+    @Test
+    fun draftMenuDuplicatesAndDeletes() {
+        JniWrapper()
+        val store = DraftHolder.draftWrapper
+        val meta = DraftCardModel(projectTitle = "Holiday", date = store.getDate(), time = store.getTime())
+        store.saveConfigState("p3", "Holiday", JsonProvider.get().encodeToString(DraftCardModel.serializer(), meta), "{}")
+        MediaFileManager.sharedPreferences = ApplicationProvider.getApplicationContext<Context>()
+            .getSharedPreferences("FileManager", Context.MODE_PRIVATE)
+        val root = RootComponent(DefaultComponentContext(LifecycleRegistry()))
+        root.navigationIntent = NavigationIntent()
+        compose.setContent { root.renderHomeScreen() }
+        val options = AppDefaults.menuOptions
+        compose.onAllNodes(hasClickAction()).onLast().performClick()
+        compose.onNodeWithText(options.duplicate).performClick()
+        compose.waitUntil(5_000) { compose.onAllNodesWithText("Holiday").fetchSemanticsNodes().size == 2 }
+
+        compose.onAllNodes(hasClickAction()).onLast().performClick()
+        compose.onNodeWithText(options.delete).performClick()
+        compose.onNodeWithText(AppTheme.strings.areYouSureYou).assertExists()
+        compose.onNodeWithText(AppTheme.strings.cancelLabel).performClick()
+        compose.onNodeWithText(AppTheme.strings.areYouSureYou).assertDoesNotExist()
+        assertEquals(2, compose.onAllNodesWithText("Holiday").fetchSemanticsNodes().size)
+
+        compose.onAllNodes(hasClickAction()).onLast().performClick()
+        compose.onNodeWithText(options.delete).performClick()
+        compose.onNodeWithText(AppTheme.strings.areYouSureYou).assertExists()
+        compose.onNodeWithText(AppTheme.strings.confirmLabel).performClick()
+        compose.waitUntil(5_000) { compose.onAllNodesWithText("Holiday").fetchSemanticsNodes().size == 1 }
+    }
+
+    /** Renaming a saved project from its menu stores the new title, which the list shows. */
+    @Test
+    fun draftMenuRenames() {
+        JniWrapper()
+        val store = DraftHolder.draftWrapper
+        val meta = DraftCardModel(projectTitle = "Holiday", date = store.getDate(), time = store.getTime())
+        store.saveConfigState("p4", "Holiday", JsonProvider.get().encodeToString(DraftCardModel.serializer(), meta), "{}")
+        MediaFileManager.sharedPreferences = ApplicationProvider.getApplicationContext<Context>()
+            .getSharedPreferences("FileManager", Context.MODE_PRIVATE)
+        val root = RootComponent(DefaultComponentContext(LifecycleRegistry()))
+        root.navigationIntent = NavigationIntent()
+        compose.setContent { root.renderHomeScreen() }
+        compose.onAllNodes(hasClickAction()).onLast().performClick()
+        compose.onNodeWithText(AppDefaults.menuOptions.rename).performClick()
+        compose.onNode(hasSetTextAction()).performTextReplacement("Summer")
+        compose.onNodeWithText(AppTheme.strings.confirmLabel).performClick()
+        compose.waitUntil(5_000) { compose.onAllNodesWithText("Summer").fetchSemanticsNodes().isNotEmpty() }
+        assertEquals("Summer", JsonProvider.get().decodeFromString(DraftCardModel.serializer(), store.getMetaData("p4")!!).projectTitle)
     }
 }
