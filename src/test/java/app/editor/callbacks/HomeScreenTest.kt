@@ -73,15 +73,7 @@ class HomeScreenTest {
     /** Opening a saved project from home hands that draft to the editor and opens it. */
     @Test
     fun openingADraftHandsItToTheEditor() {
-        JniWrapper()
-        val store = DraftHolder.draftWrapper
-        val meta = DraftCardModel(projectTitle = "Holiday", date = store.getDate(), time = store.getTime())
-        store.saveConfigState("p1", "Holiday", JsonProvider.get().encodeToString(DraftCardModel.serializer(), meta), "{}")
-        MediaFileManager.sharedPreferences = ApplicationProvider.getApplicationContext<Context>()
-            .getSharedPreferences("FileManager", Context.MODE_PRIVATE)
-        val root = RootComponent(DefaultComponentContext(LifecycleRegistry()))
-        root.navigationIntent = NavigationIntent()
-        compose.setContent { root.renderHomeScreen() }
+        val root = homeWithDraft("p1")
         compose.onNodeWithText("Holiday").performClick()
         assertEquals("p1", root.navigationIntent.draftCardModel.projectId)
         assertEquals(Configuration.Editor, root.childStack.value.active.configuration)
@@ -122,15 +114,7 @@ class HomeScreenTest {
     /** A saved project's menu duplicates it (a second card) and deletes it after the confirmation; cancel keeps it. */
     @Test
     fun draftMenuDuplicatesAndDeletes() {
-        JniWrapper()
-        val store = DraftHolder.draftWrapper
-        val meta = DraftCardModel(projectTitle = "Holiday", date = store.getDate(), time = store.getTime())
-        store.saveConfigState("p3", "Holiday", JsonProvider.get().encodeToString(DraftCardModel.serializer(), meta), "{}")
-        MediaFileManager.sharedPreferences = ApplicationProvider.getApplicationContext<Context>()
-            .getSharedPreferences("FileManager", Context.MODE_PRIVATE)
-        val root = RootComponent(DefaultComponentContext(LifecycleRegistry()))
-        root.navigationIntent = NavigationIntent()
-        compose.setContent { root.renderHomeScreen() }
+        val root = homeWithDraft("p3")
         val options = AppDefaults.menuOptions
         compose.onAllNodes(hasClickAction()).onLast().performClick()
         compose.onNodeWithText(options.duplicate).performClick()
@@ -153,20 +137,26 @@ class HomeScreenTest {
     /** Renaming a saved project from its menu stores the new title, which the list shows. */
     @Test
     fun draftMenuRenames() {
-        JniWrapper()
-        val store = DraftHolder.draftWrapper
-        val meta = DraftCardModel(projectTitle = "Holiday", date = store.getDate(), time = store.getTime())
-        store.saveConfigState("p4", "Holiday", JsonProvider.get().encodeToString(DraftCardModel.serializer(), meta), "{}")
-        MediaFileManager.sharedPreferences = ApplicationProvider.getApplicationContext<Context>()
-            .getSharedPreferences("FileManager", Context.MODE_PRIVATE)
-        val root = RootComponent(DefaultComponentContext(LifecycleRegistry()))
-        root.navigationIntent = NavigationIntent()
-        compose.setContent { root.renderHomeScreen() }
+        val root = homeWithDraft("p4")
         compose.onAllNodes(hasClickAction()).onLast().performClick()
         compose.onNodeWithText(AppDefaults.menuOptions.rename).performClick()
         compose.onNode(hasSetTextAction()).performTextReplacement("Summer")
         compose.onNodeWithText(AppTheme.strings.confirmLabel).performClick()
         compose.waitUntil(5_000) { compose.onAllNodesWithText("Summer").fetchSemanticsNodes().isNotEmpty() }
-        assertEquals("Summer", JsonProvider.get().decodeFromString(DraftCardModel.serializer(), store.getMetaData("p4")!!).projectTitle)
+        assertEquals("Summer", JsonProvider.get().decodeFromString(DraftCardModel.serializer(), DraftHolder.draftWrapper.getMetaData("p4")!!).projectTitle)
+    }
+
+    /** Home as RootComponent composes it, over a store holding one project titled "Holiday" under [projectId]. */
+    private fun homeWithDraft(projectId: String): RootComponent {
+        JniWrapper()
+        val store = DraftHolder.draftWrapper
+        val meta = DraftCardModel(projectTitle = "Holiday", date = store.getDate(), time = store.getTime())
+        store.saveConfigState(projectId, "Holiday", JsonProvider.get().encodeToString(DraftCardModel.serializer(), meta), "{}")
+        MediaFileManager.sharedPreferences = ApplicationProvider.getApplicationContext<Context>()
+            .getSharedPreferences("FileManager", Context.MODE_PRIVATE)
+        val root = RootComponent(DefaultComponentContext(LifecycleRegistry()))
+        root.navigationIntent = NavigationIntent()
+        compose.setContent { root.renderHomeScreen() }
+        return root
     }
 }
