@@ -26,15 +26,15 @@ class EdgeScrollTask(
     constructor(owner: EditorContext, step: Offset, first: LazyListState, second: LazyListState, continuation: Continuation<*>?) :
         this(owner, packed(step), first, second, continuation, 0)
 
-    /** onDrag's horizontal drag (as FlingTask, mode 1): one scroll by the drag. */
-    constructor(owner: EditorContext, step: Offset, first: LazyListState, second: LazyListState, continuation: Continuation<*>?, mode: Int) :
-        this(owner, packed(step), first, second, continuation, mode)
-
     override suspend fun invoke(scope: CoroutineScope) {
         edgeScrollCoroutine(mode, owner, step, first, second)
     }
 
     companion object {
+        /** onDrag's horizontal drag (as FlingTask, mode 1): one scroll by the drag (not a constructor: on the JVM an Offset is a Long, so it would be the primary one). */
+        operator fun invoke(owner: EditorContext, step: Offset, first: LazyListState, second: LazyListState, continuation: Continuation<*>?, mode: Int) =
+            EdgeScrollTask(owner, packed(step), first, second, continuation, mode)
+
         /** An Offset as compiled code passes it: x's bits high, y's low. */
         fun packed(step: Offset): Long = (step.x.toRawBits().toLong() shl 32) or (step.y.toRawBits().toLong() and 0xffffffffL)
     }
