@@ -26,12 +26,9 @@ class EdgeScrollTask(
     constructor(owner: EditorContext, step: Offset, first: LazyListState, second: LazyListState, continuation: Continuation<*>?) :
         this(owner, packed(step), first, second, continuation, 0)
 
-    /**
-     * onDrag's horizontal drag (as FlingTask, mode 1): one scroll by the drag. Its mode is a Number:
-     * an Offset is a Long on the JVM, so an Int here would clash with the primary constructor.
-     */
-    constructor(owner: EditorContext, step: Offset, first: LazyListState, second: LazyListState, continuation: Continuation<*>?, mode: Number) :
-        this(owner, packed(step), first, second, continuation, mode.toInt())
+    /** onDrag's horizontal drag (as FlingTask, mode 1): one scroll by the drag. */
+    constructor(owner: EditorContext, step: Offset, first: LazyListState, second: LazyListState, continuation: Continuation<*>?, mode: Int) :
+        this(owner, packed(step), first, second, continuation, mode)
 
     override suspend fun invoke(scope: CoroutineScope) {
         edgeScrollCoroutine(mode, owner, step, first, second)

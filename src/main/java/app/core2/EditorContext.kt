@@ -2795,10 +2795,6 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
     val panel: Any?
         get() = cache
 
-    /** Kind 20's activity (contentState), as the permission dialog's settings button (DialogButtonClick kind 0) reads it. */
-    val activity: Any?
-        get() = contentState
-
     /** Kind 28's sound view model (scope), as the sound row's lifecycle effect (DispatchLambda kind 8) reads it. */
     val soundViewModel: Any?
         get() = scope

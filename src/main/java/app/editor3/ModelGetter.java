@@ -33,42 +33,42 @@ public final class ModelGetter implements Callback {
         // playhead; 2 and 10 the file configs; 11 and 16 the audio list.
         switch (this.mode) {
             case 0:
-                return ((EditorViewModel) this.context.getViewModel()).getTimelineSnapshot();
+                return ((EditorViewModel) this.context.viewModel).getTimelineSnapshot();
             case 1:
                 // projectState.config must hold a VisualConfigModel, or the cast throws.
-                return ((VisualConfigModel) ((EditorViewModel) this.context.getViewModel()).projectState.config).getFilterAdjustList();
+                return ((VisualConfigModel) ((EditorViewModel) this.context.viewModel).projectState.config).getFilterAdjustList();
             case 2:
-                return ((EditorViewModel) this.context.getViewModel()).getFileConfigs();
+                return ((EditorViewModel) this.context.viewModel).getFileConfigs();
             case 3:
-                return ((EditorViewModel) this.context.getViewModel()).getPlayhead();
+                return ((EditorViewModel) this.context.viewModel).getPlayhead();
             case 4:
-                return ((EditorViewModel) this.context.getViewModel()).getTimelineSnapshot();
+                return ((EditorViewModel) this.context.viewModel).getTimelineSnapshot();
             case 5:
-                return ((VisualConfigModel) ((EditorViewModel) this.context.getViewModel()).projectState.config).getOverlayList();
+                return ((VisualConfigModel) ((EditorViewModel) this.context.viewModel).projectState.config).getOverlayList();
             case 6:
                 // The zoom value is converted to float, whatever Number type it holds.
-                return Float.valueOf(((Number) ((EditorViewModel) this.context.getViewModel()).zoom.current()).floatValue());
+                return Float.valueOf(((Number) ((EditorViewModel) this.context.viewModel).zoom.current()).floatValue());
             case 7:
-                return ((EditorViewModel) this.context.getViewModel()).getPlayhead();
+                return ((EditorViewModel) this.context.viewModel).getPlayhead();
             case 8:
-                return ((VisualConfigModel) ((EditorViewModel) this.context.getViewModel()).projectState.config).getPipConfigList();
+                return ((VisualConfigModel) ((EditorViewModel) this.context.viewModel).projectState.config).getPipConfigList();
             case 9:
-                return ((VisualConfigModel) ((EditorViewModel) this.context.getViewModel()).projectState.config).getBackgroundList();
+                return ((VisualConfigModel) ((EditorViewModel) this.context.viewModel).projectState.config).getBackgroundList();
             case 10:
-                return ((EditorViewModel) this.context.getViewModel()).getFileConfigs();
+                return ((EditorViewModel) this.context.viewModel).getFileConfigs();
             case 11:
-                return ((VisualConfigModel) ((EditorViewModel) this.context.getViewModel()).projectState.config).getAudioList();
+                return ((VisualConfigModel) ((EditorViewModel) this.context.viewModel).projectState.config).getAudioList();
             // Selects the default player first, then shows all editor features.
             case 12:
-                ((EditorViewModel) this.context.getViewModel()).setSelectedFile(AppDefaults.defaultPlayer);
-                ((EditorViewModel) this.context.getViewModel()).setEditorFeatureView(FeatureTimelineType.ALL);
+                ((EditorViewModel) this.context.viewModel).setSelectedFile(AppDefaults.defaultPlayer);
+                ((EditorViewModel) this.context.viewModel).setEditorFeatureView(FeatureTimelineType.ALL);
                 return VoidResult.VALUE;
             case 13:
-                return ((VisualConfigModel) ((EditorViewModel) this.context.getViewModel()).projectState.config).getEffectsList();
+                return ((VisualConfigModel) ((EditorViewModel) this.context.viewModel).projectState.config).getEffectsList();
             // Passes a new empty list to deleteFiles, deletes the default blur store's file by
             // uuid, then shows all features; the default branch does the same.
             case 14:
-                EditorViewModel viewModel = (EditorViewModel) this.context.getViewModel();
+                EditorViewModel viewModel = (EditorViewModel) this.context.viewModel;
                 ArrayList list = new ArrayList();
                 viewModel.getClass();
                 EditorViewModel.deleteFiles(list);
@@ -78,11 +78,11 @@ public final class ModelGetter implements Callback {
                 viewModel.setEditorFeatureView(FeatureTimelineType.ALL);
                 return VoidResult.VALUE;
             case 15:
-                return ((EditorViewModel) this.context.getViewModel()).getTimelineSnapshot();
+                return ((EditorViewModel) this.context.viewModel).getTimelineSnapshot();
             case 16:
-                return ((VisualConfigModel) ((EditorViewModel) this.context.getViewModel()).projectState.config).getAudioList();
+                return ((VisualConfigModel) ((EditorViewModel) this.context.viewModel).projectState.config).getAudioList();
             default:
-                EditorViewModel viewModel2 = (EditorViewModel) this.context.getViewModel();
+                EditorViewModel viewModel2 = (EditorViewModel) this.context.viewModel;
                 ArrayList list2 = new ArrayList();
                 viewModel2.getClass();
                 EditorViewModel.deleteFiles(list2);

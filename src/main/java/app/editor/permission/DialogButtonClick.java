@@ -38,8 +38,8 @@ public final class DialogButtonClick implements View.OnClickListener {
                 // outcome returns to the activity with request code 888.
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                 EditorContext editorContext = (EditorContext) wrapperHandler.target;
-                intent.setData(Uri.fromParts("package", ((Activity) editorContext.getActivity()).getPackageName(), null));
-                ((Activity) editorContext.getActivity()).startActivityForResult(intent, 888);
+                intent.setData(Uri.fromParts("package", ((Activity) editorContext.activity).getPackageName(), null));
+                ((Activity) editorContext.activity).startActivityForResult(intent, 888);
                 this.dialog.dismiss();
                 return;
             case 1:
