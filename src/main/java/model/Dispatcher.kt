@@ -1,6 +1,7 @@
 package model
 
-/** The thread the editor's work runs on. */
+/** The track the add button's picked videos go to (EditorViewModel.threadType): the main track or the overlays (PipEditor). */
 enum class Dispatcher {
     MAIN,
+    OVERLAY,
 }

@@ -6,3 +6,6 @@ import androidx.compose.runtime.MutableState
 fun <T> MutableState<T>.post(value: T) {
     this.value = value
 }
+
+/** post under the name the PiP panel's add button (PipEditor.handleButtonItem) sets a state by. */
+fun <T> MutableState<T>.setValue(value: T) = post(value)

@@ -1012,6 +1012,11 @@ class EditorViewModel(
     /** The same state under the name the main track's add button (DispatchCallable kind 11) posts it by. */
     val playbackEvents get() = `_isTrimmingActive$delegate`
 
+    /** The same state, the engine, updateOverlayFrame under the names the PiP panel (PipEditor) uses. */
+    val isTrimmingActive get() = `_isTrimmingActive$delegate`
+    val editorStateManager: EditorStateManager get() = engine
+    fun refreshCurrentFrame() = updateOverlayFrame()
+
     fun isPlayingNow(): Boolean = isPlaying()
 
     fun updateVolumeState() = updateMuteState()
@@ -1524,6 +1529,10 @@ class EditorViewModel(
                 // No store app to open the listing with.
             }
         }
+
+        /** The preview redrawn on the project as it stands (refreshPreview), as the PiP panel's reload (PipEditor) calls it; no caller tells what [defaults] picks. */
+        @JvmStatic
+        fun drawEditorContent(editor: EditorViewModel, defaults: Int) = editor.refreshPreview()
 
         /** Timeline items in the order they start (the draft loader sorts picture-in-picture clips). */
         @JvmStatic

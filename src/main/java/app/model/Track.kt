@@ -63,6 +63,10 @@ abstract class Track {
     val file: ProcessScopeModel
         get() = scopeModel
 
+    /** The kind under the name the PiP panel's selection (PipEditor.selectItem) reads it by. */
+    val state: FeatureTimelineType
+        get() = featureTimelineType
+
     open val label: String
         get() = uuid
 

@@ -1,20 +1,22 @@
 package app.pip
 
+import app.callbacks.setValue
 import app.canvas.MenuItems
 import app.editor.overlay.PageBatchJob
 import app.editor.overlay.PageLoadJob
-import app.menu.FilterAction
+import app.filter.FilterAction
 import app.model.Track
 import app.model2.FileConfigModel
 import com.draranor.editor.data.models.VisualConfigModel
-import editor.defaults.PipDefaults
-import editor.viewmodel.EditorViewModel
+import com.draranor.editor.data.models.pipConfigList
+import app.session.EditorSession as PipDefaults
+import app.editor3.EditorViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import model.FeatureTimelineType
-import model.SelectionType
+import model.Dispatcher as SelectionType
 
 /**
  * getPipFileConfigModel runs once in init and again on each overlay update; the returned list is

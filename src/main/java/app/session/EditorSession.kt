@@ -8,6 +8,9 @@ import app.model2.RatioIconModel
 object EditorSession {
     val emptyFileConfig = FileConfigModel()
 
+    /** emptyFileConfig as the PiP panel's "no overlay selected" item (PipEditor, PipUpdateCoroutine's fallback). */
+    val defaultPipItem: FileConfigModel get() = emptyFileConfig
+
     val defaultRatio: RatioIconModel = DefaultRatios.placeholderRatio
 
     class TimelineCache(val items: ArrayList<Any>?)

@@ -5,7 +5,7 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import cc.e0_2
 import cc.i
 
-suspend fun runPageLoadJob(name: String, scope: e0_2) {
+suspend fun runPageLoadJob(name: String?, scope: e0_2) {
     try {
         suspendCoroutineUninterceptedOrReturn<Any?> { TextFlows.emitText(name, it) }
     } finally {
@@ -18,9 +18,9 @@ suspend fun runPageLoadJob(name: String, scope: e0_2) {
  * The suspend lambda that its callers launch, (name, job[, completion], kind) or run(): the name
  * into TextFlows, then the job ends (runPageLoadJob). No caller's kind is read.
  */
-class PageLoadJob(val name: String, val job: e0_2, completion: kotlin.coroutines.Continuation<*>? = null, val kind: Int = 0) :
+class PageLoadJob(val name: String?, val job: e0_2, completion: kotlin.coroutines.Continuation<*>? = null, val kind: Int = 0) :
     suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
-    constructor(name: String, job: e0_2, kind: Int) : this(name, job, null, kind)
+    constructor(name: String?, job: e0_2, kind: Int) : this(name, job, null, kind)
 
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = run()
 

@@ -12,8 +12,9 @@ var VisualConfigModel.fileConfigList: ArrayList<FileConfigModel>
     get() = getFileConfigList()
     set(value) = setFileConfigList(value)
 
-val VisualConfigModel.pipConfigList: ArrayList<FileConfigModel>
+var VisualConfigModel.pipConfigList: ArrayList<FileConfigModel>
     get() = getPipConfigList()
+    set(value) = setPipConfigList(value)
 
 var VisualConfigModel.filterAdjustList: ArrayList<Track>
     get() = getFilterAdjustList()
