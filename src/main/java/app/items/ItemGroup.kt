@@ -1,4 +1,4 @@
 package app.items
 
-/** What androidx.lifecycle.H_2.e0 is handed with its list (ComposeUpdateLambda kind 8); nothing reads a member. */
-class ItemGroup
+/** The handler PermissionPrompts.e0 is handed with its permission types, under the name ComposeUpdateLambda kind 8 gives it. */
+typealias ItemGroup = permission.PermissionHandler

@@ -1,6 +1,6 @@
 package app.permission.ui
 
-import androidx.lifecycle.H_2
+import permission.PermissionPrompts as H_2
 import app.ScreenMetrics
 import app.browser.BrowserScreen
 import app.data.EntryDetails
