@@ -3,8 +3,8 @@ package app.picker.effect
 import app.editor.overlay.ListenerCloser
 import app.editor.overlay.WatermarkPanel
 import app.media.StickerViewModel
-import app.options.FilterAction
-import app.scope.ViewModelScope
+import app.filter.FilterAction
+import scope.ViewModelScope
 import kotlinx.coroutines.launch
 
 /**

@@ -2,7 +2,7 @@ package app.picker.effect
 
 import app.editor.overlay.WatermarkPanel
 import app.editor3.EditorViewModel
-import app.media.StickerItem
+import app.model2.FileConfigModel as StickerItem
 import app.media.StickerViewModel
 import kotlinx.coroutines.ensureActive
 import kotlin.coroutines.coroutineContext
@@ -12,7 +12,7 @@ import kotlin.coroutines.coroutineContext
  * branch.
  */
 class PickerLoadCoroutine(private val kind: Int, private val state: WatermarkPanel) {
-    suspend operator fun invoke(value: Boolean) = when (kind) {
+    suspend operator fun invoke(value: Any?) = when (kind) {
         0 -> {
             // Throws CancellationException if collectLatest has already cancelled this call for a
             // newer value, so stale work is skipped.
@@ -39,7 +39,7 @@ class PickerLoadCoroutine(private val kind: Int, private val state: WatermarkPan
             // both assigned and saved.
             val items = (state.callbackMap as Function0<*>).invoke() as ArrayList<StickerItem>
             stickerViewModel.stickerItems = items
-            StickerViewModel.saveItems(items)
+            StickerViewModel.startListJob(items)
         }
         else -> {
             coroutineContext.ensureActive()
