@@ -3,10 +3,10 @@ package app.editor3
 import data.AppDefaults
 import app.model.Labeled
 import app.editor.ProcessingCoroutine
-import com.draranor.editor.data.models.file.VideoFileModel
+import filemodels.VideoFileModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import model.FeatureViewType
+import types.FeatureViewType
 
 /**
  * Inserts the given clips into the timeline at the playhead position and refreshes the editor.
@@ -42,7 +42,7 @@ class ClipSeekCoroutine(
             val moviesFile = clip as VideoFileModel
             withContext(Dispatchers.IO) {
                 // The post-increment gives each clip the next slot, keeping the input order.
-                ProcessingCoroutine(moviesFile, editor, targetIndex++).run()
+                ProcessingCoroutine.insertFileConfig(moviesFile, editor, targetIndex++)
             }
         }
 

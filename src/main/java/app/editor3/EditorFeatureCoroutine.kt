@@ -3,8 +3,10 @@ package app.editor3
 import app.draft2.AddAudioTimelineModel
 import app.flows.TextFlows
 import cc.e0_2
+import cc.i
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import model.FeatureTimelineType
-import model.FeatureViewType
+import types.FeatureViewType
 
 /**
  * Publishes the editor's feature and timeline state to [TextFlows], then signals [gate] in any case.
@@ -29,7 +31,7 @@ class EditorFeatureCoroutine(
                             selectedEditorFeatureViewType == FeatureViewType.RATIO
                     if (includeAudioEffects) {
                         val audioConfig = editor.projectState.value
-                        val hasAudio = audioConfig.audioList.isNotEmpty()
+                        val hasAudio = audioConfig.getAudioList().isNotEmpty()
                         // The id and the label both follow hasAudio, so they always match.
                         val id = if (hasAudio) {
                             FeatureTimelineType.SoundCollection
@@ -46,7 +48,7 @@ class EditorFeatureCoroutine(
                         // The row spans the whole project, from 0 to the current project duration.
                         audioTimelineModel.startTime = 0
                         audioTimelineModel.endTime = editor.projectDuration.value
-                        TextFlows.emitList(arrayListOf(audioTimelineModel))
+                        suspendCoroutineUninterceptedOrReturn<Any?> { TextFlows.emitList(arrayListOf(audioTimelineModel), it) }
                     }
                 }
                 1 -> TextFlows.tagFlow.emit(editor.openEditorFeature.value)
