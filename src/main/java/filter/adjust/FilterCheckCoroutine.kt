@@ -8,13 +8,13 @@ import kotlinx.coroutines.ensureActive
 class FilterCheckCoroutine(
     val index: Int,
     val holder: EditorPanelHolder
-) : suspend (Boolean) -> Unit {
+) : suspend (Any?) -> Unit {
 
     /**
      * The emitted value is ignored, and index alone picks the action. holder.value must be an
      * AdjustFilterController, or the cast throws.
      */
-    override suspend operator fun invoke(value: Boolean) {
+    override suspend operator fun invoke(value: Any?) {
         when (index) {
             0 -> {
                 // Stops with CancellationException if collectLatest has already cancelled this run

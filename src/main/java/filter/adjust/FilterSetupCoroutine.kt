@@ -20,7 +20,7 @@ class FilterSetupCoroutine(
     override suspend operator fun invoke(scope: CoroutineScope) {
         when (index) {
             0 -> {
-                TextFlows.titleFlow.collectLatest(EditorTaskLambda(holder, 18))
+                TextFlows.titleFlow.collectLatest(EditorTaskLambda(holder, 18)::invoke)
             }
             1 -> {
                 TextFlows.subtitleFlow.collectLatest(FilterCheckCoroutine(0, holder))
