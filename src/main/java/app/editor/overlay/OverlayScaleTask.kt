@@ -29,8 +29,8 @@ internal suspend fun OverlayScaleTask(
             val timing = target as Timing
             // The cap is checked on the product; an over-limit step leaves zoom unchanged rather
             // than clamping it, so 10 x 2 = 20 stays at 10. There is no lower bound.
-            if ((timing.end.value as Float) * scaleFactor <= 16f)
-                timing.end.value = (timing.end.value as Float) * scaleFactor
+            if ((timing.scale.value as Float) * scaleFactor <= 16f)
+                timing.scale.value = (timing.scale.value as Float) * scaleFactor
         }
         presenter.applyOverlayLayout()
     } else {
@@ -41,7 +41,7 @@ internal suspend fun OverlayScaleTask(
         if (target != null) {
             val timing = target as Timing
             // Adds without wrapping or limits, so the value can grow past one full turn.
-            timing.length.value = (timing.length.value as Float) + scaleFactor
+            timing.rotation.value = (timing.rotation.value as Float) + scaleFactor
         }
         presenter.applyOverlayLayout()
     }

@@ -3,6 +3,7 @@ package app.editor.timeline
 import O0.x_2
 import f0.Z
 import n1.l_2
+import X.a
 
 /**
  * Handles two events chosen by index: 0 maps a slider value to a playhead time, anything else
