@@ -1,7 +1,7 @@
 package app.editor.overlay
 
 import app.draft2.StickerDraftModel
-import app.model.FilterAction
+import app.filter.FilterAction
 
 class StickerOptionHandler(val owner: WatermarkPanel, val kind: Int): Function1<Any?, Unit> {
     override fun invoke(p1: Any?) {
@@ -9,14 +9,14 @@ class StickerOptionHandler(val owner: WatermarkPanel, val kind: Int): Function1<
             0 -> {
                 (p1 as StickerDraftModel).also{
                     val model = owner.owner as OverlayPresenter
-                    it.startTime = model.timeSource
+                    it.startTime = model.timeSource().currentPosition
                     // The new sticker ends 4,000,000 time units after the current time source.
                     it.endTime = it.startTime + 4000_000
                     model.addOverlay(it)
                     model.refreshOverlays()
                     // The overlay is added and refreshed before the seek, so the seek runs with it
                     // already in place.
-                    model.draftManager.seekTo(model.timeSource)
+                    model.editor.seekTo(model.timeSource().currentPosition)
                     model.setLoading(true)
                 }
             }
