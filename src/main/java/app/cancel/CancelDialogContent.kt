@@ -23,9 +23,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.canvas.IconRes
 import app.canvas.TextStyles
-import app.locale.defaultLocale
-import app.locale.localeConfig
-import app.locale.scaleDp
+import data.AppDefaults.defaultLocale
+import data.AppDefaults.localeConfig
+import theme.scaleDp
 
 /**
  * Card showing the cancel image above the localized message. Sizes go through scaleDp, but the

@@ -11,4 +11,6 @@ object IconRes {
     @JvmField val ratio2x1Icon = "ic_ratio_2_1.png"
     @JvmField val ratio235x1Icon = "ic_ratio_235_1.png"
     @JvmField val ratio185x1Icon = "ic_ratio_185_1.png"
+    /** The export cancel dialog's illustration (CancelDialogContent), a resource id as its string. */
+    @JvmField val CANCEL_IMAGE = com.draranor.video_editor.R.drawable.img_cancel_dialog.toString()
 }
