@@ -2792,10 +2792,6 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
         val onClick = remember(this, buttonItem) { { onButtonItemClicked(buttonItem) } }
         widgets.Button(spec, succeeded, onClick = onClick)
     }
-    /**
-     * The untyped fields mean something different for each method and kind; each method casts them to
-     * what it expects and throws ClassCastException on any other type.
-     */
     /** The editor's panel (cache), as app/editor3's pieces name it. */
     val panel: Any?
         get() = cache
@@ -2804,6 +2800,10 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
     val soundViewModel: Any?
         get() = scope
 
+    /**
+     * The untyped fields mean something different for each method and kind; each method casts them to
+     * what it expects and throws ClassCastException on any other type.
+     */
     var model: Any?
         get() = scope
         set(value) {

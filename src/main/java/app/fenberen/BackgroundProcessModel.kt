@@ -36,14 +36,14 @@ data class BackgroundProcessModel(
     override var scopeModel: ProcessScopeModel = ProcessScopeModel(ScopeType.NONE, "-1")
 ) : Track() {
 
+    /** The blur, under the name the background panel's blur section (BackgroundPanel.GeneralOptions) reads it by. */
+    val settings: BlurModel get() = blur
+
     /**
      * The pattern's isSaved and progress get new ObservableValue holders seeded with their current
      * values, so later changes on either object don't reach the other. The gradient gets a newly
      * mapped colors list. blur is passed on as the same reference.
      */
-    /** The blur, under the name the background panel's blur section (BackgroundPanel.GeneralOptions) reads it by. */
-    val settings: BlurModel get() = blur
-
     override fun getParent(): Track {
         return BackgroundProcessModel(
             blur = blur,

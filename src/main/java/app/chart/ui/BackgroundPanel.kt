@@ -1441,16 +1441,16 @@ class BackgroundPanel : app.chart.content.PanelContent, StateOwner, ValueWriter,
         events.add(Pair(factory, type))
     }
 
-    /**
-     * Returns the Bidi for paragraph index, computing it once and caching it. A null result means
-     * the paragraph needs no reordering.
-     */
     /** Paragraph 0 starts at offset 0 and every other paragraph where the previous one ends. */
     fun paragraphStart(index: Int): Int = if (index == 0) 0 else ((secondary as ArrayList<*>)[index - 1] as Number).toInt()
 
     /** A paragraph's start as the caret position (with findLineIndex) reads it: the paragraph ends are in adapter there. */
     fun getOffset(index: Int): Int = if (index == 0) 0 else ((adapter as ArrayList<*>)[index - 1] as Number).toInt()
 
+    /**
+     * Returns the Bidi for paragraph index, computing it once and caching it. A null result means
+     * the paragraph needs no reordering.
+     */
     fun getBidi(index: Int): Bidi? {
         val layout = primary as Layout
         val paragraphEnds = secondary as ArrayList<*>
@@ -3519,14 +3519,14 @@ class BackgroundPanel : app.chart.content.PanelContent, StateOwner, ValueWriter,
         composer.r()?.d = ToolbarRestart(this, changed, 2)
     }
 
+    /** The curve's weight at a position (buildPrefixSums' samples): computeScale. */
+    fun valueAt(position: Long): Float = computeScale(position)
+
     /**
      * Returns the indices of the two neighbouring points in host's list that bracket value, or
      * (-1, -1) when there are fewer than two points. The binary search assumes the list is sorted
      * ascending. host's list and the y list read by computeScale must have the same length.
      */
-    /** The curve's weight at a position (buildPrefixSums' samples): computeScale. */
-    fun valueAt(position: Long): Float = computeScale(position)
-
     fun findSegment(value: Float): Pair<Int, Int> {
         val notFound = -1
         val xValues = host as CurveValues
@@ -3682,14 +3682,14 @@ class BackgroundPanel : app.chart.content.PanelContent, StateOwner, ValueWriter,
         return weight
     }
 
-    /**
-     * Uses the same dirty layout as selectOption. The label call below receives the label field
-     * shifted from 0x30 down to 0x6.
-     */
     /** The sort row's mark: a radio button, on when the row's order is the one the sort config holds (extra, as buildConfig2 sets it). */
     fun optionIndicator(option: SortOption, composer: f0.r_2, @Suppress("UNUSED_PARAMETER") changed: Int) =
         composer.compose(0) { RadioButton(selected = (extra as State<*>).value == option, onClick = null) }
 
+    /**
+     * Uses the same dirty layout as selectOption. The label call below receives the label field
+     * shifted from 0x30 down to 0x6.
+     */
     fun optionLabel(option: SortOption, label: String, composer: f0.r_2, changed: Int) {
         composer.Y(2025988141)
 
