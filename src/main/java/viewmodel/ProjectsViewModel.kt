@@ -6,6 +6,7 @@ import attribute.IconTextAttribute
 import com.bumptech.glide.d_2
 import com.draranor.draftmodule.DraftJniWrapper
 import com.draranor.editor.data.models.DraftCardModel
+import home.HomeScreen
 import jsonutil.JsonProvider
 import kotlinx.coroutines.flow.StateFlow
 import theme.AppTheme
@@ -54,22 +55,11 @@ class ProjectsViewModel(private val wrapper: DraftJniWrapper = DraftHolder.draft
     fun openDraft(item: DraftCardModel) = onOpenDraft(item)
 
     /**
-     * Reads the drafts from the store: each card is decoded from its stored metadata and takes its id
-     * from the list. A store that lists nothing, or is not loaded in this process, gives none.
+     * Reads the drafts from the store (as the home screen lists them: each card decoded from its stored metadata, with its id
+     * from the list; none from a store that lists nothing or is not loaded in this process).
      */
     fun loadDrafts() {
-        val ids = try {
-            wrapper.getDataForLazyColumnList()
-        } catch (e: UnsatisfiedLinkError) {
-            null
-        }
-        val cards = ArrayList<DraftCardModel>()
-        ids?.forEach { id ->
-            val card = JsonProvider.get().decodeFromString(DraftCardModel.serializer(), wrapper.getMetaData(id)!!)
-            card.projectId = id
-            cards.add(card)
-        }
-        drafts.value = cards
+        drafts.value = ArrayList(HomeScreen.loadDraftCards(wrapper))
         isLoading.value = false
     }
 

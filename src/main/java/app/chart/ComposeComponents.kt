@@ -2178,7 +2178,7 @@ class ComposeComponents {
     ) = buildTextLabel(text, style, color.value.toLong(), textAlign, maxLines, modifier, fontSize, composer, changed, default)
 
     fun buildIconOnly(fileName: String, modifier: Modifier, tint: Color, composer: f0.r_2, changed: Int, default: Int) =
-        composer.compose(0) { AssetIcon(fileName, modifier, tint) }
+        tintedImage(fileName, modifier, tint, composer, changed, default)
 
     fun buildButton(
         modifier: Modifier, border: BorderStroke, colors: androidx.compose.material3.ButtonColors?, shape: androidx.compose.ui.graphics.Shape?,

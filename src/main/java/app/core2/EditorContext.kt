@@ -2317,12 +2317,13 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
         val pickerState = remember { editor.pickerState }
         if (sheetState.value) {
           // The option list is rebuilt with every option unchecked before the sheet is shown.
-          (merger.colorStore as MutableList<Any?>).clear()
-          (merger.colorStore as MutableList<Any?>).add(ToggleItem(com.bumptech.glide.d_2.b(false), AppDefaults.localeConfig.firstSheetOption))
-          (merger.colorStore as MutableList<Any?>).add(ToggleItem(com.bumptech.glide.d_2.b(false), AppDefaults.localeConfig.secondSheetOption))
-          (merger.colorStore as MutableList<Any?>).add(ToggleItem(com.bumptech.glide.d_2.b(false), AppDefaults.localeConfig.thirdSheetOption))
-          (merger.colorStore as MutableList<Any?>).add(ToggleItem(com.bumptech.glide.d_2.b(false), AppDefaults.localeConfig.fourthSheetOption))
-          (merger.colorStore as MutableList<Any?>).add(ToggleItem(com.bumptech.glide.d_2.b(false), AppDefaults.localeConfig.fifthSheetOption))
+          val options = merger.colorStore as MutableList<Any?>
+          options.clear()
+          options.add(ToggleItem(com.bumptech.glide.d_2.b(false), AppDefaults.localeConfig.firstSheetOption))
+          options.add(ToggleItem(com.bumptech.glide.d_2.b(false), AppDefaults.localeConfig.secondSheetOption))
+          options.add(ToggleItem(com.bumptech.glide.d_2.b(false), AppDefaults.localeConfig.thirdSheetOption))
+          options.add(ToggleItem(com.bumptech.glide.d_2.b(false), AppDefaults.localeConfig.fourthSheetOption))
+          options.add(ToggleItem(com.bumptech.glide.d_2.b(false), AppDefaults.localeConfig.fifthSheetOption))
           showSheet()
         }
         if (settingsVisible.value) {
