@@ -28,6 +28,7 @@ class RootInterfaceImpl(val activity: MainActivity, val kind: Int) : RootInterfa
     override fun prepareEditorLaunch() = TaggedWrapper(activity, kind).cancelExportNotification()
 
     override fun handleUserAction() = TaggedWrapper(activity, kind).launchStartupTask()
+    override suspend fun AccessAudioFiles() = TaggedWrapper(activity, kind).requestAudioPermission()
 
     /**
      * Re-encodes [videoFile] into [outputFilePath] at [videoMetaData]'s frame rate and size (H.264

@@ -22,6 +22,9 @@ interface RootInterface {
     /** Launches the in-app review (the export screen's showInAppReview; the compiled root interface's launchStartupTask). */
     fun handleUserAction()
 
+    /** Asks for the audio permission; true once it is held (the compiled root interface's requestAudioPermission). */
+    suspend fun AccessAudioFiles(): Boolean
+
     /** Compresses [videoFile] into [outputFilePath] as [videoMetaData] says; [listener] hears it. */
     fun startVideoCompression(
         videoFile: VideoFileModel,
