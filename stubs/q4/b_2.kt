@@ -18,4 +18,6 @@ object b_2 {
 
     /** The same with the width as a Dp and the colour as a Color (ContentPanel's close card). */
     fun a(modifier: Modifier, width: androidx.compose.ui.unit.Dp, color: Color, shape: Shape): Modifier = modifier.border(width, color, shape)
+    /** kotlin's setOf(element), which R8 merged in here (Room's ObserverWrapper's single-table set). */
+    fun g(element: String): Set<String> = setOf(element)
 }

@@ -1,5 +1,7 @@
 package app.callbacks
 
+import androidx.room.InvalidationTracker.Observer as EditorViewModel2
+
 class ObservedTables(
     @JvmField val observer: EditorViewModel2,
     @JvmField val tableIds: IntArray,
