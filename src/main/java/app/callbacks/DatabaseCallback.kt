@@ -1,5 +1,6 @@
 package app.callbacks
 
+import androidx.room.RoomDatabase.Callback as RelativeVerticalSegment
 import sqlite.SqlDatabase
 
 class DatabaseCallback(
@@ -8,7 +9,7 @@ class DatabaseCallback(
     /**
      * Passes the database straight to the dispatcher.
      */
-    override fun onDatabase(db: SqlDatabase) {
+    override fun onOpen(db: SqlDatabase) {
         dispatcher.invoke(db)
     }
 }
