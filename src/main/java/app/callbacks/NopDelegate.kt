@@ -1,6 +1,8 @@
 package app.callbacks
 
-import sqlconnection.SqlConnection
+import androidx.room.RoomOpenDelegate as OpenDelegate
+import androidx.room.RoomOpenDelegate.ValidationResult as SchemaCheckResult
+import androidx.sqlite.SQLiteConnection as SqlConnection
 
 /**
  * Fills the delegate slot, and every callback fails loudly if it is ever reached.
@@ -12,27 +14,27 @@ class NopDelegate(
         throw IllegalStateException("NOP delegate should never be called")
     }
 
-    override fun onStart(connection: SqlConnection) {
+    override fun onPreMigrate(connection: SqlConnection) {
         throw IllegalStateException("NOP delegate should never be called")
     }
 
-    override fun onResume(connection: SqlConnection) {
+    override fun onPostMigrate(connection: SqlConnection) {
         throw IllegalStateException("NOP delegate should never be called")
     }
 
-    override fun onPause(connection: SqlConnection) {
+    override fun onOpen(connection: SqlConnection) {
         throw IllegalStateException("NOP delegate should never be called")
     }
 
-    override fun onStop(connection: SqlConnection) {
+    override fun createAllTables(connection: SqlConnection) {
         throw IllegalStateException("NOP delegate should never be called")
     }
 
-    override fun onDestroy(connection: SqlConnection) {
+    override fun dropAllTables(connection: SqlConnection) {
         throw IllegalStateException("NOP delegate should never be called")
     }
 
-    override fun onAttach(connection: SqlConnection): SchemaCheckResult {
+    override fun onValidateSchema(connection: SqlConnection): SchemaCheckResult {
         throw IllegalStateException("NOP delegate should never be called")
     }
 }
