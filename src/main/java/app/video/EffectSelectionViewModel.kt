@@ -221,6 +221,10 @@ class EffectSelectionViewModel : ViewModel, session.SessionState {
         Handler(Looper.getMainLooper()).postDelayed({ MediaFileManager.isBusy = false }, 250L)
     }
 
+    /** The picker form's request and its hand-on of the picked files (onReceivedData), as FileListCallback reads them. */
+    val state: MediaPickerScreenModel get() = listener as MediaPickerScreenModel
+    fun onFilesSelected(files: Any?) = (stateHolder as (Any?) -> Any?).invoke(files)
+
     fun onDone() {
         val model = listener as MediaPickerScreenModel
         when (model.fileMode) {

@@ -2,7 +2,8 @@ package app.editor.media
 
 import androidx.lifecycle.viewModelScope
 import app.debug.DebugFlags
-import app.editor.EditorViewModel2
+import app.editor.MediaPickerType
+import app.video.EffectSelectionViewModel as EditorViewModel2
 import app.media.ImageSizeInfo
 import app.model.Labeled
 import filemodels.VideoFileModel
