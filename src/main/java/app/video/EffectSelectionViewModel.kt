@@ -224,6 +224,8 @@ class EffectSelectionViewModel : ViewModel, session.SessionState {
     /** The picker form's request and its hand-on of the picked files (onReceivedData), as FileListCallback reads them. */
     val state: MediaPickerScreenModel get() = listener as MediaPickerScreenModel
     fun onFilesSelected(files: Any?) = (stateHolder as (Any?) -> Any?).invoke(files)
+    /** A picked file's load (loadFile: its path by name, then the IO step) under the name the picked-file sorting calls; 0 sorts it into primaryItems. */
+    suspend fun resolveName(item: FileModel): Any? = loadFile(this, item)
 
     fun onDone() {
         val model = listener as MediaPickerScreenModel

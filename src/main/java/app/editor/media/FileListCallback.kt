@@ -61,7 +61,7 @@ internal class FileListCallback(
                             // A non-video item throws ClassCastException here.
                             val typed = media as VideoFileModel
                             if (typed.compressedUri == null) continue
-                            withContext(Dispatchers.Default) { owner.probeFile(typed.id) }
+                            withContext(Dispatchers.Default) { typed.extractMetadata() }
                             val name = owner.resolveName(media)
                             if (name != 0) owner.secondaryItems.add(media)
                         }

@@ -14,7 +14,7 @@ internal suspend fun EffectSelectionViewModel.probeAndSort(items: List<Labeled>)
         val compressed = m.compressedUri
         // Items without a compressed URI are not probed and are never added.
         if (compressed == null) continue
-        withContext(Dispatchers.Default) { probeFile(m.id) }
+        withContext(Dispatchers.Default) { m.extractMetadata() }
         val kind = resolveName(item)
         // Only items with a nonzero name are kept; name-0 items are dropped.
         if (kind != 0) secondary.add(item)
