@@ -26,6 +26,7 @@ import com.draranor.editor.data.models.DraftCardModel
 import filemodels.VideoFileModel
 import jsonutil.JsonProvider
 import options.HomeTab
+import theme.AppTheme
 import viewmodel.ProjectsViewModel
 
 /**
@@ -54,13 +55,13 @@ class HomeScreen(
         var tab by remember { mutableStateOf(selectedTab) }
         Column(modifier = Modifier.fillMaxSize()) {
             TabRow(selectedTabIndex = tab.ordinal) {
-                Tab(selected = tab == HomeTab.EDIT, onClick = { tab = HomeTab.EDIT }, text = { Text("Edit") })
-                Tab(selected = tab == HomeTab.OUTPUT, onClick = { tab = HomeTab.OUTPUT }, text = { Text("Output") })
+                Tab(selected = tab == HomeTab.EDIT, onClick = { tab = HomeTab.EDIT }, text = { Text(AppTheme.strings.edit) })
+                Tab(selected = tab == HomeTab.OUTPUT, onClick = { tab = HomeTab.OUTPUT }, text = { Text(AppTheme.strings.output) })
                 Tab(selected = tab == HomeTab.PROFILE, onClick = { tab = HomeTab.PROFILE; onProfile() }, text = { Text("Profile") })
             }
             if (tab == HomeTab.EDIT) {
                 Button(onClick = onNewProject, modifier = Modifier.padding(16.dp)) {
-                    Text("New Project")
+                    Text(AppTheme.strings.newProjectLabel)
                 }
                 // The projects list is the first commit's (AnnotationLoader, variant 6, over the projects view model).
                 val projects = remember {

@@ -55,6 +55,8 @@ import output.OutputScreen
 import pages.DataSourceScreen
 import pages.SplashScreen
 import mediaPicker.data.MediaPickerScreenModel
+import model.MediaType
+import filemodels.VideoFileModel
 import jsonutil.JsonProvider as AppJson
 import app.slider.defaults.MediaFileManager as AppPreferences
 import systemui.SystemBarsController
@@ -389,7 +391,8 @@ class RootComponent(
             HomeTab.PROFILE
         }
         HomeScreen(
-            { navigation.push(Configuration.Editor) },
+            // New Project opens the media picker (the MediaScreen configuration, as the compiled router pairs it)
+            { navigation.push(MediaScreen(MediaPickerScreenModel(MediaType.VIDEO, true, true))) },
             { draft ->
                 navigationIntent.draftCardModel = draft
                 navigation.push(Configuration.Editor)
@@ -410,19 +413,7 @@ class RootComponent(
             { navigation.push(Configuration.Output) },
             isNewSession,
             isFromHome,
-            { media ->
-                // As EditorActionHandler kind 6: a new draft of the picked files, the first giving
-                // its thumbnail and title; an empty pick opens nothing.
-                if (media.isNotEmpty()) {
-                    val draft = DraftCardModel()
-                    draft.thumbUri = media.first().fileUri.toString()
-                    draft.projectTitle = media.first().title!!
-                    draft.videoFileModelList = ArrayList(media)
-                    navigationIntent.draftCardModel = draft
-                    Analytics.logEvent("draft_creation_event", "created_by", true)
-                    navigation.push(Configuration.Editor)
-                }
-            },
+            { media -> openNewProject(media) },
             { renderBottomSheet() },
             selectedTab
         ).Content()
@@ -445,9 +436,29 @@ class RootComponent(
             model,
             { _, _, _, _ -> navigation.pop() },
             { navigation.pop() },
-            onReceivedData = { _ -> navigation.pop() },
+            onReceivedData = { media ->
+                navigation.pop()
+                @Suppress("UNCHECKED_CAST")
+                openNewProject(media as List<VideoFileModel>)
+            },
             onCloseRequest = { navigation.pop() },
         ).Content()
+    }
+
+    /**
+     * As EditorActionHandler kind 6: a new draft of the picked files, the first giving its thumbnail
+     * and title, opened in the editor; an empty pick opens nothing.
+     */
+    private fun openNewProject(media: List<VideoFileModel>) {
+        if (media.isNotEmpty()) {
+            val draft = DraftCardModel()
+            draft.thumbUri = media.first().fileUri.toString()
+            draft.projectTitle = media.first().title!!
+            draft.videoFileModelList = ArrayList(media)
+            navigationIntent.draftCardModel = draft
+            Analytics.logEvent("draft_creation_event", "created_by", true)
+            navigation.push(Configuration.Editor)
+        }
     }
 
     @Composable

@@ -1,9 +1,6 @@
 package app.editor.callbacks
 
 import android.content.Context
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -14,12 +11,10 @@ import app.slider.defaults.MediaFileManager
 import com.arkivanov.decompose.DefaultComponentContext
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import com.draranor.editor.data.models.Configuration
-import app.model2.FileConfigModel
 import com.draranor.editor.data.models.DraftCardModel
-import com.draranor.editor.data.models.VisualConfigModel
+import com.draranor.editor.data.models.MediaScreen
+import model.MediaType
 import com.draranor.iPlayer.jni.JniWrapper
-import filemodels.VideoFileModel
-import filemodels.VideoMetaData
 import home.HomeScreen
 import jsonutil.JsonProvider
 import options.HomeTab
@@ -38,7 +33,6 @@ import platform.AndroidInterface
 import com.draranor.video_editor.activity.MainActivity
 import org.junit.Test
 import androidx.compose.ui.test.hasClickAction
-import androidx.compose.ui.test.onAllNodesWithContentDescription
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
@@ -79,36 +73,13 @@ class HomeScreenTest {
         assertEquals(Configuration.Editor, root.childStack.value.active.configuration)
     }
 
-    /** New Project, with a project saved, opens the editor on the last saved draft rather than failing on no draft. */
+    /** New Project on home opens the media picker screen (the MediaScreen configuration) for a new project's media. */
     @Test
-    fun newProjectOpensTheEditorOnTheLastDraft() {
-        JniWrapper()
-        val store = DraftHolder.draftWrapper
-        val video = VideoFileModel("v", "v", "/sdcard/v.mp4", null, 0L, VideoMetaData(duration = 2_000_000L), null)
-        val meta = DraftCardModel(projectTitle = "Trip", videoFileModelList = arrayListOf(video))
-        val config = VisualConfigModel()
-        config.setFileConfigList(arrayListOf(FileConfigModel(fileUri = "/sdcard/v.mp4", uuid = "v", duration = 2_000_000L, endTime = 2_000_000L)))
-        store.saveConfigState(
-            "p2", "Trip", JsonProvider.get().encodeToString(DraftCardModel.serializer(), meta),
-            JsonProvider.get().encodeToString(VisualConfigModel.serializer(), config)
-        )
-        MediaFileManager.sharedPreferences = ApplicationProvider.getApplicationContext<Context>()
-            .getSharedPreferences("FileManager", Context.MODE_PRIVATE)
-        val root = RootComponent(DefaultComponentContext(LifecycleRegistry()))
-        root.navigationIntent = NavigationIntent()
-        var editor by mutableStateOf(false)
-        compose.setContent { if (editor) root.renderScreen() else root.renderHomeScreen() }
+    fun newProjectOpensTheMediaPicker() {
+        val root = homeWithDraft("p2")
         compose.onNodeWithText("New Project").performClick()
-        editor = root.childStack.value.active.configuration == Configuration.Editor
-        compose.waitForIdle()
-        assertEquals("p2", root.navigationIntent.draftCardModel.projectId)
-        // The player area and its panel handle show once the draft has loaded; fit to screen (the top
-        // bar's fourth button) turns to the full preview, whose controls show the project's two seconds.
-        compose.waitUntil(5_000) { compose.onAllNodesWithContentDescription("Todo->:Add Desc").fetchSemanticsNodes().isNotEmpty() }
-        compose.onAllNodes(hasClickAction())[3].performClick()
-        compose.waitUntil(5_000) { compose.onAllNodesWithText("00:02").fetchSemanticsNodes().isNotEmpty() }
-        // the menu's click lock lets go after 250 ms
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))
+        val picker = root.childStack.value.active.configuration as MediaScreen
+        assertEquals(MediaType.VIDEO, picker.model.pickerType)
     }
 
     /** A saved project's menu duplicates it (a second card) and deletes it after the confirmation; cancel keeps it. */
