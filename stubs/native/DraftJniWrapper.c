@@ -14,7 +14,9 @@
  *   <files>/drafts/outputFileConfig      the last export settings (OutputFileConfigModel JSON)
  *
  * The files directory is the running Application's getFilesDir(). A draft saved with an empty id
- * (a new project) gets a new id. Reads of what is not there return null (fetchCrashData: "").
+ * (a new project, whose id the app never learns) gets a new id, and the next empty-id saves go to
+ * that draft until the drafts are listed again (the editor saves a new project more than once
+ * before home lists the drafts). Reads of what is not there return null (fetchCrashData: "").
  */
 #include <jni.h>
 #include <errno.h>
@@ -32,6 +34,8 @@
 #define ID_SIZE 32
 
 static pthread_mutex_t store_lock = PTHREAD_MUTEX_INITIALIZER;
+/* the id the last empty-id save made, until the drafts are listed; "" for none */
+static char new_project_id[ID_SIZE] = "";
 
 /* ---- files ---------------------------------------------------------------------------------- */
 
@@ -272,7 +276,8 @@ JNIEXPORT void JNICALL DJ(saveConfigState)(JNIEnv *env, jobject self, jstring co
     pthread_mutex_lock(&store_lock);
     const char *id = given;
     if (id[0] == '\0') {
-        new_id(root, fresh);
+        if (new_project_id[0] == '\0') new_id(root, new_project_id);
+        snprintf(fresh, ID_SIZE, "%s", new_project_id);
         id = fresh;
     }
     if (valid_id(id) && strcmp(id, TEMP_ID) != 0) {
@@ -315,6 +320,9 @@ JNIEXPORT jstring JNICALL DJ(getConfig)(JNIEnv *env, jobject self, jstring confi
 
 JNIEXPORT jobject JNICALL DJ(getDataForLazyColumnList)(JNIEnv *env, jobject self)
 {
+    pthread_mutex_lock(&store_lock);
+    new_project_id[0] = '\0';
+    pthread_mutex_unlock(&store_lock);
     return index_list(env, NULL);
 }
 
