@@ -25,6 +25,7 @@ import com.arkivanov.decompose.router.stack.bringToFront
 import com.arkivanov.decompose.router.stack.childStack
 import com.arkivanov.decompose.router.stack.pop
 import com.arkivanov.decompose.router.stack.push
+import com.arkivanov.decompose.router.stack.popWhile
 import com.arkivanov.decompose.router.stack.pushToFront
 import com.arkivanov.decompose.value.Value
 import com.draranor.draftmodule.DraftJniWrapper
@@ -447,9 +448,9 @@ class RootComponent(
 
     /**
      * As EditorActionHandler kind 6: a new draft of the picked files, the first giving its thumbnail
-     * and title, opened in the editor; an empty pick opens nothing.
+     * and title, opened in the editor (MainActivity opens shared videos so too); an empty pick opens nothing.
      */
-    private fun openNewProject(media: List<VideoFileModel>) {
+    fun openNewProject(media: List<VideoFileModel>) {
         if (media.isNotEmpty()) {
             val draft = DraftCardModel()
             draft.thumbUri = media.first().fileUri.toString()
@@ -457,6 +458,8 @@ class RootComponent(
             draft.videoFileModelList = ArrayList(media)
             navigationIntent.draftCardModel = draft
             Analytics.logEvent("draft_creation_event", "created_by", true)
+            // A project open in the editor (a video shared while editing) is left first: the editor opens anew on this one.
+            navigation.popWhile { it == Configuration.Editor }
             navigation.push(Configuration.Editor)
         }
     }

@@ -8,6 +8,8 @@ import android.app.Activity
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
+import filemodels.VideoFileModel
+import filemodels.VideoMetaData
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
@@ -445,6 +447,15 @@ class MainActivity : SDLActivity(), ChunkMerger {
                     // Records that this intent led to the result screen.
                     navigatedToResult = true
                 }
+            } else if (fromShareActivity) {
+                // The shared videos (ShareActivity's four parallel lists) become a new project, as picked media do.
+                val names = intent.getStringArrayListExtra("FileNames").orEmpty()
+                val uris = intent.getStringArrayListExtra("FileUris").orEmpty()
+                val sizes = intent.getStringArrayListExtra("FileSizes").orEmpty()
+                val durations = intent.getLongArrayExtra("FileDurations") ?: LongArray(0)
+                getMainComponent().rootComponent.openNewProject(uris.indices.map { i ->
+                    VideoFileModel(uris[i], names[i], uris[i], null, sizes[i].toLong(), VideoMetaData(duration = durations[i]), null)
+                })
             }
         } else {
             // 3. If Export is running, Open the Export Screen By Default

@@ -67,6 +67,25 @@ class MainActivityIntentTest {
         assertEquals(Configuration.Output, stack.active.configuration)
     }
 
+    /** A video shared with the app (ShareActivity's lists, through the splash) opens the editor on a new project of it. */
+    @Test
+    fun sharedVideoBecomesANewProject() {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
+            .putExtra("FROM_Share_Activity_KEY", true)
+            .putStringArrayListExtra("FileNames", arrayListOf("beach"))
+            .putExtra("FileUris", arrayListOf("content://media/external/video/media/1"))
+            .putStringArrayListExtra("FileSizes", arrayListOf("45677"))
+            .putExtra("FileDurations", longArrayOf(3_000_000L))
+
+        val root = start(intent).getMainComponent().rootComponent
+
+        assertEquals(Configuration.Editor, root.childStack.value.active.configuration)
+        val draft = root.navigationIntent.draftCardModel
+        assertEquals("beach", draft.projectTitle)
+        assertEquals(listOf("content://media/external/video/media/1"), draft.videoFileModelList.map { it.fileUri })
+        assertEquals(3_000_000L, draft.videoFileModelList[0].metaData.duration)
+    }
+
     @Test
     fun exportLeftRunningByAnEndedProcessIsReportedFailed() {
         // The flag says an export runs, but the service is not running: the last export was
