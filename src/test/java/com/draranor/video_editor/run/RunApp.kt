@@ -96,6 +96,7 @@ class AppSession {
             val (verb, arg) = step.split(':', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
             when (verb) {
                 "tap" -> UserInput.tap(top, arg)
+                "tapat" -> arg.split(',').let { UserInput.tapAt(top, it[0].toFloat(), it[1].toFloat()) }
                 "longpress" -> UserInput.longPress(top, arg)
                 "type" -> UserInput.type(top, arg)
                 "back" -> UserInput.back(top)

@@ -48,6 +48,9 @@ object UserInput {
         touch(target.window, listOf(target.x to target.y), holdMs)
     }
 
+    /** Taps the activity's window at x, y pixels (as in the screenshot): an icon without a label. */
+    fun tapAt(activity: Activity, x: Float, y: Float) = touch(activity.window.decorView, listOf(x to y), 0)
+
     /** Drags from the centre of [label] (or of the screen when it is empty) by dx, dy pixels. */
     fun swipe(activity: Activity, label: String, dx: Float, dy: Float) {
         val target = if (label.isEmpty()) activity.window.decorView.let { Target(it, null, it, it.width / 2f, it.height / 2f) }
