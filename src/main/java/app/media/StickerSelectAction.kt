@@ -1,6 +1,7 @@
 package app.media
 
 import app.draft2.StickerDraftModel
+import app.state.ObservableValue
 import kotlin.jvm.internal.Ref
 
 class StickerSelectAction(
@@ -10,13 +11,14 @@ class StickerSelectAction(
   private val index: Ref.IntRef
 ) : (() -> Unit) {
 
+  @Suppress("UNCHECKED_CAST")
   private fun stickerSelected() {
     // The index is read when the tap happens, not when the cell is composed.
     val item: StickerDraftModel =
-      viewModel.viewModel.stickerList.value[index.element]
+      ((viewModel.viewModel as StickerViewModel).stickerList as ObservableValue<List<StickerDraftModel>>).value[index.element]
     // A sticker that is still in progress is not added as a draft.
     if (!item.isInProgress()) {
-      viewModel.viewModel.addStickerDraft(item)
+      (viewModel.viewModel as StickerViewModel).addStickerDraft(item)
     }
   }
 
