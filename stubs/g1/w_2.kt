@@ -1,5 +1,5 @@
 // Stands in for androidx.compose.ui.text.input.TextFieldValue under its shrunk name g1.w_2 (R8's b is
-// its selection as TextRange packs it, c its composition).
+// its selection as TextRange packs it, c its composition, a its annotated string).
 package g1
 
 import androidx.compose.ui.text.TextRange
@@ -8,3 +8,4 @@ import androidx.compose.ui.text.input.TextFieldValue
 typealias w_2 = TextFieldValue
 val TextFieldValue.b: Long get() = (selection.start.toLong() shl 32) or (selection.end.toLong() and 0xFFFFFFFFL)
 val TextFieldValue.c: TextRange? get() = composition
+val TextFieldValue.a: androidx.compose.ui.text.AnnotatedString get() = annotatedString

@@ -1,6 +1,8 @@
 package app.chart
 
+import X.s
 import Y.i1_2
+import g1.a
 
 /**
  * 텍스트 필드의 장식 영역을 구성하는 컴포저블 람다
