@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Four bodies, chosen by caseIndex, that act on the panel's OverlayPresenter. The Boolean argument
  * is cast but never stored, so every body ignores it.
  */
-public final class ViewStateCoroutine extends SuspendLambda implements Function2 {
+public final class ViewStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int caseIndex;
     public final WatermarkPanel self;
 
