@@ -2143,6 +2143,12 @@ class ComposeComponents {
     /** textLabel under the name the font-size and preset rows use. */
     fun titleField(text: String, highlighted: Boolean): TextAttributeModel = textLabel(text, highlighted)
 
+    /** textLabel and showTextAttribute under the names the filter sheet's group chips use (FilterItemContent). */
+    fun groupChip(name: String, selected: Boolean): TextAttributeModel = textLabel(name, selected)
+
+    @Composable
+    fun Chip(model: TextAttributeModel, disabled: Boolean, onClick: () -> Unit) = showTextAttribute(model, !disabled, onClick)
+
     /** showText under the names the panels use. */
     fun text(model: TextAttributeModel, selected: Boolean, onClick: Any?, composer: f0.r_2, changed: Int, default: Int) =
         showText(model, selected, onClick, composer, changed, default)
