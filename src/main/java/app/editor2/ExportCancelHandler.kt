@@ -1,7 +1,7 @@
 package app.editor2
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import f0.b_2.updateChangedFlags
 import analytics.Analytics as AnalyticsLogger
 import app.callbacks.CallbackLambda
 import app.preview.PreviewPanel
@@ -30,7 +30,7 @@ class ExportCancelHandler(
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when (caseId) {
             0 -> {
-                val sequence = p1 as Composer
+                val sequence = (p1 as f0.r_2).composer
                 val aware = target as RelativeLineSegment
                 // updateChangedFlags(1) is the changed-flags value Compose passes when a restarted
                 // group calls the function again.
@@ -38,7 +38,7 @@ class ExportCancelHandler(
             }
 
             1 -> {
-                val sequence = p1 as Composer
+                val sequence = (p1 as f0.r_2).composer
                 val aware = target as PreviewPanel
                 aware.Render(startTime, sequence, updateChangedFlags(1))
             }

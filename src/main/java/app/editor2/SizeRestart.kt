@@ -1,5 +1,4 @@
 package app.editor2
 
-/** Recompose block of ColorPickerPanel.muteToggle, with its size. */
-class SizeRestart(owner: ColorPickerPanel, changed: Int, @Suppress("UNUSED_PARAMETER") kind: Int, size: Long) :
-    PanelRecompose(changed, { c, f -> owner.muteToggle(size, c, f) })
+/** Recompose block of ColorPickerPanel.muteToggle, with its size: ExportCancelHandler kind 0 (the same (owner, changed, 0, size) block). */
+typealias SizeRestart = ExportCancelHandler
