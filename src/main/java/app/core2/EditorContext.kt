@@ -2490,6 +2490,14 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
   // every sound the footer (its drag hint) while it plays.
   /** The footer's time label and seek slider (drawTitle), under the hint to drag it. */
   @Composable fun renderFooterIcon() = drawTitle(0, r_2(currentComposer))
+  // EditorActionInvoker's pieces (kinds 0-3, 5, 6; kind 2 was renderLabel's recompose block): the compiled-form parts under those names;
+  // the divider (a 1 dp separator line) and spacer (a level-2 gap) are declared nowhere and written plainly.
+  @Composable fun renderTitle() = drawTitle(0, r_2(currentComposer))
+  @Composable fun renderFooter() = renderLabel(0, r_2(currentComposer))
+  @Composable fun renderHeader() = RenderHeader(0, r_2(currentComposer))
+  @Composable fun renderPanel() = RenderPanel(0, r_2(currentComposer))
+  @Composable fun renderDivider() = androidx.compose.foundation.layout.Spacer(Modifier.fillMaxWidth().height(1.dp).background(AppDefaults.defaultLocale.separatorPrimary))
+  @Composable fun renderSpacer() = androidx.compose.foundation.layout.Spacer(Modifier.height(AppDefaults.spacerSize(Dimens.SPACER_LEV_2).dp))
   @Composable fun LocalAudioControls(isPlaying: Boolean) = drawActionRow()
   @Composable fun ServerAudioControls() = drawActionRow()
   @Composable fun PlaybackControls(isPlaying: Boolean) = renderOptionalFooter(isPlaying)

@@ -13,6 +13,7 @@ import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.unit.dp
 import data.AppDefaults
 import app.editor.EditorContext
+import app.core2.height
 
 /**
  * The id selects what is rendered. Ids 0 to 5 map to fixed pieces and any other id renders the
