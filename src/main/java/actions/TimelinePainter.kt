@@ -28,6 +28,9 @@ import theme.AppTheme
  * offsets are in px, as the timeline lays them out.
  */
 class TimelinePainter(@JvmField val kind: Int) {
+    /** A thumbnail scrolled back into view (SelectionFlowCollector): its frame asked of the thumbnail store again. */
+    fun load(item: app.model2.ThumbAttributeModel) = item.load()
+
     /** A feature's chip: its kind's title and label on its colour at [alpha], outlined while [active]. */
     @Suppress("UNUSED_PARAMETER")
     fun drawFeature(title: String, label: String, color: Color, width: Float, height: Float, x: Float, y: Float, active: Boolean,

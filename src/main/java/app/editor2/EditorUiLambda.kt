@@ -5,6 +5,8 @@ import app.effects.JobsDisposer
 import app.export.ExportFlowTask
 import app.lists.ListItemLambda
 import app.scope.EditorScope
+import app.callbacks.items
+import app.editor.timeline.x
 import kotlinx.coroutines.launch
 
 /**
