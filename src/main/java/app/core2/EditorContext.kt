@@ -2401,6 +2401,10 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
   /** What kinds 22 (the editor's sheets and dialogs) and 23 (its feature screen, once loaded) show: renderContent by kind. */
   @Composable fun Body() = renderContent()
 
+  /** ParamDispatcher's (its first-commit recompose block) content and body: Content and Body in compiled form. */
+  fun content(changed: Int, composer: r_2) = render(changed, composer)
+  fun body(changed: Int, composer: r_2) = composer.compose(changed) { Body() }
+
   /** setItems' category chips in a row, each drawn by LazyItemRenderer kind 4 (its entryItem). */
   @Suppress("UNCHECKED_CAST")
   @Composable

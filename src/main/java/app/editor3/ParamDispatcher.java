@@ -4,7 +4,7 @@ import app.functions.BiCallback;
 
 import app.core2.EditorContext;
 
-import app.runtime.ComposeContext;
+import f0.r_2;
 import app.runtime.Lookup;
 
 import app.base.VoidResult;
@@ -31,17 +31,17 @@ public final class ParamDispatcher implements BiCallback {
             case 0: {
                 // Whatever flags the constructor was given, adjustFlags always receives 1 here.
                 int updated = Lookup.adjustFlags(1);
-                this.context.content(updated, (ComposeContext) composer);
+                this.context.content(updated, (r_2) composer);
                 break;
             }
             case 1: {
                 int updated = Lookup.adjustFlags(1);
-                this.context.content(updated, (ComposeContext) composer);
+                this.context.content(updated, (r_2) composer);
                 break;
             }
             default: {
                 int updated = Lookup.adjustFlags(1);
-                this.context.body(updated, (ComposeContext) composer);
+                this.context.body(updated, (r_2) composer);
                 break;
             }
         }
