@@ -172,6 +172,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import app.canvas.ResIds as AppIcons
 import app.editor.ui.AnnotationLoader
 import app.editor3.EditorViewModel
+import app.editor3.StepDispatcher
 import app.events.Observer
 import app.model2.IconAttributeModel
 import app.render.Renderer
@@ -1128,7 +1129,7 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
         val updateScope = composer.r()
         if (updateScope != null) {
             // The stored dispatcher receives the original `changed`, not `dirty`.
-            updateScope.d = FeatureScreenLambda(this, selectedFeature, changed, 2)
+            updateScope.d = StepDispatcher(this, selectedFeature, changed, 2)
         }
     }
 
@@ -1164,7 +1165,7 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
         }
         val updateScope = composer.r()
         if (updateScope != null) {
-            updateScope.d = FeatureScreenLambda(this, selectedFeature, changed, 14)
+            updateScope.d = StepDispatcher(this, selectedFeature, changed, 14)
         }
     }
 
@@ -1263,7 +1264,7 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
         }
         val updateScope = composer.r()
         if (updateScope != null) {
-            updateScope.d = FeatureScreenLambda(this, selectedFeature, changed, 16)
+            updateScope.d = StepDispatcher(this, selectedFeature, changed, 16)
         }
     }
 
@@ -1390,7 +1391,7 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
         }
         val updateScope = composer.r()
         if (updateScope != null) {
-            updateScope.d = FeatureScreenLambda(this, selectedFeature, changed, 15)
+            updateScope.d = StepDispatcher(this, selectedFeature, changed, 15)
         }
     }
 
@@ -2397,6 +2398,23 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
   @Composable fun renderTimeline(feature: ViewWrapper) = TrackedPanel(feature)
   @Composable fun renderEditorFeature(feature: ViewWrapper) = InfoPanel(feature)
   @Composable fun renderToolbar(feature: ViewWrapper) = CompactPanel(feature)
+  // The feature composables under the names StepDispatcher (their first-commit recompose block, FeatureScreenLambda) re-runs them by,
+  // its modes as their recompose sites pass them; the six source-form panels take modes 0, 1, 6, 7, 11, 12 in their pieces' order.
+  fun FeatureToolbar(feature: ViewWrapper, composer: r_2, changed: Int) = renderFeatureOptions(feature, composer, changed)
+  fun FeatureActions(feature: ViewWrapper, composer: r_2, changed: Int) = RenderFeatureItem(feature, composer, changed)
+  fun FeatureDetails(feature: ViewWrapper, composer: r_2, changed: Int) = RenderPlayerFeature(feature, composer, changed)
+  fun FeatureControls(feature: ViewWrapper, composer: r_2, changed: Int) = RenderTransformFeature(feature, composer, changed)
+  fun featureSummary(feature: ViewWrapper, composer: r_2, changed: Int) = composeFeatureView(feature, composer, changed)
+  fun FeatureBar(feature: ViewWrapper, composer: r_2, changed: Int) = RenderFeatureScreen(feature, composer, changed)
+  fun FeatureLayout(feature: ViewWrapper, composer: r_2, changed: Int) = renderFeatureOpened(feature, composer, changed)
+  fun FeatureNavigation(feature: ViewWrapper, composer: r_2, changed: Int) = renderVolumeControls(feature, composer, changed)
+  fun FeatureMenu(feature: ViewWrapper, composer: r_2, changed: Int) = renderTimelineRange(feature, composer, changed)
+  fun FeatureHeader(feature: ViewWrapper, composer: r_2, changed: Int) = composer.compose(changed) { ToolsPanel(feature) }
+  fun FeatureEditor(feature: ViewWrapper, composer: r_2, changed: Int) = composer.compose(changed) { AdjustmentSheet(feature) }
+  fun FeatureItems(feature: ViewWrapper, composer: r_2, changed: Int) = composer.compose(changed) { TrackedPanel(feature) }
+  fun FeatureFooter(feature: ViewWrapper, composer: r_2, changed: Int) = composer.compose(changed) { InfoPanel(feature) }
+  fun FeatureList(feature: ViewWrapper, composer: r_2, changed: Int) = composer.compose(changed) { CompactPanel(feature) }
+  fun FeatureGrid(feature: ViewWrapper, composer: r_2, changed: Int) = composer.compose(changed) { CanvasRatioSheet(feature) }
 
   /** What kinds 22 (the editor's sheets and dialogs) and 23 (its feature screen, once loaded) show: renderContent by kind. */
   @Composable fun Body() = renderContent()

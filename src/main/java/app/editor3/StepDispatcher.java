@@ -4,7 +4,7 @@ import app.functions.BiCallback;
 
 import app.core2.EditorContext;
 
-import app.runtime.ComposeContext;
+import f0.r_2;
 import app.runtime.Lookup;
 
 import model.FeatureTimelineType;
@@ -41,89 +41,89 @@ public final class StepDispatcher implements BiCallback {
             case 0: {
                 // Bit 0 is set before adjustFlags: flags 4 becomes 5, and flags 5 stays 5.
                 int updated = Lookup.adjustFlags(this.flags | 1);
-                this.context.FeatureHeader(this.feature, (ComposeContext) composer, updated);
+                this.context.FeatureHeader(this.feature, (r_2) composer, updated);
                 break;
             }
             case 1: {
                 int updated = Lookup.adjustFlags(this.flags | 1);
-                this.context.FeatureEditor(this.feature, (ComposeContext) composer, updated);
+                this.context.FeatureEditor(this.feature, (r_2) composer, updated);
                 break;
             }
             case 2: {
                 int updated = Lookup.adjustFlags(this.flags | 1);
-                this.context.FeatureToolbar(this.feature, (ComposeContext) composer, updated);
+                this.context.FeatureToolbar(this.feature, (r_2) composer, updated);
                 break;
             }
             case 3: {
                 int updated = Lookup.adjustFlags(this.flags | 1);
-                this.context.FeatureActions(this.feature, (ComposeContext) composer, updated);
+                this.context.FeatureActions(this.feature, (r_2) composer, updated);
                 break;
             }
             case 4: {
                 int updated = Lookup.adjustFlags(this.flags | 1);
-                this.context.FeatureDetails(this.feature, (ComposeContext) composer, updated);
+                this.context.FeatureDetails(this.feature, (r_2) composer, updated);
                 break;
             }
             // Mode 5 calls FeatureDetails, as mode 4 does.
             case 5: {
                 int updated = Lookup.adjustFlags(this.flags | 1);
-                this.context.FeatureDetails(this.feature, (ComposeContext) composer, updated);
+                this.context.FeatureDetails(this.feature, (r_2) composer, updated);
                 break;
             }
             case 6: {
                 int updated = Lookup.adjustFlags(this.flags | 1);
-                this.context.FeatureItems(this.feature, (ComposeContext) composer, updated);
+                this.context.FeatureItems(this.feature, (r_2) composer, updated);
                 break;
             }
             case 7: {
                 int updated = Lookup.adjustFlags(this.flags | 1);
-                this.context.FeatureFooter(this.feature, (ComposeContext) composer, updated);
+                this.context.FeatureFooter(this.feature, (r_2) composer, updated);
                 break;
             }
             case 8: {
                 int updated = Lookup.adjustFlags(this.flags | 1);
-                this.context.FeatureControls(this.feature, (ComposeContext) composer, updated);
+                this.context.FeatureControls(this.feature, (r_2) composer, updated);
                 break;
             }
             // Mode 9 calls FeatureControls, as mode 8 does.
             case 9: {
                 int updated = Lookup.adjustFlags(this.flags | 1);
-                this.context.FeatureControls(this.feature, (ComposeContext) composer, updated);
+                this.context.FeatureControls(this.feature, (r_2) composer, updated);
                 break;
             }
             case 10: {
                 int updated = Lookup.adjustFlags(this.flags | 1);
-                this.context.featureSummary(this.feature, (ComposeContext) composer, updated);
+                this.context.featureSummary(this.feature, (r_2) composer, updated);
                 break;
             }
             case 11: {
                 int updated = Lookup.adjustFlags(this.flags | 1);
-                this.context.FeatureList(this.feature, (ComposeContext) composer, updated);
+                this.context.FeatureList(this.feature, (r_2) composer, updated);
                 break;
             }
             case 12: {
                 int updated = Lookup.adjustFlags(this.flags | 1);
-                this.context.FeatureGrid(this.feature, (ComposeContext) composer, updated);
+                this.context.FeatureGrid(this.feature, (r_2) composer, updated);
                 break;
             }
             case 13: {
                 int updated = Lookup.adjustFlags(this.flags | 1);
-                this.context.FeatureBar(this.feature, (ComposeContext) composer, updated);
+                this.context.FeatureBar(this.feature, (r_2) composer, updated);
                 break;
             }
             case 14: {
                 int updated = Lookup.adjustFlags(this.flags | 1);
-                this.context.FeatureLayout(this.feature, (ComposeContext) composer, updated);
+                this.context.FeatureLayout(this.feature, (r_2) composer, updated);
                 break;
             }
             case 15: {
                 int updated = Lookup.adjustFlags(this.flags | 1);
-                this.context.FeatureNavigation(this.feature, (ComposeContext) composer, updated);
+                this.context.FeatureNavigation(this.feature, (r_2) composer, updated);
                 break;
             }
             default: {
                 int updated = Lookup.adjustFlags(this.flags | 1);
-                this.context.FeatureMenu(this.feature, (ComposeContext) composer, updated);
+                this.context.FeatureMenu(this.feature, (r_2) composer, updated);
                 break;
             }
         }
