@@ -1,6 +1,6 @@
 // Stands in for kotlinx.coroutines under the names the billing manager and EditorResultConsumer use: runIn = withContext,
 // newDeferred = CompletableDeferred(), delayFor = delay, launchJob = launch (with the defaults'
-// mask), scopeOf = CoroutineScope(context).
+// mask), scopeOf = CoroutineScope(context), createJob = Job().
 package coroutines
 
 import kotlinx.coroutines.CompletableDeferred
@@ -20,15 +20,20 @@ object CoroutineScopes {
 
     suspend fun delayFor(millis: Long) = delay(millis)
 
+    @JvmStatic
     fun scopeOf(context: CoroutineContext): CoroutineScope = CoroutineScope(context)
+
+    /** Job(): a fresh job (EditorActionCallback's createJob). */
+    @JvmStatic
+    fun createJob(): Job = Job()
 
     fun launchJob(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: suspend (CoroutineScope) -> Unit, mask: Int): Job =
         scope.launch(context ?: EmptyCoroutineContext, start ?: CoroutineStart.DEFAULT) { block(this) }
 
     /** launchJob and a new scope of its own (CoroutineScope(EmptyCoroutineContext)), under the names the editor's load-state consumer uses. */
     @JvmStatic
-    fun launch(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: suspend (CoroutineScope) -> Unit, mask: Int): Job =
-        launchJob(scope, context, start, block, mask)
+    fun launch(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: suspend (CoroutineScope) -> Any?, mask: Int): Job =
+        launchJob(scope, context, start, { block(it) }, mask)
 
     @JvmStatic
     fun newScope(): CoroutineScope = CoroutineScope(EmptyCoroutineContext)

@@ -4,15 +4,14 @@ import androidx.lifecycle.ViewModelKt;
 import composer.StickerPanelComposer;
 import kotlin.Unit;
 import coroutines.CoroutineScopes;
-import coroutines.Dispatchers;
-import coroutines.JobElement;
-import dispatch.Dispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.CoroutineDispatcher;
 import kotlin.jvm.functions.Function0;
 import app.host.ActivityHost;
-import keys.CoroutineKey;
+import kotlin.coroutines.CoroutineContext;
 import app.canvas.MenuItems;
-import results.Lists;
-import app.scheduling.GlobalScope;
+import kotlinx.coroutines.GlobalScope;
 
 /**
  * One Callback serves many editor UI actions. kind picks the action and is fixed at construction.
@@ -41,7 +40,7 @@ public final class EditorActionCallback implements Function0 {
             case 1:
                 return ((ActivityHost) stickerPanelComposer.host).getActivity();
             case 2:
-                ((EditorViewModel) stickerPanelComposer.viewModel).onButtonItemClicked(MenuItems.back());
+                ((EditorViewModel) stickerPanelComposer.viewModel).onButtonItemClicked(MenuItems.INSTANCE.back());
                 return unit;
             case 3:
                 ((EditorViewModel) stickerPanelComposer.viewModel)._isLooping$delegate.setValue(Boolean.FALSE);
@@ -51,7 +50,7 @@ public final class EditorActionCallback implements Function0 {
                 viewModel.getClass();
                 // Runs in viewModelScope, so clearing the view model cancels the job. Kinds 4 and
                 // 6 launch the same EditorTaskJob of kind 2.
-                CoroutineScopes.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new EditorTaskJob(viewModel, null, 2), 3);
+                CoroutineScopes.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new EditorSessionTask(viewModel, null, 2), 3);
                 return unit;
             case 5:
                 ((EditorViewModel) stickerPanelComposer.viewModel)._isDragging$delegate.setValue(Boolean.TRUE);
@@ -59,19 +58,19 @@ public final class EditorActionCallback implements Function0 {
             case 6:
                 EditorViewModel viewModel2 = (EditorViewModel) stickerPanelComposer.viewModel;
                 viewModel2.getClass();
-                CoroutineScopes.launch(ViewModelKt.getViewModelScope(viewModel2), null, null, new EditorTaskJob(viewModel2, null, 2), 3);
+                CoroutineScopes.launch(ViewModelKt.getViewModelScope(viewModel2), null, null, new EditorSessionTask(viewModel2, null, 2), 3);
                 return unit;
             case 7:
                 ((ActivityHost) stickerPanelComposer.host).refresh();
                 return unit;
             case 8:
-                ((EditorViewModel) stickerPanelComposer.viewModel).onButtonItemClicked(MenuItems.back());
+                ((EditorViewModel) stickerPanelComposer.viewModel).onButtonItemClicked(MenuItems.INSTANCE.back());
                 return unit;
             case 9:
                 ((EditorViewModel) stickerPanelComposer.viewModel)._isSaving$delegate.setValue(Boolean.TRUE);
                 return unit;
             case 10:
-                ((EditorViewModel) stickerPanelComposer.viewModel).onButtonItemClicked(MenuItems.fitToScreen());
+                ((EditorViewModel) stickerPanelComposer.viewModel).onButtonItemClicked(MenuItems.INSTANCE.fitToScreen());
                 return unit;
             case 11:
                 EditorViewModel editorViewModel = (EditorViewModel) stickerPanelComposer.viewModel;
@@ -79,23 +78,23 @@ public final class EditorActionCallback implements Function0 {
                 // VideoSyncCoroutine of kind 1 starts in a scope built from GlobalScope's key plus
                 // a fresh job, so it is not bound to viewModelScope.
                 if (editorViewModel.isExporting) {
-                    Dispatcher dispatcher = Dispatchers.defaultDispatcher;
-                    CoroutineKey coroutineKey = GlobalScope.instance.key;
+                    CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+                    CoroutineContext coroutineKey = GlobalScope.INSTANCE.getCoroutineContext();
                     final StickerPanelComposer stickerPanelComposer2 = context;
-                    JobElement coroutineContext = CoroutineScopes.createJob();
+                    Job coroutineContext = CoroutineScopes.createJob();
                     coroutineKey.getClass();
-                    CoroutineScopes.launch(CoroutineScopes.scopeOf(Lists.combine(coroutineKey, coroutineContext)), null, null, new VideoSyncCoroutine(1, stickerPanelComposer2, null), 3);
+                    CoroutineScopes.launch(CoroutineScopes.scopeOf(coroutineKey.plus(coroutineContext)), null, null, new VideoSyncCoroutine(1, stickerPanelComposer2, null), 3);
                 } else {
                     // Play/pause goes through the normal menu-item path only when no export is in
                     // progress.
-                    editorViewModel.onButtonItemClicked(MenuItems.togglePlayPause());
+                    editorViewModel.onButtonItemClicked(MenuItems.INSTANCE.togglePlayPause());
                 }
                 return unit;
             case 12:
-                ((EditorViewModel) stickerPanelComposer.viewModel).onButtonItemClicked(MenuItems.undo());
+                ((EditorViewModel) stickerPanelComposer.viewModel).onButtonItemClicked(MenuItems.INSTANCE.undo());
                 return unit;
             case 13:
-                ((EditorViewModel) stickerPanelComposer.viewModel).onButtonItemClicked(MenuItems.redo());
+                ((EditorViewModel) stickerPanelComposer.viewModel).onButtonItemClicked(MenuItems.INSTANCE.redo());
                 return unit;
             case 14:
                 ((EditorViewModel) stickerPanelComposer.viewModel)._isTrimmingActive$delegate.setValue(Boolean.FALSE);
