@@ -47,6 +47,10 @@ class GestureState {
     var isScaling = false
     var isRotating = false
 
+    /** A gesture is under way while a pointer of it is down (StateCollector kind 1 waits for its end). */
+    val isActive: Boolean
+        get() = activePointers.isNotEmpty()
+
     /**
      * Builds a modifier that routes pointer input of the element to the given gesture callbacks.
      */
