@@ -37,7 +37,7 @@ public final class EditorDeferredAction implements Function0 {
                 EditorTimelineView editorTimelineView = (EditorTimelineView) obj;
                 // offset may be negative. The result is clamped to 0..project duration: playhead
                 // 500 with offset -800 gives 0.
-                long longValue = ((Number) editorTimelineView.state.playhead.getValue()).longValue() + offset;
+                long longValue = ((Number) editorTimelineView.getState().playhead.getValue()).longValue() + offset;
                 EditorViewModel editorViewModel = editorTimelineView.listener;
                 long q = RangeUtils.clamp(longValue, 0L, editorViewModel.getProjectDurationMs());
                 // The playhead state and the player receive the same clamped value.

@@ -37,6 +37,10 @@ class EditorStateViewModel(
 
     val playingTime: ObservableValue<*> = currentPlayingTime
 
+    /** The playing time, as the timeline's relative seek (EditorDeferredAction's last kind, Java) reads it. */
+    @JvmField
+    val playhead: ObservableValue<*> = playingTime
+
     val canvasScale: ObservableValue<*> = canvasScaleFactor
 
     @Suppress("UNCHECKED_CAST")
