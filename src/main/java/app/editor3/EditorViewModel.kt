@@ -986,6 +986,10 @@ class EditorViewModel(
     @JvmField
     var isExporting: Boolean = false
 
+    /** Set when a tap hits the watermark (OverlayHitTestJob kind 1); nothing reads it yet. */
+    @JvmField
+    var isSeeking: Boolean = false
+
     /** Cleared when a timeline drag ends (TimelineEventHandler). */
     @JvmField
     var isRendering: Boolean = false

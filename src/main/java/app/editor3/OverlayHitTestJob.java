@@ -2,37 +2,37 @@ package app.editor3;
 
 import com.draranor.editor.data.models.VisualConfigModel;
 import composer.StickerPanelComposer;
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlin.Unit;
-import coroutines.CoroutineScopes;
+import kotlinx.coroutines.JobKt;
 import app.draft2.StickerDraftModel;
 import app.draft2.WatermarkDraftModel;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.geometry.Offset;
-import intrinsics.CoroutineSuspendMarker;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.Pair;
 import app.editor.EditorStateManager;
-import results.ResultKt;
+import kotlin.ResultKt;
 import app.state.ObservableValue;
-import app.coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * A suspend lambda with two kinds. Kind 0 receives a playhead time in milliseconds. Kind 1
  * receives a packed touch offset, and positionMs then holds raw offset bits, not a time.
  */
-public final class OverlayHitTestJob extends SuspendLambda implements Function2 {
+public final class OverlayHitTestJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public long positionMs;
     public final int kind;
     public final StickerPanelComposer context;
 
-    public OverlayHitTestJob(int i, StickerPanelComposer stickerPanelComposer, Continuation2 continuation) {
+    public OverlayHitTestJob(int i, StickerPanelComposer stickerPanelComposer, Continuation continuation) {
         super(2, continuation);
         kind = i;
         context = stickerPanelComposer;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         switch (kind) {
             case 0: {
                 OverlayHitTestJob overlayHitTestJob = new OverlayHitTestJob(0, this.context, continuation);
@@ -41,7 +41,7 @@ public final class OverlayHitTestJob extends SuspendLambda implements Function2 
             }
             default: {
                 OverlayHitTestJob overlayHitTestJob = new OverlayHitTestJob(1, this.context, continuation);
-                overlayHitTestJob.positionMs = ((Offset) obj).packedValue;
+                overlayHitTestJob.positionMs = app.geometry.PackedOffsets.packed(obj);
                 return overlayHitTestJob;
             }
         }
@@ -52,7 +52,7 @@ public final class OverlayHitTestJob extends SuspendLambda implements Function2 
         switch (kind) {
             case 0:
                 long longValue = ((Number) obj).longValue();
-                Continuation2 continuation = (Continuation2) obj2;
+                Continuation continuation = (Continuation) obj2;
                 OverlayHitTestJob overlayHitTestJob = (OverlayHitTestJob) create(Long.valueOf(longValue), continuation);
                 Unit unit = Unit.INSTANCE;
                 // The body never suspends, so the whole job completes inside invoke, which returns
@@ -60,8 +60,8 @@ public final class OverlayHitTestJob extends SuspendLambda implements Function2 
                 overlayHitTestJob.invokeSuspend(unit);
                 return unit;
             default:
-                long j = ((Offset) obj).packedValue;
-                Continuation2 continuation2 = (Continuation2) obj2;
+                long j = app.geometry.PackedOffsets.packed(obj);
+                Continuation continuation2 = (Continuation) obj2;
                 StickerPanelComposer stickerPanelComposer = this.context;
                 OverlayHitTestJob overlayHitTestJob2 = new OverlayHitTestJob(1, stickerPanelComposer, continuation2);
                 overlayHitTestJob2.positionMs = j;
@@ -79,10 +79,10 @@ public final class OverlayHitTestJob extends SuspendLambda implements Function2 
         long j = positionMs;
         switch (i2) {
             case 0:
-                CoroutineSuspendMarker coroutineSuspendMarker = CoroutineSuspendMarker.COROUTINE_SUSPENDED;
-                ResultKt.checkResult(arg0);
+                Object coroutineSuspendMarker = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+                ResultKt.throwOnFailure(arg0);
                 // Throws if the coroutine has been cancelled, so a cancelled job changes no state.
-                CoroutineScopes.ensureActive(getContext());
+                JobKt.ensureActive(getContext());
                 EditorViewModel editorViewModel = (EditorViewModel) stickerPanelComposer.viewModel;
                 // Position updates move the playhead only while playback is running. Positions
                 // that arrive while paused are dropped.
@@ -91,22 +91,22 @@ public final class OverlayHitTestJob extends SuspendLambda implements Function2 
                 }
                 return unit;
             default:
-                CoroutineSuspendMarker coroutineSuspendMarker2 = CoroutineSuspendMarker.COROUTINE_SUSPENDED;
-                ResultKt.checkResult(arg0);
-                CoroutineScopes.ensureActive(getContext());
+                Object coroutineSuspendMarker2 = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+                ResultKt.throwOnFailure(arg0);
+                JobKt.ensureActive(getContext());
                 EditorViewModel viewModel = (EditorViewModel) stickerPanelComposer.viewModel;
                 EditorStateManager projectState = viewModel.projectState;
                 WatermarkDraftModel watermark = viewModel.engine.watermark;
                 // The hit test runs only when the watermark is both enabled and shown. Otherwise a
                 // tap does nothing.
-                if (watermark.enabled && watermark.shouldShowWatermark) {
+                if (watermark.getEnabled() && watermark.getShouldShowWatermark()) {
                     int canvasWidth = ((VisualConfigModel) projectState.config).getCanvasWidth();
                     int canvasHeight = ((VisualConfigModel) projectState.config).getCanvasHeight();
                     long projectDuration = ((VisualConfigModel) projectState.config).getProjectDuration();
                     float previewScale = projectState.getPreviewScale();
-                    StickerDraftModel stickerDraftModel = watermark.stickerModel;
-                    ObservableValue observableValue = stickerDraftModel.scale;
-                    ObservableValue observableValue2 = stickerDraftModel.offset;
+                    StickerDraftModel stickerDraftModel = watermark.getStickerModel();
+                    ObservableValue observableValue = stickerDraftModel.getScale();
+                    ObservableValue observableValue2 = stickerDraftModel.getOffset();
                     // The watermark sticker is re-laid out for the current preview scale and
                     // canvas size before testing, so the hit box is taken from freshly computed
                     // values.
@@ -115,20 +115,20 @@ public final class OverlayHitTestJob extends SuspendLambda implements Function2 
                     // endTime takes the old duration before duration is overwritten with the
                     // project length. Swapping these two lines would make endTime equal the
                     // project duration.
-                    stickerDraftModel.endTime = stickerDraftModel.duration;
-                    stickerDraftModel.duration = projectDuration;
-                    ObservableValue observableValue3 = stickerDraftModel.size;
+                    stickerDraftModel.setEndTime(stickerDraftModel.getDuration());
+                    stickerDraftModel.setDuration(projectDuration);
+                    ObservableValue observableValue3 = stickerDraftModel.getSize();
                     Pair pair = (Pair) observableValue2.getValue();
                     // The hit box is centred on the offset and extends half the sticker size each
                     // way, edges inclusive. Example: offset (100, 50) and size (40, 20) accept x
                     // in 80..120 and y in 40..60.
-                    float floatValue = ((Number) ((Pair) observableValue3.getValue()).r).floatValue() * 0.5f;
-                    float floatValue2 = ((Number) ((Pair) observableValue3.getValue()).s).floatValue() * 0.5f;
-                    float floatValue3 = ((Number) pair.r).floatValue();
+                    float floatValue = ((Number) ((Pair) observableValue3.getValue()).getFirst()).floatValue() * 0.5f;
+                    float floatValue2 = ((Number) ((Pair) observableValue3.getValue()).getSecond()).floatValue() * 0.5f;
+                    float floatValue3 = ((Number) pair.getFirst()).floatValue();
                     // The touch point is packed: x in the high 32 bits, y in the low 32 bits.
                     float f = Float.intBitsToFloat((int) (j >> 32));
-                    Object obj = pair.s;
-                    if (floatValue3 - floatValue <= f && f <= ((Number) pair.r).floatValue() + floatValue && ((Number) obj).floatValue() - floatValue2 <= Float.intBitsToFloat((int) (j & 4294967295L)) && Float.intBitsToFloat((int) (j & 4294967295L)) <= ((Number) obj).floatValue() + floatValue2) {
+                    Object obj = pair.getSecond();
+                    if (floatValue3 - floatValue <= f && f <= ((Number) pair.getFirst()).floatValue() + floatValue && ((Number) obj).floatValue() - floatValue2 <= Float.intBitsToFloat((int) (j & 4294967295L)) && Float.intBitsToFloat((int) (j & 4294967295L)) <= ((Number) obj).floatValue() + floatValue2) {
                         // A hit sets isSeeking and turns looping on.
                         viewModel.isSeeking = true;
                         viewModel._isLooping$delegate.setValue(Boolean.TRUE);
