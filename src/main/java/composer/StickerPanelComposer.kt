@@ -115,7 +115,7 @@ class StickerPanelComposer(
         d_2.b(0), viewModel.durationRange, viewModel.selectedOverlay
     ).also { it.selectionScope = viewModel.featureViewType }
 
-    /** Back, undo, redo, fit to screen and export, each as the view model's menu action. */
+    /** Back, undo, redo, fit to screen (EditorActionCallback kinds 2, 12, 13, 10) and export, each as the view model's menu action. */
     @Composable
     fun toolbarSection() {
         val components = remember { ComposeComponents(0) }
@@ -125,11 +125,11 @@ class StickerPanelComposer(
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically
         ) {
-            components.IconButton(icon(AppTheme.icons.back)) { viewModel.onButtonItemClicked(MenuItems.back()) }
+            components.IconButton(icon(AppTheme.icons.back)) { app.editor3.EditorActionCallback(this@StickerPanelComposer, 2).invoke() }
             Row {
-                components.IconButton(icon(ResIds.undo)) { viewModel.onButtonItemClicked(MenuItems.undo()) }
-                components.IconButton(icon(ResIds.redo)) { viewModel.onButtonItemClicked(MenuItems.redo()) }
-                components.IconButton(icon(ResIds.fitToScreen)) { viewModel.onButtonItemClicked(MenuItems.fitToScreen()) }
+                components.IconButton(icon(ResIds.undo)) { app.editor3.EditorActionCallback(this@StickerPanelComposer, 12).invoke() }
+                components.IconButton(icon(ResIds.redo)) { app.editor3.EditorActionCallback(this@StickerPanelComposer, 13).invoke() }
+                components.IconButton(icon(ResIds.fitToScreen)) { app.editor3.EditorActionCallback(this@StickerPanelComposer, 10).invoke() }
             }
             components.IconButton(components.build(ResIds.export, Color.Unspecified, IconSize.lg)) { viewModel.onButtonItemClicked(MenuItems.export()) }
         }
