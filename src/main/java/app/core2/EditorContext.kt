@@ -172,6 +172,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import app.canvas.ResIds as AppIcons
 import app.editor.ui.AnnotationLoader
 import app.editor3.EditorViewModel
+import app.editor3.StepDispatcher
 import app.events.Observer
 import app.model2.IconAttributeModel
 import app.render.Renderer
@@ -1128,7 +1129,7 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
         val updateScope = composer.r()
         if (updateScope != null) {
             // The stored dispatcher receives the original `changed`, not `dirty`.
-            updateScope.d = FeatureScreenLambda(this, selectedFeature, changed, 2)
+            updateScope.d = StepDispatcher(this, selectedFeature, changed, 2)
         }
     }
 
@@ -1164,7 +1165,7 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
         }
         val updateScope = composer.r()
         if (updateScope != null) {
-            updateScope.d = FeatureScreenLambda(this, selectedFeature, changed, 14)
+            updateScope.d = StepDispatcher(this, selectedFeature, changed, 14)
         }
     }
 
@@ -1263,7 +1264,7 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
         }
         val updateScope = composer.r()
         if (updateScope != null) {
-            updateScope.d = FeatureScreenLambda(this, selectedFeature, changed, 16)
+            updateScope.d = StepDispatcher(this, selectedFeature, changed, 16)
         }
     }
 
@@ -1390,7 +1391,7 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
         }
         val updateScope = composer.r()
         if (updateScope != null) {
-            updateScope.d = FeatureScreenLambda(this, selectedFeature, changed, 15)
+            updateScope.d = StepDispatcher(this, selectedFeature, changed, 15)
         }
     }
 
@@ -2397,9 +2398,30 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
   @Composable fun renderTimeline(feature: ViewWrapper) = TrackedPanel(feature)
   @Composable fun renderEditorFeature(feature: ViewWrapper) = InfoPanel(feature)
   @Composable fun renderToolbar(feature: ViewWrapper) = CompactPanel(feature)
+  // The feature composables under the names StepDispatcher (their first-commit recompose block, FeatureScreenLambda) re-runs them by,
+  // its modes as their recompose sites pass them; the six source-form panels take modes 0, 1, 6, 7, 11, 12 in their pieces' order.
+  fun FeatureToolbar(feature: ViewWrapper, composer: r_2, changed: Int) = renderFeatureOptions(feature, composer, changed)
+  fun FeatureActions(feature: ViewWrapper, composer: r_2, changed: Int) = RenderFeatureItem(feature, composer, changed)
+  fun FeatureDetails(feature: ViewWrapper, composer: r_2, changed: Int) = RenderPlayerFeature(feature, composer, changed)
+  fun FeatureControls(feature: ViewWrapper, composer: r_2, changed: Int) = RenderTransformFeature(feature, composer, changed)
+  fun featureSummary(feature: ViewWrapper, composer: r_2, changed: Int) = composeFeatureView(feature, composer, changed)
+  fun FeatureBar(feature: ViewWrapper, composer: r_2, changed: Int) = RenderFeatureScreen(feature, composer, changed)
+  fun FeatureLayout(feature: ViewWrapper, composer: r_2, changed: Int) = renderFeatureOpened(feature, composer, changed)
+  fun FeatureNavigation(feature: ViewWrapper, composer: r_2, changed: Int) = renderVolumeControls(feature, composer, changed)
+  fun FeatureMenu(feature: ViewWrapper, composer: r_2, changed: Int) = renderTimelineRange(feature, composer, changed)
+  fun FeatureHeader(feature: ViewWrapper, composer: r_2, changed: Int) = composer.compose(changed) { ToolsPanel(feature) }
+  fun FeatureEditor(feature: ViewWrapper, composer: r_2, changed: Int) = composer.compose(changed) { AdjustmentSheet(feature) }
+  fun FeatureItems(feature: ViewWrapper, composer: r_2, changed: Int) = composer.compose(changed) { TrackedPanel(feature) }
+  fun FeatureFooter(feature: ViewWrapper, composer: r_2, changed: Int) = composer.compose(changed) { InfoPanel(feature) }
+  fun FeatureList(feature: ViewWrapper, composer: r_2, changed: Int) = composer.compose(changed) { CompactPanel(feature) }
+  fun FeatureGrid(feature: ViewWrapper, composer: r_2, changed: Int) = composer.compose(changed) { CanvasRatioSheet(feature) }
 
   /** What kinds 22 (the editor's sheets and dialogs) and 23 (its feature screen, once loaded) show: renderContent by kind. */
   @Composable fun Body() = renderContent()
+
+  /** ParamDispatcher's (its first-commit recompose block) content and body: Content and Body in compiled form. */
+  fun content(changed: Int, composer: r_2) = render(changed, composer)
+  fun body(changed: Int, composer: r_2) = composer.compose(changed) { Body() }
 
   /** setItems' category chips in a row, each drawn by LazyItemRenderer kind 4 (its entryItem). */
   @Suppress("UNCHECKED_CAST")
@@ -2490,6 +2512,14 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
   // every sound the footer (its drag hint) while it plays.
   /** The footer's time label and seek slider (drawTitle), under the hint to drag it. */
   @Composable fun renderFooterIcon() = drawTitle(0, r_2(currentComposer))
+  // EditorActionInvoker's pieces (kinds 0-3, 5, 6; kind 2 was renderLabel's recompose block): the compiled-form parts under those names;
+  // the divider (a 1 dp separator line) and spacer (a level-2 gap) are declared nowhere and written plainly.
+  @Composable fun renderTitle() = drawTitle(0, r_2(currentComposer))
+  @Composable fun renderFooter() = renderLabel(0, r_2(currentComposer))
+  @Composable fun renderHeader() = RenderHeader(0, r_2(currentComposer))
+  @Composable fun renderPanel() = RenderPanel(0, r_2(currentComposer))
+  @Composable fun renderDivider() = androidx.compose.foundation.layout.Spacer(Modifier.fillMaxWidth().height(1.dp).background(AppDefaults.defaultLocale.separatorPrimary))
+  @Composable fun renderSpacer() = androidx.compose.foundation.layout.Spacer(Modifier.height(AppDefaults.spacerSize(Dimens.SPACER_LEV_2).dp))
   @Composable fun LocalAudioControls(isPlaying: Boolean) = drawActionRow()
   @Composable fun ServerAudioControls() = drawActionRow()
   @Composable fun PlaybackControls(isPlaying: Boolean) = renderOptionalFooter(isPlaying)
