@@ -7,4 +7,5 @@ object ClickGuard {
 
     /** locked, under the name the editor tool menu's click reads (StickerViewModel). */
     var isBusy by ::locked
+    @set:JvmName("setIsLocked") var isLocked by ::locked
 }

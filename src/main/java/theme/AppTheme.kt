@@ -11,6 +11,10 @@ import model.SpacerLevel
  * screen (scaleDp).
  */
 object AppTheme {
+    /** The palette and strings in force under data.AppDefaults' names (the beat editor reads them so). */
+    val defaultLocale: ColorName get() = theme.defaultLocale
+    val localeConfig: StringBundle get() = theme.localeConfig
+
     val colors: ColorName
         get() = defaultLocale
 

@@ -51,5 +51,13 @@ object AppStrings {
     val titleAsset: String = R.drawable.ic_title.toString()
     val subtitleAsset: String = R.drawable.ic_footer_label.toString()
     val messageAsset: String = R.drawable.ic_info.toString()
+    // The beat editor's icons (BeatEditorScreen)
+    val arrowIcon: String = R.drawable.ic_forward.toString()
+    val playIcon: String = R.drawable.ic_play.toString()
+    val pauseIcon: String = R.drawable.ic_pause.toString()
+    val addIcon: String = R.drawable.ic_add.toString()
+    val deleteIcon: String = R.drawable.ic_delete.toString()
+    val saveIcon: String get() = ResIds.checkIcon
+    val removeIcon: String = R.drawable.ic_tool_delete.toString()
     fun toSize(asset: app.model2.IconAttributeModel): model.IconSize = asset.iconSizeType
 }

@@ -24,6 +24,9 @@ object HandlerUtils {
     /** The same, under the name the timeline's taps (TimelineEventHandler) call. */
     fun scheduleUnlock(handler: Handler, delayMillis: Long) = handler.unlockTapAfter(delayMillis)
 
+    /** HandlerScheduler.schedule (releases ClickGuard), as the beat editor's clicks (PathUpdateTask) call it. */
+    fun scheduleRelease(handler: Handler, delayMillis: Long) = timing.HandlerScheduler.schedule(handler, delayMillis)
+
     /** EditorActionTask.createScope, under the name the timeline's drag end (TimelineEventHandler) calls. */
     fun createScope(receiver: CoroutineContext, context: CoroutineContext, job: Job) = EditorActionTask.createScope(receiver, context, job)
 

@@ -32,9 +32,10 @@ import app.canvas.TextStyles
 import app.model2.IconAttributeModel
 import app.model2.TextAttributeModel
 import app.chart.ComposeComponents
-import data.AppDefaults
+import theme.AppTheme as AppDefaults
 import model.FontWeights
 import viewmodel.EditorViewModel
+import f0.compose
 import kotlin.math.absoluteValue
 
 /**
@@ -43,10 +44,10 @@ import kotlin.math.absoluteValue
  */
 class BeatEditorScreen(
     private val editorViewModel: EditorViewModel,
-    private val listener: EditorViewModel,
-    private val onBack: () -> Unit
+    val listener: EditorViewModel,
+    val onBack: () -> Unit
 ) {
-    private val state = TextContainerUtils(editorViewModel)
+    val state = TextContainerUtils(editorViewModel)
 
     /**
      * Read once when the screen is built, so the first duration label keeps this value even if
@@ -84,11 +85,15 @@ class BeatEditorScreen(
         }
         BackButton()
     }
+    /** In compiled form, as its restart lambda (PathPointConsumer) calls it. */
+    fun EditorScreen(changed: Int, composer: f0.r_2) = composer.compose(changed) { EditorScreen() }
 
     @Composable
     private fun BackButton() {
         actionButtons.BackHandler { onBack() }
     }
+    /** In compiled form, as its restart lambda (PathPointConsumer) calls it. */
+    fun BackButton(changed: Int, composer: f0.r_2) = composer.compose(changed) { BackButton() }
 
     @Composable
     private fun EditorContent() {
@@ -112,6 +117,8 @@ class BeatEditorScreen(
             ButtonsSection()
         }
     }
+    /** In compiled form, as its restart lambda (PathPointConsumer) calls it. */
+    fun EditorContent(changed: Int, composer: f0.r_2) = composer.compose(changed) { EditorContent() }
 
     @Composable
     private fun ButtonsSection() {
@@ -132,6 +139,8 @@ class BeatEditorScreen(
             }
         }
     }
+    /** In compiled form, as its restart lambda (PathPointConsumer) calls it. */
+    fun ButtonsSection(changed: Int, composer: f0.r_2) = composer.compose(changed) { ButtonsSection() }
 
     @Composable
     private fun InfoSection() {
@@ -157,6 +166,8 @@ class BeatEditorScreen(
             }
         }
     }
+    /** In compiled form, as its restart lambda (PathPointConsumer) calls it. */
+    fun InfoSection(changed: Int, composer: f0.r_2) = composer.compose(changed) { InfoSection() }
 
     @Composable
     private fun DurationLabel() {
@@ -192,6 +203,8 @@ class BeatEditorScreen(
             )
         }
     }
+    /** In compiled form, as its restart lambda (PathPointConsumer) calls it. */
+    fun DurationLabel(changed: Int, composer: f0.r_2) = composer.compose(changed) { DurationLabel() }
 
     @Composable
     private fun PlaybackToggleButton() {
@@ -210,6 +223,8 @@ class BeatEditorScreen(
             }
         )
     }
+    /** In compiled form, as its restart lambda (PathPointConsumer) calls it. */
+    fun PlaybackToggleButton(changed: Int, composer: f0.r_2) = composer.compose(changed) { PlaybackToggleButton() }
 
     @Composable
     private fun AddDeleteBeatRow() {
@@ -247,6 +262,8 @@ class BeatEditorScreen(
             )
         }
     }
+    /** In compiled form, as its restart lambda (PathPointConsumer) calls it. */
+    fun AddDeleteBeatRow(changed: Int, composer: f0.r_2) = composer.compose(changed) { AddDeleteBeatRow() }
 
     @Composable
     private fun PrimaryButton() {
@@ -258,6 +275,8 @@ class BeatEditorScreen(
             }
         )
     }
+    /** In compiled form, as its restart lambda (PathPointConsumer) calls it. */
+    fun PrimaryButton(changed: Int, composer: f0.r_2) = composer.compose(changed) { PrimaryButton() }
 
     @Composable
     private fun DeleteButtons() {
@@ -282,6 +301,8 @@ class BeatEditorScreen(
             )
         }
     }
+    /** In compiled form, as its restart lambda (PathPointConsumer) calls it. */
+    fun DeleteButtons(changed: Int, composer: f0.r_2) = composer.compose(changed) { DeleteButtons() }
 
     @Composable
     private fun ResetButton() {
@@ -293,6 +314,8 @@ class BeatEditorScreen(
             )
         )
     }
+    /** In compiled form, as its restart lambda (PathPointConsumer) calls it. */
+    fun ResetButton(changed: Int, composer: f0.r_2) = composer.compose(changed) { ResetButton() }
 
     @Composable
     private fun PointsEditor() {
@@ -310,6 +333,8 @@ class BeatEditorScreen(
             },
         )
     }
+    /** In compiled form, as its restart lambda (PathPointConsumer) calls it. */
+    fun PointsEditor(changed: Int, composer: f0.r_2) = composer.compose(changed) { PointsEditor() }
 
     @Composable
     private fun PointCanvas(
@@ -401,6 +426,9 @@ class BeatEditorScreen(
             )
         }
     }
+    /** In compiled form, as its restart lambda (DispatchLambda2 variant 0) calls it. */
+    fun PointCanvas(isAddMode: Boolean, points: List<Offset>, onPointChange: (Int, Offset) -> Unit, composer: f0.r_2, changed: Int) =
+        composer.compose(changed) { PointCanvas(isAddMode, points, onPointChange) }
 
     companion object {
         /** Seeks the player to the time matching a horizontal position inside the handle-padded area. */

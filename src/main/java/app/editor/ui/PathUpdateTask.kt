@@ -3,9 +3,12 @@ package app.editor.ui
 import V6.L_2
 import android.os.Handler
 import android.os.Looper
-import app.common.ClickGuard
+import clicks.ClickGuard
 import app.sorting.PointComparator
-import app.state.ObservableValue
+import state.LiveValue as ObservableValue
+import runtime.getValue
+import runtime.setValue
+import X.a
 import app.util.HandlerUtils
 import f0.h0_2
 import kotlin.jvm.functions.Function0
