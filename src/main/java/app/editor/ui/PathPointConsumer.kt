@@ -1,6 +1,7 @@
 package app.editor.ui
 
-import app.state.ObservableValue
+import state.LiveValue as ObservableValue
+import X.a
 import f0.b_2
 import f0.r_2
 import kotlin.jvm.functions.Function2
