@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
-import ua.e_2;
+import kotlin.Function;
 
 /**
  * Function2 that re-invokes one of three member functions, chosen by variant, with the arguments
@@ -24,7 +24,7 @@ public final class DispatchLambda2 implements Function2 {
     public final Object receiver;
     public final boolean flag;
     public final Object list;
-    public final e_2 callback;
+    public final Function callback;
     public final int index;
 
     /**
@@ -83,7 +83,7 @@ public final class DispatchLambda2 implements Function2 {
                     break;
                 }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**

@@ -56,4 +56,9 @@ class EditorPanel(val kind: Int) {
 
     fun toggleRow(label: String, checked: Boolean, onToggle: () -> Unit, composer: f0.r_2, changed: Int) =
         composer.compose(changed) { toggleRow(label, checked, onToggle) }
+
+    /** A section that expands (DispatchLambda2 variant 2's restart): a toggle row numbered by index, on while expanded, whose change calls onToggle; nothing tells what it shows open or reads of the controller. */
+    @Suppress("UNUSED_PARAMETER")
+    fun renderExpandableSection(expanded: Boolean, index: Int, controller: app.grid.MediaSelectionController, onToggle: () -> Any?, composer: f0.r_2, changed: Int) =
+        composer.compose(changed) { toggleRow(index.toString(), expanded, { onToggle() }) }
 }
