@@ -2714,6 +2714,12 @@ class AnnotationLoader : Kb.a_2, Kb.c_2, ConstantLoader, MemberAnnotationLoader,
     /** The draft list under the title (draftList). */
     fun showDraftList(flags: Int, composer: f0.r_2) = draftList(flags, composer)
 
+    /** StateDispatchLambda's restarts under its names (read from them): the draft list, the variant's content, the projects screen and the helpline options. */
+    fun ProjectsList(changed: Int, composer: f0.r_2) = draftList(changed, composer)
+    fun RouteContent(changed: Int, composer: f0.r_2) = composer.compose(changed) { Content() }
+    fun renderContent2(changed: Int, composer: f0.r_2) = renderContent(changed, composer)
+    fun showHelplineEffect(changed: Int, composer: f0.r_2) = composer.compose(changed) { HelplineOptionsPanel() }
+
     /** One draft card, as the lazy list's items draw it (renderDraftRow). */
     fun renderDraftCard(imageBitmap: y0.f_2?, item: DraftCardModel, composer: f0.r_2, changed: Int) =
         renderDraftRow(imageBitmap, item, composer, changed)

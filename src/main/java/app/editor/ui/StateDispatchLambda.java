@@ -50,6 +50,6 @@ public final class StateDispatchLambda implements Function2 {
                 handler.renderHeader(changedBits5, composer);
                 break;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
