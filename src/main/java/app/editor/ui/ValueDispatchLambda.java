@@ -67,6 +67,6 @@ public final class ValueDispatchLambda implements Function2 {
                 owner.drawDurationInfo(changedBits8, composer);
                 break;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
