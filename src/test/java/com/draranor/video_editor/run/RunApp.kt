@@ -96,10 +96,13 @@ class AppSession {
             val (verb, arg) = step.split(':', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
             when (verb) {
                 "tap" -> UserInput.tap(top, arg)
+                "tapat" -> arg.split(',').let { UserInput.tapAt(top, it[0].toFloat(), it[1].toFloat()) }
                 "longpress" -> UserInput.longPress(top, arg)
                 "type" -> UserInput.type(top, arg)
                 "back" -> UserInput.back(top)
                 "swipe" -> arg.split(':').let { UserInput.swipe(top, it[0], it[1].toFloat(), it[2].toFloat()) }
+                // every activity closes and the launcher starts again; the app's files stay, as after a restart
+                "restart" -> { stack.reversed().forEach { it.pause().stop().destroy() }; stack.clear(); start(context.packageManager.getLaunchIntentForPackage(context.packageName)!!) }
                 "wait" -> repeat((arg.toLong() / 50).toInt()) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
                 else -> error("unknown step \"$step\"")
             }
