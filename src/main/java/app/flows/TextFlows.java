@@ -26,6 +26,7 @@ public abstract class TextFlows {
    public static final MutableSharedFlow labelFlow;
    public static final MutableSharedFlow listFlow;
    public static final MutableSharedFlow messageFlow;
+   public static final MutableSharedFlow loadPipButtonSelectionFlow = M_2.a(7, null), addPipOverlaySuccessFlow = M_2.a(7, null), editPipOverlaySuccessFlow = M_2.a(7, null), deletePipOverlaySuccessFlow = M_2.a(7, null), pipOverlayUpdateFlow = M_2.a(7, null);
    public static final MutableSharedFlow searchFlow;
    public static final MutableSharedFlow subtitleFlow;
    public static final MutableSharedFlow tagFlow;

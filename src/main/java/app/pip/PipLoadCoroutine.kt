@@ -18,7 +18,7 @@ class PipLoadCoroutine(private val kind: Int, private val ownerRef: EditorPanelH
             0 ->
             {
                 val flow = TextFlows.loadPipButtonSelectionFlow
-                flow.g(EditorTaskLambda(null, ownerRef, 24))
+                flow.g(EditorTaskLambda(null, ownerRef, 24)::invoke)
             }
 
             1 ->
