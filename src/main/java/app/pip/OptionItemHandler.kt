@@ -1,6 +1,6 @@
 package app.pip
 
-import app.menu.FilterAction
+import app.filter.FilterAction
 import editor.compose.EditorPanelHolder
 
 /**
