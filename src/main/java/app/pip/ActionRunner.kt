@@ -1,7 +1,7 @@
 package app.pip
 
 import editor.compose.EditorPanelHolder
-import editor.defaults.PipDefaults
+import app.session.EditorSession as PipDefaults
 import model.EditorFeature
 
 /**

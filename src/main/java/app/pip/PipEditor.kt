@@ -119,3 +119,7 @@ class PipEditor(
         selectedId = item.uuid
     }
 }
+
+
+/** The view model's selectedOverlay under the name the PiP panel's reset (ActionRunner) sets it by. */
+val EditorViewModel.positionData get() = selectedOverlay

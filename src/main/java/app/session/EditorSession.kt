@@ -11,6 +11,9 @@ object EditorSession {
     /** emptyFileConfig as the PiP panel's "no overlay selected" item (PipEditor, PipUpdateCoroutine's fallback). */
     val defaultPipItem: FileConfigModel get() = emptyFileConfig
 
+    /** The "no overlay selected" model (AppDefaults.defaultItemStyle) under the name the PiP panel's reset (ActionRunner) reads. */
+    val defaultOverlayModel get() = data.AppDefaults.defaultItemStyle
+
     val defaultRatio: RatioIconModel = DefaultRatios.placeholderRatio
 
     class TimelineCache(val items: ArrayList<Any>?)
