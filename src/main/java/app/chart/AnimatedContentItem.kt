@@ -1,6 +1,7 @@
 package app.chart
 
 import app.dimens.spacerSize
+import components.ActionButtonHost
 import app.theme.SpacerLevel
 import attribute.IconTextAttribute
 import f0.l0_2

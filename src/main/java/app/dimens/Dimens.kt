@@ -2,3 +2,6 @@ package app.dimens
 
 /** The app's size and palette holder (data.AppDefaults) under the name ComposeContentLambda reads it by. */
 typealias Dimens = data.AppDefaults
+
+/** A spacing step in dp (AppDefaults.spacerSize) under the name the chart's items (AnimatedContentItem) import it by. */
+fun spacerSize(level: SpacerLevel): Float = data.AppDefaults.spacerSize(level)
