@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
 package app.model2
 
 import com.draranor.editor.data.models.VisualConfigModel
@@ -18,6 +20,7 @@ import java.util.ArrayList
  * Element indexes 0 to 17 come from the order of the addElement calls. childSerializers, the
  * decode branches and the mask bits all depend on those indexes.
  */
+@OptIn(kotlinx.serialization.InternalSerializationApi::class)
 object VisualConfigModelSerializer : PluginSerializer<VisualConfigModel> {
     override val descriptor: SerialElement
 

@@ -7,6 +7,11 @@ import app.model2.FileConfigModel
 import app.model2.RatioIconModel
 import sync.ConfigLocks
 import app.model.Track
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.internal.GeneratedSerializer
+import streaming.ElementWriter
 
 /**
  * Serializable snapshot of the editor's visual state. Each list setter records a ConfigOperations
@@ -493,5 +498,63 @@ data class VisualConfigModel(
 
     private fun getCanvasRatioModelCopy(): RatioIconModel {
         return this.canvasRatioModel.copy()
+    }
+
+    // VisualConfigModelSerializer's constructor: a value whose bit (1 shl its element index) is not
+    // set in presentMask takes the default above.
+    @Suppress("UNCHECKED_CAST")
+    internal constructor(
+        presentMask: Int, playerViewWidth: Int, playerViewHeight: Int, canvasWidth: Int, canvasHeight: Int, projectDuration: Long,
+        canvasRatioModel: RatioIconModel?, originalRatioIconModel: RatioIconModel?, versionName: String?,
+        fileConfigModels: ArrayList<*>?, pipConfigModels: ArrayList<*>?, filterAdjustList: ArrayList<*>?, overlayModels: ArrayList<*>?,
+        effectsModelsList: ArrayList<*>?, transformModels: ArrayList<*>?, backgroundModels: ArrayList<*>?,
+        audioModelList: ArrayList<*>?, volumeList: ArrayList<*>?, configOperationList: ArrayList<*>?, marker: Any?
+    ) : this(
+        if ((presentMask and 1) == 0) 0 else playerViewWidth,
+        if ((presentMask and 2) == 0) 0 else playerViewHeight,
+        if ((presentMask and 4) == 0) 0 else canvasWidth,
+        if ((presentMask and 8) == 0) 0 else canvasHeight,
+        if ((presentMask and 0x10) == 0) 0 else projectDuration,
+        if ((presentMask and 0x20) == 0) DefaultRatios.unsetRatio else canvasRatioModel!!,
+        if ((presentMask and 0x40) == 0) DefaultRatios.placeholderRatio else originalRatioIconModel!!,
+        if ((presentMask and 0x80) == 0) "-1" else versionName!!,
+        if ((presentMask and 0x100) == 0) arrayListOf() else fileConfigModels as ArrayList<FileConfigModel>,
+        if ((presentMask and 0x200) == 0) arrayListOf() else pipConfigModels as ArrayList<FileConfigModel>,
+        if ((presentMask and 0x400) == 0) arrayListOf() else filterAdjustList as ArrayList<Track>,
+        if ((presentMask and 0x800) == 0) arrayListOf() else overlayModels as ArrayList<Track>,
+        if ((presentMask and 0x1000) == 0) arrayListOf() else effectsModelsList as ArrayList<Track>,
+        if ((presentMask and 0x2000) == 0) arrayListOf() else transformModels as ArrayList<Track>,
+        if ((presentMask and 0x4000) == 0) arrayListOf() else backgroundModels as ArrayList<Track>,
+        if ((presentMask and 0x8000) == 0) arrayListOf() else audioModelList as ArrayList<Track>,
+        if ((presentMask and 0x10000) == 0) arrayListOf() else volumeList as ArrayList<Track>,
+        if ((presentMask and 0x20000) == 0) arrayListOf() else configOperationList as ArrayList<ConfigOperations>
+    )
+
+    private fun elements(): List<Any> = listOf(playerViewWidth, playerViewHeight, canvasWidth, canvasHeight, projectDuration,
+        canvasRatioModel, originalRatioIconModel, versionName, fileConfigModels, pipConfigModels, filterAdjustList,
+        overlayModels, effectsModelsList, transformModels, backgroundModels, audioModelList, volumeList, configOperationList)
+
+    companion object {
+        // The plugin-made serializer's element serializers by descriptor index, lazily: VisualConfigModelSerializer
+        // reads the lists' (8 to 17), LazyInitializer (ids 0 to 4) the last five.
+        @OptIn(InternalSerializationApi::class)
+        private val elementSerializers = Array(18) { i -> lazy { (serializer() as GeneratedSerializer<*>).childSerializers()[i] } }
+        val `$childSerializers`: Array<Lazy<KSerializer<*>>> get() = elementSerializers
+        fun getTransformListSerializer() = elementSerializers[13].value
+        fun getBackgroundListSerializer() = elementSerializers[14].value
+        fun getAudioListSerializer() = elementSerializers[15].value
+        fun getVolumeListSerializer() = elementSerializers[16].value
+        fun getConfigOperationsListSerializer() = elementSerializers[17].value
+
+        // Writes each element in descriptor order into the open structure; one at its default value only
+        // where the format asks for defaults.
+        @Suppress("UNCHECKED_CAST")
+        fun `write$Self$Editor_release`(self: VisualConfigModel, output: ElementWriter, descriptor: SerialDescriptor) {
+            val defaults = VisualConfigModel().elements()
+            self.elements().forEachIndexed { i, value ->
+                if (output.encoder.shouldEncodeElementDefault(descriptor, i) || value != defaults[i])
+                    output.encoder.encodeSerializableElement(descriptor, i, elementSerializers[i].value as KSerializer<Any>, value)
+            }
+        }
     }
 }
