@@ -27,3 +27,6 @@ data class HslColor(
 
 // The bands of an HslModel, in order
 val HslColorSerializer: KSerializer<List<HslColor>> = ListSerializer(HslColor.serializer())
+
+// The element serializer of HslModel's band list, as LazyInitializer (id 14) names it
+val AdjustmentSerializer: KSerializer<HslColor> get() = HslColor.serializer()
