@@ -75,7 +75,7 @@ class DiskCacheWrapper : DiskCacheStore {
         get() = diskCache as Timing?
             ?: throw UninitializedPropertyAccessException("lateinit property overlayModel has not been initialized")
 
-    constructor(listener: OverlayListener, canvasScaleFactor: ObservableValue, canvasSize: Pair<Number, Number>) {
+    constructor(listener: OverlayListener, canvasScaleFactor: ObservableValue<*>, canvasSize: Pair<Number, Number>) {
         keyFactory = listener
         directory = canvasScaleFactor
         locks = ComposeComponents(0)
@@ -101,7 +101,7 @@ class DiskCacheWrapper : DiskCacheStore {
         val itemScale by c_2.C(overlayModel.scale)
         // directory holds the scale-factor observable only when built with the listener
         // constructor.
-        val canvasScale by c_2.C(directory as ObservableValue)
+        val canvasScale by c_2.C(directory as ObservableValue<Float>)
         val offsetPx = IntOffset(
             (canvasScale * itemOffset.first.toInt()).toInt(),
             (canvasScale * itemOffset.second.toInt()).toInt()

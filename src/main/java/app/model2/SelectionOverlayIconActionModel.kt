@@ -28,4 +28,13 @@ data class SelectionOverlayIconActionModel(
         firstIcon, { firstAction() }, secondIcon, secondAction?.let { { it(); Unit } },
         thirdIcon, thirdAction?.let { { it(); Unit } }, null, null
     )
+
+    // The names the selection frame (DiskCacheWrapper) reads: the top leading and trailing icons with their clicks, and
+    // the bottom trailing pan icon, whose drag hands its scale (on both axes) and rotation on to the pan transform.
+    val topStartIcon get() = topLeadingIcon
+    val onTopStartClick get() = topLeadingAction
+    val topEndIcon get() = topTrailingIcon
+    val onTopEndClick get() = topTrailingAction
+    val bottomEndIcon get() = bottomTrailingPanIcon
+    val onBottomEndDrag: (Float, Float) -> Unit get() = { scale, rotation -> bottomTrailingPanTransform?.invoke(Offset(scale, scale), rotation) }
 }

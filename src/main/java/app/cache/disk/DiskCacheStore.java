@@ -1,6 +1,6 @@
 package app.cache.disk;
 
-import a4.e_2;
+import com.bumptech.glide.load.Key;
 
 import java.io.File;
 
@@ -8,7 +8,7 @@ import java.io.File;
  * Writes entries by key and maps a key to its file.
  */
 public interface DiskCacheStore {
-   void writeEntry(e_2 key, L9.c_2 data);
+   void writeEntry(Key key, app.cache.writer.IconRes data);
 
-   File fileFor(e_2 key);
+   File fileFor(Key key);
 }
