@@ -92,7 +92,7 @@ class EditorStateViewModel(
     val isCanvasTapEnabled get() = textMovable as ObservableValue<Boolean>
     @Suppress("UNCHECKED_CAST")
     val isCanvasDragEnabled get() = stickerMovable as ObservableValue<Boolean>
-    val overlayState get() = selectedOverlay
+    val overlayState get() = canvasScale
 
     /** The feature view the editor has open; the selection frame shows its scope icon outside ALL. */
     var selectionScope: ObservableValue<model.FeatureTimelineType> = ObservableValue(model.FeatureTimelineType.ALL)
