@@ -18,7 +18,7 @@ public final class SizedCache extends i_2 {
       Resource resource = (Resource)value;
       int size;
       if (resource != null) {
-         size = resource.b();
+         size = resource.getSize();
       } else {
          size = 1;
       }
