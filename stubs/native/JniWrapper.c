@@ -3,9 +3,11 @@
  * com.draranor.iPlayer.jni.JniWrapper, which loads it with System.loadLibrary("AndroidLibrary").
  * The real player decodes and renders video onto a Surface; this one renders nothing: every call
  * returns a neutral value (0, false, "", a (0, 0) pair), so the app's player code runs without
- * a crash. Built with the other files here into target/native/libAndroidLibrary.so by pom.xml.
+ * a crash; only the files given to buildMetadata answer their metadata (below). Built with the other files here into target/native/libAndroidLibrary.so by pom.xml.
  */
 #include <jni.h>
+#include <stdlib.h>
+#include <string.h>
 
 #define JW(name) Java_com_draranor_iPlayer_jni_JniWrapper_##name
 
@@ -44,13 +46,67 @@ JNIEXPORT void JNICALL JW(removeInactiveVideo)(JNIEnv *env, jobject self,
 JNIEXPORT void JNICALL JW(setVolume)(JNIEnv *env, jobject self, jstring fileId, jfloat volume) {}
 JNIEXPORT void JNICALL JW(updateAudioVolume)(JNIEnv *env, jobject self, jstring uuid,
         jfloat volume) {}
-JNIEXPORT jlong JNICALL JW(getFileDuration)(JNIEnv *env, jobject self, jstring uuid) { return 0; }
-JNIEXPORT jfloat JNICALL JW(getFileRotation)(JNIEnv *env, jobject self, jstring uuid) { return 0; }
-JNIEXPORT jobject JNICALL JW(getFileDimension)(JNIEnv *env, jobject self,
-        jstring uuid) { return int_pair(env, 0, 0); }
-JNIEXPORT jfloat JNICALL JW(getFileFPS)(JNIEnv *env, jobject self, jstring uuid) { return 0; }
+/*
+ * The files the app hands buildMetadata, by uuid; getFile* answer a known uuid's duration (in
+ * microseconds), rotation, size and frame rate as MediaMetadataRetriever reads them from its path
+ * (an unknown uuid or key answers 0).
+ */
+#define MAX_FILES 256
+static char *file_uuids[MAX_FILES], *file_paths[MAX_FILES];
+static int file_count;
+
+static const char *path_of(JNIEnv *env, jstring uuid)
+{
+    const char *id = (*env)->GetStringUTFChars(env, uuid, NULL);
+    const char *path = NULL;
+    for (int i = file_count - 1; i >= 0 && path == NULL; i--)
+        if (strcmp(file_uuids[i], id) == 0) path = file_paths[i];
+    (*env)->ReleaseStringUTFChars(env, uuid, id);
+    return path;
+}
+
+/* MediaMetadataRetriever.extractMetadata(key) of the uuid's file, as a number (0 when absent). */
+static double metadata(JNIEnv *env, jstring uuid, jint key)
+{
+    const char *path = path_of(env, uuid);
+    if (path == NULL) return 0;
+    jclass cls = (*env)->FindClass(env, "android/media/MediaMetadataRetriever");
+    jobject retriever = (*env)->NewObject(env, cls, (*env)->GetMethodID(env, cls, "<init>", "()V"));
+    (*env)->CallVoidMethod(env, retriever,
+            (*env)->GetMethodID(env, cls, "setDataSource", "(Ljava/lang/String;)V"),
+            (*env)->NewStringUTF(env, path));
+    if ((*env)->ExceptionCheck(env)) { (*env)->ExceptionClear(env); return 0; }
+    jstring value = (jstring) (*env)->CallObjectMethod(env, retriever,
+            (*env)->GetMethodID(env, cls, "extractMetadata", "(I)Ljava/lang/String;"), key);
+    (*env)->CallVoidMethod(env, retriever, (*env)->GetMethodID(env, cls, "release", "()V"));
+    if ((*env)->ExceptionCheck(env)) (*env)->ExceptionClear(env);
+    if (value == NULL) return 0;
+    const char *text = (*env)->GetStringUTFChars(env, value, NULL);
+    double number = atof(text);
+    (*env)->ReleaseStringUTFChars(env, value, text);
+    return number;
+}
+
+JNIEXPORT jlong JNICALL JW(getFileDuration)(JNIEnv *env, jobject self, jstring uuid)
+{ return (jlong) metadata(env, uuid, 9) * 1000; }
+JNIEXPORT jfloat JNICALL JW(getFileRotation)(JNIEnv *env, jobject self, jstring uuid)
+{ return (jfloat) metadata(env, uuid, 24); }
+JNIEXPORT jobject JNICALL JW(getFileDimension)(JNIEnv *env, jobject self, jstring uuid)
+{ return int_pair(env, (jint) metadata(env, uuid, 18), (jint) metadata(env, uuid, 19)); }
+JNIEXPORT jfloat JNICALL JW(getFileFPS)(JNIEnv *env, jobject self, jstring uuid)
+{ return (jfloat) metadata(env, uuid, 25); }
 JNIEXPORT jint JNICALL JW(buildMetadata)(JNIEnv *env, jobject self, jstring uuid, jstring filePath,
-        jstring fileUri, jboolean isVideo) { return 0; }
+        jstring fileUri, jboolean isVideo)
+{
+    if (file_count == MAX_FILES) return -1;
+    const char *id = (*env)->GetStringUTFChars(env, uuid, NULL);
+    const char *path = (*env)->GetStringUTFChars(env, filePath, NULL);
+    file_uuids[file_count] = strdup(id);
+    file_paths[file_count++] = strdup(path);
+    (*env)->ReleaseStringUTFChars(env, uuid, id);
+    (*env)->ReleaseStringUTFChars(env, filePath, path);
+    return 0;
+}
 JNIEXPORT jboolean JNICALL JW(isVideoDecoderAvailable)(JNIEnv *env, jobject self,
         jstring uuid) { return JNI_FALSE; }
 JNIEXPORT jboolean JNICALL JW(isAudioDecoderAvailable)(JNIEnv *env, jobject self,

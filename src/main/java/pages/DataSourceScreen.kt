@@ -1,18 +1,16 @@
 package pages
 
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
+import android.app.Activity
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.dp
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+import app.core2.EditorContext
 import mediaPicker.data.MediaPickerScreenModel
 
 /**
- * The page of one data source ([model]): what it received goes to [onReceivedData]; back and
- * close leave the page.
+ * The page of one data source ([model]): the media picker host (EditorContext kind 8, as
+ * EditorActivity shows it) with these callbacks, in the activity it is shown in; what it received
+ * goes to [onReceivedData].
  */
 class DataSourceScreen(
     val model: MediaPickerScreenModel,
@@ -24,10 +22,7 @@ class DataSourceScreen(
 
     @Composable
     fun Content() {
-        Column(modifier = Modifier.fillMaxSize().padding(16.dp)) {
-            TextButton(onClick = onBack) { Text("Back") }
-            Text(model.pickerType.name)
-            TextButton(onClick = onCloseRequest) { Text("Close") }
-        }
+        val activity = LocalContext.current as Activity
+        remember(model) { EditorContext(model, onSelected, onBack, onReceivedData, onCloseRequest) { activity } }.Render(0)
     }
 }

@@ -17,16 +17,16 @@ import model.FeatureTimelineType
  * the editor, written from that caller: the open feature's name and a close button (the first
  * callback, then back to the main toolbar). [overlay] is what kind 8's panel draws above it (none unless set).
  */
-class SheetHost(val first: () -> Unit, val second: () -> Unit, val third: () -> Unit, val editor: EditorViewModel) {
+class SheetHost(val first: () -> Unit, val second: () -> Unit, val third: () -> Unit, val editor: EditorViewModel?) {
     var overlay: Any? = null
 
     fun content(changed: Int, composer: r_2) = composer.compose(changed) {
         val components = ComposeComponents(0)
         Column(modifier = Modifier.fillMaxWidth()) {
-            components.showTextAttribute(TextAttributeModel(editor.editorFeatureViewType.value.name, TextStyles.heading, Color.White))
+            components.showTextAttribute(TextAttributeModel(editor!!.editorFeatureViewType.value.name, TextStyles.heading, Color.White))
             components.showCloseButton {
                 first()
-                editor.switchFeature(FeatureTimelineType.ALL)
+                editor!!.switchFeature(FeatureTimelineType.ALL)
             }
         }
     }

@@ -12,7 +12,7 @@ import media.MediaItem
 import java.io.File
 import kotlin.math.absoluteValue
 
-class VideoProcessViewModel(val source: MediaItem) : ViewModel() {
+class VideoProcessViewModel(val source: MediaItem?) : ViewModel() {
     val progress = ObservableValue(0f)
     val successCount = ObservableValue(0)
     val failureCount = ObservableValue(0)

@@ -2475,7 +2475,11 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
   @Composable fun Render(changed: Int) = if (kind == 8) RenderBottomSheet(changed, r_2(currentComposer)) else RenderPanel(changed, r_2(currentComposer))
 
   /** Every kind but 8 renders its content directly (RenderPanel): Content in compiled form. */
-  fun RenderContent(changed: Int, composer: r_2) = render(changed, composer)
+  fun RenderContent(changed: Int, composer: r_2) = if (kind != 10) render(changed, composer) else composer.compose(changed) {
+    // Kind 10 (the picker panel's toolbar): the processing of the picked videos, while it runs.
+    val processing = contentState as ProcessingViewModel
+    if (processing.isProcessing.value) drawProgressIndicator(processing.progress.value, r_2(currentComposer), 0)
+  }
 
   /** The processing screen's cancel (kind 10: its cancel action in cache), under the row kit's cancel label. */
   @Suppress("UNCHECKED_CAST")
@@ -4252,6 +4256,11 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
             onGetActivity
         )
         this.job = callbacks
+        // The picker host's view model (its picker form) and the panel RenderPanel draws: the picker screen, under the processing of the picked videos.
+        val picker = app.video.EffectSelectionViewModel(config, { a, b -> (onEvent as Function4<Any?, Any?, Any?, Any?, Any?>)(a, b, null, null) },
+            onReady as () -> Any?, onReceivedData as (Any?) -> Any?, onCloseRequest as () -> Any?, onGetActivity as () -> Any?)
+        this.extra = picker
+        this.holder = (picker.selection as app.picker.EditorViewModel2).panelState(callbacks, picker)
     }
 
     constructor(viewModel: ProcessingViewModel, cancelAction: Function0<*>) {

@@ -1,6 +1,17 @@
 package app.editor
 
 import app.asset.serializer.AssetsList
+import app.editor.media.extractMetadata
+import app.video.EffectSelectionViewModel
+import filemodels.VideoFileModel
+import filemodels.VideoMetaData
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import media.MediaModel
+import model.MediaType
+import app.player.PlayerHost
+import mediaPicker.data.MediaPickerScreenModel
+import java.util.UUID
 import app.billing.BillingOverrideFetcher
 import app.media.StickerViewModel
 import app.pattern.PatternCategory
@@ -27,13 +38,17 @@ import kotlin.coroutines.Continuation
  * 20, the pattern picker's pattern categories (StickerViewModel's first two forms). Each loads its
  * type's lists from the content server with the saved token (a rejected token is renewed and the
  * request repeated) and shows the selected list, or the first; a failed load sets the failed
- * state. Other callers name kinds 7, 9, 17-19 and 23 (not written); app.editor3.EditorSuspendLambda
+ * state. And 9, the media picker's done for videos (EffectSelectionViewModel.onDone): the picked
+ * media become VideoFileModels with the player's metadata (extractMetadata), in the order picked,
+ * and go to the picker's onReceivedData, the picker closing first unless it stays open. Other
+ * callers name kinds 7, 17-19 and 23 (not written); app.editor3.EditorSuspendLambda
  * holds kinds 0-2 of the same merged class.
  */
 class EditorSuspendLambda(val state: Any?, val completion: Continuation<*>?, val kind: Int) :
     suspend (CoroutineScope) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(scope: CoroutineScope) {
+        if (kind == 9) return handPicked(state as EffectSelectionViewModel)
         val viewModel = state as StickerViewModel
         // Not loaded yet (the panel shows its progress), as the view model starts
         viewModel.loadState.value = LoadState.None
@@ -64,6 +79,22 @@ class EditorSuspendLambda(val state: Any?, val completion: Continuation<*>?, val
             }
         }
         viewModel.loadState.value = LoadState.success
+    }
+
+    private suspend fun handPicked(picker: EffectSelectionViewModel) {
+        val files = withContext(Dispatchers.IO) {
+            picker.primaryItems.map { item ->
+                val media = item as MediaModel
+                VideoFileModel(UUID.randomUUID().toString(), media.name, media.uri, media.filePath, media.sizeBytes ?: 0L, VideoMetaData(), null).also {
+                    // The player learns the file under the clip's uuid, then answers its metadata.
+                    PlayerHost.host.nativeLib.buildMetadata(it.uuid, it.filePath ?: "", it.fileUri ?: "", media.mediaType == MediaType.VIDEO)
+                    it.extractMetadata()
+                }
+            }
+        }
+        if (!(picker.listener as MediaPickerScreenModel).keepOpen) picker.onDismiss()
+        @Suppress("UNCHECKED_CAST")
+        (picker.stateHolder as (Any?) -> Any?).invoke(files)
     }
 
     /** A type's lists as the server sends them: each list's id, category name and assets. */

@@ -76,6 +76,8 @@ class MediaPickerScreen {
     val navigator: Any? get() = topBarConfig
     /** The host the screen is shown in, set by whoever opens it; the header's back arrow closes it through its holder. */
     lateinit var screen: PickerHost
+    /** The picker host's view model the picked media go to, when the screen is shown in one. */
+    val host: app.video.EffectSelectionViewModel? get() = if (::screen.isInitialized) screen.holder.host else null
 
     /**
      * Fills the four corners, four corner sizes and four edges with zero-valued shape parts, in

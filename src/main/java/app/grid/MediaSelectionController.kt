@@ -132,9 +132,12 @@ class MediaSelectionController(
             }
             withContext(Dispatchers.Main) {
                 // The result is set before finish so that the caller receives the resolved list
-                // under MEDIA_ITEMS.
+                // under MEDIA_ITEMS; a screen shown in a host (EditorContext kind 8) hands it to the host instead.
+                val host = state.host
+                if (host != null) host.onPicked(resolvedMedia) else {
                 state.activity.setResult(Activity.RESULT_OK, data)
                 state.activity.finish()
+                }
                 loader.stopLoading()
             }
         }

@@ -7,5 +7,5 @@ import app.receiver.ReceiverCallbacks
  * (EditorContext kind 8's ReceiverCallbacks), whose close request the header's back arrow (mediapicker.ui.PickerCallback 1) runs.
  */
 class PickerHost(@JvmField val holder: Holder) {
-    class Holder(@JvmField val viewModel: ReceiverCallbacks)
+    class Holder(@JvmField val viewModel: ReceiverCallbacks, @JvmField val host: app.video.EffectSelectionViewModel? = null)
 }

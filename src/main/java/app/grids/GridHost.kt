@@ -16,9 +16,12 @@ class GridHost {
 
     @Suppress("UNUSED_PARAMETER")
     fun show(params: GridParams, composer: r_2, changed: Int) = composer.compose(0) {
-        MediaItems(params.mediaList, params.selected, params.query, 3, params.listener, refreshState)
+        MediaItems(params.mediaList, params.selected, params.query, 3, params.listener, refreshState, params.pickMode)
     }
 
-    /** show under the name the picker panel (ColorPickerPanel.mediaGrid) draws its picked items by. */
-    fun grid(params: GridParams, composer: r_2, changed: Int) = show(params, composer, changed)
+    /** The picker panel's (ColorPickerPanel.mediaGrid) picked items, as show draws items, a tap leaving them as they are marked. */
+    @Suppress("UNUSED_PARAMETER")
+    fun grid(params: GridParams, composer: r_2, changed: Int) = composer.compose(0) {
+        MediaItems(params.mediaList, params.selected, params.query, 3, params.listener, refreshState)
+    }
 }

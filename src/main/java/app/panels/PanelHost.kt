@@ -42,6 +42,6 @@ class PanelHost {
 
     @Suppress("UNUSED_PARAMETER")
     fun showList(params: ListParams, composer: r_2, changed: Int) = composer.compose(0) {
-        MediaItems(params.mediaList, params.selected, params.query, columnsOf(params.layoutMode), params.primaryAction, refreshState)
+        MediaItems(params.mediaList, params.selected, params.query, columnsOf(params.layoutMode), params.primaryAction, refreshState, params.pickMode)
     }
 }

@@ -221,6 +221,13 @@ class EffectSelectionViewModel : ViewModel, session.SessionState {
         Handler(Looper.getMainLooper()).postDelayed({ MediaFileManager.isBusy = false }, 250L)
     }
 
+    /** The picker screen's picked media (its selection controller's hand-back), in the order picked: they are the result onDone hands on. */
+    fun onPicked(media: List<Any?>) {
+        primaryItems.clear()
+        primaryItems.addAll(media)
+        onDone()
+    }
+
     fun onDone() {
         val model = listener as MediaPickerScreenModel
         when (model.fileMode) {

@@ -51,11 +51,12 @@ class ListParams {
 
 /**
  * The picker's items in [columns] columns: each tile shows its title, marked while picked; a click
- * tells [listener] the item was selected. A true [refresh] scrolls back to the top and is cleared.
+ * tells [listener] the item was selected, after marking it as the picker's tiles do in [pickMode]
+ * (SINGLE picks it once more, the others flip it; none leaves it). A true [refresh] scrolls back to the top and is cleared.
  */
 @Composable
 fun MediaItems(items: List<*>, selected: List<*>, query: String, columns: Int,
-    listener: SelectionListener?, refresh: MutableState<Boolean>?) {
+    listener: SelectionListener?, refresh: MutableState<Boolean>?, pickMode: BatchMode? = null) {
     val gridState = rememberLazyGridState()
     val flag = refresh?.value == true
     LaunchedEffect(flag) {
@@ -71,7 +72,13 @@ fun MediaItems(items: List<*>, selected: List<*>, query: String, columns: Int,
             Box(
                 Modifier.fillMaxWidth().then(if (columns > 1) Modifier.aspectRatio(1f) else Modifier).padding(2.dp)
                     .background(if (picked) AppTheme.colors.accent else AppTheme.colors.surfaceVariant)
-                    .clickable { listener?.onMediaSelected(item) }
+                    .clickable {
+                        if (pickMode == BatchMode.SINGLE) {
+                            item.selected.value = true
+                            item.selectionCount.value += 1
+                        } else if (pickMode != null) item.selected.value = !item.selected.value
+                        listener?.onMediaSelected(item)
+                    }
             ) {
                 Text(item.title ?: "", Modifier.padding(4.dp), color = AppTheme.colors.onSurface)
             }

@@ -7,6 +7,13 @@ import app.picker.model.MediaPickerModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import android.content.ContentResolver
+import android.provider.MediaStore
+import app.media4.MediaHelper
+import bridge.AndroidInterfaceHolder
+import media.PermissionType
 import media.MediaModel
 import model.MediaType
 
@@ -30,7 +37,9 @@ class PickerViewModel(@JvmField val model: MediaPickerModel) {
     val showGrantDialog = MutableStateFlow(false)
     val showAllFilesBanner = MutableStateFlow(false)
     val awaitingResume = MutableStateFlow(false)
-    val requestedPermissions: List<String> get() = model.permissions.map { it.toString() }
+    /** The Android permissions of the model's media permissions not yet held (MediaHelper.getPermissions; PHOTO_PERMISSION is its PHOTOS). */
+    val requestedPermissions: List<String>
+        get() = MediaHelper.getPermissions(ArrayList(model.permissions.map { PermissionType.valueOf(it.toString().removeSuffix("_PERMISSION").replace("PHOTO", "PHOTOS")) })).toList()
 
     val loader = Loader(CoroutineScope(Dispatchers.Main))
 
@@ -39,13 +48,41 @@ class PickerViewModel(@JvmField val model: MediaPickerModel) {
     val pagerData: List<String> get() = model.mediaTypes.map { (it as? MediaType)?.category ?: it.toString() }
     val permissionRequester = PermissionRequester()
     val permissionCallback: (Map<String, Boolean>) -> Unit = { result ->
-        val granted = result.isNotEmpty() && result.values.all { it }
+        // Nothing left to ask for means all are held.
+        val granted = result.values.all { it }
         hasPermission.value = granted
+        if (granted) loadMedia(AndroidInterfaceHolder.androidInterface!!.activity.contentResolver)
         showPermissionRequest.value = false
         showGrantDialog.value = !granted
     }
     val albumPicker = AlbumPicker()
     val albumPickerState = AlbumPickerState(this)
+
+    /** Lists the device's media of the model's types from the media store (MediaHelper.fromCursor), newest first, as its items. */
+    fun loadMedia(resolver: ContentResolver) {
+        loader.scope.launch {
+            val items = withContext(Dispatchers.IO) {
+                model.mediaTypes.flatMap { type ->
+                    val uri = when (type as MediaType) {
+                        MediaType.VIDEO -> MediaStore.Video.Media.EXTERNAL_CONTENT_URI
+                        MediaType.PHOTO -> MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+                        MediaType.AUDIO -> MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
+                    }
+                    // The columns fromCursor reads, by name for photos and in this order for the others.
+                    val projection = arrayOf("_id", "_display_name", "_size", "duration", "_data", "date_modified", "date_added", "mime_type")
+                    resolver.query(uri, projection, null, null, "date_added DESC")?.use { cursor ->
+                        List(cursor.count) { cursor.moveToNext(); MediaHelper.fromCursor(cursor, type) }
+                    }.orEmpty()
+                }.filterNotNull().map {
+                    MediaModel(null, it.displayName, it.uri, it.filePath, it.size, null, it.duration, it.mimeType, it.createdAt,
+                        it.modifiedAt, null, mutableStateOf(false), mutableStateOf(0))
+                }
+            }
+            mediaList.clear()
+            mediaList.addAll(items)
+            mediaFlow.value = items
+        }
+    }
 
     /** Sets the selection flag of each listed item whose file is among [items]; a deselected item's count goes to 0. */
     fun updateSelection(items: List<MediaModel>, selected: Boolean) {

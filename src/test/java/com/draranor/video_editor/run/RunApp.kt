@@ -29,7 +29,7 @@ import kotlin.system.exitProcess
  * Starts the app in Robolectric from the command line:
  *   mvn -q test-compile exec:exec@run [-Dapp.activity=<class>] [-Dapp.png=target/screen.png]
  *       [-Dapp.media=DIR] [-Dapp.share=FILE,...] [-Dapp.server=DIR] [-Dapp.steps="tap:New Project;wait:500;back"]
- *       [-Dapp.grant=PERMISSION,...]
+ *       [-Dapp.grant=PERMISSION,...] [-Dapp.deny=PERMISSION,...]
  * Without app.activity it starts the launcher activity of the manifest (MAIN/LAUNCHER).
  * app.media puts the files of DIR on the device as a user's media before the start; app.share
  * shares each file with the app (ACTION_SEND) as another app would, instead of the launcher start.
@@ -149,9 +149,12 @@ class AppSession {
             stack.lastOrNull()?.get()?.let { activity ->
                 val asked = shadowOf(activity).lastRequestedPermission ?: return@let
                 if (!permissionsAnswered.add(asked)) return@let
-                shadowOf(context).grantPermissions(*asked.requestedPermissions)
-                println("== permission allowed: ${asked.requestedPermissions.joinToString()}")
-                activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size))
+                // ... or denied, as the user taps "Don't allow", for those named in app.deny
+                val denied = property("app.deny")?.split(',').orEmpty()
+                val results = IntArray(asked.requestedPermissions.size) { if (asked.requestedPermissions[it] in denied) -1 else 0 }
+                shadowOf(context).grantPermissions(*asked.requestedPermissions.filterNot { it in denied }.toTypedArray())
+                println("== permission ${if (results.any { it != 0 }) "denied" else "allowed"}: ${asked.requestedPermissions.joinToString()}")
+                activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results)
                 looper.idle()
             }
             generateSequence { shadowOf(context).nextStartedService }.forEach(ServiceHost::startCommand)
