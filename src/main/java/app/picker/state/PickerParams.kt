@@ -52,7 +52,8 @@ class ListParams {
 /**
  * The picker's items in [columns] columns: each tile shows its title, marked while picked; a click
  * tells [listener] the item was selected, after marking it as the picker's tiles do in [pickMode]
- * (SINGLE picks it once more, the others flip it; none leaves it). A true [refresh] scrolls back to the top and is cleared.
+ * (SINGLE picks it once more, the others flip it; none leaves it); while the screen's type tab is chosen, that type's
+ * items only. A true [refresh] scrolls back to the top and is cleared.
  */
 @Composable
 fun MediaItems(items: List<*>, selected: List<*>, query: String, columns: Int,
@@ -65,7 +66,10 @@ fun MediaItems(items: List<*>, selected: List<*>, query: String, columns: Int,
             refresh?.value = false
         }
     }
+    // The screen's chosen type tab (its model's source, as TabListener sets it): only that type's items.
+    val tab = ((listener as? app.grid.MediaSelectionController)?.state?.uiState as? app.picker.model.MediaPickerModel)?.source?.value
     val shown = items.filterIsInstance<MediaModel>().filter { query.isEmpty() || (it.title ?: "").contains(query, ignoreCase = true) }
+        .filter { item -> model.MediaType.entries.none { it.category == tab } || item.mediaType.category == tab }
     LazyVerticalGrid(GridCells.Fixed(columns), Modifier.fillMaxSize(), gridState) {
         items(shown) { item ->
             val picked = item.selected.value || selected.any { (it as MediaModel).filePath == item.filePath }
