@@ -226,6 +226,12 @@ class EffectSelectionViewModel : ViewModel, session.SessionState {
     fun onFilesSelected(files: Any?) = (stateHolder as (Any?) -> Any?).invoke(files)
     /** A picked file's load (loadFile: its path by name, then the IO step) under the name the picked-file sorting calls; 0 sorts it into primaryItems. */
     suspend fun resolveName(item: FileModel): Any? = loadFile(this, item)
+    /** The picker screen's picked media (its selection controller's hand-back), in the order picked: they are the result onDone hands on. */
+    fun onPicked(media: List<Any?>) {
+        primaryItems.clear()
+        primaryItems.addAll(media)
+        onDone()
+    }
 
     fun onDone() {
         val model = listener as MediaPickerScreenModel

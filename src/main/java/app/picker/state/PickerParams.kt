@@ -51,11 +51,13 @@ class ListParams {
 
 /**
  * The picker's items in [columns] columns: each tile shows its title, marked while picked; a click
- * tells [listener] the item was selected. A true [refresh] scrolls back to the top and is cleared.
+ * tells [listener] the item was selected, after marking it as the picker's tiles do in [pickMode]
+ * (SINGLE picks it once more, the others flip it; none leaves it); while the screen's type tab is chosen, that type's
+ * items only. A true [refresh] scrolls back to the top and is cleared.
  */
 @Composable
 fun MediaItems(items: List<*>, selected: List<*>, query: String, columns: Int,
-    listener: SelectionListener?, refresh: MutableState<Boolean>?) {
+    listener: SelectionListener?, refresh: MutableState<Boolean>?, pickMode: BatchMode? = null) {
     val gridState = rememberLazyGridState()
     val flag = refresh?.value == true
     LaunchedEffect(flag) {
@@ -64,14 +66,23 @@ fun MediaItems(items: List<*>, selected: List<*>, query: String, columns: Int,
             refresh?.value = false
         }
     }
+    // The screen's chosen type tab (its model's source, as TabListener sets it): only that type's items.
+    val tab = ((listener as? app.grid.MediaSelectionController)?.state?.uiState as? app.picker.model.MediaPickerModel)?.source?.value
     val shown = items.filterIsInstance<MediaModel>().filter { query.isEmpty() || (it.title ?: "").contains(query, ignoreCase = true) }
+        .filter { item -> model.MediaType.entries.none { it.category == tab } || item.mediaType.category == tab }
     LazyVerticalGrid(GridCells.Fixed(columns), Modifier.fillMaxSize(), gridState) {
         items(shown) { item ->
             val picked = item.selected.value || selected.any { (it as MediaModel).filePath == item.filePath }
             Box(
                 Modifier.fillMaxWidth().then(if (columns > 1) Modifier.aspectRatio(1f) else Modifier).padding(2.dp)
                     .background(if (picked) AppTheme.colors.accent else AppTheme.colors.surfaceVariant)
-                    .clickable { listener?.onMediaSelected(item) }
+                    .clickable {
+                        if (pickMode == BatchMode.SINGLE) {
+                            item.selected.value = true
+                            item.selectionCount.value += 1
+                        } else if (pickMode != null) item.selected.value = !item.selected.value
+                        listener?.onMediaSelected(item)
+                    }
             ) {
                 Text(item.title ?: "", Modifier.padding(4.dp), color = AppTheme.colors.onSurface)
             }
