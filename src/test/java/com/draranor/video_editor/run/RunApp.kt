@@ -19,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import java.io.File
@@ -64,6 +65,10 @@ class AppSession {
 
     @Test
     fun run() {
+        // frames come each 16 ms of the clock, as a display's vsync: a popup polls its position every frame, which
+        // with Robolectric's default (a vsync at once, the clock moved on) would keep the looper busy for ever
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
         ServiceHost.registerManifestServices(context)
         DeviceMedia.install(context)
         // app.server=DIR (or any value: the stand-in's own data) starts the asset server stand-in and points the app at it.
@@ -156,7 +161,7 @@ class AppSession {
                 shadowOf(context).grantPermissions(*asked.requestedPermissions.filterNot { it in denied }.toTypedArray())
                 println("== permission ${if (results.any { it != 0 }) "denied" else "allowed"}: ${asked.requestedPermissions.joinToString()}")
                 activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results)
-                looper.idle()
+                looper.idleFor(Duration.ofMillis(16))
             }
             generateSequence { shadowOf(context).nextStartedService }.forEach(ServiceHost::startCommand)
             val next = shadowOf(context).nextStartedActivity

@@ -125,7 +125,8 @@ object UserInput {
             event.source = InputDevice.SOURCE_TOUCHSCREEN
             window.dispatchTouchEvent(event)
             event.recycle()
-            looper.idle()
+            // one frame, not idle(): an endless animation on screen (a progress spinner) keeps posting frames
+            looper.idleFor(Duration.ofMillis(16))
         }
         send(MotionEvent.ACTION_DOWN, points.first())
         looper.idleFor(Duration.ofMillis(holdMs))
