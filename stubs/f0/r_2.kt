@@ -10,7 +10,7 @@ import androidx.compose.runtime.CompositionLocal
 import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.InternalComposeApi
 
-class r_2(@JvmField val composer: Composer) {
+class r_2(@JvmField val composer: Composer) : f0.Composer {
 
     /** Composer.inserting */
     val S: Boolean get() = composer.inserting

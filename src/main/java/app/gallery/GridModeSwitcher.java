@@ -11,7 +11,7 @@ import app.picker.state.PickerStateHolder;
 
 import editor.compose.EditorPanelHolder;
 
-import f0.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.functions.Function0;
 

@@ -1,6 +1,6 @@
 package app.gallery;
 
-import app.layout.BatchMode;
+import picker.BatchMode;
 
 import editor.compose.EditorPanelHolder;
 

@@ -78,6 +78,14 @@ class MediaPickerScreen {
     lateinit var screen: PickerHost
     /** The picker host's view model the picked media go to, when the screen is shown in one. */
     val host: app.video.EffectSelectionViewModel? get() = if (::screen.isInitialized) screen.holder.host else null
+    /** Its composables by the kinds of its restart block (GridActionLambda, kinds 0-6), under the names that block calls. */
+    fun Content(changed: Int, composer: ComposeWriter) = showContent(changed, composer)
+    fun TopBar(changed: Int, composer: ComposeWriter) = showMediaList(changed, composer)
+    fun MediaGrid(changed: Int, composer: ComposeWriter) = showGrantDialog(changed, composer)
+    fun BottomBar(changed: Int, composer: ComposeWriter) = showScaffold(changed, composer)
+    fun PermissionDialog(changed: Int, composer: ComposeWriter) = showMediaContent(changed, composer)
+    fun EmptyState(changed: Int, composer: ComposeWriter) = showAllFilesAccess(changed, composer)
+    fun LoadingState(changed: Int, composer: ComposeWriter) = showDivider(changed, composer)
 
     /**
      * Fills the four corners, four corner sizes and four edges with zero-valued shape parts, in

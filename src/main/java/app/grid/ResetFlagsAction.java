@@ -1,6 +1,6 @@
 package app.grid;
 
-import app.picker.PickerViewModel;
+import app.picker.viewmodel.PickerViewModel;
 
 import fc.W_2;
 

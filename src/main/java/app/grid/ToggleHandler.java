@@ -1,7 +1,7 @@
 package app.grid;
 
 import app.editor2.ColorPickerPanel;
-import app.picker.PickerViewModel;
+import app.picker.viewmodel.PickerViewModel;
 
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 
@@ -27,7 +27,7 @@ public final class ToggleHandler implements kotlin.jvm.functions.Function1 {
                     // Submits the toolbar's current selection; each cast throws if the runtime
                     // types differ.
                     MediaPickerScreen mediaPickerScreen = this.this$0;
-                    ((PickerViewModel) mediaPickerScreen.stateHolder).submitSelection((SnapshotStateList) ((androidx.datastore.core.AtomicInt) ((ColorPickerPanel) mediaPickerScreen.toolbar).selection).s, true);
+                    ((PickerViewModel) mediaPickerScreen.stateHolder).submitSelection((SnapshotStateList) ((app.denoise.TaggedDelegate) ((ColorPickerPanel) mediaPickerScreen.toolbar).state).getItems(), true);
                 }
                 return y_2.a;
             default:

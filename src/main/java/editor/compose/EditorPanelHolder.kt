@@ -31,4 +31,26 @@ class EditorPanelHolder(val editor: EditorViewModel) {
 
     /** The volume slider's apply (cross_promo MultiCaseLambda kind 7): the editor's mute state follows the new volumes. */
     fun applyChanges() = editor.updateVolumeState()
+
+    /**
+     * The gallery's parts (app.gallery's restart blocks): those of the picker screen of its selection controller (third),
+     * the header, grid, selection bar and layout/pick-mode bar; an empty gallery shows a line. Its menu's actions
+     * (GridModeSwitcher) end by disabling it.
+     */
+    private val controller get() = third as app.grid.MediaSelectionController
+    private val picker get() = controller.state
+    private val pickerState get() = picker.uiState as app.picker.state.PickerState
+    @JvmField val enabled = androidx.compose.runtime.mutableStateOf(true)
+    fun setEnabledState(value: Boolean) { enabled.value = value }
+    fun drawGalleryToolbar(changed: Int, composer: f0.Composer) =
+        (picker.toolbar as app.toolbar.PickerToolbar).show(app.grid.ScreenListener(picker), null, composer as r_2, 0)
+    fun drawGalleryGrid(changed: Int, composer: f0.Composer) = picker.showMediaList(changed, composer as r_2)
+    fun drawSelectionBar(changed: Int, composer: f0.Composer) = drawPickModeOptions(pickerState.pickMode, composer, changed)
+    fun drawEmptyPlaceholder(changed: Int, composer: f0.Composer) = (composer as r_2).compose(changed) {
+        androidx.compose.material3.Text("No media")
+    }
+    fun drawPickModeSection(mode: app.layout.LayoutMode, pickMode: picker.BatchMode, composer: f0.Composer, changed: Int) =
+        (picker.bottomBar as app.bottombar.BottomBar).show(mode, pickMode, controller, composer as r_2, 0)
+    fun drawPickModeOptions(pickMode: picker.BatchMode, composer: f0.Composer, changed: Int) =
+        (picker.selectionBar as app.selection.SelectionBar).show(pickMode, controller, composer as r_2, 0)
 }

@@ -18,7 +18,7 @@ import app.pickeroptions.Theme
 data class MediaPickerModel(
     var permissions: MutableList<out Any?>,
     var mediaTypes: ArrayList<Any>,
-    var layoutMode: MutableState<LayoutOption>,
+    @JvmField var layoutMode: MutableState<LayoutOption>,
     var additionalFeatureList: ArrayList<Any>,
     var supportedFormatList: ArrayList<Any>,
     var maxAllowedFile: Int,

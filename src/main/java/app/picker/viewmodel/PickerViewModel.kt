@@ -23,11 +23,11 @@ import model.MediaType
  * shows by, and the loading while the picked items are handed back (MediaSelectionController, which
  * knows it as viewmodel.MediaPickerViewModel).
  */
-class PickerViewModel(@JvmField val model: MediaPickerModel) {
+class PickerViewModel(@JvmField val model: MediaPickerModel) : app.picker.state.PickerStateHolder() {
     /** The model's listed files (what its sort and search reorder and refill). */
     val mediaList: SnapshotStateList<MediaModel> get() = model.items
     val mediaFlow = MutableStateFlow<List<MediaModel>>(emptyList())
-    val searchQuery: MutableState<String> = mutableStateOf("")
+    val searchQuery: MutableState<String> get() = query
     val selectedFolder: MutableState<String?> = mutableStateOf(null)
     val selectionChannel: MutableState<Boolean> = mutableStateOf(false)
 
@@ -57,6 +57,16 @@ class PickerViewModel(@JvmField val model: MediaPickerModel) {
     }
     val albumPicker = AlbumPicker()
     val albumPickerState = AlbumPickerState(this)
+    /** The grant dialog's and album sheet's flags under the names grid.ResetFlagsAction/ToggleHandler read. */
+    @Suppress("UNCHECKED_CAST") @JvmField val dialogVisible: fc.W_2 = fc.W_2.Over(showGrantDialog as MutableStateFlow<Any?>)
+    @Suppress("UNCHECKED_CAST") @JvmField val sheetVisible: fc.W_2 = fc.W_2.Over(showAlbumPicker as MutableStateFlow<Any?>)
+
+    /** The toolbar's selection handed to the list's flags (updateSelection); a query becomes the search. */
+    @Suppress("UNCHECKED_CAST")
+    fun submitSelection(items: SnapshotStateList<*>, selected: Boolean) = updateSelection(items as List<MediaModel>, selected)
+
+    @Suppress("UNUSED_PARAMETER")
+    fun submitQuery(text: String, submit: Boolean) { searchQuery.value = text }
 
     /** Lists the device's media of the model's types from the media store (MediaHelper.fromCursor), newest first, as its items. */
     fun loadMedia(resolver: ContentResolver) {
