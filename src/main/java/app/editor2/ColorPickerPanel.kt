@@ -167,6 +167,8 @@ class ColorPickerPanel {
      * flag in listener (InvokeAction), the colour panel's selections in helper and its change callbacks (ModelUpdateAction).
      */
     val onTappedCancel: Any? get() = owner
+    /** The done callback (kinds 1 and 2) as UnitLambda0 (the cancel/done buttons' clicks) reads it. */
+    val onTappedConfirm: Any? get() = controller
     /** The picker's (kind 3) mode and its selection controller as its add result (ResultCallback 26) reads them. */
     val selectionMode: Any? get() = helper
     val picker: Any? get() = owner

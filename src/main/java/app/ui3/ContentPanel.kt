@@ -92,6 +92,23 @@ class ContentPanel {
     fun showLoading(onClose: () -> Any?, onRetry: () -> Any?, composer: f0.r_2, changed: Int) =
         composer.compose(changed) { showDialog({ onClose() }, { onRetry() }) }
 
+    /** The compiled forms the restart blocks (app.compose2.ComposeStep, ComposeCallback kind 0, ComposeAction) call. */
+    fun showTitle(changed: Int, composer: f0.r_2) = composer.compose(changed) { showTitle() }
+
+    fun showMessage(changed: Int, composer: f0.r_2) = composer.compose(changed) { showMessage() }
+
+    fun showLoading(progress: Float, align: Modifier, composer: f0.r_2, changed: Int) =
+        composer.compose(changed) { showLoading(progress, align) }
+
+    /** [defaults]: the compiled form's mask of the arguments left at their defaults (bit 1 size, 2 image, 3 onLoad, 4 tint). */
+    @Suppress("UNCHECKED_CAST")
+    fun showThumbnail(link: String?, size: Int, image: Painter?, onLoad: Function1<*, *>?, tint: y0.s_2?, composer: f0.r_2, changed: Int, defaults: Int) =
+        composer.compose(changed) {
+            showThumbnail(link, if (defaults and 2 != 0) 8 else size, image.takeIf { defaults and 4 == 0 },
+                (onLoad as ((AsyncImagePainter) -> Unit)?).takeIf { defaults and 8 == 0 },
+                tint?.let { Color(it.value.toULong()) }.takeIf { defaults and 16 == 0 })
+        }
+
     @Composable
     fun showLoading(progress: Float, align: Modifier) {
         // Zero or negative progress draws nothing at all, not even an empty ring.

@@ -22,10 +22,10 @@ public final class UnitLambda0 implements Function0 {
       // time.
       switch (classId) {
          case 0:
-            ((Function0)this.owner.onTappedCancel).invoke();
+            ((Function0)this.owner.getOnTappedCancel()).invoke();
             break;
          default:
-            ((Function0)this.owner.onTappedConfirm).invoke();
+            ((Function0)this.owner.getOnTappedConfirm()).invoke();
       }
 
       return y_2.a;

@@ -95,6 +95,9 @@ class EditorTimelineView(
     val gestureState = GestureState()
     val components = ComposeComponents(0)
     val icons = ComposeComponents(1)
+    /** The slider ComposeCallback kind 2 redraws (compiled form). */
+    fun renderSlider(value: Float, changed: Int, onValueChange: Function1<*, *>, composer: f0.r_2) =
+        app.compose2.valueSlider(value, changed, onValueChange, composer)
     /**
      * SupervisorJob keeps one failed child from cancelling the other jobs in this scope.
      */

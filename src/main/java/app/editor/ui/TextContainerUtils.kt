@@ -37,4 +37,7 @@ interface TextContainerUtils {
     val fillMode: Any?
     val colors: Any?
     val gradients: Any?
+    /** The text slider ComposeCallback kind 1 redraws (compiled form). */
+    fun renderTextSlider(value: Float, changed: Int, onValueChange: Function1<*, *>, composer: f0.r_2) =
+        app.compose2.valueSlider(value, changed, onValueChange, composer)
 }
