@@ -408,14 +408,14 @@ object MenuItems {
         false
     )
 
-    fun done() = FilterAction(
+    @JvmStatic fun done() = FilterAction(
         title = "done",
         isEnabled = true,
         imageRef = "",
         false
     )
 
-    fun back() = FilterAction(
+    @JvmStatic fun back() = FilterAction(
         title = "back",
         isEnabled = true,
         imageRef = "",

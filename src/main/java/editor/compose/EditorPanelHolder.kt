@@ -29,6 +29,9 @@ class EditorPanelHolder(val editor: EditorViewModel) {
     /** The same panel under the name the export screen's quick action dismisses it by (ExportUiEventHandler). */
     val effectController: Any? get() = effectPanel
 
+    /** The panel's back and done buttons (cache.ReloadAction): the button handed to the editor as a toolbar click. */
+    fun handleNavigationEvent(item: app.filter.FilterAction) = editor.onButtonItemClicked(item)
+
     /** The volume slider's apply (cross_promo MultiCaseLambda kind 7): the editor's mute state follows the new volumes. */
     fun applyChanges() = editor.updateVolumeState()
 }

@@ -61,4 +61,8 @@ class EditorPanel(val kind: Int) {
     @Suppress("UNUSED_PARAMETER")
     fun renderExpandableSection(expanded: Boolean, index: Int, controller: app.grid.MediaSelectionController, onToggle: () -> Any?, composer: f0.r_2, changed: Int) =
         composer.compose(changed) { toggleRow(index.toString(), expanded, { onToggle() }) }
+
+    /** A selectable row (dispatch.ParamsInvoker's restart): a toggle row numbered by code, on while selected, whose change calls onSelect; nothing tells more of what it shows. */
+    fun renderSelectableRow(selected: Boolean, code: Int, onSelect: () -> Any?, composer: f0.r_2, changed: Int) =
+        composer.compose(changed) { toggleRow(code.toString(), selected, { onSelect() }) }
 }
