@@ -25,7 +25,7 @@ import com.arkivanov.decompose.router.stack.bringToFront
 import com.arkivanov.decompose.router.stack.childStack
 import com.arkivanov.decompose.router.stack.pop
 import com.arkivanov.decompose.router.stack.push
-import com.arkivanov.decompose.router.stack.popWhile
+import com.arkivanov.decompose.router.stack.navigate
 import com.arkivanov.decompose.router.stack.pushToFront
 import com.arkivanov.decompose.value.Value
 import com.draranor.draftmodule.DraftJniWrapper
@@ -396,7 +396,7 @@ class RootComponent(
             { navigation.push(MediaScreen(MediaPickerScreenModel(MediaType.VIDEO, true, true))) },
             { draft ->
                 navigationIntent.draftCardModel = draft
-                navigation.push(Configuration.Editor)
+                openEditor()
             },
             { navigation.push(Configuration.Settings) },
             showRating,
@@ -458,10 +458,17 @@ class RootComponent(
             draft.videoFileModelList = ArrayList(media)
             navigationIntent.draftCardModel = draft
             Analytics.logEvent("draft_creation_event", "created_by", true)
-            // A project open in the editor (a video shared while editing) is left first: the editor opens anew on this one.
-            navigation.popWhile { it == Configuration.Editor }
-            navigation.push(Configuration.Editor)
+            openEditor()
         }
+    }
+
+    /**
+     * Opens the editor on top. An editor still in the stack (navigateToHome leaves it below home; a video shared while
+     * editing) is dropped first: configurations must be unique, and the editor opens anew on the new draft.
+     */
+    private fun openEditor() {
+        navigation.navigate { stack -> stack.filterNot { it == Configuration.Editor } }
+        navigation.push(Configuration.Editor)
     }
 
     @Composable

@@ -64,12 +64,16 @@ class HomeScreenTest {
         assertEquals(1, newProjects)
     }
 
-    /** Opening a saved project from home hands that draft to the editor and opens it. */
+    /** Opening a saved project from home hands that draft to the editor and opens it, again after going home. */
     @Test
     fun openingADraftHandsItToTheEditor() {
         val root = homeWithDraft("p1")
         compose.onNodeWithText("Holiday").performClick()
         assertEquals("p1", root.navigationIntent.draftCardModel.projectId)
+        assertEquals(Configuration.Editor, root.childStack.value.active.configuration)
+        // back home (the editor stays below home in the stack), the project opens again
+        root.navigateToHome()
+        compose.onNodeWithText("Holiday").performClick()
         assertEquals(Configuration.Editor, root.childStack.value.active.configuration)
     }
 
