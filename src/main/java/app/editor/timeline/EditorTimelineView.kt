@@ -26,6 +26,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -49,6 +50,7 @@ import app.canvas.IconNames
 import app.canvas.TextStyles
 import app.chart.ComposeComponents
 import app.core.AppInstance
+import f0.compose
 import app.editor.EditorViewModel
 import app.editor.item.ItemEditor
 import app.media3.MediaActionHandler
@@ -602,4 +604,41 @@ class EditorTimelineView(
             }
         }
     }
+
+    // The compiled-form members that this view's restart lambdas (PlayerCommandDispatcher, RangeActionDispatcher,
+    // ConfiguredActionDispatcher, OffsetUpdateHandler) call; each hands on to the composable above, taken in the
+    // order they are declared. A compiled-form slot lambda is called with the f0.r_2 adapter.
+    private fun slot(block: Any?, composer: androidx.compose.runtime.Composer) {
+        (block as Function2<Any?, Any?, Any?>).invoke(f0.r_2.of(composer), 0)
+    }
+
+    fun renderEditorContent(config: n0.b_2, callback: Function2<*, *, *>?, composer: f0.r_2, changed: Int) =
+        composer.compose(changed) { ComposeBlock({ slot(config, currentComposer) }, callback?.let { { slot(it, currentComposer) } }) }
+
+    fun renderEditorOverlay(config: n0.b_2, callback: Function2<*, *, *>?, composer: f0.r_2, changed: Int) =
+        composer.compose(changed) { PlayerArea({ slot(config, currentComposer) }, callback?.let { { slot(it, currentComposer) } }) }
+
+    fun renderPlayerFrame(range: Pair<Float, Float>, composer: f0.r_2, changed: Int) = composer.compose(changed) { GestureLayer(range) }
+    fun renderTimelineItems(range: Pair<Float, Float>, composer: f0.r_2, changed: Int) = composer.compose(changed) { SelectionLayer(range) }
+
+    /** RenderProgressIndicator with its colours packed; mask bits 0/1 leave them at their defaults. */
+    fun renderColoredRow(background: Long, contentBackground: Long, composer: f0.r_2, changed: Int, mask: Int) =
+        composer.compose(changed) {
+            RenderProgressIndicator(
+                if (mask and 1 != 0) AppTheme.colors.playerBackground else Color(background.toULong()),
+                if (mask and 2 != 0) Color.Black else Color(contentBackground.toULong())
+            )
+        }
+
+    fun renderControlsPanel(changed: Int, composer: f0.r_2) = composer.compose(changed) { RenderLoadingOverlay() }
+    fun renderPlaybackBar(changed: Int, composer: f0.r_2) = composer.compose(changed) { PlaybackControls() }
+    fun renderTimelineRuler(changed: Int, composer: f0.r_2) = composer.compose(changed) { EditingPanel() }
+    fun renderTrackHeader(changed: Int, composer: f0.r_2) = composer.compose(changed) { PreviewControls() }
+    fun renderZoomSlider(changed: Int, composer: f0.r_2) = composer.compose(changed) { CanvasOverlays() }
+    fun renderToolbar(changed: Int, composer: f0.r_2) = composer.compose(changed) { TrailingControl() }
+    fun renderBottomBar(changed: Int, composer: f0.r_2) = composer.compose(changed) { LeadingPlaceholder() }
+    fun renderPreviewArea(changed: Int, composer: f0.r_2) = composer.compose(changed) { PlayPauseButton() }
+    fun renderLayerList(changed: Int, composer: f0.r_2) = composer.compose(changed) { ControlButtons() }
+    fun renderTopBar(changed: Int, composer: f0.r_2) = composer.compose(changed) { TimeSlider() }
+    fun renderEmptyState(changed: Int, composer: f0.r_2) = composer.compose(changed) { LifecycleEffect() }
 }
