@@ -15,4 +15,9 @@ interface SelectionListener {
 
     /** A click on one of the list's additional features; a listener without features ignores it. */
     fun onAction(action: app.picker.model.PickerAction?) = Unit
+
+    /** onMediaSelected and onMediaDismissed under the names the list's click (app.editor.state.ToggleAction) calls. */
+    fun onSelected(item: MediaModel) = onMediaSelected(item)
+
+    fun onDeselected(item: MediaModel) = onMediaDismissed(item)
 }

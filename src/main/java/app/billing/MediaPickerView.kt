@@ -404,4 +404,23 @@ class MediaPickerView {
     @Suppress("UNCHECKED_CAST")
     fun MediaEntry(index: Int, item: MediaItem, mediaList: SnapshotStateList<*>, composer: f0.r_2, changed: Int) =
         composer.compose(changed) { showContent(index, item, mediaList as SnapshotStateList<MediaItem>) }
+
+    // The compiled-form members that the list's restart lambdas (app/editor/state ListCallback, PairedCallback,
+    // ValueChangeCallback) call, handing on to the composables above: showItemList = itemList, showContent = mediaGrid,
+    // bindState = render, selection = pickerBody, delegate = register (read from their arguments and names).
+    @Suppress("UNCHECKED_CAST")
+    fun showItemList(items: List<*>?, composer: f0.r_2, changed: Int) = composer.compose(changed) { itemList(items as List<PickerAction?>?) }
+
+    fun showContent(state: PickerState, composer: f0.r_2, changed: Int) = composer.compose(changed) { mediaGrid(state) }
+
+    fun bindState(state: PickerState, composer: f0.r_2, changed: Int) = composer.compose(changed) { render(state) }
+
+    fun selection(state: PickerState, composer: f0.r_2, changed: Int) = composer.compose(changed) { pickerBody(state) }
+
+    fun delegate(item: MediaItem, composer: f0.r_2, changed: Int) = composer.compose(changed) { register(item) }
+
+    fun showCheckbox(item: MediaItem, composer: f0.r_2, changed: Int) = composer.compose(changed) { showCheckbox(item) }
+
+    /** The listener render binds (ToggleAction reads it under this name). */
+    val selectionListener: Any? get() = bindState
 }

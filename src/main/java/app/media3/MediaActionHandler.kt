@@ -62,4 +62,14 @@ class MediaActionHandler {
             drawContent(0, f0.r_2(currentComposer))
         }
     }
+
+    /** The counter (ComposeCallback kind 0's restart), drawn plainly: its index. */
+    fun drawCounter(index: Int, composer: f0.r_2, changed: Int) = composer.compose(changed) { Text(index.toString()) }
+
+    /** A picker media row and its thumbnail (ContentCallback's restarts), drawn plainly: the entry's title. */
+    fun drawMediaItem(entry: media.MediaModel, data: pickerdata.MediaItemData?, mode: picker.BatchMode?, composer: f0.r_2, changed: Int) =
+        composer.compose(changed) { Text(entry.title.orEmpty()) }
+
+    fun drawMediaThumbnail(entry: media.MediaModel, data: pickerdata.MediaItemData?, mode: picker.BatchMode?, composer: f0.r_2, changed: Int) =
+        drawMediaItem(entry, data, mode, composer, changed)
 }

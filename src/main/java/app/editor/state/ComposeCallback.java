@@ -4,7 +4,7 @@ import app.editor.ui3.EditorPanel;
 
 import app.media3.MediaActionHandler;
 
-import f0.Composer;
+import f0.r_2;
 import f0.b_2;
 
 import kotlin.jvm.functions.Function2;
@@ -40,14 +40,14 @@ public final class ComposeCallback implements Function2 {
                 // mismatch throws ClassCastException.
                 MediaActionHandler mediaActionHandler = (MediaActionHandler)this.owner;
                 final int index = this.index;
-                mediaActionHandler.drawCounter(index, (Composer)obj, updateChangedFlags);
+                mediaActionHandler.drawCounter(index, (r_2)obj, updateChangedFlags);
                 return unit;
             default:
                 ((Number)obj2).intValue();
                 final int updateChangedFlags2 = b_2.updateChangedFlags(this.flags | 1);
                 EditorPanel editorPanel = (EditorPanel)this.owner;
                 final int index2 = this.index;
-                editorPanel.renderHintText(index2, (Composer)obj, updateChangedFlags2);
+                editorPanel.renderHintText(index2, (r_2)obj, updateChangedFlags2);
                 return unit;
         }
     }

@@ -2,10 +2,10 @@ package app.editor.state;
 
 import app.media3.MediaActionHandler;
 
-import f0.Composer;
+import f0.r_2;
 import f0.b_2;
 
-import pickerdata.BatchMode;
+import picker.BatchMode;
 
 import pickerdata.MediaItemData;
 
@@ -13,20 +13,20 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
-import media.MediaEntry;
+import media.MediaModel;
 
 public final class ContentCallback implements Function2 {
     public final int kind;
     public final BatchMode callback;
     public final int flags;
     public final MediaActionHandler owner;
-    public final MediaEntry target;
+    public final MediaModel target;
     public final MediaItemData handle;
 
     /**
      * The last argument is the kind and the one before it is the flags.
      */
-    public ContentCallback(MediaActionHandler mediaActionHandler, MediaEntry mediaEntry, MediaItemData mediaItemData, BatchMode batchMode, int i, int i2) {
+    public ContentCallback(MediaActionHandler mediaActionHandler, MediaModel mediaEntry, MediaItemData mediaItemData, BatchMode batchMode, int i, int i2) {
         this.kind = i2;
         this.owner = mediaActionHandler;
         this.target = mediaEntry;
@@ -48,15 +48,15 @@ public final class ContentCallback implements Function2 {
                 // argument must be a Composer.
                 final int updateChangedFlags = b_2.updateChangedFlags(this.flags | 1);
                 MediaActionHandler mediaActionHandler = this.owner;
-                final MediaEntry mediaEntry = this.target;
-                mediaActionHandler.drawMediaItem(mediaEntry, handle, callback, (Composer)obj, updateChangedFlags);
+                final MediaModel mediaEntry = this.target;
+                mediaActionHandler.drawMediaItem(mediaEntry, handle, callback, (r_2)obj, updateChangedFlags);
                 return unit;
             default:
                 ((Number)obj2).intValue();
                 final int updateChangedFlags2 = b_2.updateChangedFlags(this.flags | 1);
                 MediaActionHandler mediaActionHandler2 = this.owner;
-                final MediaEntry mediaEntry2 = this.target;
-                mediaActionHandler2.drawMediaThumbnail(mediaEntry2, handle, callback, (Composer)obj, updateChangedFlags2);
+                final MediaModel mediaEntry2 = this.target;
+                mediaActionHandler2.drawMediaThumbnail(mediaEntry2, handle, callback, (r_2)obj, updateChangedFlags2);
                 return unit;
         }
     }

@@ -4,7 +4,7 @@ import app.billing.MediaPickerView;
 
 import kotlin.jvm.functions.Function2;
 
-import f0.Composer;
+import f0.r_2;
 import f0.b_2;
 
 import java.util.List;
@@ -31,7 +31,7 @@ public final class ListCallback implements Function2 {
         // Both branches make the same call, so the kind does not change behavior.
         switch (this.kind) {
             case 0:
-                Composer composer = (Composer) obj;
+                r_2 composer = (r_2) obj;
                 ((Number) obj2).intValue();
                 final int updateChangedFlags = b_2.updateChangedFlags(1);
                 MediaPickerView mediaPickerView = this.owner;
@@ -42,7 +42,7 @@ public final class ListCallback implements Function2 {
                 unit = Unit.INSTANCE;
                 break;
             default:
-                Composer composer2 = (Composer) obj;
+                r_2 composer2 = (r_2) obj;
                 ((Number) obj2).intValue();
                 final int updateChangedFlags2 = b_2.updateChangedFlags(1);
                 MediaPickerView mediaPickerView2 = this.owner;

@@ -6,7 +6,7 @@ import app.picker.model.ListModel;
 
 import kotlin.jvm.functions.Function2;
 
-import f0.Composer;
+import f0.r_2;
 import f0.b_2;
 
 import kotlin.Unit;
@@ -34,7 +34,7 @@ public final class PairedCallback implements Function2 {
         switch (this.kind) {
             case 0:
                 // The first argument must be a Composer, or the cast throws ClassCastException.
-                Composer composer = (Composer) obj;
+                r_2 composer = (r_2) obj;
                 ((Number) obj2).intValue();
                 // The second argument is unboxed only as a type check and its value is discarded.
                 // A non-Number throws ClassCastException and null throws NullPointerException.
@@ -46,7 +46,7 @@ public final class PairedCallback implements Function2 {
                 unit = Unit.INSTANCE;
                 break;
             case 1:
-                Composer composer2 = (Composer) obj;
+                r_2 composer2 = (r_2) obj;
                 ((Number) obj2).intValue();
                 final int updateChangedFlags2 = b_2.updateChangedFlags(1);
                 MediaPickerView mediaPickerView2 = this.owner;
@@ -55,7 +55,7 @@ public final class PairedCallback implements Function2 {
                 unit = Unit.INSTANCE;
                 break;
             case 2:
-                Composer composer3 = (Composer) obj;
+                r_2 composer3 = (r_2) obj;
                 ((Number) obj2).intValue();
                 final int updateChangedFlags3 = b_2.updateChangedFlags(1);
                 MediaPickerView mediaPickerView3 = this.owner;
@@ -64,7 +64,7 @@ public final class PairedCallback implements Function2 {
                 unit = Unit.INSTANCE;
                 break;
             case 3:
-                Composer composer4 = (Composer) obj;
+                r_2 composer4 = (r_2) obj;
                 ((Number) obj2).intValue();
                 final int updateChangedFlags4 = b_2.updateChangedFlags(1);
                 MediaPickerView mediaPickerView4 = this.owner;
@@ -73,7 +73,7 @@ public final class PairedCallback implements Function2 {
                 unit = Unit.INSTANCE;
                 break;
             default:
-                Composer composer5 = (Composer) obj;
+                r_2 composer5 = (r_2) obj;
                 ((Number) obj2).intValue();
                 final int updateChangedFlags5 = b_2.updateChangedFlags(1);
                 MediaPickerView mediaPickerView5 = this.owner;

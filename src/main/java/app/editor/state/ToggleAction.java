@@ -4,11 +4,11 @@ import app.billing.MediaPickerView;
 
 import androidx.compose.runtime.MutableState;
 
-import pickerdata.BatchMode;
+import picker.BatchMode;
 
-import selection.SelectionCallback;
+import listener.SelectionListener;
 
-import media.MediaEntry;
+import media.MediaModel;
 
 import kotlin.jvm.functions.Function0;
 
@@ -21,9 +21,9 @@ import kotlin.Unit;
 public final class ToggleAction implements Function0 {
     public final int kind;
     public final MediaPickerView owner;
-    public final MediaEntry target;
+    public final MediaModel target;
 
-    public ToggleAction(MediaPickerView mediaPickerView, MediaEntry mediaEntry, int i) {
+    public ToggleAction(MediaPickerView mediaPickerView, MediaModel mediaEntry, int i) {
         this.kind = i;
         this.owner = mediaPickerView;
         this.target = mediaEntry;
@@ -34,13 +34,13 @@ public final class ToggleAction implements Function0 {
         Unit unit;
         switch (this.kind) {
             case 0:
-                final MediaEntry mediaEntry = this.target;
+                final MediaModel mediaEntry = this.target;
                 this.owner.onItemClick(mediaEntry);
                 unit = Unit.INSTANCE;
                 break;
             case 1:
-                final MediaEntry mediaEntry2 = this.target;
-                SelectionCallback selectionCallback = (SelectionCallback)this.owner.selectionListener;
+                final MediaModel mediaEntry2 = this.target;
+                SelectionListener selectionCallback = (SelectionListener)this.owner.getSelectionListener();
                 // With no listener registered, this kind does nothing.
                 if (selectionCallback != null) {
                     selectionCallback.onSelected(mediaEntry2);
@@ -48,13 +48,13 @@ public final class ToggleAction implements Function0 {
                 unit = Unit.INSTANCE;
                 break;
             default:
-                final MediaEntry mediaEntry3 = this.target;
+                final MediaModel mediaEntry3 = this.target;
                 // In batch-multiple mode selectedState must hold a non-null Boolean, because it is
                 // unboxed in the check.
-                MutableState stateCell = mediaEntry3.selectedState;
+                MutableState stateCell = mediaEntry3.getSelected();
                 // In multi-select batch mode a selected entry is decremented instead of toggled
-                if ((BatchMode)this.owner.pickMode == BatchMode.BATCH_MULTIPLE && (Boolean)stateCell.getValue()) {
-                    MutableState stateCell2 = mediaEntry3.countState;
+                if ((BatchMode)this.owner.getPickMode() == BatchMode.BATCH_MULTIPLE && (Boolean)stateCell.getValue()) {
+                    MutableState stateCell2 = mediaEntry3.getSelectionCount();
                     stateCell2.setValue(Integer.valueOf(((Number)stateCell2.getValue()).intValue() - 1));
                     // Example: count 2 becomes 1 and the entry stays selected, while count 1
                     // becomes 0 and selection is cleared. The listener gets onDeselected on both
@@ -62,7 +62,7 @@ public final class ToggleAction implements Function0 {
                     if (((Number)stateCell2.getValue()).intValue() <= 0) {
                         stateCell.setValue(Boolean.valueOf(false));
                     }
-                    SelectionCallback selectionCallback2 = (SelectionCallback)this.owner.selectionListener;
+                    SelectionListener selectionCallback2 = (SelectionListener)this.owner.getSelectionListener();
                     if (selectionCallback2 != null) {
                         selectionCallback2.onDeselected(mediaEntry3);
                     }

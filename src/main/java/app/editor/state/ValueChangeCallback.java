@@ -4,12 +4,12 @@ import app.billing.MediaPickerView;
 
 import kotlin.jvm.functions.Function2;
 
-import f0.Composer;
+import f0.r_2;
 import f0.b_2;
 
 import kotlin.Unit;
 
-import media.MediaEntry;
+import media.MediaModel;
 
 /**
  * Callback for one entry. Kinds 0 and 1 call delegate, while kind 2 and any other value call
@@ -18,10 +18,10 @@ import media.MediaEntry;
 public final class ValueChangeCallback implements Function2 {
     public final int kind;
     public final MediaPickerView owner;
-    public final MediaEntry target;
+    public final MediaModel target;
     public final int flags;
 
-    public ValueChangeCallback(MediaPickerView owner, MediaEntry target, int flags, int kind) {
+    public ValueChangeCallback(MediaPickerView owner, MediaModel target, int flags, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.target = target;
@@ -40,24 +40,24 @@ public final class ValueChangeCallback implements Function2 {
                 // The stored flags get their lowest bit forced on before conversion, so 6 becomes
                 // 7 and 7 stays 7.
                 final int updateChangedFlags = b_2.updateChangedFlags(this.flags | 1);
-                this.owner.delegate(target, (Composer)obj, updateChangedFlags);
+                this.owner.delegate(target, (r_2)obj, updateChangedFlags);
                 return unit;
             case 1:
                 ((Number)obj2).intValue();
                 final int updateChangedFlags22 = b_2.updateChangedFlags(this.flags | 1);
-                this.owner.delegate(target, (Composer)obj, updateChangedFlags22);
+                this.owner.delegate(target, (r_2)obj, updateChangedFlags22);
                 return unit;
             case 2:
                 ((Number)obj2).intValue();
                 final int updateChangedFlags3 = b_2.updateChangedFlags(this.flags | 1);
                 MediaPickerView mediaPickerView = this.owner;
-                final MediaEntry mediaEntry = this.target;
-                mediaPickerView.showCheckbox(mediaEntry, (Composer)obj, updateChangedFlags3);
+                final MediaModel mediaEntry = this.target;
+                mediaPickerView.showCheckbox(mediaEntry, (r_2)obj, updateChangedFlags3);
                 return unit;
             default:
                 ((Number)obj2).intValue();
                 final int updateChangedFlags4 = b_2.updateChangedFlags(this.flags | 1);
-                this.owner.showCheckbox(target, (Composer)obj, updateChangedFlags4);
+                this.owner.showCheckbox(target, (r_2)obj, updateChangedFlags4);
                 return unit;
         }
     }

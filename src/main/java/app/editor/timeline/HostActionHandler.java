@@ -1,7 +1,7 @@
 package app.editor.timeline;
 
-import cc.BuildersKt;
-import cc.CoroutineScope;
+import coroutines.CoroutineScopes;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.jvm.functions.Function2;
 
@@ -26,10 +26,10 @@ public final class HostActionHandler implements Function2 {
       switch (value) {
          case 0 :
             // The nulls fill optional launch arguments that mask 3 leaves at their defaults.
-            BuildersKt.launch$default(host, null, null, new SequentialDelayJob(secondValue, firstValue, null, 1), 3);
+            CoroutineScopes.launch(host, null, null, new SequentialDelayJob(secondValue, firstValue, null, 1), 3);
             break;
          default :
-            BuildersKt.launch$default(host, null, null, new SequentialDelayJob(secondValue, firstValue, null, 0), 3);
+            CoroutineScopes.launch(host, null, null, new SequentialDelayJob(secondValue, firstValue, null, 0), 3);
             break;
       }
       return Unit.INSTANCE;

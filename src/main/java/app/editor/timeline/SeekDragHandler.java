@@ -24,7 +24,7 @@ public final class SeekDragHandler implements Function1 {
       // Example: fraction 0.5 on trackWidth 1000 gives 500, divided by 200 is 2.5, truncated to 2,
       // so the seek lands at basePosition + 2.
       float scaled = (Float)fraction * (float)trackWidth;
-      ((EditorViewModel)controller.stateHolder).seekTo(basePosition + (long)(scaled / 200.0F));
+      ((EditorViewModel)controller.getStateHolder()).seekTo(basePosition + (long)(scaled / 200.0F));
       return Unit.INSTANCE;
    }
 }

@@ -61,4 +61,7 @@ class EditorPanel(val kind: Int) {
     @Suppress("UNUSED_PARAMETER")
     fun renderExpandableSection(expanded: Boolean, index: Int, controller: app.grid.MediaSelectionController, onToggle: () -> Any?, composer: f0.r_2, changed: Int) =
         composer.compose(changed) { toggleRow(index.toString(), expanded, { onToggle() }) }
+
+    /** A hint (ComposeCallback's other kinds' restart), drawn plainly: its index. */
+    fun renderHintText(index: Int, composer: f0.r_2, changed: Int) = composer.compose(changed) { Text(index.toString()) }
 }

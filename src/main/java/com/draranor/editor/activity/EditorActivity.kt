@@ -11,6 +11,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import callbacks.ActivityCallback
 import com.bumptech.glide.c_2
 import com.bumptech.glide.d_2
+import f0.compose
 import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -124,6 +125,15 @@ class EditorActivity : SDLActivity() {
         // The content is set last, after all of the setup above has run.
         IconRes.setContent(this) { EditorContent() }
     }
+
+    // The compiled forms that EditorComposeLambda (the content lambda's kinds) calls, handing on to the composables above.
+    fun EditorContent(changed: Int, composer: androidx.compose.runtime.Composer) = f0.r_2.of(composer).compose(changed) { EditorContent() }
+
+    /** The view the content lambda's last kind embeds: the editor hub whose sticker view EmbedView shows. */
+    val overlayView: EditorContext get() = editorController
+
+    @JvmName("embedViewCompiled")
+    fun EmbedView(view: EditorContext, composer: androidx.compose.runtime.Composer, changed: Int) = f0.r_2.of(composer).compose(changed) { EmbedView(view) }
 
     companion object {
         /** Read (and dropped) by the compiled-form callbacks (LambdaFactory 27, 28 and else). */
