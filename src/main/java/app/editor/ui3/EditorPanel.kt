@@ -65,4 +65,6 @@ class EditorPanel(val kind: Int) {
     /** A selectable row (dispatch.ParamsInvoker's restart): a toggle row numbered by code, on while selected, whose change calls onSelect; nothing tells more of what it shows. */
     fun renderSelectableRow(selected: Boolean, code: Int, onSelect: () -> Any?, composer: f0.r_2, changed: Int) =
         composer.compose(changed) { toggleRow(code.toString(), selected, { onSelect() }) }
+    /** A hint (ComposeCallback's other kinds' restart), drawn plainly: its index. */
+    fun renderHintText(index: Int, composer: f0.r_2, changed: Int) = composer.compose(changed) { Text(index.toString()) }
 }
