@@ -2489,6 +2489,46 @@ class ComposeComponents {
 
     fun RenderFadeOut(changed: Int, content: n0.b_2, composer: f0.r_2, flags: Int) = showPanel(changed, content, composer, flags)
 
+    /** showSliderRow in compiled form (ContentRenderer's restart): its leading and trailing slots are compiled-form lambdas. */
+    @Suppress("UNUSED_PARAMETER")
+    fun showSliderRow(
+        leading: ((Any?, Any?) -> Any?)?, sliderModel: SliderModel, trailing: ((Any?, Any?) -> Any?)?, selectionMode: SelectionMode,
+        modifier: Modifier, onProgressChanged: (Float) -> Unit, onDragFinished: () -> Unit, horizontalPadding: Int,
+        showIndicator: Boolean, lockDrag: Boolean, composer: f0.r_2, changed: Int, default: Int,
+    ) = composer.compose(0) {
+        val lead: (@Composable () -> Unit)? = if (leading == null) null else { { leading(f0.r_2.of(currentComposer), 0) } }
+        val trail: (@Composable () -> Unit)? = if (trailing == null) null else { { trailing(f0.r_2.of(currentComposer), 0) } }
+        showSliderRow(lead, sliderModel, trail, selectionMode, modifier, onProgressChanged, onDragFinished, horizontalPadding, showIndicator, lockDrag)
+    }
+
+    /** showTimelineThumb in compiled form (DownloadRenderer kind 0): the size packed in a Long. */
+    @Suppress("UNUSED_PARAMETER")
+    fun showTimelineThumb(bitmap: ImageBitmap, size: Long, thumbPosition: ThumbPosition, composer: f0.r_2, changed: Int, default: Int) =
+        composer.compose(0) { showTimelineThumb(bitmap, DpSize(Float.fromBits((size shr 32).toInt()).dp, Float.fromBits(size.toInt()).dp), thumbPosition) }
+
+    /** showImageWithSize in compiled form (DownloadRenderer kind 1): the tint's packed value. */
+    @Suppress("UNUSED_PARAMETER")
+    fun showImageWithSize(imageResId: String, modifier: Modifier, tintColor: Long, composer: f0.r_2, changed: Int) =
+        composer.compose(0) { showImageWithSize(imageResId, modifier, Color(tintColor.toULong())) }
+
+    /** showColorSwatch and showGradientSwatch in compiled form (SelectableItemContent's rows). */
+    @Suppress("UNUSED_PARAMETER")
+    fun showColorSwatch(colorModel: ColorModel, isActive: Boolean, onTapped: () -> Unit, composer: f0.r_2, changed: Int) =
+        composer.compose(0) { showColorSwatch(colorModel, isActive, onTapped) }
+
+    @Suppress("UNUSED_PARAMETER")
+    fun showGradientSwatch(gradientModel: GradientModel, isActive: Boolean, onTapped: () -> Unit, composer: f0.r_2, changed: Int) =
+        composer.compose(0) { showGradientSwatch(gradientModel, isActive, onTapped) }
+
+    /** A menu entry's row (LazyItemContent): its icon at [size] over its title, in the text colour, or the disabled one when it cannot be used. */
+    fun buildItemRowWithSize(item: app.filter.FilterAction, enabled: Boolean, size: IconSize): IconTextAttribute {
+        val color = if (enabled) AppTheme.colors.textPrimary else AppTheme.colors.disabled
+        return IconTextAttribute(iconAttribute(item.imageRef, color, size), text(item.title, TextStyles.label, color))
+    }
+
+    /** showPanel under the third name ComposeFunctionInvoker restarts (its kinds other than 0 and 1). */
+    fun AnimatedIcon(changed: Int, content: n0.b_2, composer: f0.r_2, flags: Int) = showPanel(changed, content, composer, flags)
+
     /** A panel section drawn over the one beneath it (OverlayContainer) around compiled-form content. */
     @Suppress("UNUSED_PARAMETER")
     fun headerPanel(changed: Int, content: n0.b_2, composer: f0.r_2, flags: Int) =

@@ -1,7 +1,7 @@
 package app.chart;
 
 import app.model2.SliderModel;
-import model.SelectionState;
+import model.SpacerLevel;
 
 /**
  * Re-invokes ComposeComponents.showSliderRow with the captured arguments.
@@ -12,7 +12,7 @@ public final class ContentRenderer implements kotlin.jvm.functions.Function2 {
     public final kotlin.jvm.functions.Function1 onAction;
     public final kotlin.jvm.functions.Function0 onDismiss;
     public final int changedMask;
-    public final SelectionState selectable;
+    public final SpacerLevel selectable;
     public final androidx.compose.ui.Modifier colors;
     public final boolean enabled;
     public final boolean visible;
@@ -24,7 +24,7 @@ public final class ContentRenderer implements kotlin.jvm.functions.Function2 {
 
     public ContentRenderer(ComposeComponents listState, kotlin.jvm.functions.Function2 items,
                      SliderModel renderer, kotlin.jvm.functions.Function2 popupState,
-                     SelectionState selectable, androidx.compose.ui.Modifier colors,
+                     SpacerLevel selectable, androidx.compose.ui.Modifier colors,
                      kotlin.jvm.functions.Function1 onAction, kotlin.jvm.functions.Function0 onDismiss,
                      int maxLines, boolean selectable2,
                      boolean enabled, int changed, int changedMask) {
@@ -50,7 +50,7 @@ public final class ContentRenderer implements kotlin.jvm.functions.Function2 {
         kotlin.jvm.functions.Function2 pickerData = this.items;
         SliderModel sliderData = this.renderer;
         kotlin.jvm.functions.Function2 statsData = this.popupState;
-        SelectionState dateRange = this.selectable;
+        SpacerLevel dateRange = this.selectable;
         androidx.compose.ui.Modifier onSeriesToggle = this.colors;
         kotlin.jvm.functions.Function1 onDateRangeSelected = this.onAction;
         kotlin.jvm.functions.Function0 onPickerVisibilityChanged = this.onDismiss;

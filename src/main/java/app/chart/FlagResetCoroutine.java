@@ -45,7 +45,7 @@ public final class FlagResetCoroutine extends kotlin.coroutines.jvm.internal.Sus
                 break;
             default:
                 q0.b_2.m($result);
-                ((SliderState) this.state).k.invoke();
+                ((SliderState) this.state).getGestureEndAction$material3().invoke();
                 break;
         }
         return ua.y_2.a;
