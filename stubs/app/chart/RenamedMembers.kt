@@ -29,3 +29,9 @@ fun Snapshot.g(): Long = snapshotId
 
 /** SnapshotIdSet.set */
 fun SnapshotIdSet.h(id: Long): SnapshotIdSet = set(id)
+
+/** DrawScope.size as its packed value (GaugeCanvasDraw) */
+fun androidx.compose.ui.graphics.drawscope.DrawScope.e(): Long = size.packedValue
+
+/** Density.toPx of a dp given as its value (GaugeCanvasDraw's stroke width) */
+fun androidx.compose.ui.graphics.drawscope.DrawScope.Y(dp: Float): Float = androidx.compose.ui.unit.Dp(dp).toPx()

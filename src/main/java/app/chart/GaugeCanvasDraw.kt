@@ -2,6 +2,10 @@ package app.chart
 
 import android.content.res.Resources
 import app.model2.SliderModel
+import app.ui.dispatch.k0
+import app.ui.dispatch.w0
+import components.ActionButtonHost
+import X.a
 import f0.Z
 import kotlin.math.round
 
@@ -83,7 +87,7 @@ class GaugeCanvasDraw(
         // The active segment runs from the knob to defaultX, not from the track start.
         val handleEnd = (defaultX.toRawBits().toLong() shl 32) or (height.toRawBits().toLong() and 0xffffffffL)
         A0.d_2.w0(p1, gauge.activeTrackColor, handleStart, handleEnd, p1.Y(stroke), 1, null, 480)
-        val knobColor = gauge.modifier
+        val knobColor = gauge.thumbColor
         val knobCenter = (F3.c_2.o(
             (position.value as Number).toFloat(),
             0f,

@@ -3,7 +3,6 @@ package app.chart;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import app.model2.ColorModel;
 import app.model2.GradientModel;
-import app.model2.GradientModelCompanion;
 import app.ui.SwitchedLambda;
 import java.util.List;
 
@@ -54,7 +53,7 @@ public final class SelectableItemContent implements Ia.p_2 {
                     composer.W(1971301924);
                     // Matching is by id only, so any item that shares the selected id is shown as
                     // selected.
-                    boolean isSelected = ((ColorModel) this.selected).id == color.id;
+                    boolean isSelected = ((ColorModel) this.selected).getId() == color.getId();
                     // selected is not checked here. The click action holds only onSelect and the
                     // item, so a new selection needs no rebuild.
                     boolean invalid = composer.f(this.onSelect) | composer.h(color);
@@ -89,7 +88,7 @@ public final class SelectableItemContent implements Ia.p_2 {
                     GradientModel gradient = (GradientModel) this.items.get(idx);
                     composer.W(548670845);
                     // Gradients match on gradientId in the same way.
-                    boolean isSelected = ((GradientModel) this.selected).gradientId == gradient.gradientId;
+                    boolean isSelected = ((GradientModel) this.selected).getId() == gradient.getId();
                     boolean invalid = composer.f(this.onSelect) | composer.h(gradient);
                     Object onClickObj = composer.K();
                     if (invalid || onClickObj == f0.m_2.a) {
@@ -97,7 +96,7 @@ public final class SelectableItemContent implements Ia.p_2 {
                         composer.h0(onClickObj);
                     }
                     kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) onClickObj;
-                    GradientModelCompanion gradientCard = GradientModel.Companion;
+                    GradientModel.Companion gradientCard = GradientModel.Companion;
                     this.listState.showGradientSwatch(
                             gradient, isSelected, onClick, composer, 8
                     );
