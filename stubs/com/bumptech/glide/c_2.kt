@@ -40,4 +40,15 @@ object c_2 {
         composer.compose(0) { painter = painterResource(id) }
         return painter!!
     }
+
+    /** The point [point] turned by [degrees] about [center] (the chart's transform handle, ChartLambda), as a pair of floats. */
+    @JvmStatic
+    fun A(center: Pair<*, *>, point: Pair<*, *>, degrees: Float): Pair<Float, Float> {
+        val radians = Math.toRadians(degrees.toDouble())
+        val cx = (center.first as Number).toFloat()
+        val cy = (center.second as Number).toFloat()
+        val dx = (point.first as Number).toFloat() - cx
+        val dy = (point.second as Number).toFloat() - cy
+        return Pair(cx + (dx * Math.cos(radians) - dy * Math.sin(radians)).toFloat(), cy + (dx * Math.sin(radians) + dy * Math.cos(radians)).toFloat())
+    }
 }

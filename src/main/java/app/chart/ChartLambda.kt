@@ -9,6 +9,8 @@ import app.geometry.Geometry
 import app.model2.TextAttributeModel
 import app.theme.SpacerLevel
 import attribute.IconTextAttribute
+import components.ActionButtonHost
+import K0.c
 import f0.P0_2
 import f0.Z
 import f0.l0_2
