@@ -5,6 +5,7 @@ import app.core.WrapperHandler
 import math.IntRanges
 import pointer.PointerChange
 import pointer.PointerScope
+import pointer.itemSize
 import snapshot.FileConfigModel
 import snapshot.MutableValue
 
