@@ -1,7 +1,8 @@
 // Stands in for R8's merged holder com.bumptech.glide.c_2 of library members that R8 put under
 // Glide's package: Compose runtime and foundation (C is collectAsState, source form and compiled
 // form with the f0.r_2 composer; B(state, delta) is ScrollableState.dispatchRawDelta; s(id,
-// composer, changed) painterResource(id) in compiled form) and ktor (u is Attributes.putAll).
+// composer, changed) painterResource(id) in compiled form) and ktor (u is Attributes.putAll); A is
+// the overlay tap's point turned about a centre (OverlayPositionTask), written from that caller.
 package com.bumptech.glide
 
 import androidx.compose.foundation.gestures.ScrollableState
@@ -39,5 +40,15 @@ object c_2 {
         var painter: Painter? = null
         composer.compose(0) { painter = painterResource(id) }
         return painter!!
+    }
+
+    /** [point] turned by [angle] radians about [center] (both (x, y) pairs). */
+    @JvmStatic
+    fun A(center: Pair<Number, Number>, point: Pair<Number, Number>, angle: Float): Pair<Float, Float> {
+        val dx = point.first.toFloat() - center.first.toFloat()
+        val dy = point.second.toFloat() - center.second.toFloat()
+        val cos = kotlin.math.cos(angle)
+        val sin = kotlin.math.sin(angle)
+        return Pair(center.first.toFloat() + dx * cos - dy * sin, center.second.toFloat() + dx * sin + dy * cos)
     }
 }

@@ -25,6 +25,10 @@ class FilterAction(
     val name: String
         get() = title
 
+    /** The title, under the name the overlay tap (OverlayPositionTask) compares with the open menu's feature. */
+    val featureName: String
+        get() = title
+
     /** imageRef, as the filter rows (ContentLambdaDispatcher kinds 0, 11) name their icon. */
     val iconName: String
         get() = imageRef

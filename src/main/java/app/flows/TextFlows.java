@@ -32,6 +32,8 @@ public abstract class TextFlows {
    public static final MutableSharedFlow tagFlow;
    public static final MutableSharedFlow textFlow;
    public static final MutableSharedFlow titleFlow;
+   // The overlays' layer's drag and selection flows (StickerLoadCoroutine 6/7).
+   public static final MutableSharedFlow dragFlow = M_2.a(7, null), selectionFlow = M_2.a(7, null);
 
    static {
       MutableSharedFlow text = M_2.a(7, null);

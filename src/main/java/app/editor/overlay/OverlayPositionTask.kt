@@ -4,7 +4,7 @@ import androidx.compose.ui.geometry.Offset
 import app.canvas.MenuItems
 import app.draft2.TextDraftModel
 import app.model.Timing
-import blur.BlurStores
+import data.AppDefaults as BlurStores
 import com.bumptech.glide.c_2
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.ensureActive
@@ -62,7 +62,7 @@ internal suspend fun OverlayPositionTask(
     val canvasToVideoScale = (editor.callbackMap as () -> Float)()
 
     // Fallback selection when no visible overlay contains the tap.
-    var hitElementId = BlurStores.defaultBlurStore.id
+    var hitElementId = BlurStores.defaultBlurStore.id()
 
     // Walks from the end of the list so the topmost element wins; the first hit breaks out.
     for (i in presenter.overlays.indices.reversed()) {
@@ -82,8 +82,8 @@ internal suspend fun OverlayPositionTask(
         val contentSize = timing.size.value as Pair<Int, Int>
         val scaledWidth = contentSize.first.toFloat() * canvasToVideoScale
         val scaledHeight = contentSize.second.toFloat() * canvasToVideoScale
-        val rotationRad = (timing.length.value as Float).toFloat()
-        val zoom = (timing.end.value as Float).toFloat()
+        val rotationRad = (timing.rotation.value as Float).toFloat()
+        val zoom = (timing.scale.value as Float).toFloat()
         // Example: size 200x100, scale 1.5, zoom 2 gives halfW 300 and halfH 150.
         val halfW = scaledWidth / 2f * zoom
         val halfH = scaledHeight / 2f * zoom

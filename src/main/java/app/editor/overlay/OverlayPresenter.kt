@@ -443,3 +443,8 @@ class OverlayPresenter(
         setEditingMode(newType != EditorFeature.INTERMEDIATE_TEXT_STICKER)
     }
 }
+
+/** The edited text's flow takes [draft] (OverlayPositionTask's tapped text), as the presenter's own text loading sets it. */
+fun MutableStateFlow<TextDraftModel>.resumeDraft(state: Any?, draft: TextDraftModel) {
+    value = draft
+}

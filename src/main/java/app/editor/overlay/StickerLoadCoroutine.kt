@@ -16,7 +16,7 @@ class StickerLoadCoroutine(val kind: Int, val owner: WatermarkPanel): suspend (C
     override suspend fun invoke(p1: CoroutineScope) {
         when(kind){
             0 -> {
-                ToggleFlows.enabledFlow.collectLatest(ScreenStateCoroutine(null,owner))
+                ToggleFlows.enabledFlow.collectLatest(ScreenStateCoroutine(null,owner) as suspend (Any?) -> Unit)
             }
             1 -> {
                 EmitFlows.scrollFlow.collectLatest(InputTask(0,owner,null))
@@ -31,22 +31,22 @@ class StickerLoadCoroutine(val kind: Int, val owner: WatermarkPanel): suspend (C
                 EmitFlows.swipeFlow.collectLatest(InputTask(1,owner,null))
             }
             5 -> {
-                EmitFlows.zoomFlow.collectLatest(EventHandlerCoroutine(0,owner,null))
+                EmitFlows.zoomFlow.collectLatest(EventHandlerCoroutine(0,owner,null) as suspend (Any?) -> Unit)
             }
             6 -> {
-                TextFlows.dragFlow.collectLatest(EventHandlerCoroutine(1,owner,null))
+                TextFlows.dragFlow.collectLatest(EventHandlerCoroutine(1,owner,null) as suspend (Any?) -> Unit)
             }
             7 -> {
-                TextFlows.selectionFlow.collectLatest(ViewStateCoroutine(0,owner,null))
+                TextFlows.selectionFlow.collectLatest(ViewStateCoroutine(0,owner,null) as suspend (Any?) -> Unit)
             }
             8 -> {
-                TextFlows.textFlow.collectLatest(ViewStateCoroutine(1,owner,null))
+                TextFlows.textFlow.collectLatest(ViewStateCoroutine(1,owner,null) as suspend (Any?) -> Unit)
             }
             9 -> {
-                TextFlows.titleFlow.collectLatest(ViewStateCoroutine(2,owner,null))
+                TextFlows.titleFlow.collectLatest(ViewStateCoroutine(2,owner,null) as suspend (Any?) -> Unit)
             }
             else -> {
-                TextFlows.labelFlow.collectLatest(ViewStateCoroutine(3,owner,null))
+                TextFlows.labelFlow.collectLatest(ViewStateCoroutine(3,owner,null) as suspend (Any?) -> Unit)
             }
         }
     }
