@@ -1,6 +1,6 @@
 package app.editor.overlay;
 
-import app.analytics.DebugFlags;
+import app.debug.DebugFlags;
 import data.AppDefaults;
 import app.draft2.DefaultDraftModel;
 
@@ -57,7 +57,7 @@ public final class ActionInvoker0 implements Function0 {
                 final DefaultDraftModel defaultDraft = AppDefaults.defaultBlurStore;
                 // The static load is started with the default draft's uuid before that draft is
                 // selected.
-                OverlayPresenter.loadItemAsync(defaultDraft.uuid);
+                OverlayPresenter.loadItemAsync(defaultDraft.getUuid());
                 presenter.selectOverlay(defaultDraft);
                 return unit;
             }
