@@ -1,7 +1,8 @@
 // Stands in for R8's merged holder com.bumptech.glide.c_2 of library members that R8 put under
 // Glide's package: Compose runtime and foundation (C is collectAsState, source form and compiled
 // form with the f0.r_2 composer; B(state, delta) is ScrollableState.dispatchRawDelta; s(id,
-// composer, changed) painterResource(id) in compiled form) and ktor (u is Attributes.putAll).
+// composer, changed) painterResource(id) in compiled form) and ktor (u is Attributes.putAll); A is
+// the overlay tap's point turned about a centre (OverlayPositionTask), written from that caller.
 package com.bumptech.glide
 
 import androidx.compose.foundation.gestures.ScrollableState
@@ -41,14 +42,15 @@ object c_2 {
         return painter!!
     }
 
-    /** The point [point] turned by [degrees] about [center] (the chart's transform handle, ChartLambda), as a pair of floats. */
+    /** [point] turned by [angle] radians about [center] (both (x, y) pairs of numbers: the overlay tap's rotationRad, ChartLambda's transform handle). */
     @JvmStatic
-    fun A(center: Pair<*, *>, point: Pair<*, *>, degrees: Float): Pair<Float, Float> {
-        val radians = Math.toRadians(degrees.toDouble())
+    fun A(center: Pair<*, *>, point: Pair<*, *>, angle: Float): Pair<Float, Float> {
         val cx = (center.first as Number).toFloat()
         val cy = (center.second as Number).toFloat()
         val dx = (point.first as Number).toFloat() - cx
         val dy = (point.second as Number).toFloat() - cy
-        return Pair(cx + (dx * Math.cos(radians) - dy * Math.sin(radians)).toFloat(), cy + (dx * Math.sin(radians) + dy * Math.cos(radians)).toFloat())
+        val cos = kotlin.math.cos(angle)
+        val sin = kotlin.math.sin(angle)
+        return Pair(cx + dx * cos - dy * sin, cy + dx * sin + dy * cos)
     }
 }
