@@ -68,6 +68,10 @@ class HomeScreenTest {
     @Test
     fun openingADraftHandsItToTheEditor() {
         val root = homeWithDraft("p1")
+        // the card shows the project's date and time beside its title
+        val saved = JsonProvider.get().decodeFromString(DraftCardModel.serializer(), DraftHolder.draftWrapper.getMetaData("p1")!!)
+        compose.onNodeWithText(saved.date).assertExists()
+        compose.onNodeWithText(saved.time).assertExists()
         compose.onNodeWithText("Holiday").performClick()
         assertEquals("p1", root.navigationIntent.draftCardModel.projectId)
         assertEquals(Configuration.Editor, root.childStack.value.active.configuration)
