@@ -161,7 +161,7 @@ class AppSession {
                 shadowOf(context).grantPermissions(*asked.requestedPermissions.filterNot { it in denied }.toTypedArray())
                 println("== permission ${if (results.any { it != 0 }) "denied" else "allowed"}: ${asked.requestedPermissions.joinToString()}")
                 activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results)
-                looper.idleFor(Duration.ofMillis(16))
+                looper.idle()
             }
             generateSequence { shadowOf(context).nextStartedService }.forEach(ServiceHost::startCommand)
             val next = shadowOf(context).nextStartedActivity

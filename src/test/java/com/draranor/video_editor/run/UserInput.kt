@@ -125,8 +125,7 @@ object UserInput {
             event.source = InputDevice.SOURCE_TOUCHSCREEN
             window.dispatchTouchEvent(event)
             event.recycle()
-            // one frame, not idle(): an endless animation on screen (a progress spinner) keeps posting frames
-            looper.idleFor(Duration.ofMillis(16))
+            looper.idle()
         }
         send(MotionEvent.ACTION_DOWN, points.first())
         looper.idleFor(Duration.ofMillis(holdMs))
