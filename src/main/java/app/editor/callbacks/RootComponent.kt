@@ -13,6 +13,7 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.key
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
@@ -113,10 +114,13 @@ class RootComponent(
 
     val sideEffects = SystemBarsController()
 
-    /** A screen of the stack: composes its configuration's screen. */
+    /**
+     * A screen of the stack: composes its configuration's screen, afresh for each child (an editor
+     * pushed again for another project is a new screen, not the old one's composition).
+     */
     class Child(private val content: @Composable () -> Unit) {
         @Composable
-        fun Content() = content()
+        fun Content() = key(this) { content() }
     }
 
     /** Pairs each configuration with its render function as the compiled router (MediaActionHandler kind 1) does. */

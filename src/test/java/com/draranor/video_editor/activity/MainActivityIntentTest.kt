@@ -8,7 +8,9 @@ import com.draranor.iPlayer.jni.JniWrapper
 import app.model2.OutputFileConfigModel
 import jsonutil.JsonProvider
 import com.draranor.editor.data.models.Configuration
+import com.draranor.video_editor.run.DeviceMedia
 import com.draranor.video_editor.run.ServiceHost
+import com.draranor.video_editor.run.UserInput
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -21,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -84,6 +87,38 @@ class MainActivityIntentTest {
         assertEquals("beach", draft.projectTitle)
         assertEquals(listOf("content://media/external/video/media/1"), draft.videoFileModelList.map { it.fileUri })
         assertEquals(3_000_000L, draft.videoFileModelList[0].metaData.duration)
+    }
+
+    /** A second share while editing opens the editor on that video: its back arrow saves the new project. */
+    @Test
+    fun secondShareWhileEditingOpensItsOwnProject() {
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        DeviceMedia.install(context)
+        fun shared(name: String): Intent {
+            val file = java.io.File(context.cacheDir, "$name.mp4")
+            ProcessBuilder("ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i", "testsrc=duration=1:size=64x64:rate=10",
+                "-pix_fmt", "yuv420p", file.path).inheritIO().start().waitFor()
+            val uri = DeviceMedia.add(context, file)
+            return Intent(context, MainActivity::class.java).putExtra("FROM_Share_Activity_KEY", true)
+                .putStringArrayListExtra("FileNames", arrayListOf(name)).putExtra("FileUris", arrayListOf(uri.toString()))
+                .putStringArrayListExtra("FileSizes", arrayListOf(file.length().toString()))
+                .putExtra("FileDurations", longArrayOf(1_000_000L))
+        }
+        // the editor's frames run as the start command runs them (the paused choreographer's 16 ms frames)
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        val controller = Robolectric.buildActivity(MainActivity::class.java, shared("first")).setup().also { started += it }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        controller.pause().newIntent(shared("second")).resume()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+
+        UserInput.tapAt(controller.get(), 15f, 15f)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+
+        val drafts = DraftHolder.draftWrapper
+        assertEquals(listOf("second"), drafts.getDataForLazyColumnList()!!.map {
+            JsonProvider.get().decodeFromString(com.draranor.editor.data.models.DraftCardModel.serializer(), drafts.getMetaData(it)!!).projectTitle
+        })
     }
 
     @Test
