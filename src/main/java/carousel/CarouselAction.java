@@ -8,17 +8,15 @@ import app.media3.MediaActionHandler;
 
 import app.output.EditorViewModel2;
 
-import snapshots.MutableStateHolder;
-
-import snapshots.MutableValue;
+import androidx.compose.runtime.MutableState;
 
 import java.util.ArrayList;
 
 import base.Unit;
 
-import sync.AbsoluteVerticalSegment;
+import androidx.compose.animation.core.AnimationSpec;
 
-import sync.ComputeTask;
+import androidx.compose.animation.core.TargetBasedAnimation;
 
 import sync.SyncConfig;
 
@@ -37,7 +35,7 @@ public final class CarouselAction implements Function0 {
     /**
      * Fixes kind to 1; the other constructor takes kind explicitly.
      */
-    public CarouselAction(Function1 function1, ArrayList arrayList, EditorViewModel2 editorViewModel2, MutableValue mutableValue) {
+    public CarouselAction(Function1 function1, ArrayList arrayList, EditorViewModel2 editorViewModel2, MutableState mutableValue) {
         this.kind = 1;
         this.target = function1;
         this.source = arrayList;
@@ -50,9 +48,9 @@ public final class CarouselAction implements Function0 {
         switch (this.kind) {
             case 0: {
                 MediaActionHandler mediaActionHandler = (MediaActionHandler) this.target;
-                MutableStateHolder mutableStateHolder = (MutableStateHolder) this.source;
-                MutableValue distanceState = (MutableValue) this.state;
-                MutableValue velocityState = (MutableValue) this.item;
+                MutableState mutableStateHolder = (MutableState) this.source;
+                MutableState distanceState = (MutableState) this.state;
+                MutableState velocityState = (MutableState) this.item;
                 CarouselState carouselState = (CarouselState) mediaActionHandler.tertiary;
                 float offset = ((Number) mutableStateHolder.getValue()).floatValue();
                 float step = carouselState.step;
@@ -84,13 +82,13 @@ public final class CarouselAction implements Function0 {
             }
             case 1:
                 ((Function1) this.target).invoke(Integer.valueOf(((ArrayList) this.source).indexOf((EditorViewModel2) this.item)));
-                ((MutableValue) this.state).setValue(Boolean.FALSE);
+                ((MutableState) this.state).setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             default: {
                 Number startValue = (Number) this.target;
                 SyncConfig syncConfig = (SyncConfig) this.source;
                 Number endValue = (Number) this.state;
-                AbsoluteVerticalSegment absoluteVerticalSegment = (AbsoluteVerticalSegment) this.item;
+                AnimationSpec absoluteVerticalSegment = (AnimationSpec) this.item;
                 // equals compares boxed values, so an Integer 1 never matches a Float 1.0 and
                 // forces a rebuild.
                 if (!startValue.equals(syncConfig.start) || !endValue.equals(syncConfig.end)) {
@@ -98,7 +96,7 @@ public final class CarouselAction implements Function0 {
                     syncConfig.end = endValue;
                     // The new task replaces the old one. The flags below mark the result as stale
                     // so it is computed again.
-                    syncConfig.task = new ComputeTask(absoluteVerticalSegment, syncConfig.origin, startValue, endValue, null);
+                    syncConfig.task = new TargetBasedAnimation(absoluteVerticalSegment, syncConfig.origin, startValue, endValue, null);
                     syncConfig.state.flag.setValue(Boolean.TRUE);
                     syncConfig.done = false;
                     syncConfig.dirty = true;
@@ -108,7 +106,7 @@ public final class CarouselAction implements Function0 {
         }
     }
 
-    public CarouselAction(Object target, MutableStateHolder mutableStateHolder, Object state, Object item, int kind) {
+    public CarouselAction(Object target, MutableState mutableStateHolder, Object state, Object item, int kind) {
         this.kind = kind;
         this.target = target;
         this.source = mutableStateHolder;

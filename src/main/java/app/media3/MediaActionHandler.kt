@@ -25,6 +25,13 @@ class MediaActionHandler {
     @JvmField
     var primary: Any? = null
 
+    /** As the carousel's drag handler: its change callback (a float index) and its CarouselState (CarouselAction kind 0). */
+    @JvmField
+    var secondary: Any? = null
+
+    @JvmField
+    var tertiary: Any? = null
+
     // The speed panel's sections in compiled form, as their restart (ValueDispatchLambda) calls them,
     // drawn plainly from its state: the title, the reset (FeatureToggleAction 0) and on/off switch (1),
     // the clip's length and its length at this speed; header, top bar and layout hold the others.
