@@ -1,7 +1,9 @@
 package composer
 
 import android.app.Activity
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -9,20 +11,27 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.Image
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import app.media.StickerCellUIModel
 import app.sticker.SelectionItem
 import f0.compose
+import f0.r_2
 import androidx.compose.ui.graphics.Color
 import app.canvas.MenuItems
 import app.canvas.ResIds
 import app.chart.ComposeComponents
+import app.compose.ComposableHolder
+import app.editor3.ComposeLambdaInvoker
+import app.editor3.ValueDispatcher
+import app.functions.BiCallback
 import app.editor.timeline.EditorStateViewModel
 import app.editor.timeline.EditorTimelineView
 import app.editor3.EditorViewModel
@@ -100,12 +109,17 @@ class StickerPanelComposer(
                 draftCardModel, feature, false, null, host
             )
         }
-        val timelineView = remember(viewModel) { EditorTimelineView(viewModel, playerState(viewModel), app.media3.MediaActionHandler()) }
-        Column(modifier = Modifier.fillMaxSize()) {
-            toolbarSection()
-            timelineView.ComposeBlock(player) {}
-        }
+        timelineView = remember(viewModel) { EditorTimelineView(viewModel, playerState(viewModel), app.media3.MediaActionHandler()) }
+        this.player = player
+        // The page: the top bar (toolbarSection) over the player area (previewSection), each in its restart group.
+        val topBar = remember { ComposableHolder(TOP_BAR_KEY, { composer: Any?, changed: Any? -> toolbarSection(changed as Int, composer as r_2) }, true) }
+        val body = remember { BiCallback { composer, changed -> previewSection(changed as Int, composer as r_2) } }
+        scaffoldSection(topBar, body, r_2.of(currentComposer), 0)
     }
+
+    /** The player Display was given and the player area it fills (EditorTimelineView): what previewSection draws. */
+    private var player: @Composable () -> Unit = {}
+    private lateinit var timelineView: EditorTimelineView
 
     /** The player area's state on the view model's values (EditorStateViewModel's sixteen, in its order). */
     fun playerState(viewModel: EditorViewModel): EditorStateViewModel = EditorStateViewModel(
@@ -118,21 +132,119 @@ class StickerPanelComposer(
     /** Back, undo, redo, fit to screen (EditorActionCallback kinds 2, 12, 13, 10) and export, each as the view model's menu action. */
     @Composable
     fun toolbarSection() {
-        val components = remember { ComposeComponents(0) }
-        fun icon(name: String) = components.build(name, AppTheme.colors.primary, IconSize.lg)
         Row(
             modifier = Modifier.fillMaxWidth(),
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically
         ) {
-            components.IconButton(icon(AppTheme.icons.back)) { app.editor3.EditorActionCallback(this@StickerPanelComposer, 2).invoke() }
-            Row {
-                components.IconButton(icon(ResIds.undo)) { app.editor3.EditorActionCallback(this@StickerPanelComposer, 12).invoke() }
-                components.IconButton(icon(ResIds.redo)) { app.editor3.EditorActionCallback(this@StickerPanelComposer, 13).invoke() }
-                components.IconButton(icon(ResIds.fitToScreen)) { app.editor3.EditorActionCallback(this@StickerPanelComposer, 10).invoke() }
-            }
-            components.IconButton(components.build(ResIds.export, Color.Unspecified, IconSize.lg)) { viewModel.onButtonItemClicked(MenuItems.export()) }
+            navigationSection(0, r_2.of(currentComposer))
+            actionsSection(0, r_2.of(currentComposer))
+            buttonSection(0, r_2.of(currentComposer))
         }
+    }
+
+    /** The top bar's icon [name] that runs EditorActionCallback [kind] (the view model's menu action). */
+    @Composable
+    private fun ActionIcon(name: String, kind: Int) {
+        val components = remember { ComposeComponents(0) }
+        components.IconButton(components.build(name, AppTheme.colors.primary, IconSize.lg)) { app.editor3.EditorActionCallback(this, kind).invoke() }
+    }
+
+    // The page's sections in compiled form (changed flags and the Composer adapter), each in its restart group, whose
+    // recompose block is ValueDispatcher (mode as below) or ComposeLambdaInvoker (container 0, scaffold 1).
+
+    /** The page (ComposeLambdaInvoker mode 1): [topBar] over [content], at the page's full size. */
+    fun scaffoldSection(topBar: ComposableHolder, content: BiCallback, composer: r_2, changed: Int) =
+        slotSection(topBar, content, composer, changed, 1) { top, body -> Column(modifier = Modifier.fillMaxSize()) { top(); body() } }
+
+    /** The player area (ComposeLambdaInvoker mode 0): EditorTimelineView's ComposeBlock with [player] and [overlay] over it. */
+    fun containerSection(player: ComposableHolder, overlay: BiCallback, composer: r_2, changed: Int) =
+        slotSection(player, overlay, composer, changed, 0) { shown, over -> timelineView.ComposeBlock(shown, over) }
+
+    /** The top bar (mode 9): back, the edit actions and export. */
+    fun toolbarSection(changed: Int, composer: r_2) = section(changed, composer, 9) { toolbarSection() }
+
+    /** Back (mode 24): EditorActionCallback kind 2. */
+    fun navigationSection(changed: Int, composer: r_2) = section(changed, composer, 24) { ActionIcon(AppTheme.icons.back, 2) }
+
+    /** The edit actions (mode 23): undo and redo, then fit to screen (kind 10). */
+    fun actionsSection(changed: Int, composer: r_2) = section(changed, composer, 23) {
+        Row { historySection(0, r_2.of(currentComposer)); ActionIcon(ResIds.fitToScreen, 10) }
+    }
+
+    /** Undo and redo (mode 18): EditorActionCallback kinds 12 and 13. */
+    fun historySection(changed: Int, composer: r_2) = section(changed, composer, 18) {
+        Row { ActionIcon(ResIds.undo, 12); ActionIcon(ResIds.redo, 13) }
+    }
+
+    /** Export (mode 16): the view model's export menu action. */
+    fun buttonSection(changed: Int, composer: r_2) = section(changed, composer, 16) {
+        val components = remember { ComposeComponents(0) }
+        components.IconButton(components.build(ResIds.export, Color.Unspecified, IconSize.lg)) { viewModel.onButtonItemClicked(MenuItems.export()) }
+    }
+
+    /** The player area (mode 5): the player Display was given, no overlay. */
+    fun previewSection(changed: Int, composer: r_2) = section(changed, composer, 5) {
+        val shown = remember { ComposableHolder(PLAYER_KEY, { composer: Any?, _: Any? -> (composer as r_2).compose(0) { player() } }, true) }
+        containerSection(shown, remember { BiCallback { _, _ -> Unit } }, r_2.of(currentComposer), 0)
+    }
+
+    /** The player area's loading placeholder (mode 13): EditorTimelineView's progress indicator. */
+    fun loadingSection(changed: Int, composer: r_2) = section(changed, composer, 13) { timelineView.RenderProgressIndicator() }
+
+    /** A 1 dp separator line (mode 14). */
+    fun dividerSection(changed: Int, composer: r_2) = section(changed, composer, 14) {
+        androidx.compose.foundation.layout.Box(Modifier.fillMaxWidth().height(1.dp).background(AppTheme.colors.primary))
+    }
+
+    // Sections no file tells the content of (no arguments but the flags): each an empty restart group.
+    fun gridSection(changed: Int, composer: r_2) = section(changed, composer, 0) {}
+    fun searchSection(changed: Int, composer: r_2) = section(changed, composer, 1) {}
+    fun tabsSection(changed: Int, composer: r_2) = section(changed, composer, 2) {}
+    fun headerSection(changed: Int, composer: r_2) = section(changed, composer, 4) {}
+    fun listSection(changed: Int, composer: r_2) = section(changed, composer, 6) {}
+    fun categoriesSection(changed: Int, composer: r_2) = section(changed, composer, 7) {}
+    fun footerSection(changed: Int, composer: r_2) = section(changed, composer, 10) {}
+    fun pickerSection(changed: Int, composer: r_2) = section(changed, composer, 11) {}
+    fun emptyStateSection(changed: Int, composer: r_2) = section(changed, composer, 12) {}
+    fun sliderSection(changed: Int, composer: r_2) = section(changed, composer, 15) {}
+    fun uploadSection(changed: Int, composer: r_2) = section(changed, composer, 17) {}
+    fun editorSection(changed: Int, composer: r_2) = section(changed, composer, 19) {}
+    fun recentSection(changed: Int, composer: r_2) = section(changed, composer, 20) {}
+    fun favoritesSection(changed: Int, composer: r_2) = section(changed, composer, 21) {}
+    fun optionsSection(changed: Int, composer: r_2) = section(changed, composer, 22) {}
+
+    /** A section of no arguments: [draw] in its restart group (keyed by [mode]) unless it may be skipped; ValueDispatcher [mode] recomposes it. */
+    private fun section(changed: Int, composer: r_2, mode: Int, draw: @Composable () -> Unit) {
+        val scope = composer.Y(SECTION_KEY + mode)
+        var dirty = changed
+        if ((changed and 6) == 0) dirty = dirty or (if (scope.h(this)) 4 else 2)
+        if (scope.N(dirty and 1, (dirty and 3) != 2)) scope.compose(0, draw) else scope.Q()
+        scope.r()?.d = ValueDispatcher(this, changed, mode)
+    }
+
+    /** A section of two slots (the holder's lambda and a compiled-form one): [draw] given both; ComposeLambdaInvoker [mode] recomposes it. */
+    private fun slotSection(
+        holder: ComposableHolder, content: BiCallback, composer: r_2, changed: Int, mode: Int,
+        draw: @Composable (@Composable () -> Unit, @Composable () -> Unit) -> Unit
+    ) {
+        val scope = composer.Y(SECTION_KEY + 30 + mode)
+        var dirty = changed
+        if ((changed and 6) == 0) dirty = dirty or (if (scope.h(holder)) 4 else 2)
+        if ((changed and 0x30) == 0) dirty = dirty or (if (scope.h(content)) 32 else 16)
+        if ((changed and 0x180) == 0) dirty = dirty or (if (scope.h(this)) 256 else 128)
+        if (scope.N(dirty and 1, (dirty and 0x93) != 0x92)) {
+            scope.compose(0) { draw({ holder.invoke(r_2.of(currentComposer), 0) }, { content.invoke(r_2.of(currentComposer), 0) }) }
+        } else {
+            scope.Q()
+        }
+        scope.r()?.d = ComposeLambdaInvoker(this, holder, content, changed, mode)
+    }
+
+    private companion object {
+        const val SECTION_KEY = 0x5e_c700
+        const val TOP_BAR_KEY = 0x5e_c7f0
+        const val PLAYER_KEY = 0x5e_c7f1
     }
 
     /** A static sticker's cell of the sticker grid (LazyItemRenderer kind 0): its image. */

@@ -2,9 +2,9 @@ package app.editor3;
 
 import app.functions.BiCallback;
 
-import app.stickers.StickerPanelComposer;
+import composer.StickerPanelComposer;
 
-import app.runtime.ComposeContext;
+import f0.r_2;
 import app.runtime.Lookup;
 
 import app.compose.ComposableHolder;
@@ -40,12 +40,12 @@ public final class ComposeLambdaInvoker implements BiCallback {
             case 0: {
                 // Bit 0 of flags is set before adjustFlags, as in the other dispatchers.
                 int updated = Lookup.adjustFlags(this.flags | 1);
-                this.panel.containerSection(this.holder, this.content, (ComposeContext) composer, updated);
+                this.panel.containerSection(this.holder, this.content, (r_2) composer, updated);
                 break;
             }
             default: {
                 int updated = Lookup.adjustFlags(this.flags | 1);
-                this.panel.scaffoldSection(this.holder, this.content, (ComposeContext) composer, updated);
+                this.panel.scaffoldSection(this.holder, this.content, (r_2) composer, updated);
                 break;
             }
         }
