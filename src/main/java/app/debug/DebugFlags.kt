@@ -33,6 +33,9 @@ object DebugFlags {
     @JvmStatic
     fun logEvent(eventName: String, value: String, withUserInfo: Boolean) = Analytics.logEvent(eventName, value, withUserInfo)
 
+    /** The report sheet's answer, logged as an analytics event (ShareSummaryAction). */
+    fun report(event: app.analytics.ShareSummaryEvent) = logEvent("share_summary_event", event.summary, true)
+
     /** The app's remote config ([remoteConfig]; [target] is the same holder). */
     class FirebaseService(val remoteConfig: RemoteConfigSetup) {
         val target: RemoteConfigSetup

@@ -3,9 +3,12 @@ package app.editor3
 import app.analytics.ShareSummaryEvent
 import data.AppDefaults
 import app.editor.EditorContext
-import app.util.DebugFlags
+import app.debug.DebugFlags
+import app.state.ObservableValue
+import model.ToggleItem
 import app.editor.overlay.WatermarkPanel
 
+@Suppress("UNCHECKED_CAST")
 class ShareSummaryAction(
     private val id: Int,
     private val owner: EditorContext,
@@ -16,10 +19,10 @@ class ShareSummaryAction(
             0 -> {
                 val event: ShareSummaryEvent
                 val local = owner.panel as WatermarkPanel
-                val current = local.annotationType
+                val current = local.annotationType as ObservableValue<String>
                 // Only enabled entries are kept, and the entry whose key is otherKey is always
                 // left out.
-                val selected = local.colorStore.filter { element ->
+                val selected = (local.colorStore as List<ToggleItem>).filter { element ->
                     element.enabled.value && element.key != AppDefaults.localeConfig.otherKey
                 }
                 val mutable = selected.map { it.key }.toMutableList()
@@ -29,13 +32,13 @@ class ShareSummaryAction(
                 }
                 // Keys A and B with text x give "A | B | x". With empty text this gives "A | B".
                 val summary = mutable.joinToString(" | ")
-                event = ShareSummaryEvent(local.contextProvider.value, summary)
+                event = ShareSummaryEvent((local.contextProvider as ObservableValue<*>).value, summary)
                 DebugFlags.report(event)
                 // The event is built and reported before the reset, so it carries the values from
                 // before the reset.
                 local.resetState()
                 (owner.viewModel as EditorViewModel).isSaving.value = false
-                local.model.setValue(true)
+                (local.model as ObservableValue<Boolean>).setValue(true)
             }
             1 ->     {
                 (owner.viewModel as EditorViewModel).isDragging.setValue(false)

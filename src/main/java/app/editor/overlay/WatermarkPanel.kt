@@ -6355,6 +6355,12 @@ class WatermarkPanel : F4.b_2, qb.n_2, PanelSection, PanelBinding, ComposeHost, 
     fun renderActions(changed: Int, composer: f0.r_2) = Unit
     fun showTabs(changed: Int, composer: f0.r_2) = Unit
     fun IntermediateList(changed: Int, composer: f0.r_2) = Unit
+    /** Compiled forms of the source-form sections, as their restart lambda (ActionDispatcher2) calls them. */
+    fun renderToolbar(changed: Int, composer: f0.r_2) = composer.compose(changed) { renderToolbar() }
+    fun renderActions2(changed: Int, composer: f0.r_2) = composer.compose(changed) { renderActions2() }
+    fun observeEvents(changed: Int, composer: f0.r_2) = composer.compose(changed) { observeEvents() }
+    fun panel(changed: Int, composer: f0.r_2) = Unit
+    fun renderControls(changed: Int, composer: f0.r_2) = Unit
 
     /** renderPage and renderLayout as the source-form panel body (PanelBody) calls them. */
     @Composable
