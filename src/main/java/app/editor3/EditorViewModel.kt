@@ -1492,6 +1492,32 @@ class EditorViewModel(
     /** setZoomLimit under the name the background view's draw sets the timeline's zoom range by (BackgroundPanel.renderContent), as other panels do on opening. */
     fun applySetting(limit: Pair<Float, Float>) = setZoomLimit(limit)
 
+    // The editor page's list effects (VideoListHandler): the picker's videos and the player's flows.
+    /** Picked videos as clips at the playhead (ClipSeekCoroutine, which nothing else starts). */
+    suspend fun addVideoFiles(files: List<filemodels.VideoFileModel?>) = ClipSeekCoroutine(this, files.filterNotNull()).run()
+
+    /** Picked videos as picture-in-picture clips (DraftCardProcessor's list form), then the preview redrawn. */
+    suspend fun addOverlayFiles(files: List<filemodels.VideoFileModel?>) {
+        kotlinx.coroutines.coroutineScope { DraftCardProcessor(this@EditorViewModel, files.filterNotNull()).invoke(this) }
+        reloadProject()
+    }
+
+    /** The selected clip replaced by a picked video (ProcessingCoroutine.replaceFileConfig), then the preview redrawn. */
+    suspend fun loadFile(video: filemodels.VideoFileModel) {
+        app.editor.ProcessingCoroutine.replaceFileConfig(FileConfigModel(), video, this, currentFileConfig())
+        reloadProject()
+    }
+
+    /** The player's end (state 4): the playhead at the end and the player paused, as the preview's player (EffectCoroutine kind 1). */
+    fun onPlaybackEnded() {
+        playheadPosition.value = projectDuration.value
+        pause()
+    }
+
+    /** The player's click and event flows (ClickFlows.clickFlow, EmitFlows.eventFlow), which nothing emits; no file tells what they do. */
+    fun onClick(click: Any?) = Unit
+    fun onEvent(event: Any?) = Unit
+
     companion object {
         @JvmStatic
         fun deleteFiles(list: ArrayList<String>) {

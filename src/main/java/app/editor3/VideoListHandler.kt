@@ -3,15 +3,16 @@ package app.editor3
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.lifecycle.viewModelScope
 import app.compose.StickerPanelComposer
+import app.compose.scope
 import app.debug.DebugFlags
 import app.editor.overlay.ListenerCloser
 import app.export3.ExportEvent
-import app.feature.FeatureKind
+import analytics.FeatureScope as FeatureKind
 import filemodels.VideoFileModel
 import app.flows.ClickFlows
 import app.flows.EmitFlows
 import app.flows.ToggleFlows
-import app.model.ThreadType
+import types.ThreadType
 import app.scope.ViewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

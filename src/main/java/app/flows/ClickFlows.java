@@ -9,6 +9,8 @@ import fc.M_2;
 public abstract class ClickFlows {
    public static final MutableSharedFlow clickFlow;
    public static final MutableSharedFlow longClickFlow;
+   // The player's state (4: ended), as the editor page's list effects (VideoListHandler 1) collect it.
+   public static final MutableSharedFlow stateFlow = M_2.a(7, null);
 
    static {
       MutableSharedFlow clicks = M_2.a(7, null);

@@ -24,6 +24,8 @@ public abstract class EmitFlows {
    public static final MutableSharedFlow zoomFlow;
    // The overlays' layer's preview size and update flows (StickerLoadCoroutine 2/3).
    public static final MutableSharedFlow previewSizeFlow = M_2.a(7, null), updateFlow = M_2.a(7, null);
+   // The player's events, as the editor page's list effects (VideoListHandler 1) collect them.
+   public static final MutableSharedFlow eventFlow = M_2.a(7, null);
 
    static {
       MutableSharedFlow scroll = M_2.a(7, null);

@@ -97,6 +97,12 @@ class ObservableValue<T>(initial: T) : MutableState<T>, StateFlow<T> {
         value = newValue
     }
 
+    /** Sets the value, as MutableStateFlow's tryEmit (always taken), as the editor page's list effects (VideoListHandler 3) call it. */
+    fun tryEmit(newValue: T): Boolean {
+        value = newValue
+        return true
+    }
+
     fun emit(newValue: T) {
         value = newValue
     }
