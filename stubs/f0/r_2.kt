@@ -147,6 +147,9 @@ class r_2(@JvmField val composer: Composer) : f0.Composer {
 
     fun shouldExecute(flags: Int, parametersChanged: Boolean): Boolean = N(flags, parametersChanged)
 
+    /** The runtime Composer's order (the older root's restart lambdas, ActionDispatcher). */
+    fun shouldExecute(parametersChanged: Boolean, flags: Int): Boolean = N(flags, parametersChanged)
+
     fun startReusableNode() = a0()
 
     fun rememberedValue(): Any? = K()
@@ -180,5 +183,8 @@ class r_2(@JvmField val composer: Composer) : f0.Composer {
         /** The adapter for a real Composer the runtime hands to a compiled-form block. */
         @JvmStatic
         fun of(composer: Composer): r_2 = r_2(composer)
+
+        /** Composer.Empty, the empty slot's marker, as compiled callers compare remembered values with it. */
+        val Empty: Any = Composer.Empty
     }
 }

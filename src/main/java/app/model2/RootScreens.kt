@@ -9,3 +9,5 @@ typealias HomeScreen = Configuration.Home
 typealias ExportScreen = Configuration.Output
 typealias SettingsScreen = Configuration.Settings
 typealias HelpScreen = Configuration.Splash
+/** The media picker's configuration (its model), as ActionDispatcher kind 1 pushes the quick-cut picker. */
+typealias MediaPickerDestination = com.draranor.editor.data.models.MediaScreen

@@ -1,5 +1,6 @@
 package app.paywall
 
+import f0.compose
 import actionmode.Mode
 import actionmode.ModeCallbacks
 import android.content.Context
@@ -1119,6 +1120,9 @@ class PaywallScreen(@JvmField val kind: Int, @JvmField var primary: Any?, @JvmFi
             }
         }
     }
+
+    /** drawMainScreen in compiled form, as the older root's purchase screen (ActionDispatcher kind 14) draws it. */
+    fun drawMainScreen(changed: Int, composer: f0.r_2) = composer.compose(changed) { drawMainScreen() }
 
     @Composable
     fun drawMainScreen() {

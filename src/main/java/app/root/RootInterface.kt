@@ -19,6 +19,9 @@ interface RootInterface {
     /** Clears the export's notification before a draft opens in the editor (the compiled root interface's cancelExportNotification). */
     fun prepareEditorLaunch()
 
+    /** prepareEditorLaunch under the compiled root interface's name (EditorActionHandler kinds 1 and 6). */
+    fun cancelExportNotification() = prepareEditorLaunch()
+
     /** Launches the in-app review (the export screen's showInAppReview; the compiled root interface's launchStartupTask). */
     fun handleUserAction()
 

@@ -33,4 +33,21 @@ class AndroidStorageHelper(val context: Context) {
         }
         return outputs
     }
+
+    /**
+     * Deletes [uris] as documents (DocumentsContract), then tells [onResult] whether every one went, as the outputs'
+     * delete (ActionDispatcher kind 17) falls back to when the resolver could not remove them.
+     */
+    fun delete(uris: ArrayList<android.net.Uri>, onResult: kotlin.jvm.functions.Function1<Any, Any>) {
+        var all = true
+        for (uri in uris) {
+            val deleted = try {
+                android.provider.DocumentsContract.deleteDocument(context.contentResolver, uri)
+            } catch (e: Exception) {
+                false
+            }
+            if (!deleted) all = false
+        }
+        onResult(all)
+    }
 }

@@ -14,6 +14,12 @@ data class MediaPickerScreenModel(
     val isScreen: Boolean,
     val pickMode: BatchMode = BatchMode.BATCH_SINGLE
 ) {
+    /**
+     * The older root's quick-cut picker (ActionDispatcher kind 1, by name): a full screen of one pick; no picker
+     * reads [quickCutStart] or [hideHeader], so they are not kept.
+     */
+    constructor(quickCutStart: Boolean, hideHeader: Boolean, pickerType: PickerType) : this(pickerType, false, true)
+
     /** The media type and whether the picker stays open after Done (a full screen does; a sheet closes), as EffectSelectionViewModel reads them. */
     val fileMode: PickerType get() = pickerType
     val keepOpen: Boolean get() = isScreen

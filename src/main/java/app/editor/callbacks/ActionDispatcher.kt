@@ -9,8 +9,8 @@ import android.net.Uri
 import android.os.Build
 import android.provider.MediaStore
 import android.util.Log
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import f0.r_2 as Composer
+import f0.b_2.updateChangedFlags
 import app.model2.ExportScreen
 import app.model2.MediaPickerDestination
 import app.model2.OutputFileConfigModel
@@ -21,7 +21,7 @@ import documents.DocumentHandle
 import app.export.ui.LabelItem
 import kotlin.jvm.internal.Ref
 import mediaPicker.data.MediaPickerScreenModel
-import model.Feature
+import model.FeatureTimelineType as Feature
 import model.MediaType
 import navigation.NavigationUtils
 import app.paywall.PaywallScreen

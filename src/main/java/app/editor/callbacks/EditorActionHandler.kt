@@ -3,21 +3,21 @@ package app.editor.callbacks
 import Pa.M
 import Pa.O
 import android.net.Uri
-import app.analytics.logEvent
+import analytics.Analytics.logEvent
 import app.chart.CallbackMapper
 import app.media3.MediaTaskHelper
 import app.model2.ExportResult
 import app.model2.OutputFileConfigModel
 import app.model2.ResetEvent
-import app.platform.AndroidInterfaceHolder
+import bridge.AndroidInterfaceHolder
 import app.slider.defaults.MediaFileManager
 import app.ui.dispatch.DispatchLambda
 import app.ui.lifecycle.DisposeAction
 import com.draranor.editor.data.models.DraftCardModel
-import com.draranor.editor.data.models.file.VideoFileModel
+import filemodels.VideoFileModel
 import com.draranor.iPlayer.listeners.ListenerExport
 import com.draranor.video_editor.activity.MainActivity
-import model.FeatureType
+import model.FeatureTimelineType as FeatureType
 import model.ShareType
 import x.j0_2
 

@@ -466,6 +466,9 @@ class RootComponent(
      * Opens the editor on top. An editor still in the stack (navigateToHome leaves it below home; a video shared while
      * editing) is dropped first: configurations must be unique, and the editor opens anew on the new draft.
      */
+    /** openEditor, as the older root's callbacks (EditorActionHandler, ActionDispatcher) open the draft in navigationState. */
+    fun dispatchIntent() = openEditor()
+
     private fun openEditor() {
         navigation.navigate { stack -> stack.filterNot { it == Configuration.Editor } }
         navigation.push(Configuration.Editor)
@@ -566,6 +569,14 @@ class RootComponent(
     fun renderCloseButton(changed: Int, composer: r_2) = composer.compose(changed) { renderCloseButton() }
     fun renderHomePrompt(changed: Int, composer: r_2) = composer.compose(changed) { renderHomePrompt() }
     fun renderTopBar(changed: Int, composer: r_2) = composer.compose(changed) { renderTopBar() }
+    fun renderThemedRoot(changed: Int, composer: r_2) = composer.compose(changed) { renderThemedRoot() }
+    fun renderOverlay(changed: Int, composer: r_2) = composer.compose(changed) { renderOverlay() }
+    /** The root's whole content (renderContent), under the name the older root's restart lambda (ActionDispatcher kind 16) calls. */
+    fun renderRootComponent(changed: Int, composer: r_2) = composer.compose(changed) { renderContent() }
+    /** The picker of the media configuration on top (the older root's restart lambda, ActionDispatcher kind 12, gives no model). */
+    fun renderDataSource(changed: Int, composer: r_2) = composer.compose(changed) {
+        (childStack.value.active.configuration as? MediaScreen)?.let { renderDataSource(it.model) }
+    }
 }
 
 /**
