@@ -11,6 +11,11 @@ object AppStrings {
     /** An effect draft's thumbnail until its list item gives one (EffectsDraftModel): none, as TransitionProcessModel's. */
     const val DEFAULT_THUMBNAIL_URL: String = ""
     val heading: String = "Heading"
+    // The text style toolbar's slider captions (AxisLabelLambda)
+    @JvmField val yAxis: String = "Y axis"
+    @JvmField val xAxis: String = "X axis"
+    @JvmField val blur: String = "Blur"
+    @JvmField val opacity: String = "Opacity"
     val regularSmall: String = "Regular small"
     val watermarkLabel: String = "Watermark"
     val menuIcon: String get() = ResIds.menuIcon

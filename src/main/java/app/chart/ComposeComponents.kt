@@ -2020,6 +2020,14 @@ class ComposeComponents {
     fun caption(text: String, style: TextStyle, color: Long, maxLines: Int, overflow: Int, modifier: Modifier?, size: Long, composer: f0.r_2, changed: Int, default: Int) =
         buildTitle(text, style, if (default and 4 != 0) Color.Unspecified else Color(color.toULong()), maxLines, overflow, modifier, size, composer, changed, default)
 
+    /** A caption (the text style toolbar's slider names, AxisLabelLambda) in the row model's modifier; the other arguments are the compiled call's defaults. */
+    @Suppress("UNUSED_PARAMETER")
+    fun LabelText(text: String, row: RowAttributeModel?, modifier: Modifier?, composer: f0.r_2, changed: Int, default: Int) =
+        composer.compose(0) { showStyledText(text, TextStyles.body, (modifier ?: Modifier).then(row?.modifier ?: Modifier), AppTheme.colors.text) }
+
+    /** A value beside its slider (ValueTextLambda), as LabelText. */
+    fun ValueText(text: String, row: RowAttributeModel?, composer: f0.r_2, changed: Int) = LabelText(text, row, null, composer, changed, 0)
+
     /** A text model (a button item's subtitle). */
     fun text(text: String, style: TextStyle, color: Color): TextAttributeModel = TextAttributeModel(text, style, color)
 

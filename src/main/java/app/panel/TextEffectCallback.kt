@@ -19,14 +19,14 @@ class TextEffectCallback(
         when (variant) {
             0 -> {
                 val value = p1 as Float
-                if (toolbar.textContainerUtils.state.value.labelUIModel.selectionType.value != ColorSelectionType.None)
-                    toolbar.textContainerUtils.state.value.labelUIModel.fontSize.value = value
+                if (toolbar.textContainerUtils.textModel.value.labelUIModel.selectionType.value != ColorSelectionType.None)
+                    toolbar.textContainerUtils.textModel.value.labelUIModel.fontSize.value = value
                 toolbar.onChangedCallback.invoke()
             }
             1 -> {
                 val valueX = p1 as Float
-                if (toolbar.textContainerUtils.state.value.labelUIModel.selectionType.value != ColorSelectionType.None)
-                    toolbar.textContainerUtils.state.value.labelUIModel.spacing.value = valueX
+                if (toolbar.textContainerUtils.textModel.value.labelUIModel.selectionType.value != ColorSelectionType.None)
+                    toolbar.textContainerUtils.textModel.value.labelUIModel.spacing.value = valueX
                 toolbar.onChangedCallback.invoke()
             }
             2 -> {
@@ -34,28 +34,28 @@ class TextEffectCallback(
                 // Picking a color or gradient sets the selection to ColorAsset, which is what lets
                 // later size, spacing, line-height and opacity changes apply. Unlike the border,
                 // no defaults are set here.
-                toolbar.textContainerUtils.state.value.labelUIModel.selectionType.value = ColorSelectionType.ColorAsset
+                toolbar.textContainerUtils.textModel.value.labelUIModel.selectionType.value = ColorSelectionType.ColorAsset
                 toolbar.textContainerUtils.setLabelColor(color)
                 toolbar.textContainerUtils.setLabelGradient(AbsoluteVerticalSegment())
                 toolbar.onChangedCallback.invoke()
             }
             3 -> {
                 val valueW = p1 as Float
-                if (toolbar.textContainerUtils.state.value.labelUIModel.selectionType.value != ColorSelectionType.None)
-                    toolbar.textContainerUtils.state.value.labelUIModel.lineHeight.value = valueW
+                if (toolbar.textContainerUtils.textModel.value.labelUIModel.selectionType.value != ColorSelectionType.None)
+                    toolbar.textContainerUtils.textModel.value.labelUIModel.lineHeight.value = valueW
                 toolbar.onChangedCallback.invoke()
             }
             4 -> {
                 val valueY = p1 as AbsoluteVerticalSegment
-                toolbar.textContainerUtils.state.value.labelUIModel.selectionType.value = ColorSelectionType.ColorAsset
+                toolbar.textContainerUtils.textModel.value.labelUIModel.selectionType.value = ColorSelectionType.ColorAsset
                 toolbar.textContainerUtils.setLabelColor(ColorModel())
                 toolbar.textContainerUtils.setLabelGradient(valueY)
                 toolbar.onChangedCallback.invoke()
             }
             else -> {
                 val valueV = p1 as Float
-                if (toolbar.textContainerUtils.state.value.labelUIModel.selectionType.value != ColorSelectionType.None)
-                    toolbar.textContainerUtils.state.value.labelUIModel.opacity.value = valueV
+                if (toolbar.textContainerUtils.textModel.value.labelUIModel.selectionType.value != ColorSelectionType.None)
+                    toolbar.textContainerUtils.textModel.value.labelUIModel.opacity.value = valueV
                 toolbar.onChangedCallback.invoke()
             }
         }

@@ -18,7 +18,7 @@ class TextFillCallback(
         when (variant) {
             0 -> {
                 val color = p1 as ColorModel
-                toolbar.textContainerUtils.state.value.textColorUIModel.selectionType.value = ColorSelectionType.ColorAsset
+                toolbar.textContainerUtils.textModel.value.textColorUIModel.selectionType.value = ColorSelectionType.ColorAsset
                 toolbar.textContainerUtils.setFillColor(color)
                 // The old gradient is cleared before the new one is set, even when the new one is
                 // an empty segment.
@@ -28,7 +28,7 @@ class TextFillCallback(
             }
             1 -> {
                 val value = p1 as AbsoluteVerticalSegment
-                toolbar.textContainerUtils.state.value.textColorUIModel.selectionType.value = ColorSelectionType.ColorAsset
+                toolbar.textContainerUtils.textModel.value.textColorUIModel.selectionType.value = ColorSelectionType.ColorAsset
                 toolbar.textContainerUtils.setFillColor(ColorModel())
                 toolbar.textContainerUtils.clearFillGradient()
                 toolbar.textContainerUtils.setFillGradient(value)
@@ -36,10 +36,10 @@ class TextFillCallback(
             }
             else -> {
                 val value = p1 as Float
-                if (toolbar.textContainerUtils.state.value.textColorUIModel.selectionType.value != ColorSelectionType.None)
+                if (toolbar.textContainerUtils.textModel.value.textColorUIModel.selectionType.value != ColorSelectionType.None)
                     // Opacity is written straight to state, and only while a fill selection
                     // exists.
-                    toolbar.textContainerUtils.state.value.textColorUIModel.opacity.value = value
+                    toolbar.textContainerUtils.textModel.value.textColorUIModel.opacity.value = value
 
                 toolbar.onChangedCallback.invoke()
             }

@@ -78,16 +78,14 @@ class StateAction(
                 val gradient = state.value.borderStyle.gradient.value
                 val size = state.value.borderStyle.size.value
                 val alpha = state.value.borderStyle.alpha.value
-                val blur = state.value.borderStyle.blur.value
-                val offset = state.value.borderStyle.offset.value
+                val selectionType = state.value.borderStyle.selectionType.value
                 // Only the first border follows borderStyle; further entries are left unchanged.
                 state.value.borders[0] = BorderModel(
+                    selectionType,
                     color,
-                    gradient,
                     alpha,
+                    gradient,
                     size,
-                    blur,
-                    offset,
                 )
                 val styler = textContainerUtils.styler as TextStyler
                 val value = state.value

@@ -19,6 +19,12 @@ data class BorderUIModel(
     var gradientColor: ObservableValue<GradientModel> = d_2.b(GradientModel()),
     var width: ObservableValue<Float> = d_2.b(0f)
 ) {
+    /** borderColorSelectionType, under the name the text style toolbar's border callback (TextStyleCallback) reads. */
+    val selectionType: ObservableValue<ColorSelectionType> get() = borderColorSelectionType
+    /** gradientColor and width, under the names StateAction reads when it applies the border. */
+    val gradient: ObservableValue<GradientModel> get() = gradientColor
+    val size: ObservableValue<Float> get() = width
+
     /**
      * Reset the values of the object to default
      * as defined

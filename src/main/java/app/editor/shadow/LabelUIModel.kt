@@ -29,4 +29,10 @@ data class LabelUIModel(
         get() = width
     val vertical: ObservableValue<Float>
         get() = height
+
+    /** The fields under the names the text style toolbar's label callback (TextEffectCallback) uses: its size, spacing and line height sliders are the corner radius, width and height, in the model's order. */
+    val selectionType: ObservableValue<ColorSelectionType> get() = labelColorSelectionType
+    val fontSize: ObservableValue<Float> get() = cornerRadius
+    val spacing: ObservableValue<Float> get() = width
+    val lineHeight: ObservableValue<Float> get() = height
 }

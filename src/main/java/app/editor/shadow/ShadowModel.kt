@@ -19,6 +19,11 @@ data class ShadowModel(
     var verticalScale: Float = 100f,
     var blendMode: BlendMode2 = BlendMode2.NORMAL
 ) {
+    /** The form StateAction builds the first shadow in, from the shadow's UI model; the model keeps no selection type (a shadow turned off has alpha 0). */
+    @Suppress("UNUSED_PARAMETER")
+    constructor(selectionType: model.ColorSelectionType, color: ColorModel, radius: Float, gradientColor: GradientModel, alpha: Float) :
+        this(color, gradientColor, alpha, radius)
+
     /**
      * Unlike equals, colour and gradient match by id alone, so models differing only in other
      * colour or gradient fields still count as the same.

@@ -33,6 +33,19 @@ data class ShadowUIModel(
     @Serializable(with = FloatWrapperSerializer::class)
     val shadowOffsetY: ObservableValue<Float> = d_2.b(20f)
 ) {
+    /** The fields under the names the text style toolbar's shadow callback (TextUpdateCallback) and sliders use. */
+    val colorSelectionType: ObservableValue<ColorSelectionType> get() = shadowColorSelectionType
+    val blurRadius: ObservableValue<Float> get() = shadowRadius
+    val offsetX: ObservableValue<Float> get() = shadowOffsetX
+    val offsetY: ObservableValue<Float> get() = shadowOffsetY
+    val opacity: ObservableValue<Float> get() = shadowAlpha
+    /** The fields under the names StateAction reads when it applies the shadow. */
+    val colorType: ObservableValue<ColorSelectionType> get() = shadowColorSelectionType
+    val color: ObservableValue<ColorModel> get() = shadowColor
+    val gradient: ObservableValue<GradientModel> get() = shadowGradient
+    val alpha: ObservableValue<Float> get() = shadowAlpha
+    val radius: ObservableValue<Float> get() = shadowRadius
+
     /**
      * Calls set on the existing ObservableValue instances instead of creating new ones, so
      * anything holding these references sees the reset values. Keep these values in step with the

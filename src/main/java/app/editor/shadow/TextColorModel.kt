@@ -32,6 +32,11 @@ data class TextColorModel(
     var verticalScale: Float = 100f,
     var blendMode: BlendMode2 = BlendMode2.NORMAL
 ) {
+    /** The fields under the names StateAction writes when it applies the text colour. */
+    var colorType: ColorSelectionType get() = textColorSelectionType; set(value) { textColorSelectionType = value }
+    var gradient: GradientModel get() = gradientColor; set(value) { gradientColor = value }
+    var colorStops: List<ColorModel> get() = cycleColor; set(value) { cycleColor = value }
+
     companion object {
         // Serializers of the elements by descriptor index, created on first use.
         val childSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(

@@ -28,6 +28,13 @@ class TextColorUIModel(
     @Serializable(with = FloatWrapperSerializer::class)
     var alpha: ObservableValue<Float> = d_2.b(100f)
 ) {
+    /** The fields under the names the text style toolbar's fill callback (TextFillCallback) uses. */
+    val selectionType: ObservableValue<ColorSelectionType> get() = textColorSelectionType
+    val opacity: ObservableValue<Float> get() = alpha
+    /** The fields under the names StateAction reads when it applies the text colour. */
+    val colorType: ObservableValue<ColorSelectionType> get() = textColorSelectionType
+    val gradient: ObservableValue<GradientModel> get() = gradientColor
+
     /**
      * Updates the existing observables in place instead of replacing them, so holders of these
      * instances see the change. Values must match the constructor defaults.

@@ -205,6 +205,13 @@ data class TextUIModel(
     val padding: LabelUIModel
         get() = labelUIModel
 
+    /** The style models and lists under the names the text editor's apply actions (app.ui.StateAction) read. */
+    val shadowStyle: ShadowUIModel get() = shadowUIModel
+    val borderStyle: BorderUIModel get() = borderUIModel
+    val borders: ArrayList<BorderModel> get() = borderModels
+    val colorStyle: TextColorUIModel get() = textColorUIModel
+    val colors: ArrayList<TextColorModel> get() = textColorModels
+
     companion object {
         // Serializers of the list elements by descriptor index (4, 7, 9, 10, 13), created on first use.
         val lazySerializers: Array<Lazy<KSerializer<Any?>>> = Array(14) { index ->

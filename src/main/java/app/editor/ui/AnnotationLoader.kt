@@ -345,6 +345,14 @@ class AnnotationLoader : Kb.a_2, Kb.c_2, ConstantLoader, MemberAnnotationLoader,
 
     companion object {
 
+        /** The text style toolbar's captions (AxisLabelLambda): the bundle's text, or the given default when it has none. */
+        @JvmStatic
+        fun localizedText(text: String?, default: String): String = if (text.isNullOrEmpty()) default else text
+
+        /** A text shown as it is (ValueTextLambda's slider value). */
+        @JvmStatic
+        fun rawText(text: String): String = text
+
         /** TaskCoroutine kinds 2 and 3 run these between ExportService's start and stop; what they load is told nowhere. */
         @JvmStatic
         fun loadFunctionAnnotations(service: app.export.ui.ExportService) {}
@@ -1043,10 +1051,12 @@ class AnnotationLoader : Kb.a_2, Kb.c_2, ConstantLoader, MemberAnnotationLoader,
         return emptyList<Any>()
     }
     var lookupContext: Any? = null
+    @JvmField
     var cache: Any? = null
     var provider: Any? = null
     var activeIds: Any? = null
     var payload: Any? = null
+    @JvmField
     var descriptorResolver: Any? = null
 
     // The same members under the other names the loader's pieces call them by.

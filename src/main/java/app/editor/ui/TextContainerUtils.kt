@@ -14,6 +14,10 @@ interface TextContainerUtils {
     val mediaHelper: Any?
     /** What runs after the edited text's draft (`state`, an ObservableValue there) is replaced (ActionCollector kind 0). */
     val onChanged: Any?
+    /** The text editor's styler, back and empty-text actions (app.ui.StateAction kinds 0-4, 8 and 5). */
+    val styler: Any?
+    val onBack: Any?
+    val onEmpty: Any?
     fun onOptionClick(option: app.filter.FilterAction)
     /** The text containers' state (WatermarkPanel's text field grid reads its containers) and the container row's holder of it (its selection). */
     val state: kotlinx.coroutines.flow.StateFlow<app.editor.model.ContainerUiState>
@@ -37,6 +41,22 @@ interface TextContainerUtils {
     val fillMode: Any?
     val colors: Any?
     val gradients: Any?
+    /** The text editor container's `state` under its own type (the TextUIModel, as StateAction reads it): the text style toolbar's callbacks read it. */
+    @Suppress("UNCHECKED_CAST")
+    val textModel: app.state.ObservableValue<app.editor.shadow.TextUIModel>
+        get() = state as app.state.ObservableValue<app.editor.shadow.TextUIModel>
+    /** The setters above under the names the text style toolbar's callbacks call (app.panel Text*Callback), as DispatchCallable's resets pair them. */
+    fun setLabelColor(color: ColorModel) = setLabelEffect(color)
+    fun setLabelGradient(gradient: GradientModel) = setLabelOffset(gradient)
+    fun setFillColor(color: ColorModel) = setTextColor(color)
+    fun clearFillGradient() = resetTextColor()
+    fun setFillGradient(gradient: GradientModel) = setTextColorOffset(gradient)
+    fun setBorderColor(color: ColorModel) = setBorderEffect(color)
+    fun setBorderGradient(gradient: GradientModel) = setBorderOffset(gradient)
+    fun setBorderWidth(width: Float) = setBorderSize(width)
+    fun setBorderOpacity(alpha: Float) = setBorderAlpha(alpha)
+    fun setGradient(gradient: GradientModel) = setShadowOffset(gradient)
+    fun setOpacity(alpha: Float) = setShadowSize(alpha)
     /** The text slider ComposeCallback kind 1 redraws (compiled form). */
     fun renderTextSlider(value: Float, changed: Int, onValueChange: Function1<*, *>, composer: f0.r_2) =
         app.compose2.valueSlider(value, changed, onValueChange, composer)
