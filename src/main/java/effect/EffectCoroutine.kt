@@ -18,7 +18,7 @@ class EffectCoroutine(
     // Kinds 0, 2 and others collect flows; kind 1 handles one state value from kind 2's collector.
     when (this.kind) {
       0 -> {
-        ToggleFlows.toggleFlow.collectLatest(TaskCoroutine(null, host, 26))
+        ToggleFlows.toggleFlow.collectLatest(TaskCoroutine(null, host, 26) as suspend (Any?) -> Unit)
       }
       1 -> {
         val state = (input as Number).toInt()

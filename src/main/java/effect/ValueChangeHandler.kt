@@ -1,6 +1,7 @@
 package effect
 
 import O0.x_2
+import O0.x
 import editor.compose.EditorPanelHolder
 import engine.PlayerHost
 import playback.PlayerCalls

@@ -9,6 +9,8 @@ import fc.M_2;
 public abstract class ClickFlows {
    public static final MutableSharedFlow clickFlow;
    public static final MutableSharedFlow longClickFlow;
+   /** The player's state (4: playback ended), as the effect preview and the editor page read it here: ToggleFlows' state flow. */
+   public static final MutableSharedFlow stateFlow = ToggleFlows.stateFlow;
 
    static {
       MutableSharedFlow clicks = M_2.a(7, null);

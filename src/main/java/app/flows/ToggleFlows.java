@@ -15,6 +15,8 @@ public abstract class ToggleFlows {
    public static boolean pressed;
    public static final MutableSharedFlow resultFlow;
    public static final MutableSharedFlow stateFlow;
+   /** The effect preview's toggle (effect.EffectCoroutine kind 0 closes the effect panel's overlay on each). */
+   public static final MutableSharedFlow toggleFlow = M_2.a(7, null);
 
    static {
       MutableSharedFlow enabledValues = M_2.a(7, null);

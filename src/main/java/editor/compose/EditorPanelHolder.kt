@@ -22,6 +22,8 @@ class EditorPanelHolder(val editor: EditorViewModel) {
     @JvmField var items: Any? = null
     @JvmField var selection: Any? = null
     @JvmField var viewModel: Any? = null
+    /** The effect preview's player state (an effect.EditorViewModel2), as its playback buttons (effect.TimerAction) read it; nothing here sets it. */
+    @JvmField var fourth: Any? = null
     /** viewModel, the open panel's view model, under the name the filter and picture-in-picture panels' coroutines read it by (FilterCheckCoroutine, app.pip). */
     val value: Any? get() = viewModel
     /** The effect panel (`app.effect.EffectPanel`) whose overlay TaskCoroutine kind 26 closes; nothing here sets it. */
