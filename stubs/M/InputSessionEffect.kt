@@ -5,6 +5,8 @@
 // endInputSession (both the library's own, private there, reached by reflection).
 package M
 
+import f0.compose
+
 import androidx.compose.foundation.text.LegacyTextFieldState
 import androidx.compose.foundation.text.selection.TextFieldSelectionManager
 import androidx.compose.ui.text.input.ImeOptions
@@ -17,6 +19,10 @@ fun t_2(state: LegacyTextFieldState, textInputService: TextInputService?, manage
         .apply { isAccessible = true }.newInstance(state, textInputService, manager, imeOptions) as FlowCollector<Any?>
 
 object L_2 {
+    /** TextFieldCursorHandle(manager), in compiled form (MultiLambda kind 9 is its restart) */
+    fun g(manager: TextFieldSelectionManager, composer: f0.r_2, changed: Int) =
+        composer.compose(changed) { androidx.compose.foundation.text.TextFieldCursorHandle(manager) }
+
     fun k(state: LegacyTextFieldState) {
         Class.forName("androidx.compose.foundation.text.CoreTextFieldKt")
             .getDeclaredMethod("endInputSession", LegacyTextFieldState::class.java).apply { isAccessible = true }.invoke(null, state)

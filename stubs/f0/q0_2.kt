@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 // Stands in for androidx.compose.runtime.ScopeUpdateScope (R8 name f0.q0_2), what endRestartGroup
 // returns; the compiled-form composables set the recompose block through the field name `d`.
 package f0
@@ -17,6 +19,9 @@ class q0_2(val scope: ScopeUpdateScope) {
                 scope.updateScope { composer: Composer, changed: Int -> restart.invoke(r_2.of(composer), changed) }
             }
         }
+
+    /** RecomposeScopeImpl.release() of the scope, as a removed group's slots are let go (MultiLambda kind 24) */
+    fun d() = (scope as androidx.compose.runtime.RecomposeScopeImpl).release()
 
     /** d under the name runtime.UiComposer's callers use */
     var block: Function2<*, *, *>?

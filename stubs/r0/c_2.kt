@@ -40,4 +40,8 @@ object c_2 {
     /** Alignment.CenterHorizontally */
     @JvmField
     val E: Alignment.Horizontal = Alignment.CenterHorizontally
+
+    /** Alignment.End */
+    @JvmField
+    val F: Alignment.Horizontal = Alignment.End
 }

@@ -24,4 +24,9 @@ public final class o_2 {
     public static long h(float pivotFractionX, float pivotFractionY) {
         return TransformOriginKt.TransformOrigin(pivotFractionX, pivotFractionY);
     }
+
+    /** RectF.toComposeRect() */
+    public static androidx.compose.ui.geometry.Rect A(android.graphics.RectF rect) {
+        return androidx.compose.ui.graphics.RectHelper_androidKt.toComposeRect(rect);
+    }
 }

@@ -91,6 +91,20 @@ public final class CarouselState {
         return getCenterIndex(((Number) this.carouselOffset.getValue()).floatValue());
     }
 
+    /** getCurrentIndex(), as a drag step reports it (MultiLambda kind 16). */
+    public final float current() {
+        return getCurrentIndex();
+    }
+
+    /** The drag's last pointer position, packed: the end position the release reads (MultiLambda kind 16, CarouselAction kind 0). */
+    public final long getLastPointer() {
+        return this.endPosition;
+    }
+
+    public final void setLastPointer(long position) {
+        this.endPosition = position;
+    }
+
     public final void scrollBy(float delta) {
         ObservableValue observableValue = this.carouselOffset;
         // In reverse mode the offset moves by the full delta with no bounds.

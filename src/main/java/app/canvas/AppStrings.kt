@@ -22,6 +22,8 @@ object AppStrings {
     /** backIcon, under the name the editor tool menu's back entry reads (StickerViewModel) */
     val backIconPath: String get() = backIcon
     val alertIcon: String = R.drawable.ic_alert.toString()
+    /** The audio extraction error dialog's icon, at its top end and closing it when tapped (MultiLambda kind 6): the close icon. */
+    val extractionError: String get() = closeIcon
 
     // A list entry's selection mark (icon.IconFactory.selectIcon)
     val SELECTED_ICON: String get() = ResIds.checkIcon

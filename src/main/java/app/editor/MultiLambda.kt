@@ -27,6 +27,14 @@ import app.editor3.EditorViewModel
 import app.editor.overlay.WatermarkPanel
 import com.draranor.video_editor.activity.MainActivity
 import kotlin.coroutines.CoroutineContext
+import B.B0
+import X.a
+import f0.b
+import f0.t
+import f0.w
+import r0.d
+import u.a
+import u.b
 
 // Two-argument function that dispatches to one of several bodies selected by kind.
 class MultiLambda(val captured: Any?, val kind: Int) : Function2<Any?, Any?, Any?> {
@@ -299,7 +307,7 @@ class MultiLambda(val captured: Any?, val kind: Int) : Function2<Any?, Any?, Any
                 val pkgFilter = p1 as f0.r_2
                 holder.content(f0.b_2.y(9), pkgFilter)
                 Unit }
-            19 -> { val transformOrigin = captured as f0.Z<Any?>
+            19 -> { val transformOrigin = captured as f0.Z
                 val anchorBounds = p1 as n1.k; val menuBounds = p2 as n1.k
                 val menuLeft = menuBounds.a
                 val menuBottom = menuBounds.d
@@ -419,7 +427,7 @@ class MultiLambda(val captured: Any?, val kind: Int) : Function2<Any?, Any?, Any
                     val slot = listener
                     // The observed set is created on the first f0.i_2 and stored in list.h, so
                     // later calls add to the same set.
-                    var observed = list.h as u.G_2<Any?>?
+                    var observed = list.h as u.G_2?
                     if (observed == null) {
                         observed = u.G_2<Any?>()
                         list.h = observed

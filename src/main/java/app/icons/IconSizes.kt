@@ -23,4 +23,8 @@ object IconSizes {
     /** As an icon model's size step (24, scaled: ResIds.iconSize), which the check icon takes. */
     val large: FontWeights
         get() = FontWeights.lg
+
+    /** The middle size step, as the audio extraction error dialog's close icon takes it (MultiLambda kind 6). */
+    val md: FontWeights
+        get() = FontWeights.md
 }

@@ -25,6 +25,13 @@ class MediaActionHandler {
     @JvmField
     var primary: Any? = null
 
+    /** As a carousel's drag holder (MultiLambda kind 16, CarouselAction kind 0): the change callback and the CarouselState. */
+    @JvmField
+    var secondary: Any? = null
+
+    @JvmField
+    var tertiary: Any? = null
+
     // The speed panel's sections in compiled form, as their restart (ValueDispatchLambda) calls them,
     // drawn plainly from its state: the title, the reset (FeatureToggleAction 0) and on/off switch (1),
     // the clip's length and its length at this speed; header, top bar and layout hold the others.
@@ -62,6 +69,9 @@ class MediaActionHandler {
             drawContent(0, f0.r_2(currentComposer))
         }
     }
+
+    /** The whole panel, as its restart (MultiLambda kind 8) draws it: the main layout. */
+    fun content(changed: Int, composer: f0.r_2) = drawMainLayout(changed, composer)
 
     /** The counter (ComposeCallback kind 0's restart), drawn plainly: its index. */
     fun drawCounter(index: Int, composer: f0.r_2, changed: Int) = composer.compose(changed) { Text(index.toString()) }

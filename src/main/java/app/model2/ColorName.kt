@@ -287,6 +287,9 @@ class ColorName(
   val sliderThumb: Color get() = contentStaticBrand
   val sliderActiveTrack: Color get() = contentStaticBrand
   val sliderInactiveTrack: Color get() = separatorPrimary
+  // The audio extraction error dialog's icon, title and message (MultiLambda kind 6)
+  val primaryContent: Color get() = contentDefaultPrimary
+  val secondaryContent: Color get() = contentDefaultSecondary
 
   companion object {
     /** The palette in force (theme.defaultLocale), as WatermarkPanel's share card reads it. */

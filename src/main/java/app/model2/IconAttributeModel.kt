@@ -45,6 +45,13 @@ data class IconAttributeModel(
     @Suppress("UNUSED_PARAMETER")
     constructor(icon: String, style: androidx.compose.ui.text.TextStyle, tint: Color, background: androidx.compose.ui.Modifier?, padding: androidx.compose.foundation.layout.PaddingValues?, alignment: androidx.compose.ui.Alignment?, mask: Int) :
         this(name = icon, color = tint)
+    /**
+     * The default-argument form the audio extraction error dialog builds its icon with (MultiLambda
+     * kind 6: the name, size step and tint; null or the mask mark the defaulted rest).
+     */
+    @Suppress("UNUSED_PARAMETER")
+    constructor(icon: String, resId: Int, size: FontWeights, tint: Color, padding: SpacerLevel?, customWidth: Int, customHeight: Int, status: ObservableValue<StatusType>?, buttonType: Int, mask: Int) :
+        this(name = icon, iconSizeType = size, color = tint)
     /** resId, name, colorState, color, padding and iconSizeType, under the names the compiled icon rows read (MediaHelper.iconAttribute). */
     val resourceId: Int get() = resId
     val resourceName: String get() = name

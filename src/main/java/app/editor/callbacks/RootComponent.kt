@@ -131,6 +131,9 @@ class RootComponent(
             Configuration.Purchase -> Child { renderCloseButton() }
         }
 
+    /** The navigation state's content in compiled form, as the activity's content (MultiLambda kind 14) draws it. */
+    fun content(changed: Int, composer: f0.r_2) = composer.compose(changed) { navigationIntent.content() }
+
     @Composable
     fun renderContent() {
         Box(modifier = Modifier.fillMaxSize()) {

@@ -23,6 +23,9 @@ class EditorPanel(val kind: Int) {
 
     lateinit var rootComponent: RootComponent
 
+    /** The navigation host (MultiLambda kind 14): the root component. */
+    fun host(): RootComponent = rootComponent
+
     val navigationIntent = NavigationIntent()
 
     /** The running activity's interface, registered by MainActivity before this is built. */

@@ -655,4 +655,7 @@ class MainActivity : SDLActivity(), ChunkMerger {
     }
 
     fun getMainComponent() : EditorPanel = mainComponent
+
+    /** The navigation component, as the compiled content (MultiLambda kind 14) reaches the screens through it. */
+    fun navigation(): EditorPanel = getMainComponent()
 }
