@@ -13,6 +13,8 @@ object AppStrings {
     val heading: String = "Heading"
     val regularSmall: String = "Regular small"
     val watermarkLabel: String = "Watermark"
+    /** The text style toolbar's opacity row (MultiLambda kind 3, AxisLabelLambda). */
+    val opacity: String = "Opacity"
     val menuIcon: String get() = ResIds.menuIcon
     val toggleIcon: String get() = ResIds.toggleOnIcon
     val statusIcon: String get() = ResIds.checkIcon
