@@ -18,6 +18,8 @@ object AppStrings {
     @JvmField val opacity: String = "Opacity"
     val regularSmall: String = "Regular small"
     val watermarkLabel: String = "Watermark"
+    /** The text style toolbar's opacity row (MultiLambda kind 3, AxisLabelLambda). */
+    val opacity: String = "Opacity"
     val menuIcon: String get() = ResIds.menuIcon
     val toggleIcon: String get() = ResIds.toggleOnIcon
     val statusIcon: String get() = ResIds.checkIcon
@@ -27,6 +29,8 @@ object AppStrings {
     /** backIcon, under the name the editor tool menu's back entry reads (StickerViewModel) */
     val backIconPath: String get() = backIcon
     val alertIcon: String = R.drawable.ic_alert.toString()
+    /** The audio extraction error dialog's icon, at its top end and closing it when tapped (MultiLambda kind 6): the close icon. */
+    val extractionError: String get() = closeIcon
 
     // A list entry's selection mark (icon.IconFactory.selectIcon)
     val SELECTED_ICON: String get() = ResIds.checkIcon

@@ -25,7 +25,7 @@ class MediaActionHandler {
     @JvmField
     var primary: Any? = null
 
-    /** As the carousel's drag handler: its change callback (a float index) and its CarouselState (CarouselAction kind 0). */
+    /** As a carousel's drag holder (MultiLambda kind 16, CarouselAction kind 0): the change callback and the CarouselState. */
     @JvmField
     var secondary: Any? = null
 
@@ -69,6 +69,9 @@ class MediaActionHandler {
             drawContent(0, f0.r_2(currentComposer))
         }
     }
+
+    /** The whole panel, as its restart (MultiLambda kind 8) draws it: the main layout. */
+    fun content(changed: Int, composer: f0.r_2) = drawMainLayout(changed, composer)
 
     /** The counter (ComposeCallback kind 0's restart), drawn plainly: its index. */
     fun drawCounter(index: Int, composer: f0.r_2, changed: Int) = composer.compose(changed) { Text(index.toString()) }
