@@ -107,15 +107,20 @@ class MainActivityIntentTest {
         // the editor's frames run as the start command runs them (the paused choreographer's 16 ms frames)
         ShadowChoreographer.setPaused(true)
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        // the projects load on background threads: real time passes beside the looper's
+        fun wait(ms: Long) = repeat((ms / 50).toInt()) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
         val controller = Robolectric.buildActivity(MainActivity::class.java, shared("first")).setup().also { started += it }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        wait(2000)
         controller.pause().newIntent(shared("second")).resume()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        wait(2000)
 
-        UserInput.tapAt(controller.get(), 15f, 15f)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-
+        // the back arrow, again while the editor still loads (it saves once loaded)
         val drafts = DraftHolder.draftWrapper
+        for (attempt in 0 until 20) {
+            if (drafts.getDataForLazyColumnList()!!.isNotEmpty()) break
+            UserInput.tapAt(controller.get(), 15f, 15f)
+            wait(500)
+        }
         assertEquals(listOf("second"), drafts.getDataForLazyColumnList()!!.map {
             JsonProvider.get().decodeFromString(com.draranor.editor.data.models.DraftCardModel.serializer(), drafts.getMetaData(it)!!).projectTitle
         })
