@@ -11,15 +11,13 @@ object AppStrings {
     /** An effect draft's thumbnail until its list item gives one (EffectsDraftModel): none, as TransitionProcessModel's. */
     const val DEFAULT_THUMBNAIL_URL: String = ""
     val heading: String = "Heading"
-    // The text style toolbar's slider captions (AxisLabelLambda)
+    // The text style toolbar's slider captions (AxisLabelLambda; opacity also MultiLambda kind 3's row)
     @JvmField val yAxis: String = "Y axis"
     @JvmField val xAxis: String = "X axis"
     @JvmField val blur: String = "Blur"
     @JvmField val opacity: String = "Opacity"
     val regularSmall: String = "Regular small"
     val watermarkLabel: String = "Watermark"
-    /** The text style toolbar's opacity row (MultiLambda kind 3, AxisLabelLambda). */
-    val opacity: String = "Opacity"
     val menuIcon: String get() = ResIds.menuIcon
     val toggleIcon: String get() = ResIds.toggleOnIcon
     val statusIcon: String get() = ResIds.checkIcon
