@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function2;
 
 import app.paywall.PaywallScreen;
 
-import f0.Composer;
+import androidx.compose.runtime.Composer;
 import f0.b_2;
 
 import java.util.List;

@@ -49,7 +49,7 @@ import effects.DefaultSpec
 import effects.DrawableInfo
 import effects.DrawableResult
 import effects.DrawableState
-import errors.IllegalEnumException
+import app.errors.IllegalEnumException
 import exif.ExifReader
 import functions.Callback
 import geometry.OffsetValue

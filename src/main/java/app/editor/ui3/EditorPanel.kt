@@ -40,8 +40,8 @@ class EditorPanel(val kind: Int) {
         callback?.invoke(granted)
     }
 
-    /** The component kit a panel's cards are drawn with (LazyItemRenderer's label cards). */
-    val content = ComposeComponents()
+    /** The component kit a panel's cards are drawn with (LazyItemRenderer's label cards, read with a cast); a media grid panel's MediaSelectionController for dispatch.CancelAction. */
+    @JvmField val content: Any? = ComposeComponents()
 
     /** Where a label card's click (SwitchedLambda 16) hands its quick action; nothing lists those cards yet. */
     var onQuickAction: (LabelItem) -> Unit = {}
