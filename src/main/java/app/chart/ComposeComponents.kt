@@ -453,6 +453,16 @@ class ComposeComponents {
     @Composable
     fun Label(text: String, textStyle: TextStyle, color: Color) = showStyledText(text, textStyle, color = color)
 
+    /** The same, at a modifier, for a text that may be absent (the media tile's duration and size, app.media2.MediaTileView). */
+    @Composable
+    fun Label(text: String?, textStyle: TextStyle, color: Color, modifier: Modifier) =
+        Box(modifier) { showStyledText(text.orEmpty(), textStyle, color = color) }
+
+    /** A dot of a size (dp) and colour in a shape (the media tile's separator). */
+    @Composable
+    fun Dot(shape: androidx.compose.ui.graphics.Shape, size: Double, color: Color) =
+        Box(Modifier.size(size.toFloat().dp).background(color, shape))
+
     /** An image from the app's assets, by file name, tinted (the media picker header's buttons, RecentFilesPicker). */
     @Composable
     fun AssetIcon(fileName: String, modifier: Modifier, tint: Color) {

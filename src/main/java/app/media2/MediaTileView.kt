@@ -166,7 +166,7 @@ class MediaTileView {
         // The dot only appears when both duration and size are shown, so it never trails or leads
         // a single value.
         if (shouldShowSize() && !durationText.isNullOrEmpty()) {
-            F.e_2.b(androidx.compose.foundation.layout.c_2.m(Modifier, Dimens.dotSpacing))
+            androidx.compose.foundation.layout.Spacer(androidx.compose.foundation.layout.c_2.m(Modifier, Dimens.dotSpacing))
             Box(
                 modifier = androidx.compose.foundation.layout.c_2.e(Modifier, TileSizes.dot),
                 contentAlignment = r0.c_2.v
@@ -177,7 +177,7 @@ class MediaTileView {
                     tint
                 )
             }
-            F.e_2.b(androidx.compose.foundation.layout.c_2.m(Modifier, Dimens.dotSpacing))
+            androidx.compose.foundation.layout.Spacer(androidx.compose.foundation.layout.c_2.m(Modifier, Dimens.dotSpacing))
         }
     }
 

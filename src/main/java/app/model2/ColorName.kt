@@ -176,6 +176,8 @@ class ColorName(
   val textColor: Color get() = contentDefaultPrimary
   val primaryText: Color get() = contentDefaultPrimary
   val onSurface: Color get() = contentDefaultPrimary
+  /** The media tile's texts and dot (app.media2.MediaTileView). */
+  val tileContent: Color get() = contentDefaultPrimary
   val onBackground: Color get() = contentDefaultPrimary
   val textSecondary: Color get() = contentDefaultSecondary
   val secondaryText: Color get() = contentDefaultSecondary

@@ -38,6 +38,9 @@ public abstract class Dimens {
    public static final float topPadding = 8.0f;
    /** The background panel's clickable rows' vertical padding (BackgroundPanel's option row), as the top one. */
    public static final float verticalPadding = topPadding;
+   /** The media tile's padding and the gaps either side of its dot separator (app.media2.MediaTileView), in dp. */
+   public static final float tilePadding = 4.0f;
+   public static final float dotSpacing = 4.0f;
    /** The media picker screen's (MediaPickerScreen) gaps, inner padding, divider and spacer heights, as SPACE_n steps. */
    public static final float spacing = scaled(8);
    public static final float innerPadding = scaled(12);
