@@ -40,4 +40,8 @@ object c_2 {
     /** Alignment.CenterHorizontally */
     @JvmField
     val E: Alignment.Horizontal = Alignment.CenterHorizontally
+
+    /** Alignment.End (the next field in the companion's order; the export dialog's FAQ header row) */
+    @JvmField
+    val F: Alignment.Horizontal = Alignment.End
 }

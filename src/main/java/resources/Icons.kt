@@ -28,4 +28,7 @@ object Icons {
     val levelIcon: String = R.drawable.ic_tool_audio_volume.toString()
     val startIcon: String get() = closeIcon
     val endIcon: String get() = trailingIcon
+
+    /** The export dialog's FAQ card header icon (app/export2/FaqSectionLambda): the info placeholder. */
+    val faq: String = R.drawable.ic_info.toString()
 }

@@ -65,6 +65,7 @@ import kotlin.enums.EnumEntries
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import f0.compose
 
 class ExportDialog(
     val listener: EditorViewModel,
@@ -76,6 +77,8 @@ class ExportDialog(
 ) {
     val uiComponents = ActionButtonHost(0)
     val styles = UiComponents()
+    /** The same kit under the name the compiled FAQ card (app/export2/FaqSectionLambda kind 7) draws its icon and texts with. */
+    val widgets: UiComponents get() = styles
     var enabled = true
 
     /**
@@ -402,4 +405,13 @@ class ExportDialog(
         }
     }
 
+    /** The compiled forms (changed, composer) that the dialog's restart blocks (app/export2/FaqSectionLambda) call: each hands on to the composable above. */
+    fun renderHeader(changed: Int, composer: f0.r_2) = composer.compose(changed) { renderHeader() }
+    fun renderAnimatedContent(changed: Int, composer: f0.r_2) = composer.compose(changed) { renderAnimatedContent() }
+    fun renderContent(changed: Int, composer: f0.r_2) = composer.compose(changed) { renderContent() }
+    fun renderOutputTypes(changed: Int, composer: f0.r_2) = composer.compose(changed) { renderOutputTypes() }
+    fun renderBody(changed: Int, composer: f0.r_2) = composer.compose(changed) { renderBody() }
+    fun renderDialog(changed: Int, composer: f0.r_2) = composer.compose(changed) { renderDialog() }
+    fun renderSettings(changed: Int, composer: f0.r_2) = composer.compose(changed) { renderSettings() }
+    fun renderWatermark(changed: Int, composer: f0.r_2) = composer.compose(changed) { renderWatermark() }
 }

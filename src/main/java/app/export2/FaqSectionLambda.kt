@@ -16,8 +16,9 @@ import model.IconSize
 import resources.Icons
 import app.canvas.TextStyles
 
-import ui.IconSpec
-import ui.TextSpec
+import r0.d
+import specs.IconSpec
+import specs.TextSpec
 
 class FaqSectionLambda(
     private val faqState: ExportDialog,
