@@ -41,7 +41,7 @@ object c_2 {
     @JvmField
     val E: Alignment.Horizontal = Alignment.CenterHorizontally
 
-    /** Alignment.End */
+    /** Alignment.End (the next field in the companion's order; the export dialog's FAQ header row) */
     @JvmField
     val F: Alignment.Horizontal = Alignment.End
 }
