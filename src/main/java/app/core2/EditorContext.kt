@@ -2503,6 +2503,9 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
     if (processing.isProcessing.value) drawProgressIndicator(processing.progress.value, r_2(currentComposer), 0)
   }
 
+  /** The processing progress (kind 10) in source form, as the processing section (ComposeSectionLambda) draws it in its card. */
+  @Composable fun ProgressContent(progress: Float) = drawProgressIndicator(progress, r_2(currentComposer), 0)
+
   /** The processing screen's cancel (kind 10: its cancel action in cache), under the row kit's cancel label. */
   @Suppress("UNCHECKED_CAST")
   fun showCancelButton(changed: Int, composer: r_2) = composer.compose(changed) {

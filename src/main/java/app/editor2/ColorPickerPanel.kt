@@ -174,6 +174,8 @@ class ColorPickerPanel {
     val picker: Any? get() = owner
     val palette: Any? get() = painter
     val carousel: Any? get() = state
+    /** The blur panel's (kind 1) BlurController in state, under the name its sliders' change (FloatLambda1) reads it by. */
+    val viewModel: Any? get() = state
     /** Its buttons (kit) and text/icon models (styles) as the blur type row's items (ContentLambdaDispatcher kind 7) read them. */
     val buttons: Any? get() = kit
     val attributeFactory: Any? get() = styles
@@ -192,6 +194,20 @@ class ColorPickerPanel {
     fun removeItem(media: MediaModel) = removeMedia(media)
 
     fun refreshView() = clearSelection()
+
+    /**
+     * The blur panel's five restarted sections under the names its restart lambda (ViewModelLambda2) calls; its five kinds,
+     * the last the default, taken in BlurRestart's order (content, blurSliders, optionsRow, blurPanel, headerBar).
+     */
+    fun updateTitle(changedFlags: Int, composer: UiComposer) = content(changedFlags, composer)
+
+    fun updateSubtitle(changedFlags: Int, composer: UiComposer) = blurSliders(changedFlags, composer)
+
+    fun updateBody(changedFlags: Int, composer: UiComposer) = optionsRow(changedFlags, composer)
+
+    fun updateFooter(changedFlags: Int, composer: UiComposer) = blurPanel(changedFlags, composer)
+
+    fun updateActions(changedFlags: Int, composer: UiComposer) = headerBar(changedFlags, composer)
 
     /** The picker panel as the picker screen (MediaPickerScreen, whose toolbar it is) draws and resets it. */
     @Suppress("UNUSED_PARAMETER")

@@ -51,6 +51,13 @@ class BlurViewModel : W_2 {
 
     fun setType(blurType: BlurType) = selectType(blurType)
 
+    /** setStrength, getBlurState and setBlurState under the names the blur sliders' change (FloatLambda1) calls. */
+    fun setBlurRadius(radius: Float) = setStrength(radius)
+
+    fun getBlurModel(): BlurModel = getBlurState()
+
+    fun setBlurModel(blurModel: BlurModel) = setBlurState(blurModel)
+
     fun setStrength(strength: Float)
     {
         // copy keeps every other field, and the whole model is replaced rather than edited in

@@ -4,7 +4,7 @@ import app.editor2.ColorPickerPanel;
 
 import kotlin.jvm.functions.Function1;
 
-import model.BlurModel;
+import videoeditor.blur.state.BlurModel;
 
 import videoeditor.blur.BlurViewModel;
 
@@ -28,35 +28,35 @@ public final class FloatLambda1 implements Function1 {
       switch (this.classId) {
          // Cases 0, 2 and 3 all set the blur radius directly.
          case 0:
-            ((BlurViewModel)this.owner.viewModel).setBlurRadius(value);
+            ((BlurViewModel)this.owner.getViewModel()).setBlurRadius(value);
             break;
          case 1:
-            viewModel = (BlurViewModel)this.owner.viewModel;
+            viewModel = (BlurViewModel)this.owner.getViewModel();
             // Each mask is 511 with one bit cleared: 507 = 511 - 4 clears bit 2; case 5 uses 503 =
             // 511 - 8, case 6 495 = 511 - 16, default 479 = 511 - 32.
             viewModel.setBlurModel(BlurModel.copy(viewModel.getBlurModel(), 0.0F, value, 0.0F, 0.0F, 0.0F, 0.0F, 507));
             break;
          case 2:
-            ((BlurViewModel)this.owner.viewModel).setBlurRadius(value);
+            ((BlurViewModel)this.owner.getViewModel()).setBlurRadius(value);
             break;
          case 3:
-            ((BlurViewModel)this.owner.viewModel).setBlurRadius(value);
+            ((BlurViewModel)this.owner.getViewModel()).setBlurRadius(value);
             break;
          case 4:
-            viewModel = (BlurViewModel)this.owner.viewModel;
+            viewModel = (BlurViewModel)this.owner.getViewModel();
             // Here the value goes in the sixth float and the mask 255 = 511 - 256 clears bit 8.
             viewModel.setBlurModel(BlurModel.copy(viewModel.getBlurModel(), 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, value, 255));
             break;
          case 5:
-            viewModel = (BlurViewModel)this.owner.viewModel;
+            viewModel = (BlurViewModel)this.owner.getViewModel();
             viewModel.setBlurModel(BlurModel.copy(viewModel.getBlurModel(), 0.0F, 0.0F, value, 0.0F, 0.0F, 0.0F, 503));
             break;
          case 6:
-            viewModel = (BlurViewModel)this.owner.viewModel;
+            viewModel = (BlurViewModel)this.owner.getViewModel();
             viewModel.setBlurModel(BlurModel.copy(viewModel.getBlurModel(), 0.0F, 0.0F, 0.0F, value, 0.0F, 0.0F, 495));
             break;
          default:
-            viewModel = (BlurViewModel)this.owner.viewModel;
+            viewModel = (BlurViewModel)this.owner.getViewModel();
             viewModel.setBlurModel(BlurModel.copy(viewModel.getBlurModel(), 0.0F, 0.0F, 0.0F, 0.0F, value, 0.0F, 479));
       }
 

@@ -34,4 +34,22 @@ data class BlurModel(
     val offsetY: Float get() = greenStrength
     val scale: Float get() = blueStrength
     val opacity: Float get() = motionDistance
+
+    companion object {
+        /**
+         * copy in the compiled form the blur sliders' change (FloatLambda1) calls: strength, motionDistance, the three
+         * channels and surfaceRadius (its sliders' kinds, as BlurSliderChange's); each of bits 1-5 and 8 of [mask] that
+         * is set keeps the model's own value (bits 0, 6 and 7, the type and the centre, are always kept).
+         */
+        @JvmStatic
+        fun copy(model: BlurModel, strength: Float, motionDistance: Float, red: Float, green: Float, blue: Float, surfaceRadius: Float, mask: Int): BlurModel =
+            model.copy(
+                strength = if (mask and 2 != 0) model.strength else strength,
+                motionDistance = if (mask and 4 != 0) model.motionDistance else motionDistance,
+                redStrength = if (mask and 8 != 0) model.redStrength else red,
+                greenStrength = if (mask and 16 != 0) model.greenStrength else green,
+                blueStrength = if (mask and 32 != 0) model.blueStrength else blue,
+                surfaceRadius = if (mask and 256 != 0) model.surfaceRadius else surfaceRadius,
+            )
+    }
 }
