@@ -1,11 +1,16 @@
 package app.chart
 
 import android.content.res.Resources
+import app.ui.dispatch.k0
+import app.ui.dispatch.w0
+import X.a
 import f0.P0_2
 import f0.Z
 import kotlin.jvm.internal.Ref
 import theme.SliderStyle
 import x.i0_2
+import x.c
+import x.g
 
 /**
  * 유형 0: 슬라이더 트랙, 기준점, 썸을 그리고 드래그 결과 값을 콜백에 전달
@@ -19,7 +24,7 @@ class SliderCanvasDrawer private constructor(
     val progressState: Any?,
     val thumbState: Any?,
     val valueState: Any?,
-    val maxState: P0_2<*>
+    val maxState: P0_2
 ) : (Any?) -> Unit {
 
     constructor(
@@ -27,10 +32,10 @@ class SliderCanvasDrawer private constructor(
         composables: ChartComposables,
         sliderState: SliderStyle,
         tickMapping: Float,
-        progressState: Z<*>,
-        thumbState: Z<*>,
-        valueState: Z<*>,
-        maxState: Z<*>
+        progressState: Z,
+        thumbState: Z,
+        valueState: Z,
+        maxState: Z
     ) : this(0, thresh, sliderState, tickMapping, progressState, thumbState, valueState, maxState)
 
     constructor(
@@ -58,10 +63,10 @@ class SliderCanvasDrawer private constructor(
         val u = sliderState as SliderStyle
         val range = u.range
 
-        val progressStateT: P0_2<*> = progressState as Z<*>
-        val thumbStateT = thumbState as Z<Any?>
-        val valueStateT = valueState as Z<Any?>
-        val maxStateT: P0_2<*> = maxState as Z<*>
+        val progressStateT: P0_2 = progressState as Z
+        val thumbStateT = thumbState as Z
+        val valueStateT = valueState as Z
+        val maxStateT: P0_2 = maxState as Z
 
         // Size packs two float bit patterns, width in the high 32 bits and height in the low 32.
         // The vertical center is half the height.

@@ -49,4 +49,9 @@ data class SliderModel @JvmOverloads constructor(
     /** A copy at [value] with its track colours under the names the panels' slider rows (WatermarkPanel.renderSlider) pass. */
     fun copy(value: Float, activeColor: Color, inactiveColor: Color): SliderModel =
         copy(value = value, activeTrackColor = activeColor, inactiveTrackColor = inactiveColor)
+
+    /** The default value's marker and the track colours under the names the slider drawer (SliderCanvasDrawer, as theme.SliderStyle) reads. */
+    val markerValue: Float get() = defaultValue
+    val trackColor: Color get() = inactiveTrackColor
+    val activeColor: Color get() = activeTrackColor
 }
