@@ -2717,6 +2717,8 @@ class AnnotationLoader : Kb.a_2, Kb.c_2, ConstantLoader, MemberAnnotationLoader,
     /** StateDispatchLambda's restarts under its names (read from them): the draft list, the variant's content, the projects screen and the helpline options. */
     fun ProjectsList(changed: Int, composer: f0.r_2) = draftList(changed, composer)
     fun RouteContent(changed: Int, composer: f0.r_2) = composer.compose(changed) { Content() }
+    /** The variant's content in compiled form, as the merged content blocks (app/editor/ui/ComposeLambda kinds 1 and 26) call it. */
+    fun Content(changed: Int, composer: f0.r_2) = RouteContent(changed, composer)
     fun renderContent2(changed: Int, composer: f0.r_2) = renderContent(changed, composer)
     fun showHelplineEffect(changed: Int, composer: f0.r_2) = composer.compose(changed) { HelplineOptionsPanel() }
 
