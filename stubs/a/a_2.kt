@@ -29,6 +29,10 @@ object a_2 {
     @JvmStatic
     fun a(enabled: Boolean, onBack: () -> Unit, composer: f0.r_2, changed: Int) = BackHandlerCall.a(enabled, onBack, composer, changed)
 
+    /** material-icons' cached Filled.Refresh (its Refresh.kt's _refresh), merged in too (app/editor/ui/ComposeLambda kind 19). */
+    @JvmField
+    var a: androidx.compose.ui.graphics.vector.ImageVector? = null
+
     suspend fun j(scope: PointerInputScope, block: Any) {
         @Suppress("UNCHECKED_CAST")
         scope.awaitEachGesture(block as suspend AwaitPointerEventScope.() -> Unit)

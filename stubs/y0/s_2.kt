@@ -14,6 +14,10 @@ class s_2(@JvmField val value: Long) {
     val a: Long get() = value
 
     companion object {
+        /** Color.Black, packed (material-icons' path fill, app/editor/ui/ComposeLambda kind 19) */
+        @JvmField
+        val b: Long = Color.Black.value.toLong()
+
         /** Color.White, packed */
         @JvmField
         val d: Long = Color.White.value.toLong()

@@ -1,9 +1,13 @@
-// Stands in for androidx.compose.ui.graphics.GraphicsLayerModifierKt (R8 name a_2): c is graphicsLayer's default-argument form (mask bits 0-3: scaleX, scaleY, alpha, translationX left at their defaults).
+// Stands in for androidx.compose.ui.graphics.GraphicsLayerModifierKt (R8 name a_2): a is graphicsLayer(block), c graphicsLayer's default-argument form (mask bits 0-3: scaleX, scaleY, alpha, translationX left at their defaults).
 package androidx.compose.ui.graphics
 
 import androidx.compose.ui.Modifier
 
 object a_2 {
+    /** graphicsLayer(block), the block as compiled code passes it (app/editor/ui/ComposeLambda kind 19) */
+    @JvmStatic
+    fun a(modifier: Modifier, block: (Any?) -> Unit): Modifier = modifier.graphicsLayer { block(this) }
+
     @JvmStatic
     fun c(modifier: Modifier, scaleX: Float, scaleY: Float, alpha: Float, translationX: Float, shape: Shape?, mask: Int): Modifier =
         modifier.graphicsLayer(

@@ -427,7 +427,7 @@ class ComposeLambda(
                         a.a_2.a = icon
                     }
                     val tint = s_2.d
-                    val sizeModifier = androidx.compose.foundation.layout.c_2.j(modifier, 24)
+                    val sizeModifier = androidx.compose.foundation.layout.c_2.j(modifier, 24.0f)
                     // The layer block is recreated only when resetState changes or the slot is
                     // still empty.
                     val stateChanged = composer.f(resetState)
