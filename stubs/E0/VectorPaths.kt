@@ -12,14 +12,11 @@ import androidx.compose.ui.graphics.vector.PathNode
 import androidx.compose.ui.unit.dp
 
 typealias f_2 = ImageVector
-typealias n_2 = PathNode.MoveTo
-typealias k = PathNode.CurveTo
-typealias s_2 = PathNode.RelativeCurveTo
-typealias x_2 = PathNode.RelativeReflectiveCurveTo
-typealias t_2 = PathNode.RelativeHorizontalTo
-typealias m_2 = PathNode.LineTo
-typealias A_2 = PathNode.VerticalTo
-typealias u_2 = PathNode.RelativeLineTo
+
+/** The path commands as the icon's path data spells them: M, C, c, s, h, L, V, l. */
+typealias n_2 = PathNode.MoveTo; typealias k = PathNode.CurveTo; typealias s_2 = PathNode.RelativeCurveTo
+typealias x_2 = PathNode.RelativeReflectiveCurveTo; typealias t_2 = PathNode.RelativeHorizontalTo
+typealias m_2 = PathNode.LineTo; typealias A_2 = PathNode.VerticalTo; typealias u_2 = PathNode.RelativeLineTo
 
 object j {
     @JvmField
