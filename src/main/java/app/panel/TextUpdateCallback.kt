@@ -40,7 +40,7 @@ class TextUpdateCallback(
                 // Picking a color turns the shadow on, and the gradient is reset to an empty
                 // GradientModel so a color and a gradient are not both applied.
                 container.textModel.value.shadowUIModel.colorSelectionType.value = ColorSelectionType.ColorAsset
-                container.setShadowEffect(color)
+                container.setTextColor(color)
                 container.setGradient(GradientModel())
                 // A zero opacity would hide the shadow just enabled, so it is raised to 100. Any
                 // non-zero opacity is kept.
@@ -61,9 +61,9 @@ class TextUpdateCallback(
                 val gradient = value as GradientModel
                 val container = holder.textContainerUtils
                 container.textModel.value.shadowUIModel.colorSelectionType.value = ColorSelectionType.ColorAsset
-                // This mirrors branch 2: the gradient applies and the shadow colour is reset to a
+                // This mirrors branch 2: the gradient applies and the text color is reset to a
                 // default ColorModel.
-                container.setShadowEffect(ColorModel())
+                container.setTextColor(ColorModel())
                 container.setGradient(gradient)
                 if (container.textModel.value.shadowUIModel.opacity.value == 0f) {
                     container.setOpacity(100f)
