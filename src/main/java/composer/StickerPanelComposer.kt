@@ -101,9 +101,20 @@ class StickerPanelComposer(
             )
         }
         val timelineView = remember(viewModel) { EditorTimelineView(viewModel, playerState(viewModel), app.media3.MediaActionHandler()) }
+        // The timeline panel (ColorPickerPanel kind 0) on the view model's values, below the player.
+        val timeline = remember(viewModel) {
+            app.editor2.ColorPickerPanel(viewModel.playheadPosition, d_2.b(true), viewModel.projectDuration, viewModel.isPlaybackActive,
+                viewModel.isLoading, viewModel.durationRange, viewModel, viewModel.isAudioMuted, viewModel.selectedFile)
+        }
+        // The system back goes the toolbar back's way (EditorActionCallback kind 8: the menu's back, which saves the draft).
+        androidx.activity.compose.BackHandler { app.editor3.EditorActionCallback(this, 8).invoke() }
         Column(modifier = Modifier.fillMaxSize()) {
             toolbarSection()
-            timelineView.ComposeBlock(player) {}
+            // The player area and the timeline share what the bar and the controls leave.
+            androidx.compose.foundation.layout.Box(Modifier.weight(1f)) { timelineView.ComposeBlock(player) {} }
+            // The time and play controls (EditorTimelineView's playback bar) between the player and the timeline.
+            if (!viewModel.isFullscreen.value && viewModel.projectDuration.value > 0) timelineView.PlaybackControls()
+            androidx.compose.foundation.layout.Box(Modifier.weight(1f)) { timeline.content(0, f0.r_2(androidx.compose.runtime.currentComposer)) }
         }
     }
 
