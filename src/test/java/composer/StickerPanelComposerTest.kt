@@ -1,0 +1,74 @@
+package composer
+
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import app.draft.DraftHolder
+import app.model2.FileConfigModel
+import app.slider.defaults.MediaFileManager
+import com.draranor.editor.data.models.DraftCardModel
+import com.draranor.editor.data.models.VisualConfigModel
+import com.draranor.iPlayer.jni.JniWrapper
+import com.draranor.video_editor.run.ComposeHostRule
+import jsonutil.JsonProvider
+import model.LoadState
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class StickerPanelComposerTest {
+
+    @get:Rule(order = 0)
+    val hostActivity = ComposeHostRule()
+
+    @get:Rule(order = 1)
+    val compose = createAndroidComposeRule<ComponentActivity>()
+
+    private fun clip(id: String, start: Long, duration: Long) =
+        FileConfigModel(fileUri = "/sdcard/$id.mp4", uuid = id, duration = duration, startTime = start, endTime = start + duration)
+
+    private fun until(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5_000
+        while (!done() && System.currentTimeMillis() < end) {
+            compose.waitForIdle()
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+    }
+
+    /** The system back on the editor page saves the draft with its edits and goes home, as the toolbar's back does. */
+    @Test
+    fun systemBackSavesTheDraftAndGoesHome() {
+        JniWrapper()
+        MediaFileManager.sharedPreferences = compose.activity.getSharedPreferences("app", android.content.Context.MODE_PRIVATE)
+        val config = VisualConfigModel()
+        config.setFileConfigList(arrayListOf(clip("a", 0L, 4_000_000L), clip("b", 4_000_001L, 2_500_000L)))
+        config.setOriginalRatio(16f, 9f)
+        config.setPlayerViewDimension(1080, 1920)
+        DraftHolder.draftWrapper.saveConfigState(
+            "p1", "Trip",
+            JsonProvider.get().encodeToString(DraftCardModel.serializer(), DraftCardModel(projectId = "p1", projectTitle = "Trip")),
+            JsonProvider.get().encodeToString(VisualConfigModel.serializer(), config)
+        )
+        var home = 0
+        val page = StickerPanelComposer(
+            {}, { _, _ -> }, { home++ }, DraftCardModel(projectId = "p1", projectTitle = "Trip"),
+            { _, _, _, _ -> }, { _, _, _ -> }, { _, _, _ -> }, { false }, {}, {}, Any(), false, {}
+        )
+        compose.setContent { page.Display { } }
+        until { page.viewModel.playerState.value == LoadState.success }
+        page.viewModel.projectState.updateFileConfigList(arrayListOf(clip("a", 0L, 4_000_000L)))
+        page.viewModel.saveState()
+        compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
+        until { home == 1 }
+        assertEquals(1, home)
+        val card = JsonProvider.get().decodeFromString(DraftCardModel.serializer(), DraftHolder.draftWrapper.getMetaData("p1")!!)
+        assertEquals("00:00:04", card.projectDuration)
+        // the menu's click lock lets go after 250 ms
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))
+    }
+}
