@@ -7,8 +7,6 @@ import app.draft.DraftHolder
 import app.model2.FileConfigModel
 import app.slider.defaults.MediaFileManager
 import com.draranor.editor.data.models.DraftCardModel
-import com.draranor.editor.data.models.VisualConfigModel
-import com.draranor.iPlayer.jni.JniWrapper
 import com.draranor.video_editor.run.ComposeHostRule
 import jsonutil.JsonProvider
 import model.LoadState
@@ -43,17 +41,9 @@ class StickerPanelComposerTest {
     /** The system back on the editor page saves the draft with its edits and goes home, as the toolbar's back does. */
     @Test
     fun systemBackSavesTheDraftAndGoesHome() {
-        JniWrapper()
         MediaFileManager.sharedPreferences = compose.activity.getSharedPreferences("app", android.content.Context.MODE_PRIVATE)
-        val config = VisualConfigModel()
-        config.setFileConfigList(arrayListOf(clip("a", 0L, 4_000_000L), clip("b", 4_000_001L, 2_500_000L)))
-        config.setOriginalRatio(16f, 9f)
-        config.setPlayerViewDimension(1080, 1920)
-        DraftHolder.draftWrapper.saveConfigState(
-            "p1", "Trip",
-            JsonProvider.get().encodeToString(DraftCardModel.serializer(), DraftCardModel(projectId = "p1", projectTitle = "Trip")),
-            JsonProvider.get().encodeToString(VisualConfigModel.serializer(), config)
-        )
+        // the draft p1 of clips a (4 s) and b (2.5 s)
+        app.editor3.EditorViewModelTest().storeProject()
         var home = 0
         val page = StickerPanelComposer(
             {}, { _, _ -> }, { home++ }, DraftCardModel(projectId = "p1", projectTitle = "Trip"),
