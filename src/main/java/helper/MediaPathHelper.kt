@@ -3,6 +3,7 @@ package helper
 import android.net.Uri
 import app.media.util.MediaUriResolver
 import bridge.AndroidInterfaceHolder
+import com.bumptech.glide.currentActivity
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 
@@ -13,7 +14,8 @@ import kotlin.coroutines.resume
  */
 class MediaPathHelper(continuation: Continuation<String>, uri: String, name: String?) {
     init {
-        val context = AndroidInterfaceHolder.androidInterface!!.activity
+        // EditorActivity's picker has no AndroidInterface: its activity is d_2.b's.
+        val context = AndroidInterfaceHolder.androidInterface?.activity ?: com.bumptech.glide.d_2.b?.currentActivity()!!
         continuation.resume(MediaUriResolver.getFilePathFromUri(context, Uri.parse(uri), name) ?: uri)
     }
 }

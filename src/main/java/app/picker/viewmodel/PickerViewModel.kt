@@ -1,5 +1,6 @@
 package app.picker.viewmodel
 
+import com.bumptech.glide.currentActivity
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
@@ -48,10 +49,10 @@ class PickerViewModel(@JvmField val model: MediaPickerModel) : app.picker.state.
     val pagerData: List<String> get() = model.mediaTypes.map { (it as? MediaType)?.category ?: it.toString() }
     val permissionRequester = PermissionRequester()
     val permissionCallback: (Map<String, Boolean>) -> Unit = { result ->
-        // Nothing left to ask for means all are held.
+        // Nothing left to ask for means all are held. EditorActivity's picker has no AndroidInterface: its activity is d_2.b's.
         val granted = result.values.all { it }
         hasPermission.value = granted
-        if (granted) loadMedia(AndroidInterfaceHolder.androidInterface!!.activity.contentResolver)
+        if (granted) loadMedia((AndroidInterfaceHolder.androidInterface?.activity ?: com.bumptech.glide.d_2.b?.currentActivity()!!).contentResolver)
         showPermissionRequest.value = false
         showGrantDialog.value = !granted
     }

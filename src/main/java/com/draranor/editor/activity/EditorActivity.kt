@@ -88,9 +88,9 @@ class EditorActivity : SDLActivity() {
             model,
             { _, _, _, _ -> },
             { },
+            app.lambda.LambdaDispatcher(this@EditorActivity, 6),
             { },
-            { },
-            { }
+            { activity }
         ).Render(0)
 
     }
