@@ -122,6 +122,8 @@ class TimelineViewModel(
         viewModelScope.launch {
             updateTrackCount()
         }
+        // The ruler's cells (TaskCoroutine kind 1, which nothing started): placeholders, then the timeline is ready.
+        cc.z_2.A(viewModelScope, kotlinx.coroutines.Dispatchers.Main, null, app.export.TaskCoroutine(this, null, 1), 2)
     }
 
     fun syncFileConfig() {
