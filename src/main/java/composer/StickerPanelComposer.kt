@@ -111,9 +111,27 @@ class StickerPanelComposer(
         }
         timelineView = remember(viewModel) { EditorTimelineView(viewModel, playerState(viewModel), app.media3.MediaActionHandler()) }
         this.player = player
-        // The page: the top bar (toolbarSection) over the player area (previewSection), each in its restart group.
+        // The timeline panel (ColorPickerPanel kind 0) on the view model's values, below the player.
+        val timeline = remember(viewModel) {
+            app.editor2.ColorPickerPanel(viewModel.playheadPosition, d_2.b(true), viewModel.projectDuration, viewModel.isPlaybackActive,
+                viewModel.isLoading, viewModel.durationRange, viewModel, viewModel.isAudioMuted, viewModel.selectedFile)
+        }
+        // The system back goes the toolbar back's way (EditorActionCallback kind 8: the menu's back, which saves the draft).
+        androidx.activity.compose.BackHandler { app.editor3.EditorActionCallback(this, 8).invoke() }
+        // The page: the top bar (toolbarSection) over the player area (previewSection), each in its restart group; the
+        // player area and the timeline share what the bar and the time and play controls (EditorTimelineView's) leave.
         val topBar = remember { ComposableHolder(TOP_BAR_KEY, { composer: Any?, changed: Any? -> toolbarSection(changed as Int, composer as r_2) }, true) }
-        val body = remember { BiCallback { composer, changed -> previewSection(changed as Int, composer as r_2) } }
+        val body = remember(timeline) {
+            BiCallback { composer, changed ->
+                (composer as r_2).compose(0) {
+                    Column(modifier = Modifier.fillMaxSize()) {
+                        androidx.compose.foundation.layout.Box(Modifier.weight(1f)) { previewSection(changed as Int, r_2.of(currentComposer)) }
+                        if (!viewModel.isFullscreen.value && viewModel.projectDuration.value > 0) timelineView.PlaybackControls()
+                        androidx.compose.foundation.layout.Box(Modifier.weight(1f)) { timeline.content(0, r_2.of(currentComposer)) }
+                    }
+                }
+            }
+        }
         scaffoldSection(topBar, body, r_2.of(currentComposer), 0)
     }
 
