@@ -262,7 +262,7 @@ class TaggedWrapper(
     }
 
     fun cancelExportNotification() {
-        val service = (target as MainActivity).exportService
+        val service = (target as MainActivity).boundExportService
         if (service != null) {
             val notificationHelper = service.foregroundNotifier
             if (notificationHelper != null) {

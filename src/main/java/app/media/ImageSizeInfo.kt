@@ -1,5 +1,6 @@
 package app.media
 
+import app.debug.DebugFlags
 import app.player.PlayerHost
 
 /**
@@ -17,4 +18,7 @@ object ImageSizeInfo {
 
     fun readDimension(player: PlayerHost.Companion, uuid: String): Pair<Int, Int> =
         player.host.nativeLib.getFileDimension(uuid)
+
+    /** A picked video's size as an analytics event, as the picked-file sorting logs its duration (FileListCallback). */
+    fun logDimensions(width: Int, height: Int) = DebugFlags.logEvent("file_dimension_event", "${width}x$height", true)
 }

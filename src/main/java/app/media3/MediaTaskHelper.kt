@@ -3,7 +3,10 @@ package app.media3
 import android.content.Intent
 import android.net.Uri
 import com.draranor.video_editor.activity.MainActivity
+import app.permission.PermissionHelper
 import commands.CommandBuilder
+import helper.ActivityHelper
+import permission.PermissionCallback
 import model.ShareType
 
 /**
@@ -32,6 +35,18 @@ class MediaTaskHelper {
         this.shareType = shareType
         this.callback = callback
     }
+
+    private var permissions: PermissionHelper? = null
+
+    /** The permission form (EditorActionHandler kind 5): PermissionHelper's request for [tag]'s permissions. */
+    constructor(activity: MainActivity, tag: String) : this(0) {
+        permissions = PermissionHelper(activity, tag)
+    }
+
+    /** Asks for the permissions; the pending request MainActivity keeps (null when they are held). */
+    fun createLauncher(): ActivityHelper? = permissions!!.request()
+
+    fun requestPermission(callback: PermissionCallback) = permissions!!.setOnResult(callback)
 
     fun buildReverseCommand(): Array<String> = CommandBuilder(kind).let {
         it.inputPath = primary

@@ -11,3 +11,7 @@ typealias SettingsScreen = Configuration.Settings
 typealias HelpScreen = Configuration.Splash
 /** The media picker's configuration (its model), as ActionDispatcher kind 1 pushes the quick-cut picker. */
 typealias MediaPickerDestination = com.draranor.editor.data.models.MediaScreen
+/** The export results screen, as MainActivity opens it (EditorActionHandler kind 2). */
+typealias ExportResult = Configuration.Output
+/** The video player, the older router's VideoPlayerScreen (EditorActionHandler's last kind). */
+typealias ResetEvent = Configuration.VideoPlayer

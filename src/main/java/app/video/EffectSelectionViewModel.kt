@@ -226,6 +226,10 @@ class EffectSelectionViewModel : ViewModel, session.SessionState {
     fun onFilesSelected(files: Any?) = (stateHolder as (Any?) -> Any?).invoke(files)
     /** A picked file's load (loadFile: its path by name, then the IO step) under the name the picked-file sorting calls; 0 sorts it into primaryItems. */
     suspend fun resolveName(item: FileModel): Any? = loadFile(this, item)
+    /** The sorted picks handed on (FileListCallback): the secondary ones, with the loading flag, to the picker host's event callback. */
+    fun submitItems(loading: Boolean) = (uiState as CallbackWrapper).callback(secondaryItems, loading)
+    /** No secondary pick: the primary ones handed on (onReceivedData), the list emptied. */
+    fun clearAndSubmit() = onFilesSelected(ArrayList(primaryItems).also { primaryItems.clear() })
     /** The picker screen's picked media (its selection controller's hand-back), in the order picked: they are the result onDone hands on. */
     fun onPicked(media: List<Any?>) {
         primaryItems.clear()

@@ -4,14 +4,14 @@ import Pa.M
 import Pa.O
 import android.net.Uri
 import analytics.Analytics.logEvent
-import app.chart.CallbackMapper
+import app.permission.PermissionAnswer as CallbackMapper
 import app.media3.MediaTaskHelper
 import app.model2.ExportResult
 import app.model2.OutputFileConfigModel
 import app.model2.ResetEvent
 import bridge.AndroidInterfaceHolder
 import app.slider.defaults.MediaFileManager
-import app.ui.dispatch.DispatchLambda
+import app.permission.AnswerLambda as DispatchLambda
 import app.ui.lifecycle.DisposeAction
 import com.draranor.editor.data.models.DraftCardModel
 import filemodels.VideoFileModel

@@ -133,6 +133,7 @@ class RootComponent(
             Configuration.Output -> Child { renderEditorScreen() }
             Configuration.Settings, Configuration.Profile -> Child { renderHomePrompt() }
             Configuration.Purchase -> Child { renderCloseButton() }
+            Configuration.VideoPlayer -> Child { renderTopBar() }
         }
 
     /** The navigation state's content in compiled form, as the activity's content (MultiLambda kind 14) draws it. */
@@ -446,27 +447,15 @@ class RootComponent(
             { navigation.pop() },
             onReceivedData = { media ->
                 navigation.pop()
-                @Suppress("UNCHECKED_CAST")
-                openNewProject(media as List<VideoFileModel>)
+                EditorActionHandler(this@RootComponent, 6).invoke(media)
             },
             onCloseRequest = { navigation.pop() },
         ).Content()
     }
 
-    /**
-     * As EditorActionHandler kind 6: a new draft of the picked files, the first giving its thumbnail
-     * and title, opened in the editor (MainActivity opens shared videos so too); an empty pick opens nothing.
-     */
+    /** A new draft of the picked files, opened in the editor: EditorActionHandler kind 6. */
     fun openNewProject(media: List<VideoFileModel>) {
-        if (media.isNotEmpty()) {
-            val draft = DraftCardModel()
-            draft.thumbUri = media.first().fileUri.toString()
-            draft.projectTitle = media.first().title!!
-            draft.videoFileModelList = ArrayList(media)
-            navigationIntent.draftCardModel = draft
-            Analytics.logEvent("draft_creation_event", "created_by", true)
-            openEditor()
-        }
+        EditorActionHandler(this, 6).invoke(media)
     }
 
     /**

@@ -75,6 +75,7 @@ import platform.AndroidInterface
 import premium.Premium
 import app.processing.ProcessingCallback as ProcessListener
 import app.editor.callbacks.RootComponent
+import app.editor.callbacks.EditorActionHandler
 import rootinterface.RootInterfaceImpl
 import startup.SdkInitializer
 import app.init.InitTask
@@ -84,6 +85,8 @@ import userinfo.UserInfoProvider
 class MainActivity : SDLActivity(), ChunkMerger {
 
     lateinit var exportService: ExportService
+    /** exportService, null until the service is bound (as the root interface's notification cancel tests it). */
+    val boundExportService: ExportService? get() = if (::exportService.isInitialized) exportService else null
     lateinit var serviceConnection: ExportServiceConnection
     var exportCallback: ChunkCallback? = null
     var segmentCallback: ChunkCallback? = null
@@ -97,6 +100,10 @@ class MainActivity : SDLActivity(), ChunkMerger {
     lateinit var activityBridge : AndroidInterface
     lateinit var overlayView: ActivityHelper
     var permissionHelper: ActivityHelper? = null
+    /** permissionHelper, under the name EditorActionHandler kind 5 stores the request by. */
+    var permissionLauncher: ActivityHelper?
+        get() = permissionHelper
+        set(value) { permissionHelper = value }
     var exportListener : ListenerExport? = null
 
     var sessionTracker : SessionTracker? = null
@@ -453,7 +460,7 @@ class MainActivity : SDLActivity(), ChunkMerger {
                 val uris = intent.getStringArrayListExtra("FileUris").orEmpty()
                 val sizes = intent.getStringArrayListExtra("FileSizes").orEmpty()
                 val durations = intent.getLongArrayExtra("FileDurations") ?: LongArray(0)
-                getMainComponent().rootComponent.openNewProject(uris.indices.map { i ->
+                EditorActionHandler(getMainComponent().rootComponent, 6).invoke(uris.indices.map { i ->
                     VideoFileModel(uris[i], names[i], uris[i], null, sizes[i].toLong(), VideoMetaData(duration = durations[i]), null)
                 })
             }

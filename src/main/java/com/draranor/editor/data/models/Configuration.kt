@@ -37,4 +37,9 @@ sealed class Configuration {
     @Serializable
     @SerialName("com.draranor.editor.data.models.Configuration.Purchase")
     data object Purchase : Configuration()
+
+    /** The video player (the older router's VideoPlayerScreen, which it draws with renderTopBar). */
+    @Serializable
+    @SerialName("com.draranor.editor.data.models.Configuration.VideoPlayer")
+    data object VideoPlayer : Configuration()
 }
