@@ -2035,6 +2035,9 @@ class ComposeComponents {
     fun LabelText(text: String, row: RowAttributeModel?, modifier: Modifier?, composer: f0.r_2, changed: Int, default: Int) =
         composer.compose(0) { showStyledText(text, TextStyles.body, (modifier ?: Modifier).then(row?.modifier ?: Modifier), AppTheme.colors.text) }
 
+    /** LabelText under the name MultiLambda kind 3 (the same opacity caption) calls. */
+    fun control(text: String, row: RowAttributeModel?, modifier: Modifier?, composer: f0.r_2, changed: Int, default: Int) = LabelText(text, row, modifier, composer, changed, default)
+
     /** A value beside its slider (ValueTextLambda), as LabelText. */
     fun ValueText(text: String, row: RowAttributeModel?, composer: f0.r_2, changed: Int) = LabelText(text, row, null, composer, changed, 0)
 

@@ -1246,6 +1246,9 @@ class EditorViewModel(
     val isTrimPending = d_2.b(false)
     val isFadeActive = d_2.b(false)
 
+    /** The sticker panel the editor screen's restart (MultiLambda kind 17) draws; what it draws no caller tells, and nothing sets it: nothing. */
+    var stickerPanel: app.editor.panels.Sink = app.editor.panels.Sink { _, _ -> }
+
     /** The project's duration, at least [minDuration] (the timeline's trim when a clip's end passes it). */
     fun updateDuration(minDuration: Long) = updateProjectDuration(minDuration)
 

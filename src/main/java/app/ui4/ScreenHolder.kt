@@ -17,6 +17,10 @@ class ScreenHolder(val source: Source) {
     /** The refresh a slider asks for after a change (cross_promo MultiCaseLambda kind 5; no caller tells what it redraws): nothing. */
     fun refresh() {}
 
+    /** The screen in compiled form, as its restart (MultiLambda kind 27) draws it; no caller tells what it shows: nothing. */
+    @Suppress("UNUSED_PARAMETER")
+    fun content(changed: Int, composer: f0.r_2) {}
+
     fun interface Source {
         fun action()
     }

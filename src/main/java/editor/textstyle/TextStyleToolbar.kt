@@ -33,6 +33,10 @@ class TextStyleToolbar(
     override val onChangedCallback: () -> Unit,
 ) : TextStyleController {
 
+    /** [components] and [itemFactory] under the names MultiLambda kind 3 (the same opacity caption) reads them by. */
+    val renderer get() = components
+    val labels get() = itemFactory
+
     private val shadow get() = textContainerUtils.textModel.value.shadowUIModel
 
     fun YAxisSlider(modifier: Modifier, composer: r_2, changed: Int) = slider(modifier, 0, shadow.offsetY, 1, composer, changed)

@@ -1,7 +1,8 @@
 package app.editor.labels
 
-/** The text style toolbar's row labels (MultiLambda kind 3): the app carries its strings in English only (AppStrings), so the text given. */
+import app.editor.ui.AnnotationLoader
+
+/** The text style toolbar's row labels (MultiLambda kind 3): AnnotationLoader's localizedText, as AxisLabelLambda's same caption calls it. */
 object ToolbarLabels {
-    @Suppress("UNUSED_PARAMETER")
-    fun label(key: String, fallback: String): String = fallback
+    fun label(key: String, fallback: String): String = AnnotationLoader.localizedText(key, fallback)
 }
