@@ -25,6 +25,25 @@ class EditorViewModel2 {
         var width = 0
         var height = 0
         val host: PlayerHost get() = PlayerHost.host
+        /** What the player opens the path on (effect.FontLoader); nothing here sets it. */
+        var target: Any? = null
+
+        /** Before the load's end (FontLoader's else kind): no caller tells what it frees: nothing. */
+        fun release() = Unit
+    }
+
+    /** The video the preview loads (effect.FontLoader) and the load's outcome; nothing here sets the path. */
+    var path: String = ""
+    val status = ObservableValue<model.LoadStatus?>(null)
+
+    /** After each load (FontLoader): no listener is told of, so nothing. */
+    fun onStatusChanged(status: model.LoadStatus?) = Unit
+
+    /** The preview's overlay, as its restart (TimerEventDispatcher kind 0) draws it; what it shows no caller tells: nothing. */
+    @JvmField val renderer = Overlay()
+
+    class Overlay {
+        fun renderOverlay(changed: Int, composer: f0.r_2) = Unit
     }
 
     fun seekTo(time: Long, forward: Boolean) {

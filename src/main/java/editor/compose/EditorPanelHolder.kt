@@ -58,4 +58,26 @@ class EditorPanelHolder(val editor: EditorViewModel) {
         (picker.bottomBar as app.bottombar.BottomBar).show(mode, pickMode, controller, composer as r_2, 0)
     fun drawPickModeOptions(pickMode: picker.BatchMode, composer: f0.Composer, changed: Int) =
         (picker.selectionBar as app.selection.SelectionBar).show(pickMode, controller, composer as r_2, 0)
+
+    /**
+     * The panel's compiled-form parts, as their restart blocks (effect.TimerStateDispatcher, TimerEventDispatcher) draw
+     * them; declared nowhere and no caller tells what they show, so written plainly: the spacer and the loading spinner
+     * draw those, the others nothing.
+     */
+    fun drawSpacer(changed: Int, composer: r_2) = composer.compose(changed) { androidx.compose.foundation.layout.Spacer(androidx.compose.ui.Modifier) }
+    fun drawLoadingSpinner(changed: Int, composer: r_2) = composer.compose(changed) { androidx.compose.material3.CircularProgressIndicator() }
+    fun drawInnerRow(changed: Int, composer: r_2) = Unit
+    fun drawStatusLabel(changed: Int, composer: r_2) = Unit
+    fun drawLifecycleEffect(changed: Int, composer: r_2) = Unit
+    fun drawBottomSheet(changed: Int, composer: r_2) = Unit
+    fun drawBottomActions(changed: Int, composer: r_2) = Unit
+    fun drawFooterBar(changed: Int, composer: r_2) = Unit
+    fun drawTabContent(changed: Int, composer: r_2) = Unit
+    fun drawDurationBar(changed: Int, composer: r_2) = Unit
+    fun drawBottomBar(changed: Int, composer: r_2) = Unit
+    fun drawRowWithBottomBar(changed: Int, composer: r_2) = Unit
+    fun drawItemButton(changed: Int, composer: r_2) = Unit
+    fun drawPickerState(changed: Int, composer: r_2) = Unit
+    fun drawAutoFillHint(changed: Int, composer: r_2) = Unit
+    fun drawSpecialEffect(changed: Int, composer: r_2) = Unit
 }
