@@ -51,7 +51,7 @@ import effects.DrawableResult
 import effects.DrawableState
 import app.errors.IllegalEnumException
 import exif.ExifReader
-import functions.Callback
+import functions.Fn0 as Callback
 import geometry.OffsetValue
 import handlers.HandlerUtils
 import imageview.ImageContainer
