@@ -12,4 +12,8 @@ object P_2 {
 
     @JvmStatic
     fun i(view: View, owner: LifecycleOwner?) = view.setViewTreeLifecycleOwner(owner)
+
+    /** SavedStateHandleSupport's savedStateHandlesVM (TaskDispatcher kind 7) */
+    @JvmStatic
+    fun g(owner: ViewModelStoreOwner): Any = savedStateHandlesVMOf(owner)
 }
