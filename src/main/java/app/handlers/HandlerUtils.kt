@@ -18,6 +18,9 @@ object HandlerUtils {
     /** postDelayed, under the name EditorActionLambda's click guards call. */
     fun runDelayed(handler: Handler, delayMillis: Long) = postDelayed(handler, delayMillis)
 
+    /** postDelayed, under the name TaskDispatcher kind 6's guarded blur update (the same lock and flag) calls. */
+    fun scheduleDelayed(handler: Handler, delayMillis: Long) = postDelayed(handler, delayMillis)
+
     /** [unlockTapAfter] under the name OverlayPresenter's menu clicks call. */
     fun releaseClickLockDelayed(handler: Handler, delayMillis: Long) = handler.unlockTapAfter(delayMillis)
 
