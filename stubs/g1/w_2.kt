@@ -9,3 +9,7 @@ typealias w_2 = TextFieldValue
 val TextFieldValue.b: Long get() = (selection.start.toLong() shl 32) or (selection.end.toLong() and 0xFFFFFFFFL)
 val TextFieldValue.c: TextRange? get() = composition
 val TextFieldValue.a: androidx.compose.ui.text.AnnotatedString get() = annotatedString
+
+/** The value from its text and its selection packed as b1.E_2.b packs it (app/editor/ui/ComposeLambda kind 10). */
+fun w_2(text: androidx.compose.ui.text.AnnotatedString, selection: Long, composition: TextRange?) =
+    TextFieldValue(text, TextRange((selection shr 32).toInt(), selection.toInt()), composition)

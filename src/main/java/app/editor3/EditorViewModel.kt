@@ -178,6 +178,12 @@ class EditorViewModel(
 
     var selectedFilePair = Pair(EditorSession.emptyFileConfig, EditorSession.emptyFileConfig)
 
+    /** The selected item and whether an effect is being edited, as the effects panel's block (app/editor/ui/ComposeLambda kind 11) reads them. */
+    val selectionState: app.editor.state.SelectionHolder = object : app.editor.state.SelectionHolder {
+        override val selected = androidx.compose.runtime.mutableStateOf<Any?>(null)
+    }
+    var isEditing: Boolean = false
+
     val canUndo = d_2.b(false)
 
     val canRedo = d_2.b(false)

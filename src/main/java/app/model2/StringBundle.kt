@@ -253,6 +253,9 @@ class StringBundle(
     /** The export screen's status card's text (BackgroundPanel.showProgressButton; its icon and colours tell success from failure). */
     val statusMessage: String get() = "Export status"
 
+    /** The outputs sheet's status title (app/editor/ui/ComposeLambda kind 17, over statusMessage): the outputs. */
+    val statusTitle: String get() = output
+
     /** The retry button's label under the name ContentPanel's showRetryButton reads it by. */
     val retry: String get() = retryLabel
 

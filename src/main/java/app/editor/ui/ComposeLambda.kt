@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.editor.ui
 
 import E0.A_2
@@ -31,6 +33,7 @@ import app.sheets.model.SheetModel
 import app.ui.dimens.Dimens
 import app.tools.ToolPanels
 import app.types.RefreshState
+import runtime.getValue
 import f0.P0_2
 import f0.U_2
 import f0.l0_2

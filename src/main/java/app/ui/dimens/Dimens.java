@@ -36,6 +36,8 @@ public abstract class Dimens {
    public static final float itemSpacing = 8.0f;
    public static final float horizontalPadding = 16.0f;
    public static final float topPadding = 8.0f;
+   /** The sheet's bottom padding (ComposeLambda kind 3's column), as a SPACE_n step. */
+   public static final float sheetBottomPadding = scaled(16);
    /** The background panel's clickable rows' vertical padding (BackgroundPanel's option row), as the top one. */
    public static final float verticalPadding = topPadding;
    /** The media tile's padding and the gaps either side of its dot separator (app.media2.MediaTileView), in dp. */
