@@ -128,6 +128,7 @@ class StickerPanelComposer(
                         androidx.compose.foundation.layout.Box(Modifier.weight(1f)) { previewSection(changed as Int, r_2.of(currentComposer)) }
                         if (!viewModel.isFullscreen.value && viewModel.projectDuration.value > 0) timelineView.PlaybackControls()
                         androidx.compose.foundation.layout.Box(Modifier.weight(1f)) { timeline.content(0, r_2.of(currentComposer)) }
+                        editorSection(0, r_2.of(currentComposer))
                     }
                 }
             }
@@ -210,6 +211,11 @@ class StickerPanelComposer(
     /** The player area's loading placeholder (mode 13): EditorTimelineView's progress indicator. */
     fun loadingSection(changed: Int, composer: r_2) = section(changed, composer, 13) { timelineView.RenderProgressIndicator() }
 
+    /** The open feature's panel (mode 19): EditorContext kind 23 on the view model, by its editorFeatureViewType, once loaded. */
+    fun editorSection(changed: Int, composer: r_2) = section(changed, composer, 19) {
+        remember(viewModel) { app.core2.EditorContext(viewModel, null, null, null, 23) }.content(0, r_2.of(currentComposer))
+    }
+
     /** A 1 dp separator line (mode 14). */
     fun dividerSection(changed: Int, composer: r_2) = section(changed, composer, 14) {
         androidx.compose.foundation.layout.Box(Modifier.fillMaxWidth().height(1.dp).background(AppTheme.colors.primary))
@@ -227,7 +233,6 @@ class StickerPanelComposer(
     fun emptyStateSection(changed: Int, composer: r_2) = section(changed, composer, 12) {}
     fun sliderSection(changed: Int, composer: r_2) = section(changed, composer, 15) {}
     fun uploadSection(changed: Int, composer: r_2) = section(changed, composer, 17) {}
-    fun editorSection(changed: Int, composer: r_2) = section(changed, composer, 19) {}
     fun recentSection(changed: Int, composer: r_2) = section(changed, composer, 20) {}
     fun favoritesSection(changed: Int, composer: r_2) = section(changed, composer, 21) {}
     fun optionsSection(changed: Int, composer: r_2) = section(changed, composer, 22) {}

@@ -11,6 +11,10 @@ import com.draranor.video_editor.run.ComposeHostRule
 import jsonutil.JsonProvider
 import model.LoadState
 import org.junit.Assert.assertEquals
+import androidx.compose.ui.test.onNodeWithText
+import app.canvas.MenuItems
+import app.editor3.EditorActionHandler
+import app.editor3.EditorResultConsumer
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -60,5 +64,24 @@ class StickerPanelComposerTest {
         assertEquals("00:00:04", card.projectDuration)
         // the menu's click lock lets go after 250 ms
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))
+    }
+
+    /** A tool of the tool menu (filter) opens its feature panel on the page once the player sync reports the project loaded. */
+    @Test
+    fun aMenuToolOpensItsPanelOnThePage() {
+        MediaFileManager.sharedPreferences = compose.activity.getSharedPreferences("app", android.content.Context.MODE_PRIVATE)
+        app.editor3.EditorViewModelTest().storeProject()
+        val page = StickerPanelComposer(
+            {}, { _, _ -> }, {}, DraftCardModel(projectId = "p1", projectTitle = "Trip"),
+            { _, _, _, _ -> }, { _, _, _ -> }, { _, _, _ -> }, { false }, {}, {}, Any(), false, {}
+        )
+        compose.setContent { page.Display { } }
+        until { page.viewModel.playerState.value == LoadState.success }
+        compose.runOnUiThread {
+            EditorResultConsumer(page.viewModel, 1).invoke(LoadState.success)
+            EditorActionHandler(MenuItems.filter, page.viewModel, 1).invoke()
+        }
+        compose.waitForIdle()
+        compose.onNodeWithText("FILTER", useUnmergedTree = true).assertExists()
     }
 }
