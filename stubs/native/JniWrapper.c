@@ -3,7 +3,8 @@
  * com.draranor.iPlayer.jni.JniWrapper, which loads it with System.loadLibrary("AndroidLibrary").
  * The real player decodes and renders video onto a Surface; this one renders nothing: every call
  * returns a neutral value (0, false, "", a (0, 0) pair), so the app's player code runs without
- * a crash; only the files given to buildMetadata answer their metadata (below). Built with the other files here into target/native/libAndroidLibrary.so by pom.xml.
+ * a crash; only the files given to buildMetadata answer their metadata, and play/pause/seek keep
+ * a position that advances by the clock while playing (below). Built with the other files here into target/native/libAndroidLibrary.so by pom.xml.
  */
 #include <jni.h>
 #include <stdlib.h>
@@ -28,7 +29,72 @@ static jobject int_pair(JNIEnv *env, jint a, jint b)
     return (*env)->NewObject(env, pair, init, first, second);
 }
 
-JNIEXPORT void JNICALL JW(setProjectDuration)(JNIEnv *env, jobject self, jlong duration) {}
+/*
+ * The play state: the position (project time, in microseconds, as getFileDuration answers)
+ * advances by the clock while playing, up to the project's duration; a thread started by play
+ * reports it every 40 ms to the listener given to setListener (onPlaybackProgress) and, at the
+ * end, state 4 (onPlaybackStateChanged), as the app's NativeListener takes them.
+ */
+#include <pthread.h>
+#include <time.h>
+#include <unistd.h>
+static pthread_mutex_t play_lock = PTHREAD_MUTEX_INITIALIZER;
+static JavaVM *play_vm;
+static jobject play_listener;
+static jmethodID on_progress, on_state;
+static jlong play_duration, play_position, play_clock_start, play_position_start;
+static int playing, play_thread_running;
+
+static jlong clock_us(void)
+{
+    struct timespec now;
+    clock_gettime(CLOCK_MONOTONIC, &now);
+    return (jlong) now.tv_sec * 1000000 + now.tv_nsec / 1000;
+}
+
+/* The position now (call with play_lock held); playing stops at the project's end. */
+static jlong position_now(void)
+{
+    if (!playing) return play_position;
+    play_position = play_position_start + clock_us() - play_clock_start;
+    if (play_position >= play_duration) { play_position = play_duration; playing = 0; }
+    return play_position;
+}
+
+static void *play_loop(void *unused)
+{
+    JNIEnv *env = NULL;
+    if ((*play_vm)->AttachCurrentThread(play_vm, (void **) &env, NULL) != 0) return NULL;
+    for (;;) {
+        usleep(40000);
+        pthread_mutex_lock(&play_lock);
+        int was_playing = playing;
+        jlong position = position_now();
+        int ended = was_playing && !playing;
+        jobject listener = play_listener;
+        if (!playing) play_thread_running = 0;
+        pthread_mutex_unlock(&play_lock);
+        if (listener != NULL && was_playing) {
+            (*env)->CallVoidMethod(env, listener, on_progress, position);
+            if (ended) (*env)->CallVoidMethod(env, listener, on_state, 4);
+            if ((*env)->ExceptionCheck(env)) (*env)->ExceptionClear(env);
+        }
+        if (!was_playing || ended) break;
+    }
+    (*play_vm)->DetachCurrentThread(play_vm);
+    return NULL;
+}
+
+JNIEXPORT void JNICALL JW(setProjectDuration)(JNIEnv *env, jobject self, jlong duration)
+{
+    pthread_mutex_lock(&play_lock);
+    position_now();
+    play_duration = duration;
+    if (play_position > duration) play_position = duration;
+    play_position_start = play_position;
+    play_clock_start = clock_us();
+    pthread_mutex_unlock(&play_lock);
+}
 JNIEXPORT jstring JNICALL JW(getStreamInfo)(JNIEnv *env, jobject self) { return empty_string(env); }
 JNIEXPORT jstring JNICALL JW(getErrorInfos)(JNIEnv *env, jobject self) { return empty_string(env); }
 JNIEXPORT void JNICALL JW(createErrorTracker)(JNIEnv *env, jobject self, jstring filePath) {}
@@ -112,10 +178,37 @@ JNIEXPORT jboolean JNICALL JW(isVideoDecoderAvailable)(JNIEnv *env, jobject self
 JNIEXPORT jboolean JNICALL JW(isAudioDecoderAvailable)(JNIEnv *env, jobject self,
         jstring uuid) { return JNI_FALSE; }
 JNIEXPORT jint JNICALL JW(deleteConfig)(JNIEnv *env, jobject self, jstring uuid) { return 0; }
-JNIEXPORT void JNICALL JW(play)(JNIEnv *env, jobject self) {}
-JNIEXPORT void JNICALL JW(pause)(JNIEnv *env, jobject self) {}
+JNIEXPORT void JNICALL JW(play)(JNIEnv *env, jobject self)
+{
+    pthread_mutex_lock(&play_lock);
+    if (!playing && play_position < play_duration) {
+        playing = 1;
+        play_position_start = play_position;
+        play_clock_start = clock_us();
+        if (!play_thread_running && play_vm != NULL) {
+            pthread_t thread;
+            play_thread_running = pthread_create(&thread, NULL, play_loop, NULL) == 0;
+            if (play_thread_running) pthread_detach(thread);
+        }
+    }
+    pthread_mutex_unlock(&play_lock);
+}
+JNIEXPORT void JNICALL JW(pause)(JNIEnv *env, jobject self)
+{
+    pthread_mutex_lock(&play_lock);
+    position_now();
+    playing = 0;
+    pthread_mutex_unlock(&play_lock);
+}
 JNIEXPORT void JNICALL JW(seek)(JNIEnv *env, jobject self, jboolean isForward, jboolean isFast,
-        jlong seekTime) {}
+        jlong seekTime)
+{
+    pthread_mutex_lock(&play_lock);
+    play_position = seekTime < 0 ? 0 : seekTime > play_duration ? play_duration : seekTime;
+    play_position_start = play_position;
+    play_clock_start = clock_us();
+    pthread_mutex_unlock(&play_lock);
+}
 JNIEXPORT void JNICALL JW(updatePlayStartTime)(JNIEnv *env, jobject self, jstring uuid,
         jlong leftPointerTime, jlong rightPointerTime, jlong duration) {}
 JNIEXPORT void JNICALL JW(setAppPackageName)(JNIEnv *env, jobject self, jstring appPackageName) {}
@@ -145,7 +238,17 @@ JNIEXPORT void JNICALL JW(clearTransformationFromList)(JNIEnv *env, jobject self
 JNIEXPORT void JNICALL JW(setFilter)(JNIEnv *env, jobject self, jstring uuid, jstring lutUrl,
         jfloat intensity, jlong startTime, jlong endTime, jstring fileID) {}
 JNIEXPORT void JNICALL JW(setSurface)(JNIEnv *env, jobject self, jobject surface) {}
-JNIEXPORT void JNICALL JW(setListener)(JNIEnv *env, jobject self, jobject nativeListener) {}
+JNIEXPORT void JNICALL JW(setListener)(JNIEnv *env, jobject self, jobject nativeListener)
+{
+    jclass cls = (*env)->GetObjectClass(env, nativeListener);
+    pthread_mutex_lock(&play_lock);
+    (*env)->GetJavaVM(env, &play_vm);
+    on_progress = (*env)->GetMethodID(env, cls, "onPlaybackProgress", "(J)V");
+    on_state = (*env)->GetMethodID(env, cls, "onPlaybackStateChanged", "(I)V");
+    if (play_listener != NULL) (*env)->DeleteGlobalRef(env, play_listener);
+    play_listener = (*env)->NewGlobalRef(env, nativeListener);
+    pthread_mutex_unlock(&play_lock);
+}
 JNIEXPORT void JNICALL JW(preparePlayer)(JNIEnv *env, jobject self) {}
 JNIEXPORT void JNICALL JW(setAdjustment)(JNIEnv *env, jobject self, jstring uuid,
         jfloat brightness, jfloat contrast, jfloat hue, jfloat saturation, jfloat sharpness,

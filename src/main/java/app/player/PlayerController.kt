@@ -3,6 +3,7 @@ package app.player
 import app.host.ActivityHost
 import app.state.ObservableValue
 import com.bumptech.glide.d_2
+import com.draranor.iPlayer.listeners.NativeListener
 import com.draranor.editor.data.models.VisualConfigModel
 
 /**
@@ -39,6 +40,19 @@ class PlayerController {
     /** Readies the player for [editor]'s project; the player itself is made with its surface (app.surface). */
     fun prepare(editor: Any) {
         player.preparePlayer()
+        // The player's time reaches the view model's playhead and its states the editor page's
+        // state flow (ClickFlows.stateFlow, collected by VideoListHandler 1).
+        player.setListener(object : NativeListener {
+            override fun onPlaybackProgress(position: Long) {
+                android.os.Handler(android.os.Looper.getMainLooper()).post {
+                    (editor as app.editor3.EditorViewModel).setPlayheadPosition(position)
+                }
+            }
+
+            override fun onPlaybackStateChanged(state: Int) {
+                app.flows.ClickFlows.stateFlow.tryEmit(state)
+            }
+        })
         settings.isReady = true
     }
 

@@ -77,6 +77,26 @@ class EditorViewModelTest {
         assertEquals(6_500_000L, editor.refreshProjectDuration())
     }
 
+    /** While playing, the player's time moves the playhead on; pause stops it there. */
+    @Test
+    fun playAdvancesTheTimeUntilPaused() {
+        val editor = openEditor()
+        editor.togglePlayback()
+        val end = System.currentTimeMillis() + 3_000
+        while (editor.playheadPosition.value < 200_000L && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertEquals(true, editor.playheadPosition.value in 200_000L..6_500_000L)
+        editor.togglePlayback()
+        Thread.sleep(150)
+        shadowOf(Looper.getMainLooper()).idle()
+        val paused = editor.playheadPosition.value
+        Thread.sleep(150)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(paused, editor.playheadPosition.value)
+    }
+
     /** When the project gets shorter than the playhead, the playhead moves to its end. */
     @Test
     fun playheadStaysInsideAShorterProject() {
