@@ -1,7 +1,10 @@
 package app.editor2
 
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Rect
@@ -15,8 +18,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 
 /**
- * The timeline panel's scope lambdas (ColorPickerPanel kind 0): 0 the thumbnail row's items (each
- * thumbnail's frame, 44 dp), 1 the mute switch (the clips' mute state takes the value), 2 the
+ * The timeline panel's scope lambdas (ColorPickerPanel kind 0): 0 the thumbnail row's items (the
+ * leading padding, then each cell's frame, 44 dp: the editor's frame at its time, else its own image), 1 the mute switch (the clips' mute state takes the value), 2 the
  * feature rows' placement (the timeline keeps their bounds as its view size), 3 the panel's
  * disposal (its own scope is cancelled).
  */
@@ -25,9 +28,11 @@ class ScopeLambda(private val panel: ColorPickerPanel, private val kind: Int) : 
     override fun invoke(arg: Any?): Any? {
         val timeline = panel.controller as TimelineViewModel
         when (kind) {
-            0 -> (arg as LazyListScope).items(timeline.thumbs) { thumb ->
-                val frame = thumb.image.value as? ImageBitmap
-                if (frame != null) ComposeComponents().showTimelineThumb(frame, DpSize(44.dp, 44.dp))
+            // the cells (filled by TaskCoroutine kind 1) are listed again when the editor's frames arrive
+            0 -> (arg as LazyListScope).also { timeline.editor.frameCache.version.value }.itemsIndexed(timeline.thumbs) { index, thumb ->
+                val frame = timeline.frameAt(index) ?: thumb.image.value as? ImageBitmap
+                if (index == 0) Spacer(Modifier.width(timeline.getOffsetForIndex(0, "").x.dp))
+                else if (frame != null) ComposeComponents().showTimelineThumb(frame, DpSize(44.dp, 44.dp))
             }
             1 -> (timeline.muted as MutableState<Boolean>).value = arg as Boolean
             2 -> timeline.viewSize = (arg as LayoutCoordinates).boundsInParent().let { Rect(it.left, it.top, it.right, it.bottom) }

@@ -4,6 +4,7 @@ import android.content.res.Resources
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.geometry.Size
@@ -318,6 +319,19 @@ class TimelineViewModel(
     val uiEventManager: ArrayList<ThumbAttributeModel> get() = _thumbTextures
     val positions = ArrayList<Int>()
     val listState: TimelineViewModel get() = this
+
+    /**
+     * Cell [index]'s frame (index 0 is the leading padding): the editor's timeline frame
+     * (EditorViewModel.frameCache) at the cell's time, one cell per timeScale / zoom of the project;
+     * none past its end. Reading the cache's version redraws the cells when frames arrive.
+     */
+    fun frameAt(index: Int): androidx.compose.ui.graphics.ImageBitmap? {
+        val cache = editor.frameCache
+        cache.version.value
+        val time = ((index - 1) * (timeScale / zoomLevel.value)).toLong()
+        if (index == 0 || time >= timelineDuration) return null
+        return synchronized(cache.frames) { cache.frames.floorEntry(time)?.value }?.asImageBitmap()
+    }
 
     fun setReady(ready: Boolean) {
         loadingState.value = !ready

@@ -30,7 +30,8 @@ class FrameExtractor(val context: Context) {
     }
 
     fun preload(cache: FrameCache) {
-        synchronized(extracted) { cache.frames.putAll(extracted) }
+        synchronized(extracted) { synchronized(cache.frames) { cache.frames.putAll(extracted) } }
+        cache.version.value = cache.version.value + 1
     }
 
     /** When the editor closes: the frames it took are let go. */
