@@ -26,7 +26,9 @@ class ScrollTask(
         items.value = timeline.thumbs.toList()
         factor.value = (zoom.value as Number).toFloat()
         if (timeline.timelineDuration == 0L) return
-        val px = timeline.timeToPx(timeline.position(), timeline.scale.value).toLong()
+        // time 0 stands at CENTER_OFFSET along the list (after its leading padding), the playhead at the view's middle
+        val px = timeline.timeToPx(timeline.position(), timeline.scale.value).toLong() +
+            (TimelineViewModel.CENTER_OFFSET - thumbs.layoutInfo.viewportSize.width / 2f).toLong()
         shift.value = px
         thumbs.scrollToItem(0, px.toInt())
     }

@@ -15,7 +15,9 @@ class ScrollEffect(
     override suspend fun invoke(scope: CoroutineScope) {
         val timeline = panel.controller as TimelineViewModel
         if (!timeline.isPlaying() || timeline.timelineDuration == 0L) return
-        val px = timeline.timeToPx((position.value as Number).toLong(), timeline.scale.value).toInt()
+        // time 0 stands at CENTER_OFFSET along the lists (after their leading padding), the playhead at the view's middle
+        val px = timeline.timeToPx((position.value as Number).toLong(), timeline.scale.value).toInt() +
+            (TimelineViewModel.CENTER_OFFSET - thumbs.layoutInfo.viewportSize.width / 2f).toInt()
         thumbs.scrollToItem(0, px)
         times.scrollToItem(0, px)
     }
