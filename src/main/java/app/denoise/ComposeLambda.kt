@@ -11,6 +11,7 @@ import X.I_2
 import X.T_2
 import actions.ActionContent
 import android.app.RemoteAction
+import androidx.compose.foundation.contextmenu.ContextMenuColors
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.os.Build
