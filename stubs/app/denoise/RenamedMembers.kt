@@ -5,7 +5,8 @@
 // Density.roundToPx, LazyLayoutMeasurePolicy.measure, RememberEventDispatcher's leaving list and forgetting, a holder's wrapped,
 // Offset's packed value, PointerInputChange.consume, TextRange's packed form and equality, TextFieldSelectionManager's
 // editable state, transformed text, latest selection, offset mapping and selection behaviours (their key, mutex and
-// classification result), the classification result's parts, the menu builder's components, the icon box (private/internal ones by reflection).
+// classification result), the classification result's parts, the menu builder's components, the icon box
+// (private/internal ones by reflection).
 package app.denoise
 
 import androidx.compose.foundation.contextmenu.ContextMenuColors
@@ -161,3 +162,4 @@ fun TextContextMenuHelperApi28.a(drawable: Drawable, composer: f0.r_2, changed: 
     TextContextMenuHelperApi28::class.java.getDeclaredMethod("access\$IconBox", TextContextMenuHelperApi28::class.java, Drawable::class.java,
         androidx.compose.runtime.Composer::class.java, Int::class.javaPrimitiveType).invoke(null, this, drawable, composer.composer, changed)
 }
+
