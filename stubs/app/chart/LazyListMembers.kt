@@ -1,0 +1,11 @@
+// LazyListScope.items under the name app/chart/LazyRowContent.kt calls it by (`o`, its item content a n0.b_2).
+package app.chart
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
+
+/** LazyListScope.items(count, key, contentType, itemContent) */
+@Suppress("UNCHECKED_CAST")
+fun LazyListScope.o(count: Int, key: ((Int) -> Any)?, contentType: (Int) -> Any?, itemContent: n0.b_2) =
+    items(count, key, contentType, itemContent.lambda as @Composable LazyItemScope.(Int) -> Unit)
