@@ -2,5 +2,5 @@
 package cc
 
 object J_2 {
-    val a = kotlinx.coroutines.Dispatchers.IO
+    @JvmField val a = kotlinx.coroutines.Dispatchers.IO
 }

@@ -2249,6 +2249,8 @@ class ComposeComponents {
     fun toggle(active: Boolean, onToggle: Function1<*, *>, composer: f0.r_2, changed: Int) = composer.compose(0) {
         Box(Modifier.clickable { (onToggle as (Any?) -> Any?)(!active) }) { showToggleButton(active) {} }
     }
+    /** toggle under the name app.media.ValueCallback's last kind (its restart) calls it by. */
+    fun showLabelledIcon(active: Boolean, onToggle: Function1<*, *>, composer: f0.r_2, changed: Int) = toggle(active, onToggle, composer, changed)
 
     /** An action icon, dimmed when not [enabled] (the blur and colour panels' cancel and done). */
     fun iconFor(name: String, enabled: Boolean): IconAttributeModel =

@@ -1,5 +1,6 @@
 package app.editor2
 
+import f0.compose
 import actions.ClickAction
 import actions.NoOpAction
 import actions.TimelinePainter
@@ -3168,4 +3169,8 @@ class ColorPickerPanel {
         val job = Scopes.newJob()
         state = Scopes.scopeOf(CollectionUtils.plus(dispatcher, job))
     }
+    /** The palette, preview and cancel parts (dispatch.ActionDispatcher's restarts); no file tells what they draw: empty restart groups. */
+    fun renderPalette(changed: Int, composer: f0.r_2) = composer.compose(changed) {}
+    fun renderPreview(changed: Int, composer: f0.r_2) = composer.compose(changed) {}
+    fun onTappedCancel(changed: Int, composer: f0.r_2) = composer.compose(changed) {}
 }

@@ -15,7 +15,7 @@ import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
-import za.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * One class serves two pointer-input handlers, chosen by $r8$classId; both act on the same

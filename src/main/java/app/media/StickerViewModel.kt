@@ -59,7 +59,7 @@ class StickerViewModel : ViewModel {
     val onBitmapChange: Function<*>
     val stickerList: Any
     @JvmField val loadingFlag: Any
-    val selectedState: Any
+    @JvmField val selectedState: Any
     val selectedPattern: Any
     var stickerItems: Any
     val converter: Any

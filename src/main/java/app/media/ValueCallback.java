@@ -6,7 +6,7 @@ import app.editor.overlay.WatermarkPanel;
 
 import app.editor.shadow.FontModel;
 
-import app.selection.SelectionItem;
+import app.sticker.SelectionItem;
 
 import app.sticker.StickerPanelComposer;
 

@@ -1480,4 +1480,6 @@ class PaywallScreen(@JvmField val kind: Int, @JvmField var primary: Any?, @JvmFi
             return AnimatedResource(drawable, 2)
         }
     }
+    /** The compiled form (app.media.IndexedCallback's last kind, its restart) of drawDiscountBadge. */
+    fun drawDiscountBadge(percent: Int, changed: Int, composer: f0.r_2, modifier: Modifier) = composer.compose(changed) { drawDiscountBadge(percent, modifier) }
 }

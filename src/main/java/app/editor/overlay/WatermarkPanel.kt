@@ -6441,6 +6441,8 @@ class WatermarkPanel : F4.b_2, qb.n_2, PanelSection, PanelBinding, ComposeHost, 
     fun FontItem(font: app.editor.shadow.FontModel, selected: Boolean, composer: f0.r_2, changed: Int) = composer.compose(0) {
         Box(Modifier.then(ComposeComponents().selectionBorder(2, selected))) { ComposeComponents().Thumbnail(font.family.thumbnail) }
     }
+    /** FontItem under the name app.media.ValueCallback kind 1 (its restart) calls it by. */
+    fun FolderRow(font: app.editor.shadow.FontModel, selected: Boolean, composer: f0.r_2, changed: Int) = FontItem(font, selected, composer, changed)
 
     /** A text style cell: its thumbnail, bordered when it is the selected id; a tap runs [onClick]. */
     @Suppress("UNUSED_PARAMETER")

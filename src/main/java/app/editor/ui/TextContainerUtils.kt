@@ -2,6 +2,7 @@ package app.editor.ui
 
 import app.model2.ColorModel
 import app.model2.GradientModel
+import f0.compose
 
 /**
  * The text being edited, as the text style panel's resets (DispatchCallable kinds 6 to 9) reach
@@ -60,4 +61,11 @@ interface TextContainerUtils {
     /** The text slider ComposeCallback kind 1 redraws (compiled form). */
     fun renderTextSlider(value: Float, changed: Int, onValueChange: Function1<*, *>, composer: f0.r_2) =
         app.compose2.valueSlider(value, changed, onValueChange, composer)
+    /** The text container's six compiled-form sections (app.input.ActionHandler's restarts: content, layout, controls, header, items, overlay); no file tells what they draw: empty restart groups. */
+    fun drawContent(changed: Int, composer: f0.Composer) = (composer as f0.r_2).compose(changed) {}
+    fun drawLayout(changed: Int, composer: f0.Composer) = (composer as f0.r_2).compose(changed) {}
+    fun drawControls(changed: Int, composer: f0.Composer) = (composer as f0.r_2).compose(changed) {}
+    fun drawHeader(changed: Int, composer: f0.Composer) = (composer as f0.r_2).compose(changed) {}
+    fun drawItems(changed: Int, composer: f0.Composer) = (composer as f0.r_2).compose(changed) {}
+    fun drawOverlay(changed: Int, composer: f0.Composer) = (composer as f0.r_2).compose(changed) {}
 }

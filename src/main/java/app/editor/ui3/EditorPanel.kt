@@ -70,4 +70,7 @@ class EditorPanel(val kind: Int) {
         composer.compose(changed) { toggleRow(code.toString(), selected, { onSelect() }) }
     /** A hint (ComposeCallback's other kinds' restart), drawn plainly: its index. */
     fun renderHintText(index: Int, composer: f0.r_2, changed: Int) = composer.compose(changed) { Text(index.toString()) }
+    /** The clear-all bar and toolbar (dispatch.ScopeDispatcher's restarts); no file tells what they draw: empty restart groups. */
+    fun renderClearAllBar(changed: Int, composer: f0.r_2) = composer.compose(changed) {}
+    fun renderToolbar(changed: Int, composer: f0.r_2) = composer.compose(changed) {}
 }
