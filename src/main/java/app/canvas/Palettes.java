@@ -18,8 +18,8 @@ public abstract class Palettes {
         // Class initialization reads AppDefaults.defaultLocale, which must be non-null when
         // Palettes first loads.
         ColorPalette[] lightPalette = new ColorPalette[2];
-        lightPalette[0] = new ColorPalette(AppDefaults.defaultLocale.gradientStart);
-        lightPalette[1] = new ColorPalette(AppDefaults.defaultLocale.gradientEnd);
+        lightPalette[0] = new ColorPalette(AppDefaults.INSTANCE.getDefaultLocale().gradientStart);
+        lightPalette[1] = new ColorPalette(AppDefaults.INSTANCE.getDefaultLocale().gradientEnd);
         lightColors = Lists.listOf(lightPalette);
         ColorPalette[] darkPalette = new ColorPalette[2];
         // Dark stops use fixed colors, not locale values.

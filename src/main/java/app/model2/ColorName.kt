@@ -44,6 +44,9 @@ class ColorName(
    * 0x2E, about 18% opaque.
    */
   val fillsQuaternary: Color = Color(0x2E787880)
+  /** The light gradient's stops (app.canvas.Palettes reads them packed, as Java fields): written plainly as the palette's faded and red orange. */
+  @JvmField val gradientStart: Long = fadedOrange.value.toLong()
+  @JvmField val gradientEnd: Long = redOrange.value.toLong()
 
   /**
    * Two palettes are equal only when every colour matches. The checks follow declaration order and
