@@ -127,4 +127,9 @@ public final class CarouselState {
         Float valueOf = Float.valueOf((-index) * this.step);
         this.carouselOffset.setValue(valueOf);
     }
+
+    /** setLastOffset under the name a panel's reset (lambdas.TaskAction kind 1) calls it by. */
+    public final void setOffset(float index) {
+        setLastOffset(index);
+    }
 }

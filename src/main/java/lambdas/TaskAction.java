@@ -6,7 +6,7 @@ import app.callbacks.LambdaFactory;
 
 import app.editor.overlay.WatermarkPanel;
 
-import editor.EditorViewModel;
+import app.editor3.EditorViewModel;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -20,9 +20,9 @@ import model.FeatureTimelineType;
 
 import kotlin.Pair;
 
-import tracking.DebugFlags;
+import app.debug.DebugFlags;
 
-import threading.HandlerUtils;
+import app.handlers.HandlerUtils;
 
 import base.Unit;
 
@@ -91,7 +91,7 @@ public final class TaskAction implements Function0 {
 					// work below, so that work is not retried if it throws.
 					DisplayUtils.initialized = true;
 				}
-				FeatureTimelineType type = FeatureTimelineType.FEATURE_ALL;
+				analytics.FeatureScope type = analytics.FeatureScope.FEATURE_ALL;
 				DebugFlags.logEvent("feature_usage_event", "basic_feature", true);
 				((EditorState)panel.callbackMap).viewModel.refreshPreview();
 				((EditorViewModel)panel.contextProvider).setEditorFeatureView(FeatureTimelineType.INTERMEDIATE_EDIT);

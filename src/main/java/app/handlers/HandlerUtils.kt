@@ -11,7 +11,7 @@ import app.slider.defaults.DisplayUtils
 /** Handler helpers. */
 object HandlerUtils {
     /** Posts an empty message to [handler] after [delayMillis], so its looper wakes then. */
-    fun postDelayed(handler: Handler, delayMillis: Long) {
+    @JvmStatic fun postDelayed(handler: Handler, delayMillis: Long) {
         handler.postDelayed({}, delayMillis)
     }
 

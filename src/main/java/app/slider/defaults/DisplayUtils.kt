@@ -9,7 +9,7 @@ import model.BackgroundType
 import model.FeatureTimelineType
 
 object DisplayUtils {
-    var initialized: Boolean = false
+    @JvmField var initialized: Boolean = false
 
     /** Guards isClickLocked: a click is taken only while no other one is within its 250 ms. */
     val clickLock = Any()
@@ -69,7 +69,7 @@ object DisplayUtils {
             source == (it as Track).level
         }
     }
-    val lock = Any()
+    @JvmField val lock = Any()
 
     /** initialized, under the name EditorActionLambda's click guards read it by (under [lock], as InitTask's). */
     var clickInProgress: Boolean by ::initialized
