@@ -8,7 +8,7 @@ import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 import f0.r_2
 
-open class b_2 private constructor(val lambda: ComposableLambda) : ComposableLambda by lambda {
+open class b_2 private constructor(val lambda: ComposableLambda) : ComposableLambda by lambda, composables.ComposableLambda {
 
     constructor(key: Int, block: Any, tracked: Boolean) : this(composableLambdaInstance(key, tracked, wrap(block)))
 
@@ -17,6 +17,9 @@ open class b_2 private constructor(val lambda: ComposableLambda) : ComposableLam
 
     /** invoke(p1, p2, p3, composer, changed), as ComposeUpdateLambda kind 7 (lambdas.ComposableLambda) calls it */
     fun call(p1: Any?, p2: Any?, p3: Any?, composer: r_2, changed: Int): Any? = lambda.invoke(p1, p2, p3, composer.composer, changed)
+
+    /** invoke(p1, composer, changed), as lambdas.ComposeUpdateScope kind 1 (composables.ComposableLambda) calls it */
+    override fun call(p1: Any?, composer: r_2, changed: Int): Any? = lambda.invoke(p1, composer.composer, changed)
 
     override fun equals(other: Any?): Boolean = other is b_2 && other.lambda == lambda
 

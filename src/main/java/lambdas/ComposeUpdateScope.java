@@ -12,7 +12,7 @@ import model.FeatureTimelineType;
 
 import common.AbsoluteQuadSegment;
 
-import modifiers.LayoutModifier;
+import androidx.compose.ui.Modifier;
 
 import base.Unit;
 
@@ -31,7 +31,7 @@ import app.paywall.PaywallScreen;
 
 import app.media3.MediaActionHandler;
 
-import modes.LayoutMode;
+import app.layout.LayoutMode;
 
 import controls.CallbackContent;
 
@@ -45,7 +45,7 @@ public final class ComposeUpdateScope implements Function2 {
 	 * Always kind 8. Its argument order differs from the general constructor: changedFlags,
 	 * callback, modifier.
 	 */
-	public ComposeUpdateScope(int changedFlags, Function1 callback, LayoutModifier modifier) {
+	public ComposeUpdateScope(int changedFlags, Function1 callback, Modifier modifier) {
 		this.kind = 8;
 		this.second = modifier;
 		this.first = callback;
@@ -57,7 +57,7 @@ public final class ComposeUpdateScope implements Function2 {
 		switch (this.kind) {
 			case 0: {
 				WatermarkPanel target = (WatermarkPanel)this.first;
-				LayoutModifier modifier = (LayoutModifier)this.second;
+				Modifier modifier = (Modifier)this.second;
 				r_2 composer = (r_2)composerObject;
 				((Integer)changed).getClass();
 				// The low bit is set before updateFlags, so changedFlags 6 becomes 7. The casts of
@@ -139,7 +139,7 @@ public final class ComposeUpdateScope implements Function2 {
 				break;
 			}
 			case 8: {
-				LayoutModifier modifier = (LayoutModifier)this.second;
+				Modifier modifier = (Modifier)this.second;
 				Function1 callback = (Function1)this.first;
 				r_2 composer = (r_2)composerObject;
 				((Integer)changed).intValue();
@@ -171,7 +171,7 @@ public final class ComposeUpdateScope implements Function2 {
 			}
 			default: {
 				EditorPanelHolder target = (EditorPanelHolder)this.first;
-				LayoutModifier modifier = (LayoutModifier)this.second;
+				Modifier modifier = (Modifier)this.second;
 				r_2 composer = (r_2)composerObject;
 				((Integer)changed).intValue();
 				int newFlags = changedFlags | 1;

@@ -3173,4 +3173,7 @@ class ColorPickerPanel {
     fun renderPalette(changed: Int, composer: f0.r_2) = composer.compose(changed) {}
     fun renderPreview(changed: Int, composer: f0.r_2) = composer.compose(changed) {}
     fun onTappedCancel(changed: Int, composer: f0.r_2) = composer.compose(changed) {}
+    /** A segment of the picker in compiled form (lambdas.ComposeUpdateScope kind 9, its restart); no file tells what it draws: an empty restart group. */
+    @Suppress("UNUSED_PARAMETER")
+    fun drawSegment(value: common.AbsoluteQuadSegment, composer: f0.r_2, changed: Int) = composer.compose(changed) {}
 }

@@ -1482,4 +1482,6 @@ class PaywallScreen(@JvmField val kind: Int, @JvmField var primary: Any?, @JvmFi
     }
     /** The compiled form (app.media.IndexedCallback's last kind, its restart) of drawDiscountBadge. */
     fun drawDiscountBadge(percent: Int, changed: Int, composer: f0.r_2, modifier: Modifier) = composer.compose(changed) { drawDiscountBadge(percent, modifier) }
+    /** The compiled form (lambdas.ComposeUpdateScope kind 2, its restart) of drawClickableIcon. */
+    fun drawClickableIcon(onClick: Function0<*>, composer: f0.r_2, changed: Int) = composer.compose(changed) { drawClickableIcon { onClick() } }
 }

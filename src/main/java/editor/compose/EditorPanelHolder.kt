@@ -58,4 +58,14 @@ class EditorPanelHolder(val editor: EditorViewModel) {
         (picker.bottomBar as app.bottombar.BottomBar).show(mode, pickMode, controller, composer as r_2, 0)
     fun drawPickModeOptions(pickMode: picker.BatchMode, composer: f0.Composer, changed: Int) =
         (picker.selectionBar as app.selection.SelectionBar).show(pickMode, controller, composer as r_2, 0)
+    /** Compiled-form sections that lambdas.ComposeUpdateScope restarts (kinds 3/4, 7, 10 and its last); no file tells what they draw beyond their arguments: written plainly (empty restart groups; the divider a line). */
+    @Suppress("UNUSED_PARAMETER")
+    fun drawFilterSelection(view: model.FeatureTimelineType, composer: r_2, changed: Int) = composer.compose(changed) {}
+    @Suppress("UNUSED_PARAMETER")
+    fun drawLayoutModeContent(type: app.layout.LayoutMode, composer: r_2, changed: Int) = composer.compose(changed) {}
+    @Suppress("UNUSED_PARAMETER")
+    fun drawSectionWithContent(content: composables.ComposableLambda, composer: r_2, changed: Int) = composer.compose(changed) {}
+    fun drawDivider(modifier: androidx.compose.ui.Modifier, composer: r_2, changed: Int) = composer.compose(changed) {
+        androidx.compose.material3.HorizontalDivider(modifier)
+    }
 }

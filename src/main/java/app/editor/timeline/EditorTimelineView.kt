@@ -644,4 +644,7 @@ class EditorTimelineView(
     fun renderLayerList(changed: Int, composer: f0.r_2) = composer.compose(changed) { ControlButtons() }
     fun renderTopBar(changed: Int, composer: f0.r_2) = composer.compose(changed) { TimeSlider() }
     fun renderEmptyState(changed: Int, composer: f0.r_2) = composer.compose(changed) { LifecycleEffect() }
+    /** The empty timeline's hint in compiled form (lambdas.ComposeUpdateScope kind 6, its restart); no file tells what it draws: an empty restart group. */
+    @Suppress("UNUSED_PARAMETER")
+    fun renderEmptyHint(handler: app.media3.MediaActionHandler, composer: f0.r_2, changed: Int) = composer.compose(changed) {}
 }
