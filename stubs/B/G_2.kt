@@ -3,6 +3,7 @@
 // (R8's class-init read); nothing reads its value. e is detectDragGesturesAfterLongPress(onDragStart, onDragEnd, onDrag)
 // as PointerHandler calls it (the continuation last; the reorderable rows' long-press drag, as MediaPickerView's);
 // c is detectDragGestures(onDragStart, onDragEnd, onDragCancel, onDrag) as PointerActionHandler's kind 2 calls it.
+// d is detectDragGestures(onDragStart, onDrag) in its default-argument form (continuation before the mask), app.input.PointerHandler's crop drag.
 package B
 
 import androidx.compose.foundation.gestures.detectDragGestures
@@ -10,6 +11,8 @@ import androidx.compose.foundation.gestures.detectDragGesturesAfterLongPress
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.input.pointer.PointerInputScope
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 object G_2 {
     @JvmField
@@ -28,4 +31,8 @@ object G_2 {
         scope.detectDragGestures(
             onDragStart as (Offset) -> Unit, { onDragEnd() }, { onDragCancel() }, onDrag as (PointerInputChange, Offset) -> Unit
         )
+    fun d(scope: PointerInputScope, onDragStart: Function1<*, *>, onDragEnd: Function0<*>?, onDrag: Function2<*, *, *>, completion: Continuation<Unit>, mask: Int): Any? =
+        suspend {
+            scope.detectDragGestures(onDragStart as (Offset) -> Unit, onDrag = onDrag as (PointerInputChange, Offset) -> Unit)
+        }.startCoroutineUninterceptedOrReturn(completion)
 }

@@ -1,5 +1,5 @@
 // Stands in for the class R8 named B.b1_2 (Compose foundation's TapGestureDetectorKt): d is detectTapGestures$default
-// as PointerActionHandler calls it (R8 kept three of its four lambdas: the first one, onPress, onTap; the mask as the library's).
+// as PointerActionHandler and app.input.PointerHandler call it (R8 kept three of its four lambdas: onDoubleTap, onPress, onTap; the mask as the library's).
 package B
 
 import androidx.compose.foundation.gestures.PressGestureScope

@@ -1,5 +1,6 @@
 package app.editor2
 
+import f0.compose
 import actions.ClickAction
 import actions.NoOpAction
 import actions.TimelinePainter
@@ -3184,4 +3185,11 @@ class ColorPickerPanel {
         val job = Scopes.newJob()
         state = Scopes.scopeOf(CollectionUtils.plus(dispatcher, job))
     }
+    /** The palette, preview and cancel parts (dispatch.ActionDispatcher's restarts); no file tells what they draw: empty restart groups. */
+    fun renderPalette(changed: Int, composer: f0.r_2) = composer.compose(changed) {}
+    fun renderPreview(changed: Int, composer: f0.r_2) = composer.compose(changed) {}
+    fun onTappedCancel(changed: Int, composer: f0.r_2) = composer.compose(changed) {}
+    /** A segment of the picker in compiled form (lambdas.ComposeUpdateScope kind 9, its restart); no file tells what it draws: an empty restart group. */
+    @Suppress("UNUSED_PARAMETER")
+    fun drawSegment(value: common.AbsoluteQuadSegment, composer: f0.r_2, changed: Int) = composer.compose(changed) {}
 }
