@@ -31,6 +31,9 @@ object G_2 {
         scope.detectDragGestures(
             onDragStart as (Offset) -> Unit, { onDragEnd() }, { onDragCancel() }, onDrag as (PointerInputChange, Offset) -> Unit
         )
+
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    @JvmStatic
     fun d(scope: PointerInputScope, onDragStart: Function1<*, *>, onDragEnd: Function0<*>?, onDrag: Function2<*, *, *>, completion: Continuation<Unit>, mask: Int): Any? =
         suspend {
             scope.detectDragGestures(onDragStart as (Offset) -> Unit, onDrag = onDrag as (PointerInputChange, Offset) -> Unit)
