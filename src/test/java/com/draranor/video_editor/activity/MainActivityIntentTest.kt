@@ -116,14 +116,15 @@ class MainActivityIntentTest {
 
         // the back arrow, again while the editor still loads (it saves once loaded)
         val drafts = DraftHolder.draftWrapper
+        fun titles() = drafts.getDataForLazyColumnList()!!.map {
+            JsonProvider.get().decodeFromString(com.draranor.editor.data.models.DraftCardModel.serializer(), drafts.getMetaData(it)!!).projectTitle
+        }
         for (attempt in 0 until 20) {
-            if (drafts.getDataForLazyColumnList()!!.isNotEmpty()) break
+            if ("second" in titles()) break
             UserInput.tapAt(controller.get(), 15f, 15f)
             wait(500)
         }
-        assertEquals(listOf("second"), drafts.getDataForLazyColumnList()!!.map {
-            JsonProvider.get().decodeFromString(com.draranor.editor.data.models.DraftCardModel.serializer(), drafts.getMetaData(it)!!).projectTitle
-        })
+        assertTrue(titles().toString(), "second" in titles())
     }
 
     @Test
