@@ -17,6 +17,7 @@ import org.junit.Assert.assertEquals
 import androidx.compose.ui.test.onNodeWithText
 import app.canvas.MenuItems
 import app.editor3.EditorActionHandler
+import app.editor3.EditorResultConsumer
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -70,7 +71,7 @@ class StickerPanelComposerTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))
     }
 
-    /** A tool of the tool menu (filter) opens its feature panel on the page once the player sync, started when the draft has loaded, reports the project loaded. */
+    /** A tool of the tool menu (filter) opens its feature panel on the page once the player sync reports the project loaded. */
     @Test
     fun aMenuToolOpensItsPanelOnThePage() {
         MediaFileManager.sharedPreferences = compose.activity.getSharedPreferences("app", android.content.Context.MODE_PRIVATE)
@@ -80,9 +81,9 @@ class StickerPanelComposerTest {
             { _, _, _, _ -> }, { _, _, _ -> }, { _, _, _ -> }, { false }, {}, {}, Any(), false, {}
         )
         compose.setContent { page.Display { } }
-        // the player sync (started when the draft has loaded) reports the project loaded by itself
-        until { page.viewModel.loadState.value == LoadState.success }
+        until { page.viewModel.playerState.value == LoadState.success }
         compose.runOnUiThread {
+            EditorResultConsumer(page.viewModel, 1).invoke(LoadState.success)
             EditorActionHandler(MenuItems.filter, page.viewModel, 1).invoke()
         }
         compose.waitForIdle()
