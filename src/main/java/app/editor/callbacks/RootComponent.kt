@@ -462,13 +462,13 @@ class RootComponent(
      * Opens the editor on top. An editor still in the stack (navigateToHome leaves it below home; a video shared while
      * editing) is dropped first: configurations must be unique, and the editor opens anew on the new draft.
      */
-    /** openEditor, as the older root's callbacks (EditorActionHandler, ActionDispatcher) open the draft in navigationState. */
-    fun dispatchIntent() = openEditor()
-
     private fun openEditor() {
         navigation.navigate { stack -> stack.filterNot { it == Configuration.Editor } }
         navigation.push(Configuration.Editor)
     }
+
+    /** openEditor, as the older root's callbacks (EditorActionHandler, ActionDispatcher) open the draft in navigationState. */
+    fun dispatchIntent() = openEditor()
 
     @Composable
     fun renderSideEffects() {
