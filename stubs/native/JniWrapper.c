@@ -32,8 +32,8 @@ static jobject int_pair(JNIEnv *env, jint a, jint b)
 /*
  * The play state: the position (project time, in microseconds, as getFileDuration answers)
  * advances by the clock while playing, up to the project's duration; a thread started by play
- * reports it every 40 ms to the listener given to setListener (onPlaybackProgress) and, at the
- * end, state 4 (onPlaybackStateChanged), as the app's NativeListener takes them.
+ * reports it every 40 ms to the listener given to setListener (onPlaybackProgress; a seek reports
+ * its new position once) and, at the end, state 4 (onPlaybackStateChanged), as the app's NativeListener takes them.
  */
 #include <pthread.h>
 #include <time.h>
@@ -207,7 +207,14 @@ JNIEXPORT void JNICALL JW(seek)(JNIEnv *env, jobject self, jboolean isForward, j
     play_position = seekTime < 0 ? 0 : seekTime > play_duration ? play_duration : seekTime;
     play_position_start = play_position;
     play_clock_start = clock_us();
+    jlong position = play_position;
+    jobject listener = play_listener;
     pthread_mutex_unlock(&play_lock);
+    /* the player reports the position it has gone to */
+    if (listener != NULL) {
+        (*env)->CallVoidMethod(env, listener, on_progress, position);
+        if ((*env)->ExceptionCheck(env)) (*env)->ExceptionClear(env);
+    }
 }
 JNIEXPORT void JNICALL JW(updatePlayStartTime)(JNIEnv *env, jobject self, jstring uuid,
         jlong leftPointerTime, jlong rightPointerTime, jlong duration) {}

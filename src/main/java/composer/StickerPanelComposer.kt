@@ -118,6 +118,8 @@ class StickerPanelComposer(
         }
         // The system back goes the toolbar back's way (EditorActionCallback kind 8: the menu's back, which saves the draft).
         androidx.activity.compose.BackHandler { app.editor3.EditorActionCallback(this, 8).invoke() }
+        // The player's state, click and event flows (VideoListHandler kind 1): at the project's end the page pauses.
+        DisposableEffect(viewModel) { app.editor3.VideoListHandler(this@StickerPanelComposer, 1).invoke(this) as androidx.compose.runtime.DisposableEffectResult }
         // The page: the top bar (toolbarSection) over the player area (previewSection), each in its restart group; the
         // player area and the timeline share what the bar and the time and play controls (EditorTimelineView's) leave.
         val topBar = remember { ComposableHolder(TOP_BAR_KEY, { composer: Any?, changed: Any? -> toolbarSection(changed as Int, composer as r_2) }, true) }

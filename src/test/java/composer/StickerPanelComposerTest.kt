@@ -15,6 +15,9 @@ import jsonutil.JsonProvider
 import model.LoadState
 import org.junit.Assert.assertEquals
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.geometry.Offset
 import app.canvas.MenuItems
 import app.editor3.EditorActionHandler
 import app.editor3.EditorResultConsumer
@@ -47,6 +50,18 @@ class StickerPanelComposerTest {
         }
     }
 
+    /** The page on the draft p1 (clips a 4 s and b 2.5 s), composed as RootComponent builds it. */
+    private fun openPage(): StickerPanelComposer {
+        MediaFileManager.sharedPreferences = compose.activity.getSharedPreferences("app", android.content.Context.MODE_PRIVATE)
+        app.editor3.EditorViewModelTest().storeProject()
+        val page = StickerPanelComposer(
+            {}, { _, _ -> }, {}, DraftCardModel(projectId = "p1", projectTitle = "Trip"),
+            { _, _, _, _ -> }, { _, _, _ -> }, { _, _, _ -> }, { false }, {}, {}, Any(), false, {}
+        )
+        compose.setContent { page.Display { } }
+        return page
+    }
+
     /** The system back on the editor page saves the draft with its edits and goes home, as the toolbar's back does. */
     @Test
     fun systemBackSavesTheDraftAndGoesHome() {
@@ -74,13 +89,7 @@ class StickerPanelComposerTest {
     /** A tool of the tool menu (filter) opens its feature panel on the page once the player sync reports the project loaded. */
     @Test
     fun aMenuToolOpensItsPanelOnThePage() {
-        MediaFileManager.sharedPreferences = compose.activity.getSharedPreferences("app", android.content.Context.MODE_PRIVATE)
-        app.editor3.EditorViewModelTest().storeProject()
-        val page = StickerPanelComposer(
-            {}, { _, _ -> }, {}, DraftCardModel(projectId = "p1", projectTitle = "Trip"),
-            { _, _, _, _ -> }, { _, _, _ -> }, { _, _, _ -> }, { false }, {}, {}, Any(), false, {}
-        )
-        compose.setContent { page.Display { } }
+        val page = openPage()
         until { page.viewModel.playerState.value == LoadState.success }
         compose.runOnUiThread {
             EditorResultConsumer(page.viewModel, 1).invoke(LoadState.success)
@@ -115,6 +124,40 @@ class StickerPanelComposerTest {
         // a's frames at 0-3 s, then b's from its start
         assertEquals(listOf(0L, 1_000_000L, 2_000_000L, 3_000_000L, 4_000_000L), page.viewModel.frameCache.frames.keys.take(5))
         assertTrue(compose.onAllNodesWithContentDescription("timelineThumb", useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty())
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))
+    }
+
+    /** Played to the project's end, the page pauses (the play icon comes back). */
+    @Test
+    fun playingToTheEndPausesThePage() {
+        val page = openPage()
+        until { page.viewModel.playerState.value == LoadState.success }
+        compose.runOnUiThread { page.viewModel.seekTo(6_300_000L) }
+        until { page.viewModel.playheadPosition.value == 6_300_000L }
+        compose.runOnUiThread { page.viewModel.togglePlayback() }
+        assertTrue(page.viewModel.isPlaybackActive.value)
+        until { !page.viewModel.isPlaybackActive.value }
+        assertEquals(false, page.viewModel.isPlaybackActive.value)
+        assertEquals(page.viewModel.projectDuration.value, page.viewModel.playheadPosition.value)
+    }
+
+    /** A drag along the timeline seeks: the playhead moves on by the dragged width, and again on a second drag. */
+    @Test
+    fun draggingTheTimelineSeeks() {
+        ShadowMediaMetadataRetriever.addMetadata("/sdcard/a.mp4", MediaMetadataRetriever.METADATA_KEY_DURATION, "4000")
+        ShadowMediaMetadataRetriever.addFrame("/sdcard/a.mp4", 0L, Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888))
+        val page = openPage()
+        val cells = { compose.onAllNodesWithContentDescription("timelineThumb", useUnmergedTree = true) }
+        until { page.viewModel.playerState.value == LoadState.success && cells().fetchSemanticsNodes().isNotEmpty() }
+        val drag = { cells().onFirst().performTouchInput { down(center); moveBy(Offset(-40f, 0f)); moveBy(Offset(-40f, 0f)); up() } }
+        drag()
+        until { page.viewModel.playheadPosition.value > 0L }
+        val first = page.viewModel.playheadPosition.value
+        assertTrue(first in 1L until page.viewModel.projectDuration.value)
+        drag()
+        until { page.viewModel.playheadPosition.value > first }
+        assertTrue(page.viewModel.playheadPosition.value > first)
+        // the timeline's touch lock lets go after 250 ms
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))
     }
 }

@@ -168,7 +168,8 @@ class TimelineViewModel(
     val totalDuration: Long
         get() = timelineDuration
 
-    fun scrollPosition(): Float = scrollOffsetPx.value
+    /** The timeline's scroll along its width, as EditorContext.scrollBy reads it: the playhead's px (getPixelsPerUnit). */
+    fun scrollPosition(): Float = getPixelsPerUnit()
 
     /** The scroll range along the timeline, in px: its whole width (the project's duration), as EditorContext.scrollBy maps a scroll to a time. */
     val maxScroll: ObservableValue<Float>

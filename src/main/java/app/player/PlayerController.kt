@@ -1,5 +1,6 @@
 package app.player
 
+import kotlinx.coroutines.launch
 import app.host.ActivityHost
 import app.state.ObservableValue
 import com.bumptech.glide.d_2
@@ -50,7 +51,8 @@ class PlayerController {
             }
 
             override fun onPlaybackStateChanged(state: Int) {
-                app.flows.ClickFlows.stateFlow.tryEmit(state)
+                // the flow keeps no buffer: tryEmit drops the state while the page collects it
+                kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.Default).launch { app.flows.ClickFlows.stateFlow.emit(state) }
             }
         })
         settings.isReady = true
