@@ -10,6 +10,7 @@ import jsonutil.JsonProvider
 import com.draranor.editor.data.models.Configuration
 import com.draranor.video_editor.run.DeviceMedia
 import com.draranor.video_editor.run.ServiceHost
+import com.draranor.video_editor.run.letComposeFramesRun
 import com.draranor.video_editor.run.UserInput
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -42,6 +43,7 @@ class MainActivityIntentTest {
 
     @Before
     fun bindableExportService() {
+        letComposeFramesRun()
         ServiceHost.registerManifestServices(ApplicationProvider.getApplicationContext())
     }
 
