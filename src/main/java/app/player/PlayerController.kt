@@ -6,6 +6,11 @@ import app.state.ObservableValue
 import com.bumptech.glide.d_2
 import com.draranor.iPlayer.listeners.NativeListener
 import com.draranor.editor.data.models.VisualConfigModel
+import app.editor.ProcessingCoroutine
+import app.editor.state.NullableAction
+import app.editor3.EditorResultConsumer
+import app.editor3.EditorViewModel
+import kotlinx.coroutines.coroutineScope
 
 /**
  * The editor's preview player: hands each command on to the native player (PlayerHost's
@@ -38,8 +43,12 @@ class PlayerController {
 
     private val player get() = PlayerHost.host.nativeLib
 
+    /** The view model whose project the player shows (its load state, host and playhead). */
+    private var editor: Any? = null
+
     /** Readies the player for [editor]'s project; the player itself is made with its surface (app.surface). */
     fun prepare(editor: Any) {
+        this.editor = editor
         player.preparePlayer()
         // The player's time reaches the view model's playhead and its states the editor page's
         // state flow (ClickFlows.stateFlow, collected by VideoListHandler 1).
@@ -71,8 +80,11 @@ class PlayerController {
         }
     }
 
-    fun update(config: VisualConfigModel) {
-        player.setScreenDimensions(config.getCanvasWidth(), config.getCanvasHeight())
-        player.refreshDisplay()
+    /** The project reaches the player through the player sync (ProcessingCoroutine.invokeProcessing), which reports loading, then success, to the view model's loadState. */
+    suspend fun update(config: VisualConfigModel) = coroutineScope {
+        val editor = editor as EditorViewModel
+        with(ProcessingCoroutine) {
+            invokeProcessing(EditorResultConsumer(editor, 1), NullableAction(20, null), { config }, editor.draftRepository)
+        }
     }
 }
