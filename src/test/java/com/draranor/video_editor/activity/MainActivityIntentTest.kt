@@ -109,12 +109,11 @@ class MainActivityIntentTest {
         // the editor's frames run as the start command runs them (the paused choreographer's 16 ms frames)
         ShadowChoreographer.setPaused(true)
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
-        // the projects load on background threads: real time passes beside the looper's
-        fun wait(ms: Long) = repeat((ms / 50).toInt()) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+        // the projects load on background threads: the waits let real time pass beside the looper's
         val controller = Robolectric.buildActivity(MainActivity::class.java, shared("first")).setup().also { started += it }
-        wait(2000)
+        UserInput.waitFor(2000)
         controller.pause().newIntent(shared("second")).resume()
-        wait(2000)
+        UserInput.waitFor(2000)
 
         // the back arrow, again while the editor still loads (it saves once loaded)
         val drafts = DraftHolder.draftWrapper
@@ -124,7 +123,7 @@ class MainActivityIntentTest {
         for (attempt in 0 until 20) {
             if ("second" in titles()) break
             UserInput.tapAt(controller.get(), 15f, 15f)
-            wait(500)
+            UserInput.waitFor(500)
         }
         assertTrue(titles().toString(), "second" in titles())
     }

@@ -108,7 +108,7 @@ class AppSession {
                 "swipe" -> arg.split(':').let { UserInput.swipe(top, it[0], it[1].toFloat(), it[2].toFloat()) }
                 // every activity closes and the launcher starts again; the app's files stay, as after a restart
                 "restart" -> { stack.reversed().forEach { it.pause().stop().destroy() }; stack.clear(); start(context.packageManager.getLaunchIntentForPackage(context.packageName)!!) }
-                "wait" -> repeat((arg.toLong() / 50).toInt()) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+                "wait" -> UserInput.waitFor(arg.toLong())
                 else -> error("unknown step \"$step\"")
             }
             follow()

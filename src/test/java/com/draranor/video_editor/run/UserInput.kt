@@ -27,6 +27,9 @@ object UserInput {
     /** Something on screen: a Compose node or a View, and its centre in its window. */
     private class Target(val window: View, val node: SemanticsNode?, val view: View?, val x: Float, val y: Float)
 
+    /** Waits [ms] as a user does: real time passes for the background work, and the main looper runs beside it. */
+    fun waitFor(ms: Long) = repeat((ms / 50).toInt()) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+
     fun tap(activity: Activity, label: String) = press(activity, label, SemanticsActions.OnClick, View::performClick, 0)
 
     fun longPress(activity: Activity, label: String) =
