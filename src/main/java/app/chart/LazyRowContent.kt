@@ -61,7 +61,7 @@ class LazyRowContent(
             // The header is added only when the second list has entries. An empty second list
             // therefore adds neither the header nor any items.
             val header = ComposeLambda(menuState, TYPE_TOP_BAR)
-            H.g_2.n(scope, n0.b_2(722614100, header, true), 2)
+            scope.n(n0.b_2(722614100, header, true))
         }
 
         // 두 번째 목록 항목 표시
