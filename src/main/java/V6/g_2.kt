@@ -2,7 +2,7 @@ package V6
 
 import app.core2.EditorContext
 import app.editor3.EditorViewModel
-import model.FeatureTimelineType
+import model.EditorFeature
 
 /**
  * The feature screen's callbacks (EditorContext.composeFeatureView): kind 10 back (the feature
@@ -15,7 +15,7 @@ class g_2(private val owner: EditorContext, private val kind: Int) : () -> Any? 
         if (kind == 10 || kind == 11) {
             if (kind == 11) viewModel.saveState()
             viewModel.setFeatureOpen(false)
-            viewModel.switchFeature(FeatureTimelineType.ALL)
+            viewModel.switchFeature(EditorFeature.ALL)
         }
         return Unit
     }

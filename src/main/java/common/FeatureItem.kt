@@ -1,4 +1,4 @@
 package common
 
-/** The feature view type (model.FeatureTimelineType) under the name the panel's feature-view event (BackgroundPanel.onFeatureViewOpened) takes. */
-typealias FeatureItem = model.FeatureTimelineType
+/** The feature view type (model.EditorFeature) under the name the panel's feature-view event (BackgroundPanel.onFeatureViewOpened) takes. */
+typealias FeatureItem = model.EditorFeature

@@ -44,7 +44,7 @@ import kotlinx.coroutines.launch
 import com.bumptech.glide.d_2
 import com.draranor.editor.data.models.DraftCardModel
 import editor.EditorHost
-import model.FeatureTimelineType
+import model.EditorFeature
 import model.IconSize
 import theme.AppTheme
 
@@ -86,7 +86,7 @@ class StickerPanelComposer(
 
     /** [feature]: the feature view the editor opens on, with the native player's surface in the player area. */
     @Composable
-    fun Content(feature: FeatureTimelineType) {
+    fun Content(feature: EditorFeature) {
         val context = LocalContext.current
         val surface = remember { PlayerSurface(context) }
         // The player is made and the surface added to its frame once; the player goes when the page does.
@@ -99,7 +99,7 @@ class StickerPanelComposer(
 
     /** The page with [player] (EditorActivity's sticker view) in its player area. */
     @Composable
-    fun Display(feature: FeatureTimelineType = FeatureTimelineType.ALL, player: @Composable () -> Unit) {
+    fun Display(feature: EditorFeature = EditorFeature.ALL, player: @Composable () -> Unit) {
         val activity = LocalContext.current as Activity
         host = remember(activity) { EditorHost(activity) }
         // The view model takes the page's callbacks in the order the page has them.

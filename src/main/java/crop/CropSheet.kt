@@ -9,7 +9,7 @@ import app.fenberen.FenbeRenModel
 import app.model2.FileConfigModel
 import f0.compose
 import f0.r_2
-import model.FeatureTimelineType
+import model.EditorFeature
 
 /**
  * The crop feature's sheet (EditorContext.RenderPlayerFeature) over the selected clip's crop (its
@@ -29,7 +29,7 @@ class CropSheet(
         Column(modifier = Modifier.fillMaxWidth()) {
             ComposeComponents(0).showCloseButton {
                 editor.applyCrop(crop, crop.selectedCropIconModel)
-                editor.switchFeature(FeatureTimelineType.ALL)
+                editor.switchFeature(EditorFeature.ALL)
             }
         }
     }

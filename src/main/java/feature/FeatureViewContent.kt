@@ -7,14 +7,14 @@ import app.editor3.EditorViewModel
 import app.state.ObservableValue
 import f0.compose
 import f0.r_2
-import model.FeatureTimelineType
+import model.EditorFeature
 
 /**
  * An open feature view (AnnotationLoader.featureView): its close button, which runs [onBack], and the
  * feature's name, following [featureState].
  */
 class FeatureViewContent(
-    val featureState: ObservableValue<FeatureTimelineType>,
+    val featureState: ObservableValue<EditorFeature>,
     val viewModel: EditorViewModel,
     val onBack: () -> Any?,
 ) {

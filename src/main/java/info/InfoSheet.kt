@@ -9,7 +9,7 @@ import app.canvas.TextStyles
 import app.chart.ComposeComponents
 import app.editor3.EditorViewModel
 import app.model2.TextAttributeModel
-import model.FeatureTimelineType
+import model.EditorFeature
 
 /** The info feature's sheet (EditorContext.InfoPanel): the selected clip's name, and a close button. */
 class InfoSheet(val editor: EditorViewModel) {
@@ -18,7 +18,7 @@ class InfoSheet(val editor: EditorViewModel) {
         val components = ComposeComponents(0)
         Column(modifier = Modifier.fillMaxWidth()) {
             components.showTextAttribute(TextAttributeModel(editor.selectedFile.value.fileName, TextStyles.heading, Color.White))
-            components.showCloseButton { editor.switchFeature(FeatureTimelineType.ALL) }
+            components.showCloseButton { editor.switchFeature(EditorFeature.ALL) }
         }
     }
 }

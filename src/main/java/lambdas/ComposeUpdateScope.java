@@ -8,7 +8,7 @@ import functions.Function2;
 
 import editor.compose.EditorPanelHolder;
 
-import model.FeatureTimelineType;
+import model.EditorFeature;
 
 import common.AbsoluteQuadSegment;
 
@@ -90,7 +90,7 @@ public final class ComposeUpdateScope implements Function2 {
 			}
 			case 3: {
 				EditorPanelHolder target = (EditorPanelHolder)this.first;
-				FeatureTimelineType view = (FeatureTimelineType)this.second;
+				EditorFeature view = (EditorFeature)this.second;
 				r_2 composer = (r_2)composerObject;
 				((Integer)changed).intValue();
 				int newFlags = changedFlags | 1;
@@ -101,7 +101,7 @@ public final class ComposeUpdateScope implements Function2 {
 			// Makes the same call as kind 3.
 			case 4: {
 				EditorPanelHolder target = (EditorPanelHolder)this.first;
-				FeatureTimelineType view = (FeatureTimelineType)this.second;
+				EditorFeature view = (EditorFeature)this.second;
 				r_2 composer = (r_2)composerObject;
 				((Integer)changed).intValue();
 				int newFlags = changedFlags | 1;

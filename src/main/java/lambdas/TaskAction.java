@@ -15,7 +15,7 @@ import carousel.CarouselState;
 
 import app.slider.defaults.DisplayUtils;
 
-import model.FeatureTimelineType;
+import model.EditorFeature;
 
 
 import kotlin.Pair;
@@ -43,7 +43,7 @@ public final class TaskAction implements Function0 {
 			case 0: {
 				WatermarkPanel panel = this.owner;
 				((EditorState)panel.callbackMap).viewModel.refreshPreview();
-				((EditorViewModel)panel.contextProvider).setEditorFeatureView(FeatureTimelineType.INTERMEDIATE_EDIT);
+				((EditorViewModel)panel.contextProvider).setEditorFeatureView(EditorFeature.INTERMEDIATE_EDIT);
 				break;
 			}
 			case 1: {
@@ -94,7 +94,7 @@ public final class TaskAction implements Function0 {
 				analytics.FeatureScope type = analytics.FeatureScope.FEATURE_ALL;
 				DebugFlags.logEvent("feature_usage_event", "basic_feature", true);
 				((EditorState)panel.callbackMap).viewModel.refreshPreview();
-				((EditorViewModel)panel.contextProvider).setEditorFeatureView(FeatureTimelineType.INTERMEDIATE_EDIT);
+				((EditorViewModel)panel.contextProvider).setEditorFeatureView(EditorFeature.INTERMEDIATE_EDIT);
 				// The delayed post targets a handler on the main looper, whichever thread calls
 				// invoke.
 				Looper looper = Looper.getMainLooper();

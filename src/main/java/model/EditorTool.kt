@@ -1,4 +1,4 @@
 package model
 
-/** The editor's tools, as the timeline view model names them: the view model's FeatureTimelineType. */
-typealias EditorTool = FeatureTimelineType
+/** The editor's tools, as the timeline view model names them: the view model's EditorFeature. */
+typealias EditorTool = EditorFeature

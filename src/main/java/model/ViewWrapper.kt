@@ -1,4 +1,4 @@
 package model
 
 /** The feature views under the name EditorActivity opens its page on (ViewWrapper.ALL). */
-typealias ViewWrapper = FeatureTimelineType
+typealias ViewWrapper = EditorFeature

@@ -9,7 +9,7 @@ import app.canvas.TextStyles
 import app.chart.ComposeComponents
 import app.editor3.EditorViewModel
 import app.model2.TextAttributeModel
-import model.FeatureTimelineType
+import model.EditorFeature
 
 /**
  * A feature's panel (EditorContext.ToolsPanel, TrackedPanel, CompactPanel) with the actions its
@@ -25,7 +25,7 @@ class FeaturePanel(val actions: List<() -> Unit>, val editor: EditorViewModel) {
     constructor(action: () -> Unit, editor: EditorViewModel) : this(listOf(action), editor)
 
     @Composable
-    fun Content(view: FeatureTimelineType) {
+    fun Content(view: EditorFeature) {
         val components = ComposeComponents(0)
         Column(modifier = Modifier.fillMaxWidth()) {
             components.showTextAttribute(TextAttributeModel(view.name, TextStyles.heading, Color.White))
@@ -38,6 +38,6 @@ class FeaturePanel(val actions: List<() -> Unit>, val editor: EditorViewModel) {
 
     private fun close() {
         actions.first().invoke()
-        editor.switchFeature(FeatureTimelineType.ALL)
+        editor.switchFeature(EditorFeature.ALL)
     }
 }

@@ -13,6 +13,6 @@ object AppResources {
         get() = AppDefaults.colors
 
     /** The editor's default panel (the main tools, ALL), which the background view's back returns to (BackgroundActions 7/8). */
-    val defaultPanel: model.FeatureTimelineType
-        get() = model.FeatureTimelineType.ALL
+    val defaultPanel: model.EditorFeature
+        get() = model.EditorFeature.ALL
 }

@@ -1,8 +1,8 @@
 package routes
 
-import model.FeatureTimelineType
+import model.EditorFeature
 
 /** The feature views the panel navigates to (BackgroundPanel.renderAudioRecorder). */
 object Routes {
-    val audioRecorder: FeatureTimelineType get() = FeatureTimelineType.AUDIO_RECORD
+    val audioRecorder: EditorFeature get() = EditorFeature.AUDIO_RECORD
 }

@@ -12,10 +12,10 @@ import app.chart.ComposeComponents
 import app.editor3.EditorViewModel
 import app.model2.RatioIconModel
 import app.model2.TextAttributeModel
-import model.FeatureTimelineType
+import model.EditorFeature
 
 /**
- * A tool's sheet (EditorContext.AdjustmentSheet: a close button running its action, then back to the main toolbar;
+ * A tool's sheet (EditorContext.AdjustmentSheet: the open feature's name and a close button running its action, then back to the main toolbar;
  * CanvasRatioSheet: the canvas ratios, the current one highlighted, a tap choosing one).
  */
 class ToolSheet(val onAction: Any, val editor: EditorViewModel, val ratio: RatioIconModel? = null) {
@@ -25,9 +25,10 @@ class ToolSheet(val onAction: Any, val editor: EditorViewModel, val ratio: Ratio
         val components = ComposeComponents(0)
         Column(modifier = Modifier.fillMaxWidth()) {
             if (ratio == null) {
+                components.showTextAttribute(TextAttributeModel(editor.editorFeatureViewType.value.name, TextStyles.heading, Color.White))
                 components.showCloseButton {
                     (onAction as () -> Unit).invoke()
-                    editor.switchFeature(FeatureTimelineType.ALL)
+                    editor.switchFeature(EditorFeature.ALL)
                 }
             } else {
                 Row {

@@ -13,7 +13,7 @@ import app.fenberen.ScaleProcessModel
 import app.model2.TextAttributeModel
 import f0.compose
 import f0.r_2
-import model.FeatureTimelineType
+import model.EditorFeature
 
 /**
  * The transform feature's sheet (EditorContext.RenderTransformFeature) over the selected clip's
@@ -33,7 +33,7 @@ class TransformSheet(
             )
             components.showCloseButton {
                 editor.setGestureEnabled(true)
-                editor.switchFeature(FeatureTimelineType.ALL)
+                editor.switchFeature(EditorFeature.ALL)
             }
         }
     }

@@ -1,4 +1,4 @@
 package types
 
-/** The editor's feature views (model.FeatureTimelineType, as EditorViewModel.setFeatureView takes them) under the background panel's name. */
-typealias FeatureViewType = model.FeatureTimelineType
+/** The editor's feature views (model.EditorFeature, as EditorViewModel.setFeatureView takes them) under the background panel's name. */
+typealias FeatureViewType = model.EditorFeature

@@ -16,6 +16,9 @@ import model.LoadState
 import org.junit.Assert.assertEquals
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.assertHasClickAction
+import androidx.compose.ui.test.performClick
+import model.EditorFeature
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.geometry.Offset
 import app.canvas.MenuItems
@@ -97,6 +100,25 @@ class StickerPanelComposerTest {
         }
         compose.waitForIdle()
         compose.onNodeWithText("FILTER", useUnmergedTree = true).assertExists()
+    }
+
+    /** A clip picked on the timeline (its tool INTERMEDIATE_EDIT) shows the clip's edit menu, whose back entry returns to the main tool menu. */
+    @Test
+    fun aClipsEditMenuBacksOutToTheMainToolMenu() {
+        val page = openPage()
+        until { page.viewModel.playerState.value == LoadState.success }
+        compose.runOnUiThread {
+            EditorResultConsumer(page.viewModel, 1).invoke(LoadState.success)
+            page.viewModel.setSelectedFile(page.viewModel.getFileConfigs()[0])
+            page.viewModel.setCurrentTool(EditorFeature.INTERMEDIATE_EDIT)
+        }
+        compose.waitForIdle()
+        compose.onNodeWithText("Delete").assertHasClickAction()
+        compose.onNodeWithText("back").performClick()
+        compose.waitForIdle()
+        assertEquals(EditorFeature.ALL, page.viewModel.editorFeatureViewType.value)
+        compose.onNodeWithText("Filter", useUnmergedTree = true).assertExists()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))
     }
 
     /** The clips' frames, taken by the editor's view model, reach the timeline's cells in project time. */

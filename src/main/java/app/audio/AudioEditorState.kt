@@ -11,7 +11,7 @@ import com.draranor.editor.data.models.VisualConfigModel
 import com.draranor.editor.data.models.audioList
 import data.AppDefaults
 import filemodels.AudioFileModel
-import model.FeatureTimelineType
+import model.EditorFeature
 import java.util.UUID
 
 /**
@@ -21,9 +21,9 @@ import java.util.UUID
  */
 class AudioEditorState(val host: EditorViewModel) : V6.L_2 {
     /** The view the audio editor shows (a feature view), which its screen switches on; its actions return it to INTERMEDIATE_AUDIO. */
-    val screen = d_2.b(FeatureTimelineType.INTERMEDIATE_AUDIO)
+    val screen = d_2.b(EditorFeature.INTERMEDIATE_AUDIO)
 
-    val selectedFeature: ObservableValue<FeatureTimelineType> get() = screen
+    val selectedFeature: ObservableValue<EditorFeature> get() = screen
 
     val tracks: ArrayList<Track> get() = (host.projectState.config as VisualConfigModel).audioList
 
@@ -34,7 +34,7 @@ class AudioEditorState(val host: EditorViewModel) : V6.L_2 {
     /** The menu option last chosen (the recorder's delete, back), null once the options are closed. */
     val selectedOption = d_2.b<FilterAction?>(null)
 
-    fun setFeature(feature: FeatureTimelineType) = screen.setValue(feature)
+    fun setFeature(feature: EditorFeature) = screen.setValue(feature)
 
     fun setOption(option: FilterAction) = selectedOption.setValue(option)
 
@@ -62,7 +62,7 @@ class AudioEditorState(val host: EditorViewModel) : V6.L_2 {
     fun layoutTracks(tracks: ArrayList<Track>) = tracks.sortWith(compareBy({ it.rowIndex }, { it.startTime }))
 
     /** The recorder leaving (DisposeAction kind 8, event a): the audio editor's own view again. */
-    override fun m(event: L7.b_2) = setFeature(FeatureTimelineType.INTERMEDIATE_AUDIO)
+    override fun m(event: L7.b_2) = setFeature(EditorFeature.INTERMEDIATE_AUDIO)
 
     fun selectTrack(label: String) = selectedTrack.setValue(tracks.firstOrNull { it.label == label } ?: AppDefaults.noSelection)
 }

@@ -34,7 +34,7 @@ import f0.m_2
 import f0.r_2
 import f0.compose
 import model.FeatureTimelineType as ProcessType
-import model.FeatureTimelineType as ViewWrapper
+import model.EditorFeature as ViewWrapper
 import app.editor.shadow.FontModel
 import overlay.OverlayContent
 import panel.PanelCallbackLambda
@@ -77,7 +77,7 @@ import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.CoroutineScope as EditorScope
 import app.editor3.EditorAction
 import editor.EditorValueAction
-import model.FeatureTimelineType as EditorFeatureView
+import model.EditorFeature as EditorFeatureView
 import host.FeatureHost
 import info.InfoSheet
 import kotlinx.coroutines.CompletableDeferred
@@ -135,6 +135,7 @@ import theme.AppTheme as AppColors
 import thumbnail.MediaThumbnailRecompose
 import transition.TransitionType
 import app.canvas.TextStyles
+import app.canvas.MenuItems
 import data.AppDefaults
 import app.editor.ui.TextContainerUtils
 import app.draft2.WatermarkDraftModel
@@ -2389,12 +2390,12 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
   @Composable fun renderVolumeControls(feature: ViewWrapper) = renderVolumeControls(feature, r_2(currentComposer), 0)
   @Composable fun renderTimelineRange(feature: ViewWrapper) = renderTimelineRange(feature, r_2(currentComposer), 0)
   @Composable fun renderFeatureOpened(feature: ViewWrapper) = renderFeatureOpened(feature, r_2(currentComposer), 0)
-  @Composable fun renderCanvasRatio(feature: ViewWrapper) = CanvasRatioSheet(feature)
-  // Its pieces' other feature panels under the names renderContent dispatches by: the background's four
-  // tools (16) is ToolsPanel, the adjust sheet (35) AdjustmentSheet; 31, 32 and 8 are the remaining
-  // three in their pieces' order (TrackedPanel, InfoPanel, CompactPanel).
+  // Its pieces' other feature panels under the names renderContent dispatches by: the filter and adjust
+  // tools (12-15) AdjustmentSheet, the background's four tools (16) ToolsPanel, the canvas ratio (35)
+  // CanvasRatioSheet; 31, 32 and 8 are the remaining three in their pieces' order (TrackedPanel, InfoPanel, CompactPanel).
+  @Composable fun renderCanvasRatio(feature: ViewWrapper) = AdjustmentSheet(feature)
   @Composable fun renderFeatureOpen(feature: ViewWrapper) = ToolsPanel(feature)
-  @Composable fun renderPlayerControls(feature: ViewWrapper) = AdjustmentSheet(feature)
+  @Composable fun renderPlayerControls(feature: ViewWrapper) = CanvasRatioSheet(feature)
   @Composable fun renderTimeline(feature: ViewWrapper) = TrackedPanel(feature)
   @Composable fun renderEditorFeature(feature: ViewWrapper) = InfoPanel(feature)
   @Composable fun renderToolbar(feature: ViewWrapper) = CompactPanel(feature)
@@ -2454,9 +2455,12 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
   /** A feature button's tap (drawButtonItem): the editor's view model (first) handles it. */
   fun onButtonItemClicked(item: ButtonItem) = (first as EditorViewModel).onButtonItemClicked(item)
 
-  /** The opened feature item's header (RenderFeatureItem): the feature's name, as FeatureScreen draws it. */
+  /** The main tool menu (RenderFeatureItem, ALL): the feature entries the editor's menu actions tell apart (EditorActionHandler kind 1), a tap running one (EditorActionLambda kind 18). */
   fun RenderHeader(changed: Int, composer: r_2) = composer.compose(changed) {
-    ComposeComponents(0).showTextAttribute(TextAttributeModel((flag1 as EditorViewModel).editorFeatureViewType.value.name, TextStyles.heading, Color.White))
+    sheet.SheetHost.ToolRow(listOf(MenuItems.edit, MenuItems.enhanceVoice, MenuItems.captions, MenuItems.overlay, MenuItems.effects, MenuItems.addSound,
+      MenuItems.audio, MenuItems.text, MenuItems.ratio, MenuItems.filter, MenuItems.adjust, MenuItems.addSticker, MenuItems.replace)) {
+      app.editor.overlay.EditorActionLambda(18, it, this).invoke()
+    }
   }
 
   /** What kind 8's panel draws over its toolbar (RenderPanel): no file tells; nothing. */

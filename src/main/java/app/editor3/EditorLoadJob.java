@@ -9,7 +9,7 @@ import data.AppDefaults;
 import app.model2.FileConfigModel;
 import kotlin.jvm.functions.Function2;
 import intrinsics.CoroutineSuspendMarker;
-import model.FeatureTimelineType;
+import model.EditorFeature;
 import model.ExportState;
 import model.LoadState;
 import results.ResultKt;
@@ -139,7 +139,7 @@ public final class EditorLoadJob extends SuspendLambda implements Function2<Obje
                 // mode the first file config is selected before playerState becomes success, so
                 // the selection is already in place when success is published.
                 editorViewModel.updateVolumeState();
-                if (editorViewModel.openEditorFeature.getValue() == FeatureTimelineType.INTERMEDIATE_EDIT) {
+                if (editorViewModel.openEditorFeature.getValue() == EditorFeature.INTERMEDIATE_EDIT) {
                     editorViewModel.selectFile((FileConfigModel) CollectionUtils.first(editorViewModel.getFileConfigs()));
                 }
                 editorViewModel.playerState.setValue(LoadState.success);

@@ -49,7 +49,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import model.Dispatcher
 import model.ExportState
-import model.FeatureTimelineType
+import model.EditorFeature as FeatureTimelineType
 import model.LoadState
 import model.MediaType
 import model.FeatureTimelineType as ProcessType
@@ -1365,10 +1365,9 @@ class EditorViewModel(
         isSelectionMode.value = enabled
     }
 
-    /** What a feature view clears as it opens: selection mode off and no clip selected (AnnotationLoader.FeatureView), the feature toggles off (app.core2.EditorContext). */
+    /** What a feature view clears as it opens (AnnotationLoader.FeatureView, app.core2.EditorContext's clip edit menu, transform and crop): selection mode and the feature toggles off; the clip stays selected, as those work on it. */
     fun reset() {
         setSelectionMode(false)
-        clearSelection()
         resetToggles()
     }
 

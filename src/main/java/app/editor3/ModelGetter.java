@@ -8,7 +8,7 @@ import app.core2.EditorContext;
 
 import data.AppDefaults;
 
-import model.FeatureTimelineType;
+import model.EditorFeature;
 
 import app.base.VoidResult;
 
@@ -61,7 +61,7 @@ public final class ModelGetter implements Callback {
             // Selects the default player first, then shows all editor features.
             case 12:
                 ((EditorViewModel) this.context.viewModel).setSelectedFile(AppDefaults.defaultPlayer);
-                ((EditorViewModel) this.context.viewModel).setEditorFeatureView(FeatureTimelineType.ALL);
+                ((EditorViewModel) this.context.viewModel).setEditorFeatureView(EditorFeature.ALL);
                 return VoidResult.VALUE;
             case 13:
                 return ((VisualConfigModel) ((EditorViewModel) this.context.viewModel).projectState.config).getEffectsList();
@@ -75,7 +75,7 @@ public final class ModelGetter implements Callback {
                 String str = AppDefaults.defaultBlurStore.getUuid();
                 viewModel.getClass();
                 EditorViewModel.deleteFileByUuid(str);
-                viewModel.setEditorFeatureView(FeatureTimelineType.ALL);
+                viewModel.setEditorFeatureView(EditorFeature.ALL);
                 return VoidResult.VALUE;
             case 15:
                 return ((EditorViewModel) this.context.viewModel).getTimelineSnapshot();
@@ -89,7 +89,7 @@ public final class ModelGetter implements Callback {
                 String str2 = AppDefaults.defaultBlurStore.getUuid();
                 viewModel2.getClass();
                 EditorViewModel.deleteFileByUuid(str2);
-                viewModel2.setEditorFeatureView(FeatureTimelineType.ALL);
+                viewModel2.setEditorFeatureView(EditorFeature.ALL);
                 return VoidResult.VALUE;
         }
     }

@@ -7,7 +7,7 @@ import app.core2.EditorContext;
 import f0.r_2;
 import app.runtime.Lookup;
 
-import model.FeatureTimelineType;
+import model.EditorFeature;
 
 import app.base.VoidResult;
 
@@ -18,13 +18,13 @@ import app.base.VoidResult;
 public final class StepDispatcher implements BiCallback {
     public final int mode;
     public final EditorContext context;
-    public final FeatureTimelineType feature;
+    public final EditorFeature feature;
     public final int flags;
 
     /**
      * flags comes before mode in the argument list, unlike the field order.
      */
-    public StepDispatcher(EditorContext editorContext, FeatureTimelineType feature, int flags, int mode) {
+    public StepDispatcher(EditorContext editorContext, EditorFeature feature, int flags, int mode) {
         this.mode = mode;
         this.context = editorContext;
         this.feature = feature;

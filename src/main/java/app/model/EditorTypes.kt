@@ -7,7 +7,7 @@ typealias IconSize = model.IconSize
 typealias FeatureType = model.StickerType
 
 /** The feature view the editor has open (EditorViewModel.featureViewType); ALL is none. */
-typealias SelectionScope = model.FeatureTimelineType
+typealias SelectionScope = model.EditorFeature
 
 /** The feature view the filter and adjust tools set (AdjustFilterController's view type). */
-typealias ViewWrapper = model.FeatureTimelineType
+typealias ViewWrapper = model.EditorFeature

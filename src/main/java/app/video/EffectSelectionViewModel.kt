@@ -23,7 +23,7 @@ import app.model.FileModel
 import app.model.Track
 import app.picker.EditorViewModel2
 import app.picker.model.FileMode
-import model.FeatureTimelineType as MediaPickerModel
+import model.EditorFeature as MediaPickerModel
 import app.state.ObservableValue
 import data.AppDefaults
 import app.util.FileManager

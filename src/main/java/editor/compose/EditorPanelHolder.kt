@@ -82,7 +82,7 @@ class EditorPanelHolder(val editor: EditorViewModel) {
     fun drawSpecialEffect(changed: Int, composer: r_2) = Unit
     /** Compiled-form sections that lambdas.ComposeUpdateScope restarts (kinds 3/4, 7, 10 and its last); no file tells what they draw beyond their arguments: written plainly (empty restart groups; the divider a line). */
     @Suppress("UNUSED_PARAMETER")
-    fun drawFilterSelection(view: model.FeatureTimelineType, composer: r_2, changed: Int) = composer.compose(changed) {}
+    fun drawFilterSelection(view: model.EditorFeature, composer: r_2, changed: Int) = composer.compose(changed) {}
     @Suppress("UNUSED_PARAMETER")
     fun drawLayoutModeContent(type: app.layout.LayoutMode, composer: r_2, changed: Int) = composer.compose(changed) {}
     @Suppress("UNUSED_PARAMETER")

@@ -15,7 +15,7 @@ import app.editor.overlay.PageLoadJob
 import app.editor3.EditorViewModel
 import model.FeatureTimelineType
 import model.ScopeType
-import model.FeatureTimelineType as ViewWrapper
+import model.EditorFeature as ViewWrapper
 import app.state.ObservableValue
 import app.model.Track
 import com.draranor.editor.data.models.VisualConfigModel

@@ -8,7 +8,7 @@ import app.model2.ActionRequest
 import com.draranor.editor.data.models.DraftCardModel
 import filemodels.VideoFileModel
 import filemodels.VideoMetaData
-import model.FeatureTimelineType
+import model.EditorFeature
 import model.LoadState
 import org.junit.Assert.assertEquals
 import org.robolectric.Shadows.shadowOf
@@ -28,7 +28,7 @@ class EditorHost(private val context: Context) : ActivityHost {
 
     /** The editor on [draft], once it has loaded as the screen sees it (the player's load state). */
     fun open(draft: DraftCardModel): EditorViewModel {
-        val editor = EditorViewModel({}, { _, _ -> }, {}, null, null, { false }, draft, FeatureTimelineType.ALL, false, null, this)
+        val editor = EditorViewModel({}, { _, _ -> }, {}, null, null, { false }, draft, EditorFeature.ALL, false, null, this)
         val end = System.currentTimeMillis() + 5_000
         while (editor.playerState.value != LoadState.success && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()

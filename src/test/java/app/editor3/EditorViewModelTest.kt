@@ -11,7 +11,7 @@ import com.draranor.iPlayer.jni.JniWrapper
 import filemodels.VideoFileModel
 import filemodels.VideoMetaData
 import jsonutil.JsonProvider
-import model.FeatureTimelineType
+import model.EditorFeature
 import model.LoadState
 import org.junit.Assert.assertEquals
 import org.junit.After
@@ -66,7 +66,7 @@ class EditorViewModelTest {
 
     private fun openEditor() = EditorViewModel(
         {}, { _, _ -> }, {}, null, null, { false },
-        DraftCardModel(projectId = "p1", projectTitle = "Trip"), FeatureTimelineType.ALL, false, null, host
+        DraftCardModel(projectId = "p1", projectTitle = "Trip"), EditorFeature.ALL, false, null, host
     ).also { loaded(it) }
 
     /** An opened draft's clips are the project, and its duration is theirs together. */
@@ -156,7 +156,7 @@ class EditorViewModelTest {
             VideoFileModel(id, id, "/sdcard/$id.mp4", null, 0L, VideoMetaData(duration = duration, dimension = Pair(1920, 1080)), null)
         val draft = DraftCardModel(projectTitle = "New", videoFileModelList = arrayListOf(video("x", 3_000_000L), video("y", 2_000_000L)))
         val editor = EditorViewModel(
-            {}, { _, _ -> }, {}, null, null, { false }, draft, FeatureTimelineType.ALL, false, null, host
+            {}, { _, _ -> }, {}, null, null, { false }, draft, EditorFeature.ALL, false, null, host
         ).also { loaded(it) }
         assertEquals(listOf("x", "y"), editor.getFileConfigs().map { it.uuid })
         assertEquals(3_000_001L, editor.getFileConfigs()[1].startTime)
@@ -169,7 +169,7 @@ class EditorViewModelTest {
         var closed = false
         val editor = EditorViewModel(
             {}, { _, _ -> }, { closed = true }, null, null, { false },
-            DraftCardModel(projectId = "p1", projectTitle = "Trip"), FeatureTimelineType.ALL, false, null, host
+            DraftCardModel(projectId = "p1", projectTitle = "Trip"), EditorFeature.ALL, false, null, host
         ).also { loaded(it) }
         editor.projectState.updateFileConfigList(arrayListOf(clip("a", 0L, 4_000_000L)))
         editor.saveState()

@@ -14,7 +14,7 @@ import com.draranor.editor.data.models.DraftCardModel
 import com.draranor.editor.data.models.VisualConfigModel
 import com.draranor.iPlayer.jni.JniWrapper
 import jsonutil.JsonProvider
-import model.FeatureTimelineType
+import model.EditorFeature
 import model.LoadState
 import org.junit.Assert.assertEquals
 import org.junit.After
@@ -59,7 +59,7 @@ class ExportContinuationTest {
         var exported: Pair<Any?, Any?>? = null
         val editor = EditorViewModel(
             {}, { config, settings -> exported = Pair(config, settings) }, {}, null, null, { false },
-            DraftCardModel(projectId = "p1", projectTitle = "Trip"), FeatureTimelineType.ALL, false, null, host
+            DraftCardModel(projectId = "p1", projectTitle = "Trip"), EditorFeature.ALL, false, null, host
         )
         until(5) { editor.playerState.value == LoadState.success }
         editor.exportMetaData.resolution = Resolution.P480

@@ -20,7 +20,7 @@ import com.draranor.iPlayer.jni.JniWrapper
 import com.draranor.video_editor.run.ComposeHostRule
 import editor.EditorHost
 import jsonutil.JsonProvider
-import model.FeatureTimelineType
+import model.EditorFeature
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -40,7 +40,7 @@ class SelectionOverlayTest {
         JniWrapper()
         val config = VisualConfigModel().apply { setFileConfigList(arrayListOf(FileConfigModel(fileUri = "/sdcard/a.mp4", uuid = "a", duration = 1_000_000L, endTime = 1_000_000L))); setPlayerViewDimension(1080, 1920) }
         DraftHolder.draftWrapper.saveConfigState("p1", "", JsonProvider.get().encodeToString(DraftCardModel.serializer(), DraftCardModel(projectId = "p1")), JsonProvider.get().encodeToString(VisualConfigModel.serializer(), config))
-        val editor = EditorViewModel({}, { _, _ -> }, {}, null, null, { false }, DraftCardModel(projectId = "p1"), FeatureTimelineType.ALL, false, null, EditorHost(Robolectric.buildActivity(Activity::class.java).get()))
+        val editor = EditorViewModel({}, { _, _ -> }, {}, null, null, { false }, DraftCardModel(projectId = "p1"), EditorFeature.ALL, false, null, EditorHost(Robolectric.buildActivity(Activity::class.java).get()))
         var taps = 0
         val icon = IconBuilder().build(IconNames.stickerPrimaryAction, Color.White, IconSize.md)
         val actions = SelectionOverlayIconActionModel(firstIcon = icon, firstAction = { taps++ }, thirdIcon = null, thirdAction = null)

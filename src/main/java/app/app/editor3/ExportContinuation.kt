@@ -71,7 +71,7 @@ import tasks.SaveDraftBlock
 import app.fenberen.DragProcessModel
 import model.FeatureTimelineType
 import model.AudioStorageType as AudioSourceType
-import model.FeatureTimelineType as EditStage
+import model.EditorFeature as EditStage
 import model.LoadState as LoadStatus
 import app.callbacks.RefreshCallback as StateUpdate
 import java.io.Closeable

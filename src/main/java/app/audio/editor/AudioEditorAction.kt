@@ -4,7 +4,7 @@ import app.audio.AudioEditorState
 import app.canvas.MenuItems
 import app.chart.ui.BackgroundPanel
 import app.editor3.EditorViewModel
-import model.FeatureTimelineType
+import model.EditorFeature as FeatureTimelineType
 import data.AppDefaults
 
 // Parameterless actions of the audio editor, chosen by id.

@@ -7,7 +7,7 @@ import app.chart.ui.BackgroundPanel
 import app.draft2.AudioFileDraftModel
 import app.editor3.EditorViewModel
 import analytics.FeatureScope as FeatureKind
-import model.FeatureTimelineType
+import model.EditorFeature as FeatureTimelineType
 import app.filter.FilterAction
 import app.slider.defaults.MediaFileManager
 import app.timeline.TrackPlacement as AndroidInterfaceHolder

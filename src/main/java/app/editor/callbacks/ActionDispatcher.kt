@@ -21,7 +21,7 @@ import documents.DocumentHandle
 import app.export.ui.LabelItem
 import kotlin.jvm.internal.Ref
 import mediaPicker.data.MediaPickerScreenModel
-import model.FeatureTimelineType as Feature
+import model.EditorFeature as Feature
 import model.MediaType
 import navigation.NavigationUtils
 import app.paywall.PaywallScreen

@@ -17,7 +17,7 @@ import com.draranor.editor.data.models.DraftCardModel
 import filemodels.VideoFileModel
 import com.draranor.iPlayer.listeners.ListenerExport
 import com.draranor.video_editor.activity.MainActivity
-import model.FeatureTimelineType as FeatureType
+import model.EditorFeature as FeatureType
 import model.ShareType
 import x.j0_2
 

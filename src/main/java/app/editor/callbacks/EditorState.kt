@@ -1,7 +1,7 @@
 package app.editor.callbacks
 
 import app.model2.PremiumItemDialogProperty
-import model.FeatureTimelineType as Feature
+import model.EditorFeature as Feature
 
 /**
  * The root's UI state: the paywall and premium-item dialog flags (ActionHandler), and the

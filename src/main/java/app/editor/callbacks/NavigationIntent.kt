@@ -8,7 +8,7 @@ import com.draranor.editor.data.models.Configuration as Screen
 import com.draranor.editor.data.models.DraftCardModel
 import com.draranor.editor.data.models.VisualConfigModel
 import home.HomeViewModel
-import model.FeatureTimelineType as Feature
+import model.EditorFeature as Feature
 import n0.b_2
 import options.MediaFilter
 import app.player.PlayerHost

@@ -273,7 +273,7 @@ import app.chart.ComposeComponents as UiFactory
 import app.ui.icons.PanelIcons
 import app.chart.ComposeComponents as PanelWidgets
 import android.content.res.Resources
-import model.FeatureTimelineType as Feature
+import model.EditorFeature as Feature
 import model.Level
 import java.util.ArrayList
 import actions.ItemRestart

@@ -99,5 +99,5 @@ class EditorStateViewModel(
     val overlayState get() = canvasScale
 
     /** The feature view the editor has open; the selection frame shows its scope icon outside ALL. */
-    var selectionScope: ObservableValue<model.FeatureTimelineType> = ObservableValue(model.FeatureTimelineType.ALL)
+    var selectionScope: ObservableValue<model.EditorFeature> = ObservableValue(model.EditorFeature.ALL)
 }

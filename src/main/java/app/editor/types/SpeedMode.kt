@@ -1,4 +1,4 @@
 package app.editor.types
 
-/** The speed panel's modes (SPEED_NORMAL, SPEED_CURVE): the open feature view, FeatureTimelineType. */
-typealias SpeedMode = model.FeatureTimelineType
+/** The speed panel's modes (SPEED_NORMAL, SPEED_CURVE): the open feature view, EditorFeature. */
+typealias SpeedMode = model.EditorFeature

@@ -245,7 +245,7 @@ import runtime.AnnotationSource
 import qb.s_2 as MemberSignature
 import qb.text.s_2 as MemberSignature
 import app.model2.TextAttributeModel as TitleSpec
-import model.FeatureTimelineType as EditorFeatureView
+import model.EditorFeature as EditorFeatureView
 import uimodel.TextOptions
 import model.FontWeights as TextSize
 import app.chart.ComposeComponents as TrackWidgets

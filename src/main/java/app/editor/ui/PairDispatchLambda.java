@@ -1,6 +1,6 @@
 package app.editor.ui;
 
-import model.FeatureTimelineType;
+import model.EditorFeature;
 
 import f0.b_2;
 import f0.r_2;
@@ -16,10 +16,10 @@ import kotlin.Unit;
 public final class PairDispatchLambda implements Function2 {
     public final int index;
     public final AnnotationLoader handler;
-    public final FeatureTimelineType item;
+    public final EditorFeature item;
     public final int changedFlags;
 
-    public PairDispatchLambda(AnnotationLoader handler, FeatureTimelineType item, int changedFlags, int index) {
+    public PairDispatchLambda(AnnotationLoader handler, EditorFeature item, int changedFlags, int index) {
         this.index = index;
         this.handler = handler;
         this.item = item;

@@ -1,7 +1,7 @@
 package app.editor.ui
 
 import app.editor3.EditorViewModel
-import model.FeatureTimelineType
+import model.EditorFeature
 
 /**
  * The feature views' back action (AnnotationLoader: kind 0 FeatureView's, reading the editor from
@@ -10,7 +10,7 @@ import model.FeatureTimelineType
 class ScreenAction(val owner: AnnotationLoader, val kind: Int) : () -> Any? {
     override fun invoke(): Any? {
         val editor = (if (kind == 0) owner.third else owner.host) as EditorViewModel
-        editor.openFeature(FeatureTimelineType.ALL)
+        editor.openFeature(EditorFeature.ALL)
         editor.setToolbarVisible(true)
         return Unit
     }

@@ -13,7 +13,7 @@ import com.draranor.iPlayer.jni.JniWrapper
 import com.draranor.video_editor.run.ComposeHostRule
 import editor.EditorHost
 import jsonutil.JsonProvider
-import model.FeatureTimelineType
+import model.EditorFeature
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -34,7 +34,7 @@ class SoundPickerTest : ServedAssets() {
         val json = JsonProvider.get()
         val config = VisualConfigModel().apply { setFileConfigList(arrayListOf(FileConfigModel(fileUri = "/sdcard/a.mp4", uuid = "a", duration = 1_000_000L, endTime = 1_000_000L))); setPlayerViewDimension(1080, 1920) }
         DraftHolder.draftWrapper.saveConfigState("p1", "", json.encodeToString(DraftCardModel.serializer(), DraftCardModel(projectId = "p1")), json.encodeToString(VisualConfigModel.serializer(), config))
-        val editor = EditorViewModel({}, { _, _ -> }, {}, null, null, { false }, DraftCardModel(projectId = "p1"), FeatureTimelineType.ALL, false, null, EditorHost(Robolectric.buildActivity(Activity::class.java).get()))
+        val editor = EditorViewModel({}, { _, _ -> }, {}, null, null, { false }, DraftCardModel(projectId = "p1"), EditorFeature.ALL, false, null, EditorHost(Robolectric.buildActivity(Activity::class.java).get()))
         val sheet = SoundSelectionSheet(editor, {}, {})
         compose.setContent { sheet.observeLifecycleEvents() }
 

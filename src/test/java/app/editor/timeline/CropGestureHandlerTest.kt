@@ -30,7 +30,7 @@ class CropGestureHandlerTest {
     private fun openPreview(): EditorTimelineView {
         JniWrapper()
         val editor = EditorHost(appContext).openNew("a" to 4_000_000L, "b" to 2_500_000L)
-        editor.setEditorFeatureViewType(FeatureTimelineType.TRANSFORM)
+        editor.setEditorFeatureViewType(model.EditorFeature.TRANSFORM)
         val state = EditorStateViewModel(
             editor.previewScaleTarget, editor.previewScale, editor.cropState, editor.playheadPosition,
             editor.zoom, editor.selectedOverlay, editor.playerState, editor.isFullscreen,
