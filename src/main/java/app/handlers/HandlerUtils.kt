@@ -15,8 +15,10 @@ object HandlerUtils {
         handler.postDelayed({}, delayMillis)
     }
 
-    /** postDelayed, under the name EditorActionLambda's click guards call. */
-    fun runDelayed(handler: Handler, delayMillis: Long) = postDelayed(handler, delayMillis)
+    /** EditorActionLambda's click guards' release: their flag (DisplayUtils.clickInProgress) clears after [delayMillis]. */
+    fun runDelayed(handler: Handler, delayMillis: Long) {
+        handler.postDelayed({ DisplayUtils.clickInProgress = false }, delayMillis)
+    }
 
     /** postDelayed, under the name TaskDispatcher kind 6's guarded blur update (the same lock and flag) calls. */
     fun scheduleDelayed(handler: Handler, delayMillis: Long) = postDelayed(handler, delayMillis)
