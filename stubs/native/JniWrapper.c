@@ -115,20 +115,29 @@ JNIEXPORT void JNICALL JW(updateAudioVolume)(JNIEnv *env, jobject self, jstring 
 /*
  * The files the app hands buildMetadata, by uuid; getFile* answer a known uuid's duration (in
  * microseconds), rotation, size and frame rate as MediaMetadataRetriever reads them from its path
- * (an unknown uuid or key answers 0).
+ * (an unknown uuid or key answers 0). A picture (isVideo false) lasts IMAGE_DURATION_US: the
+ * player's choice, as the app gives a picture no length of its own.
  */
 #define MAX_FILES 256
+#define IMAGE_DURATION_US 3000000
 static char *file_uuids[MAX_FILES], *file_paths[MAX_FILES];
+static int file_videos[MAX_FILES];
 static int file_count;
+
+/* the uuid's latest entry, or -1 */
+static int file_of(JNIEnv *env, jstring uuid)
+{
+    const char *id = (*env)->GetStringUTFChars(env, uuid, NULL);
+    int i = file_count - 1;
+    while (i >= 0 && strcmp(file_uuids[i], id) != 0) i--;
+    (*env)->ReleaseStringUTFChars(env, uuid, id);
+    return i;
+}
 
 static const char *path_of(JNIEnv *env, jstring uuid)
 {
-    const char *id = (*env)->GetStringUTFChars(env, uuid, NULL);
-    const char *path = NULL;
-    for (int i = file_count - 1; i >= 0 && path == NULL; i--)
-        if (strcmp(file_uuids[i], id) == 0) path = file_paths[i];
-    (*env)->ReleaseStringUTFChars(env, uuid, id);
-    return path;
+    int i = file_of(env, uuid);
+    return i < 0 ? NULL : file_paths[i];
 }
 
 /* MediaMetadataRetriever.extractMetadata(key) of the uuid's file, as a number (0 when absent). */
@@ -154,7 +163,10 @@ static double metadata(JNIEnv *env, jstring uuid, jint key)
 }
 
 JNIEXPORT jlong JNICALL JW(getFileDuration)(JNIEnv *env, jobject self, jstring uuid)
-{ return (jlong) metadata(env, uuid, 9) * 1000; }
+{
+    int i = file_of(env, uuid);
+    return i >= 0 && !file_videos[i] ? IMAGE_DURATION_US : (jlong) metadata(env, uuid, 9) * 1000;
+}
 JNIEXPORT jfloat JNICALL JW(getFileRotation)(JNIEnv *env, jobject self, jstring uuid)
 { return (jfloat) metadata(env, uuid, 24); }
 JNIEXPORT jobject JNICALL JW(getFileDimension)(JNIEnv *env, jobject self, jstring uuid)
@@ -168,6 +180,7 @@ JNIEXPORT jint JNICALL JW(buildMetadata)(JNIEnv *env, jobject self, jstring uuid
     const char *id = (*env)->GetStringUTFChars(env, uuid, NULL);
     const char *path = (*env)->GetStringUTFChars(env, filePath, NULL);
     file_uuids[file_count] = strdup(id);
+    file_videos[file_count] = isVideo;
     file_paths[file_count++] = strdup(path);
     (*env)->ReleaseStringUTFChars(env, uuid, id);
     (*env)->ReleaseStringUTFChars(env, filePath, path);

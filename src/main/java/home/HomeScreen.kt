@@ -17,6 +17,9 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import app.chart.ComposeComponents
+import resources.Icons
 import androidx.compose.ui.unit.dp
 import app.draft.DraftHolder
 import app.editor.ui.AnnotationLoader
@@ -38,7 +41,8 @@ class HomeScreen(
     val onOpenDraft: (DraftCardModel) -> Unit,
     val onSettings: () -> Unit,
     val showRating: Boolean,
-    val onDraftAction: (DraftCardModel, Int) -> Unit,
+    /** The editor opened with no draft, which recovers the autosave the last run left (RootComponent.renderScreen). */
+    val onRecoverProject: (Any?, Any?) -> Unit,
     val onOpenOutput: (String) -> Unit,
     val confirmDelete: suspend () -> Boolean,
     val onProfile: () -> Unit,
@@ -53,6 +57,7 @@ class HomeScreen(
     @Composable
     fun Content() {
         var tab by remember { mutableStateOf(selectedTab) }
+        CrashWarning()
         Column(modifier = Modifier.fillMaxSize()) {
             TabRow(selectedTabIndex = tab.ordinal) {
                 Tab(selected = tab == HomeTab.EDIT, onClick = { tab = HomeTab.EDIT }, text = { Text(AppTheme.strings.edit) })
@@ -80,6 +85,26 @@ class HomeScreen(
                 mediaPicker()
             }
         }
+    }
+
+    /**
+     * The editor's autosave is still there (it is removed when the editor closes): the app ended
+     * while editing. Continuing opens that project; declining drops the autosave.
+     */
+    @Composable
+    fun CrashWarning() {
+        val wrapper = DraftHolder.draftWrapper
+        var visible by remember { mutableStateOf(try { !wrapper.fetchCrashData().isNullOrEmpty() } catch (e: UnsatisfiedLinkError) { false }) }
+        val colors = AppTheme.colors
+        ComposeComponents().showConfirmDialog(
+            ComposeComponents.createIconText(Icons.faq, AppTheme.strings.crashWarning),
+            { Text(AppTheme.strings.doYouWantTo3) },
+            { visible = false; wrapper.removeTempData() },
+            { visible = false; onRecoverProject(null, null) },
+            ComposeComponents.createButtonText(AppTheme.strings.confirmLabel, colors.onPrimary, colors.primary, Color.Unspecified),
+            ComposeComponents.createButtonText(AppTheme.strings.cancelLabel, colors.textPrimary, colors.surface, colors.outline),
+            visible,
+        )
     }
 
     companion object {

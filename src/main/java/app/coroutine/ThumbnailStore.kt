@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.media.MediaMetadataRetriever
 import androidx.compose.ui.graphics.asImageBitmap
 import app.model2.ThumbAttributeModel
+import java.io.FileInputStream
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -17,7 +18,8 @@ class ThumbnailStore {
     val cache = HashMap<String, ThumbAttributeModel>()
 
     /**
-     * Takes the first frame of the video at [path], at [model]'s dimension, into model.image; the
+     * Takes the first frame of the video at [path] (a file, or the "saf:<fd>.<ext>" that
+     * MediaFileManager.resolveVideoPath opens), at [model]'s dimension, into model.image; the
      * model is loading meanwhile, and failed when no frame can be read.
      */
     fun requestThumbnail(path: String, model: ThumbAttributeModel) {
@@ -26,7 +28,9 @@ class ThumbnailStore {
         scope.launch {
             val retriever = MediaMetadataRetriever()
             val frame = try {
-                retriever.setDataSource(path)
+                val saf = Regex("saf:(\\d+).*").matchEntire(path)
+                if (saf == null) retriever.setDataSource(path)
+                else FileInputStream("/proc/self/fd/" + saf.groupValues[1]).use { retriever.setDataSource(it.fd) }
                 retriever.getFrameAtTime(model.time)
             } catch (e: Exception) {
                 null

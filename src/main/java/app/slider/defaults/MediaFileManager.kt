@@ -208,8 +208,9 @@ object MediaFileManager {
     }
 
     fun resolveVideoPath(context: Context, videoUri: String): String {
-        // Paths already under app storage are returned as they are, without a SAF lookup.
-        if (videoUri.contains(appFilesRoot)) return videoUri
+        // Paths already under app storage, and the file paths picked media resolve to
+        // (MediaPathHelper), are returned as they are, without a SAF lookup.
+        if (videoUri.contains(appFilesRoot) || videoUri.startsWith("/")) return videoUri
         // SAF parameter lookups are serialized through lock. A failure is reported and turned into
         // an empty string.
         synchronized(lock) {
