@@ -12,6 +12,8 @@ import com.draranor.video_editor.run.DeviceMedia
 import com.draranor.video_editor.run.ServiceHost
 import com.draranor.video_editor.run.letComposeFramesRun
 import com.draranor.video_editor.run.UserInput
+import com.draranor.video_editor.run.ScreenReader
+import theme.AppTheme
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -91,41 +93,84 @@ class MainActivityIntentTest {
         assertEquals(3_000_000L, draft.videoFileModelList[0].metaData.duration)
     }
 
-    /** A second share while editing opens the editor on that video: its back arrow saves the new project. */
-    @Test
-    fun secondShareWhileEditingOpensItsOwnProject() {
-        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
-        DeviceMedia.install(context)
-        fun shared(name: String): Intent {
-            val file = java.io.File(context.cacheDir, "$name.mp4")
-            ProcessBuilder("ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i", "testsrc=duration=1:size=64x64:rate=10",
-                "-pix_fmt", "yuv420p", file.path).inheritIO().start().waitFor()
-            val uri = DeviceMedia.add(context, file)
-            return Intent(context, MainActivity::class.java).putExtra("FROM_Share_Activity_KEY", true)
-                .putStringArrayListExtra("FileNames", arrayListOf(name)).putExtra("FileUris", arrayListOf(uri.toString()))
-                .putStringArrayListExtra("FileSizes", arrayListOf(file.length().toString()))
-                .putExtra("FileDurations", longArrayOf(1_000_000L))
-        }
+    private val context get() = ApplicationProvider.getApplicationContext<android.content.Context>()
+    private val media by lazy { DeviceMedia.install(context) }
+
+    /** A 1 s video put on the device and shared with the app, as ShareActivity hands it on. */
+    private fun shared(name: String): Intent {
+        media
+        val file = java.io.File(context.cacheDir, "$name.mp4")
+        ProcessBuilder("ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i", "testsrc=duration=1:size=64x64:rate=10",
+            "-pix_fmt", "yuv420p", file.path).inheritIO().start().waitFor()
+        val uri = DeviceMedia.add(context, file)
+        return Intent(context, MainActivity::class.java).putExtra("FROM_Share_Activity_KEY", true)
+            .putStringArrayListExtra("FileNames", arrayListOf(name)).putExtra("FileUris", arrayListOf(uri.toString()))
+            .putStringArrayListExtra("FileSizes", arrayListOf(file.length().toString()))
+            .putExtra("FileDurations", longArrayOf(1_000_000L))
+    }
+
+    private val drafts get() = DraftHolder.draftWrapper
+    private fun titles() = drafts.getDataForLazyColumnList()!!.map {
+        JsonProvider.get().decodeFromString(com.draranor.editor.data.models.DraftCardModel.serializer(), drafts.getMetaData(it)!!).projectTitle
+    }
+
+    /** The editor on [intent]'s shared video, loaded (the projects load on background threads: real time passes beside the looper's). */
+    private fun editing(intent: Intent): ActivityController<MainActivity> {
         // the editor's frames run as the start command runs them (the paused choreographer's 16 ms frames)
         ShadowChoreographer.setPaused(true)
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
-        // the projects load on background threads: the waits let real time pass beside the looper's
-        val controller = Robolectric.buildActivity(MainActivity::class.java, shared("first")).setup().also { started += it }
-        UserInput.waitFor(2000)
-        controller.pause().newIntent(shared("second")).resume()
-        UserInput.waitFor(2000)
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { started += it; UserInput.waitFor(2000) }
+    }
 
-        // the back arrow, again while the editor still loads (it saves once loaded)
-        val drafts = DraftHolder.draftWrapper
-        fun titles() = drafts.getDataForLazyColumnList()!!.map {
-            JsonProvider.get().decodeFromString(com.draranor.editor.data.models.DraftCardModel.serializer(), drafts.getMetaData(it)!!).projectTitle
-        }
+    /** Taps the editor's back arrow until the project [title] is saved (taps while it still loads do nothing). */
+    private fun saveWithBackArrow(activity: MainActivity, title: String) {
         for (attempt in 0 until 20) {
-            if ("second" in titles()) break
-            UserInput.tapAt(controller.get(), 15f, 15f)
+            if (title in titles()) break
+            UserInput.tapAt(activity, 15f, 15f)
             UserInput.waitFor(500)
         }
-        assertTrue(titles().toString(), "second" in titles())
+        assertTrue(titles().toString(), title in titles())
+    }
+
+    /** A second share while editing opens the editor on that video: its back arrow saves the new project. */
+    @Test
+    fun secondShareWhileEditingOpensItsOwnProject() {
+        val controller = editing(shared("first"))
+        controller.pause().newIntent(shared("second")).resume()
+        UserInput.waitFor(2000)
+        saveWithBackArrow(controller.get(), "second")
+    }
+
+    /** A saved project's card on home shows its length, and a tap on it opens the project in the editor again. */
+    @Test
+    fun savedProjectReopensFromItsCard() {
+        val activity = editing(shared("trip")).get()
+        saveWithBackArrow(activity, "trip")
+        UserInput.waitFor(500)
+        assertTrue(ScreenReader.texts(activity).toString(), "00:00:01" in ScreenReader.texts(activity))
+        UserInput.tap(activity, "trip")
+        UserInput.waitFor(2000)
+        val root = activity.getMainComponent().rootComponent
+        assertEquals(Configuration.Editor, root.childStack.value.active.configuration)
+        assertEquals(drafts.getDataForLazyColumnList()!!.last(), root.navigationIntent.draftCardModel.projectId)
+        // the editor shows the project: its clip's frames and its length
+        assertTrue(ScreenReader.texts(activity).toString(), ScreenReader.texts(activity).containsAll(listOf("[image: timelineThumb]", "00:01")))
+    }
+
+    /** A run that ends while editing leaves the autosave: the next start offers it, and continuing opens it as a saved project. */
+    @Test
+    fun projectOfAKilledRunIsRecovered() {
+        editing(shared("lost")).let { it.pause().stop().destroy(); started -= it }
+        assertEquals(emptyList<String>(), titles())
+        val activity = start()
+        UserInput.waitFor(500)
+        assertTrue(ScreenReader.texts(activity).toString(), AppTheme.strings.crashWarning in ScreenReader.texts(activity))
+        UserInput.tap(activity, AppTheme.strings.confirmLabel)
+        UserInput.waitFor(2000)
+        val root = activity.getMainComponent().rootComponent
+        assertEquals(Configuration.Editor, root.childStack.value.active.configuration)
+        assertEquals(listOf("lost"), titles())
+        assertEquals(drafts.getDataForLazyColumnList()!!.last(), root.navigationIntent.draftCardModel.projectId)
     }
 
     @Test
