@@ -28,9 +28,8 @@ object AppTheme {
     val palette: ColorName
         get() = defaultLocale
 
-    /** No trim handle held, as the timeline drag compares the active handle with. */
-    val noSelection: model.SelectionMode
-        get() = model.SelectionMode.NONE
+    /** No clip picked up or selected, as the timeline drag compares the picked-up and the selected clip with. */
+    val noSelection get() = data.AppDefaults.DEFAULT_FILE_CONFIG
 
     /** The clip and the track that stand for "none selected", as the timeline panel (ColorPickerPanel) compares with them. */
     val emptyFile get() = data.AppDefaults.DEFAULT_FILE_CONFIG

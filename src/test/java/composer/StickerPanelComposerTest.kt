@@ -16,6 +16,8 @@ import model.LoadState
 import org.junit.Assert.assertEquals
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.click
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.geometry.Offset
 import app.canvas.MenuItems
@@ -158,6 +160,46 @@ class StickerPanelComposerTest {
         until { page.viewModel.playheadPosition.value > first }
         assertTrue(page.viewModel.playheadPosition.value > first)
         // the timeline's touch lock lets go after 250 ms
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))
+    }
+
+    /** The clip row's y and the playhead's x on the page, where clip a (from time 0) starts. */
+    private fun clipRow(): Offset {
+        val cells = { compose.onAllNodesWithContentDescription("timelineThumb", useUnmergedTree = true) }
+        until { cells().fetchSemanticsNodes().isNotEmpty() }
+        return Offset(compose.onRoot().fetchSemanticsNode().size.width / 2f, cells().onFirst().fetchSemanticsNode().boundsInRoot.center.y)
+    }
+
+    /** A tapped clip's start handle dragged in: the clip and the project get shorter; undo brings them back. */
+    @Test
+    fun trimmingAClipByItsHandleShortensTheProjectUntilUndo() {
+        val page = openPage()
+        until { page.viewModel.playerState.value == LoadState.success }
+        val row = clipRow()
+        compose.onRoot().performTouchInput { click(row + Offset(30f, 0f)) }
+        until { page.viewModel.selectedFile.value.uuid == "a" }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))
+        // from left of the start handle, past the touch slop onto it, then in towards the screen's right edge
+        compose.onRoot().performTouchInput { down(row - Offset(30f, 0f)); repeat(6) { moveBy(Offset(28f, 0f)) }; up() }
+        until { page.viewModel.canUndo.value }
+        assertTrue(page.viewModel.getFileConfigs()[0].getTimelineDuration() < 4_000_000L)
+        assertTrue(page.viewModel.projectDuration.value < 6_500_000L)
+        compose.runOnUiThread { page.viewModel.undo() }
+        assertEquals(4_000_000L, page.viewModel.getFileConfigs()[0].getTimelineDuration())
+        assertEquals(6_500_000L, page.viewModel.projectDuration.value)
+    }
+
+    /** A clip held and dragged past the next one goes after it. */
+    @Test
+    fun holdingAndDraggingAClipReordersTheClips() {
+        val page = openPage()
+        until { page.viewModel.playerState.value == LoadState.success }
+        val row = clipRow() + Offset(30f, 0f)
+        compose.onRoot().performTouchInput { down(row) }
+        compose.mainClock.advanceTimeBy(1_000)
+        compose.onRoot().performTouchInput { repeat(8) { moveBy(Offset(10f, 0f)) }; up() }
+        until { page.viewModel.getFileConfigs().map { it.uuid } == listOf("b", "a") }
+        assertEquals(listOf("b", "a"), page.viewModel.getFileConfigs().map { it.uuid })
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))
     }
 }

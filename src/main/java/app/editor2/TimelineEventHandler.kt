@@ -63,7 +63,7 @@ class TimelineEventHandler(
 
                     // Picks the slot whose thumbnail is closest to the drop position
                     for (i in 0 until timelineVm.videoFiles.size) {
-                        val packed = (TimelineViewModel.unwrapPacked(timelineVm.touchPosition) shr 32).toInt()
+                        val packed = (TimelineViewModel.unwrapPacked(timelineVm.activeFeatureOffset) shr 32).toInt()
                         val defaultThumbWidth = AppDefaults.scaleDp(44f)
                         val density = Resources.getSystem().displayMetrics.density
                         val thumbWidth = defaultThumbWidth * density
@@ -116,6 +116,7 @@ class TimelineEventHandler(
                     previewEditor.scheduleUiUpdate(EditorActionLambda(19, previewEditor, config))
                     previewEditor.refreshEffectsPreview()
                     previewEditor.refreshPreview()
+                    previewEditor.saveState()
 
                     // Clearing the pending config makes the next drag end skip this reorder.
                     currentPosition.value = n1.j(0L)
@@ -143,6 +144,14 @@ class TimelineEventHandler(
 
                     if (timelineVm.isRightTrimActive) {
                         editorVm.setPlayhead(activeTrack.duration)
+                    }
+
+                    // A trimmed clip: the clips are laid end to end again and the project's new length recorded (undo).
+                    if (selectedConfig.value != AppDefaults.defaultPlayer) {
+                        previewEditor.projectState.relinkFileTimes()
+                        previewEditor.projectState.recalculateFileOffsets()
+                        previewEditor.refreshPreview()
+                        previewEditor.saveState()
                     }
 
                     // Records the player time reached during the trim as the playback offset.

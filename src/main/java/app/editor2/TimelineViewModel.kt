@@ -157,11 +157,12 @@ class TimelineViewModel(
     val endHandle: Pair<Offset, Offset>
         get() = rightHandleBounds
 
-    val activeTool: ObservableValue<SelectionMode>
-        get() = activeHandle
+    /** The picked-up clip (a drag only moves it) and the selected clip (a trim drag scrolls with it), against AppTheme.noSelection. */
+    val activeTool: ObservableValue<FileConfigModel>
+        get() = pendingFileConfig
 
-    val selectedClip: ObservableValue<SelectionMode>
-        get() = activeHandle
+    val selectedClip: State<FileConfigModel>
+        get() = selectedFileConfig
 
     fun isDraggingItem() = hasActiveFeature()
 
@@ -183,8 +184,9 @@ class TimelineViewModel(
 
     fun tracks(): List<Track> = getFeatures()
 
-    /** The selected feature, as selectFeature sets it (the trim edits it when no sound is selected). */
-    val currentTrack: ObservableValue<Track> get() = hoveredFeature
+    /** The selected clip, else the selected feature as selectFeature sets it (the trim edits it when no sound is selected). */
+    val currentTrack: ObservableValue<Track>
+        get() = if (selectedFileConfig.value != AppDefaults.DEFAULT_FILE_CONFIG) d_2.b(selectedFileConfig.value) else hoveredFeature
 
     /** The trimmed range, published as the feature item's time stamp. */
     val rangeChanges: ObservableValue<Pair<Long, Long>> get() = featureTimelineItemTimeStamp
@@ -228,8 +230,9 @@ class TimelineViewModel(
 
     val scale: ObservableValue<Float> get() = zoomFactor
 
+    /** The playhead's x in the rows (half the lists' leading padding), where the playhead's time is laid out, as handleDrop's hit tests place it. */
     val leftPadding: Float
-        get() = contentWidth * Resources.getSystem().displayMetrics.density
+        get() = halfThumbWidth
 
     fun timeToPx(time: Long, cx: Float): Float = toPixels(time, cx)
 
@@ -279,8 +282,8 @@ class TimelineViewModel(
     val loadState: StateFlow<LoadState> = loadingState.map { if (it) LoadState.loading else LoadState.success }
         .stateIn(viewModelScope, SharingStarted.Eagerly, if (loadingState.value) LoadState.loading else LoadState.success)
 
-    /** The playback time the rows are laid out from, and their horizontal scroll since, in px. */
-    val startTime: ObservableValue<Long> get() = playbackOffset
+    /** The playback time the rows are laid out from (the playhead's, as handleDrop's hit tests), and their horizontal scroll since, in px. */
+    val startTime: ObservableValue<Long> get() = currentPlayerTime
     val scrollShift: ObservableValue<Float> by this::scrollOffsetPx
     val scrollShiftValue: ObservableValue<Float> get() = scrollOffsetPx
 
@@ -341,9 +344,9 @@ class TimelineViewModel(
     /** Whether the feature [id] is the selected one. */
     fun isActive(id: String): Boolean = hoveredFeature.value.id() == id
 
-    /** The pointer of a drag with a tool active (EditorContext.onDrag): where createFeatureAt and the drop read it. */
+    /** The pointer of a drag with a clip picked up (EditorContext.onDrag): the clip is drawn there (dragOffset), the drop reads it. */
     fun updatePointer(position: Offset) {
-        touchPosition = position
+        playheadPosition.setValue(IntOffset(position.x.roundToInt(), 0))
     }
 
     /** The drag gesture's own flags: a drag has just started, it moves horizontally, it scrolls at an edge. */
@@ -919,7 +922,7 @@ class TimelineViewModel(
     }
 
     fun getVideoFiles(): List<FileConfigModel> {
-        return videoFilesState.value
+        return editor.getFileConfigList()
     }
 
     /** The clips and the trim handles' hit test under the names the timeline's gesture handlers (TimelineEventHandler) use. */
@@ -1090,9 +1093,9 @@ class TimelineViewModel(
         val TRACK_HEIGHT: Dp get() = Dp(AppDefaults.scaledDp(124f))
         val CENTER_OFFSET: Float get() = contentWidth * Resources.getSystem().displayMetrics.density
 
-        /** An offset's packed bits, as the drop (TimelineEventHandler mode 2) reads the touch position. */
+        /** An offset rounded to whole px, packed as an IntOffset, as the drop (TimelineEventHandler mode 2) reads the drag's origin. */
         @JvmStatic
-        fun unwrapPacked(offset: Offset): Long = offset.packedValue
+        fun unwrapPacked(offset: Offset): Long = unpackDrag(offset.packedValue)
 
         /** A packed Offset (float bits) as the packed IntOffset of its rounded coordinates. */
         @JvmStatic

@@ -573,7 +573,7 @@ class EditorViewModel(
         engine.visualConfig.pipConfigList.forEach { duration = max(duration, it.endTime) }
         var videoDuration = 0L
         for (file in getFileConfigList()) {
-            videoDuration += file.duration
+            videoDuration += file.getTimelineDuration()
         }
         // The project length is the largest of minDuration, the end times of audio, overlay and
         // picture-in-picture items, and the summed file durations, and never below 1. For example,

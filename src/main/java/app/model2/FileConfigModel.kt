@@ -91,7 +91,7 @@ data class FileConfigModel(
         get() = uuid
 
     val videoDuration: Long
-        get() = duration
+        get() = getTimelineDuration()
 
     val fullDuration: Long
         get() = fileDuration
@@ -110,7 +110,7 @@ data class FileConfigModel(
     /** The clip's id and timeline duration, as the clip progress row (AnnotationLoader) calls them. */
     fun uuid(): String = uuid
 
-    fun duration(): Long = duration
+    fun duration(): Long = getTimelineDuration()
 
     /**
      * The id a volume track names the clip by, and the clip's own volume (100 %: a change to it is a

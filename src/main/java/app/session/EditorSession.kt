@@ -6,7 +6,8 @@ import app.model2.RatioIconModel
 
 /** What the editor shares across its screens: the "no file" config, the default ratio, the timeline's cached items. */
 object EditorSession {
-    val emptyFileConfig = FileConfigModel()
+    /** The one "no clip" config the timeline compares the selection with (AppDefaults.defaultPlayer). */
+    val emptyFileConfig: FileConfigModel get() = data.AppDefaults.defaultPlayer
 
     /** emptyFileConfig as the PiP panel's "no overlay selected" item (PipEditor, PipUpdateCoroutine's fallback). */
     val defaultPipItem: FileConfigModel get() = emptyFileConfig

@@ -35,7 +35,7 @@ import kotlin.system.exitProcess
  * app.media puts the files of DIR on the device as a user's media before the start; app.share
  * shares each file with the app (ACTION_SEND) as another app would, instead of the launcher start.
  * app.steps: tap:X, longpress:X (X = text or content description), type:TEXT, back,
- * swipe:X:DX:DY (X may be empty: the screen's centre), wait:MS, separated by ';'. Activities the
+ * swipe:X:DX:DY (X may be empty: the screen's centre; or X,Y pixels), longswipe:X:DX:DY (held first), wait:MS, separated by ';'. Activities the
  * app starts are followed. After the start and after each step it prints the text on screen, the
  * app's log lines at warning level and above and the notifications it posted, and writes a PNG
  * of the screen (app.png, then screen-1.png, screen-2.png ... beside it).
@@ -106,6 +106,7 @@ class AppSession {
                 "type" -> UserInput.type(top, arg)
                 "back" -> UserInput.back(top)
                 "swipe" -> arg.split(':').let { UserInput.swipe(top, it[0], it[1].toFloat(), it[2].toFloat()) }
+                "longswipe" -> arg.split(':').let { UserInput.swipe(top, it[0], it[1].toFloat(), it[2].toFloat(), 1000) }
                 // every activity closes and the launcher starts again; the app's files stay, as after a restart
                 "restart" -> { stack.reversed().forEach { it.pause().stop().destroy() }; stack.clear(); start(context.packageManager.getLaunchIntentForPackage(context.packageName)!!) }
                 "wait" -> UserInput.waitFor(arg.toLong())

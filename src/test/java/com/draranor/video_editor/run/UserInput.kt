@@ -54,11 +54,12 @@ object UserInput {
     /** Taps the activity's window at x, y pixels (as in the screenshot): an icon without a label. */
     fun tapAt(activity: Activity, x: Float, y: Float) = touch(activity.window.decorView, listOf(x to y), 0)
 
-    /** Drags from the centre of [label] (or of the screen when it is empty) by dx, dy pixels. */
-    fun swipe(activity: Activity, label: String, dx: Float, dy: Float) {
+    /** Drags from the centre of [label] (of the screen when it is empty, or the pixel X,Y) by dx, dy pixels, after a hold of [holdMs]. */
+    fun swipe(activity: Activity, label: String, dx: Float, dy: Float, holdMs: Long = 0) {
+        val at = label.split(',').mapNotNull(String::toFloatOrNull).takeIf { it.size == 2 }
         val target = if (label.isEmpty()) activity.window.decorView.let { Target(it, null, it, it.width / 2f, it.height / 2f) }
-            else find(activity, label)
-        touch(target.window, (0..10).map { target.x + dx * it / 10 to target.y + dy * it / 10 }, 0)
+            else if (at != null) activity.window.decorView.let { Target(it, null, it, at[0], at[1]) } else find(activity, label)
+        touch(target.window, (0..10).map { target.x + dx * it / 10 to target.y + dy * it / 10 }, holdMs)
     }
 
     /** Types at the end of the focused text field, or else of the first one. */
