@@ -14,7 +14,7 @@ import androidx.compose.ui.input.pointer.util.addPointerInputChange
  * The timeline's gestures (ColorPickerPanel.timeline) as one modifier, written plainly from that call (which gesture
  * reaches which handler is not told): a touch down, a drag (start, each move with its change, its velocity and end),
  * a press held past the long-press time (TimelineEventHandler mode 4 picks a clip up) and a tap (mode 5 selects one).
- * Each move goes to onMove (the trim handles' hit test) before onDrag, which reads the trim it sets.
+ * A drag's first move goes to onPick (mode 3: the trim handle under it) before onDrag, which reads the trim it sets.
  */
 class PointerHandlers {
     companion object {
@@ -22,7 +22,7 @@ class PointerHandlers {
         @Suppress("UNUSED_PARAMETER")
         fun modifier(
             handlers: PointerHandlers, onTouch: (Any) -> Unit, onDrag: (Any?, Any?) -> Unit, onFling: (Any) -> Unit,
-            onDragStart: (Any?) -> Any?, unused: Any?, onDragEnd: (Any) -> Unit, onMove: (Any) -> Unit,
+            onDragStart: (Any?) -> Any?, unused: Any?, onDragEnd: (Any) -> Unit, onPick: (Any) -> Unit,
             onLongPress: (Any) -> Unit, onTap: (Any) -> Unit, mask: Int,
         ): Modifier = Modifier.pointerInput(handlers) {
             awaitEachGesture {
@@ -42,10 +42,9 @@ class PointerHandlers {
                     val change = awaitPointerEvent(PointerEventPass.Initial).changes.firstOrNull { it.id == down.id } ?: break
                     if (!change.pressed) break
                     if (last == null && (change.position - down.position).getDistance() < viewConfiguration.touchSlop) continue
-                    if (last == null) { tracker.resetTracking(); onDragStart(down.position) }
+                    if (last == null) { tracker.resetTracking(); onDragStart(down.position); onPick(change) }
                     change.consume()
                     tracker.addPointerInputChange(change)
-                    onMove(change)
                     onDrag(change, change.position - (last?.position ?: down.position))
                     last = change
                 }

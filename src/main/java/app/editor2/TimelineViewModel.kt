@@ -929,7 +929,10 @@ class TimelineViewModel(
     @get:JvmName("videoFiles")
     val videoFiles get() = getVideoFiles()
 
-    fun checkEdgeScroll(pointerInput: PointerInputChange, itemWidth: Float) = onPointerDrag(pointerInput, itemWidth)
+    /** The trim handles' hit test at a drag's start; a picked-up clip is moved (pendingFileConfig), not trimmed. */
+    fun checkEdgeScroll(pointerInput: PointerInputChange, itemWidth: Float) {
+        if (pendingFileConfig.value == AppDefaults.DEFAULT_FILE_CONFIG) onPointerDrag(pointerInput, itemWidth)
+    }
 
     /**
      * Uses the first file with that name, and returns 0 when none matches.

@@ -132,7 +132,7 @@ object UserInput {
             looper.idle()
         }
         send(MotionEvent.ACTION_DOWN, points.first())
-        looper.idleFor(Duration.ofMillis(holdMs))
+        waitFor(holdMs)
         for (point in points.drop(1)) { looper.idleFor(Duration.ofMillis(16)); send(MotionEvent.ACTION_MOVE, point) }
         send(MotionEvent.ACTION_UP, points.last())
     }
