@@ -793,7 +793,7 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
         if (!(subject as EditorViewModel).isLocked.get()) {
             val tool = timeline.activeTool.get()
             val none = AppTheme.noSelection
-            // With a tool active, the drag only moves the pointer and never scrolls.
+            // With a clip picked up, the drag only moves it and never scrolls.
             if (tool != none) {
                 timeline.updatePointer(position)
                 return
