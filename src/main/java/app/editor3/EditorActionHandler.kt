@@ -140,6 +140,8 @@ class EditorActionHandler(
                         // Ids with no mapping fall back to EditorFeature.ALL.
                         val feature = when (action.id) {
                             MenuItems.addSound.id -> EditorFeature.INTERMEDIATE_EDIT
+                            MenuItems.secondaryButton().id -> EditorFeature.INTERMEDIATE_SPEED
+                            MenuItems.standardModeButton().id -> EditorFeature.VOLUME
                             MenuItems.audio.id -> EditorFeature.AUDIO
                             MenuItems.text.id -> EditorFeature.TEXT
                             MenuItems.ratio.id -> EditorFeature.RATIO

@@ -2835,7 +2835,19 @@ class AnnotationLoader : Kb.a_2, Kb.c_2, ConstantLoader, MemberAnnotationLoader,
     @Composable
     fun renderSpeedSlider() {
         val level = primary as ObservableValue<Float>
-        renderSlider(level.value, 0, { value: Any? -> level.c(value as Float); syncVolume() }, f0.r_2(currentComposer))
+        renderSlider(level.value, 0, { value: Any? -> setLevel(value as Float) }, f0.r_2(currentComposer))
+    }
+
+    /** A slider change: the panel's level and mute flag, the clip's volume track in the project (a step undo takes back), the player. */
+    @Suppress("UNCHECKED_CAST")
+    fun setLevel(value: Float) {
+        (primary as ObservableValue<Float>).c(value)
+        syncVolume()
+        (detail as VolumeTrack).volume = value
+        val editor = host as EditorViewModel
+        (editor.projectState.config as VisualConfigModel).setVolumeList(items as ArrayList<app.model.Track>)
+        editor.commitChanges()
+        editor.updatePreview {}
     }
 
     /** The volume panel (variant 8) in compiled form, as EditorContext's volume view draws it: its level slider. */
