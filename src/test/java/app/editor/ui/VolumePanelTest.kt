@@ -1,0 +1,44 @@
+package app.editor.ui
+
+import android.content.Context
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.editor3.EditorHost
+import app.fenberen.VolumeProcessModel
+import app.slider.defaults.MediaFileManager
+import com.draranor.editor.data.models.VisualConfigModel
+import com.draranor.iPlayer.jni.JniWrapper
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class VolumePanelTest {
+
+    private val appContext: Context = ApplicationProvider.getApplicationContext()
+
+    @After
+    fun settle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** The volume panel (as the editor's volume view builds it) sets the clip at the playhead's volume; undo takes it back. */
+    @Test
+    fun sliderSetsTheClipsVolumeAndUndoTakesItBack() {
+        JniWrapper()
+        MediaFileManager.sharedPreferences = appContext.getSharedPreferences("app", Context.MODE_PRIVATE)
+        val editor = EditorHost(appContext).openNew("a" to 4_000_000L, "b" to 2_500_000L)
+        fun volumeOf(id: String) = (editor.projectState.config as VisualConfigModel).getVolumeList()
+            .map { it as VolumeProcessModel }.single { it.scopeModel.fileID == id }.volume
+        @Suppress("UNCHECKED_CAST")
+        val panel = AnnotationLoader(editor, (editor.projectState.config as VisualConfigModel).getVolumeList() as ArrayList<Any?>)
+
+        panel.setLevel(50f)
+
+        assertEquals(50f, volumeOf("a"))
+        assertEquals(100f, volumeOf("b"))
+        editor.undo()
+        assertEquals(100f, volumeOf("a"))
+    }
+}
