@@ -29,6 +29,8 @@ class VolumePanelTest {
         JniWrapper()
         MediaFileManager.sharedPreferences = appContext.getSharedPreferences("app", Context.MODE_PRIVATE)
         val editor = EditorHost(appContext).openNew("a" to 4_000_000L, "b" to 2_500_000L)
+        // the baseline snapshot the editor's first layout pushes
+        editor.projectState.pushState()
         fun volumeOf(id: String) = (editor.projectState.config as VisualConfigModel).getVolumeList()
             .map { it as VolumeProcessModel }.single { it.scopeModel.fileID == id }.volume
         @Suppress("UNCHECKED_CAST")
