@@ -4,10 +4,12 @@
  * The real player decodes and renders video onto a Surface; this one renders nothing: every call
  * returns a neutral value (0, false, "", a (0, 0) pair), so the app's player code runs without
  * a crash; only the files given to buildMetadata answer their metadata, and play/pause/seek keep
- * a position that advances by the clock while playing (below). Built with the other files here into target/native/libAndroidLibrary.so by pom.xml.
+ * a position that advances by the clock while playing, and the canvas size and crops it is sent
+ * answer in getStreamInfo (below). Built with the other files here into target/native/libAndroidLibrary.so by pom.xml.
  */
 #include <jni.h>
 #include <stdlib.h>
+#include <stdio.h>
 #include <string.h>
 
 #define JW(name) Java_com_draranor_iPlayer_jni_JniWrapper_##name
@@ -95,7 +97,6 @@ JNIEXPORT void JNICALL JW(setProjectDuration)(JNIEnv *env, jobject self, jlong d
     play_clock_start = clock_us();
     pthread_mutex_unlock(&play_lock);
 }
-JNIEXPORT jstring JNICALL JW(getStreamInfo)(JNIEnv *env, jobject self) { return empty_string(env); }
 JNIEXPORT jstring JNICALL JW(getErrorInfos)(JNIEnv *env, jobject self) { return empty_string(env); }
 JNIEXPORT void JNICALL JW(createErrorTracker)(JNIEnv *env, jobject self, jstring filePath) {}
 JNIEXPORT void JNICALL JW(resetErrorTracker)(JNIEnv *env, jobject self) {}
@@ -238,11 +239,37 @@ JNIEXPORT void JNICALL JW(lock)(JNIEnv *env, jobject self) {}
 JNIEXPORT void JNICALL JW(unlock)(JNIEnv *env, jobject self) {}
 JNIEXPORT jboolean JNICALL JW(createPlayer)(JNIEnv *env, jobject self) { return JNI_FALSE; }
 JNIEXPORT jboolean JNICALL JW(destroyPlayer)(JNIEnv *env, jobject self) { return JNI_FALSE; }
+/* The canvas size and each file's crop (x, y, width, height, angle, scale) as last sent; getStreamInfo answers them. */
+static jint screen_width, screen_height;
+static char *crop_ids[MAX_FILES];
+static float crops[MAX_FILES][6];
+static int crop_count;
 JNIEXPORT void JNICALL JW(setScreenDimensions)(JNIEnv *env, jobject self, jint width,
-        jint height) {}
+        jint height) { screen_width = width; screen_height = height; }
 JNIEXPORT void JNICALL JW(setCroppedFrameDimensions)(JNIEnv *env, jobject self, jfloat frameX,
         jfloat frameY, jfloat frameWidth, jfloat frameHeight, jfloat skewAngle, jfloat skewScale,
-        jlong startTime, jlong endTime, jstring fileID) {}
+        jlong startTime, jlong endTime, jstring fileID)
+{
+    const char *id = (*env)->GetStringUTFChars(env, fileID, NULL);
+    int i = 0;
+    while (i < crop_count && strcmp(crop_ids[i], id) != 0) i++;
+    if (i < MAX_FILES) {
+        if (i == crop_count) crop_ids[crop_count++] = strdup(id);
+        float value[6] = { frameX, frameY, frameWidth, frameHeight, skewAngle, skewScale };
+        memcpy(crops[i], value, sizeof value);
+    }
+    (*env)->ReleaseStringUTFChars(env, fileID, id);
+}
+/* "canvas WxH" then "; crop ID x y w h angle scale" per file */
+JNIEXPORT jstring JNICALL JW(getStreamInfo)(JNIEnv *env, jobject self)
+{
+    char text[64 + MAX_FILES * 160];
+    int n = snprintf(text, 64, "canvas %dx%d", screen_width, screen_height);
+    for (int i = 0; i < crop_count; i++)
+        n += snprintf(text + n, 160, "; crop %.40s %g %g %g %g %g %g", crop_ids[i], crops[i][0],
+                crops[i][1], crops[i][2], crops[i][3], crops[i][4], crops[i][5]);
+    return (*env)->NewStringUTF(env, text);
+}
 JNIEXPORT void JNICALL JW(setBackgroundAvFrame)(JNIEnv *env, jobject self, jlong startTime,
         jlong endTime, jfloat blurDensity, jint blurType, jfloat threshold, jfloat rDensity,
         jfloat gDensity, jfloat bDensity, jfloat direction, jstring fileId) {}

@@ -14,7 +14,7 @@ import model.EditorFeature
 /**
  * The crop feature's sheet (EditorContext.RenderPlayerFeature) over the selected clip's crop (its
  * edges in the preview's space) on a canvas of the given size. Written from that caller: the crop
- * is applied (EditorViewModel.applyCrop with its ratio) as the sheet closes.
+ * is applied (EditorViewModel.applyCrop with its ratio) as the sheet closes, a step undo goes back over.
  */
 class CropSheet(
     val controller: Any?,
@@ -29,6 +29,7 @@ class CropSheet(
         Column(modifier = Modifier.fillMaxWidth()) {
             ComposeComponents(0).showCloseButton {
                 editor.applyCrop(crop, crop.selectedCropIconModel)
+                editor.saveState()
                 editor.switchFeature(EditorFeature.ALL)
             }
         }
