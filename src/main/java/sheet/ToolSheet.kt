@@ -1,11 +1,14 @@
 package sheet
 
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 import app.canvas.AspectRatios
 import app.canvas.TextStyles
 import app.chart.ComposeComponents
@@ -35,8 +38,11 @@ class ToolSheet(val onAction: Any, val editor: EditorViewModel, val ratio: Ratio
                     for (item in AspectRatios.aspectRatios) {
                         val option = item as RatioIconModel
                         val color = if (option.id == ratio.id) Color.Yellow else Color.White
-                        components.showTextAttribute(TextAttributeModel(option.ratio, TextStyles.heading, color), true) {
-                            (onAction as (RatioIconModel) -> Unit).invoke(option)
+                        // the current ratio is also told to accessibility (as "current")
+                        Box(if (option.id == ratio.id) Modifier.semantics { contentDescription = "current" } else Modifier) {
+                            components.showTextAttribute(TextAttributeModel(option.ratio, TextStyles.heading, color), true) {
+                                (onAction as (RatioIconModel) -> Unit).invoke(option)
+                            }
                         }
                     }
                 }
