@@ -81,7 +81,7 @@ class CanvasAndCropTest {
     fun cropStaysInsideTheFrameAndIsKept() {
         val editor = newDraft()
         val clip = editor.getFileConfigs()[0]
-        editor.selectFile(clip)
+        editor.selectedFile.value = clip
         val dragged = FenbeRenModel(d_2.b(-300f), d_2.b(-50f), d_2.b(5000f), d_2.b(4000f), skewAngle = 90f, skewScale = 1.5f)
         editor.applyCrop(dragged, AspectRatios.aspectRatios[0] as RatioIconModel)
         playerReports("crop ${clip.uuid} 0 0 1920 1080 90 1.5")
