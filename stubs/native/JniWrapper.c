@@ -274,14 +274,54 @@ JNIEXPORT void JNICALL JW(setAdjustment)(JNIEnv *env, jobject self, jstring uuid
         jfloat brightness, jfloat contrast, jfloat hue, jfloat saturation, jfloat sharpness,
         jfloat temperature, jfloat vignette, jfloat grain, jlong startTime, jlong endTime,
         jstring fileID) {}
+/*
+ * Each file's frame transform as the app last sent it (setFrame*): x, y, rotation, scale, flip;
+ * getFrameTransform answers it (a file never sent one: 0, 0, 0, 1, 0).
+ */
+static char *transform_ids[MAX_FILES];
+static jfloat transforms[MAX_FILES][5];
+static int transform_count;
+static pthread_mutex_t transform_lock = PTHREAD_MUTEX_INITIALIZER;
+
+static void set_transform(JNIEnv *env, jstring fileID, int first, int count, jfloat a, jfloat b)
+{
+    const char *id = (*env)->GetStringUTFChars(env, fileID, NULL);
+    pthread_mutex_lock(&transform_lock);
+    int i = 0;
+    while (i < transform_count && strcmp(transform_ids[i], id) != 0) i++;
+    if (i == transform_count && i < MAX_FILES) {
+        transform_ids[transform_count++] = strdup(id);
+        jfloat neutral[5] = { 0, 0, 0, 1, 0 };
+        memcpy(transforms[i], neutral, sizeof neutral);
+    }
+    if (i < MAX_FILES) {
+        transforms[i][first] = a;
+        if (count == 2) transforms[i][first + 1] = b;
+    }
+    pthread_mutex_unlock(&transform_lock);
+    (*env)->ReleaseStringUTFChars(env, fileID, id);
+}
 JNIEXPORT void JNICALL JW(setFrameCoordinates)(JNIEnv *env, jobject self, jfloat x, jfloat y,
-        jlong startTime, jlong endTime, jstring fileID) {}
+        jlong startTime, jlong endTime, jstring fileID) { set_transform(env, fileID, 0, 2, x, y); }
 JNIEXPORT void JNICALL JW(setFrameRotation)(JNIEnv *env, jobject self, jfloat rotation,
-        jlong startTime, jlong endTime, jstring fileID) {}
+        jlong startTime, jlong endTime, jstring fileID) { set_transform(env, fileID, 2, 1, rotation, 0); }
 JNIEXPORT void JNICALL JW(setFrameScale)(JNIEnv *env, jobject self, jfloat scale, jlong startTime,
-        jlong endTime, jstring fileID) {}
+        jlong endTime, jstring fileID) { set_transform(env, fileID, 3, 1, scale, 0); }
 JNIEXPORT void JNICALL JW(setFrameFlip)(JNIEnv *env, jobject self, jint flipType, jlong startTime,
-        jlong endTime, jstring fileID) {}
+        jlong endTime, jstring fileID) { set_transform(env, fileID, 4, 1, (jfloat) flipType, 0); }
+JNIEXPORT jfloatArray JNICALL JW(getFrameTransform)(JNIEnv *env, jobject self, jstring fileID)
+{
+    jfloat value[5] = { 0, 0, 0, 1, 0 };
+    const char *id = (*env)->GetStringUTFChars(env, fileID, NULL);
+    pthread_mutex_lock(&transform_lock);
+    for (int i = 0; i < transform_count; i++)
+        if (strcmp(transform_ids[i], id) == 0) memcpy(value, transforms[i], sizeof value);
+    pthread_mutex_unlock(&transform_lock);
+    (*env)->ReleaseStringUTFChars(env, fileID, id);
+    jfloatArray result = (*env)->NewFloatArray(env, 5);
+    (*env)->SetFloatArrayRegion(env, result, 0, 5, value);
+    return result;
+}
 JNIEXPORT void JNICALL JW(lockProcessingInfoModification)(JNIEnv *env, jobject self) {}
 JNIEXPORT void JNICALL JW(unlockProcessingInfoModification)(JNIEnv *env, jobject self) {}
 JNIEXPORT void JNICALL JW(setToneCurve)(JNIEnv *env, jobject self, jstring uuid,

@@ -531,7 +531,7 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
         if (composer.N(dirty and 1, (dirty and 0x13) != 18)) {
             val stateManager = context.stateManager
             val selectedTrack = context.selectedTrack
-            val drag = stateManager.getProcess(ProcessType.DRAG, (selectedTrack.value as TrackItem).id)
+            val drag = stateManager.getProcess(ProcessType.POSITION, (selectedTrack.value as TrackItem).id)
             val scale = stateManager.getProcess(ProcessType.SCALE, (selectedTrack.value as TrackItem).id)
             val rotate = stateManager.getProcess(ProcessType.ROTATION, (selectedTrack.value as TrackItem).id)
             val emptyProcess = EditorDefaults.emptyProcess

@@ -604,7 +604,7 @@ internal object ProcessingCoroutine {
                             NativeInterface.jniWrapper.setFrameRotation(t.rotate, t.startTime, t.endTime, t.file.fileId)
                         } else logWithoutThreadSafety()
                     }
-                    FeatureTimelineType.DRAG -> {
+                    FeatureTimelineType.POSITION -> {
                         t as DragProcessModel
                         if (NativeInterface.hasLock) {
                             NativeInterface.jniWrapper.setFrameCoordinates(

@@ -112,7 +112,7 @@ class EditorActionHandler(
             }
             else -> {
                 // Edit selects the file at the playhead here and then also reaches the second
-                // when, whose fallback sets the feature view to ALL.
+                // when, which opens that clip's edit menu.
                 when (action.id) {
                     MenuItems.edit.id -> {
                         editor.setSelectedFile(editor.findFileAtPlayhead())
@@ -140,6 +140,8 @@ class EditorActionHandler(
                         // Ids with no mapping fall back to EditorFeature.ALL.
                         val feature = when (action.id) {
                             MenuItems.addSound.id -> EditorFeature.INTERMEDIATE_EDIT
+                            MenuItems.edit.id -> EditorFeature.INTERMEDIATE_EDIT
+                            MenuItems.middleButton().id -> EditorFeature.TRANSFORM
                             MenuItems.audio.id -> EditorFeature.AUDIO
                             MenuItems.text.id -> EditorFeature.TEXT
                             MenuItems.ratio.id -> EditorFeature.RATIO

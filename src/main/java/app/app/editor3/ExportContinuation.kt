@@ -247,7 +247,7 @@ class ExportContinuation(
 
                 val transformList = configCopy.transformList
                 for (transform in transformList) {
-                    if (transform.featureTimelineType == FeatureTimelineType.DRAG) {
+                    if (transform.featureTimelineType == FeatureTimelineType.POSITION) {
                         val offset = transform as DragProcessModel
                         // Offset transforms are multiplied by scale only, not by playerScale as
                         // the overlays are.

@@ -189,6 +189,9 @@ class JniWrapper : NativePlayer() {
     external fun setFrameFlip(flipType: Int,startTime: Long,
                               endTime:Long,fileID:String)
 
+    /** The frame transform the player holds for [fileID]: x, y, rotation, scale, flip. */
+    external fun getFrameTransform(fileID: String): FloatArray
+
     external fun lockProcessingInfoModification()
 
     external fun unlockProcessingInfoModification()
