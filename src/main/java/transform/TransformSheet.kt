@@ -38,7 +38,8 @@ class TransformSheet(
         val edits = remember { mutableStateOf(0) }
         val engine = editor.stateManager
         val id = rotate.source.fileID
-        edits.value
+        // read so that the values are drawn again after an edit, an undo or a redo
+        Triple(edits.value, editor.canUndo.value, editor.canRedo.value)
         val flip = engine.getProcess(FeatureTimelineType.FLIP, id) as FlipProcessModel
         Column(modifier = Modifier.fillMaxWidth()) {
             val now = engine.getProcess(FeatureTimelineType.POSITION, id) as DragProcessModel

@@ -92,7 +92,7 @@ class TransformSheetTest {
         page.viewModel.saveDraft()
         val reopened = EditorViewModel(
             {}, { _, _ -> }, {}, null, null, { false },
-            DraftCardModel(projectId = "p1", projectTitle = "Trip"), EditorFeature.ALL, false, null, EditorHost(compose.activity)
+            DraftCardModel(projectId = "p1", projectTitle = "Trip"), EditorFeature.ALL, false, null, EditorHost(compose.activity.applicationContext)
         )
         until { reopened.playerState.value == LoadState.success }
         assertEquals(1.25f, (reopened.stateManager.getProcess(FeatureTimelineType.SCALE, "a") as ScaleProcessModel).scale)
