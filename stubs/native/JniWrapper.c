@@ -3,8 +3,8 @@
  * com.draranor.iPlayer.jni.JniWrapper, which loads it with System.loadLibrary("AndroidLibrary").
  * The real player decodes and renders video onto a Surface; this one renders nothing: every call
  * returns a neutral value (0, false, "", a (0, 0) pair), so the app's player code runs without
- * a crash; only the files given to buildMetadata answer their metadata, and play/pause/seek keep
- * a position that advances by the clock while playing (below). Built with the other files here into target/native/libAndroidLibrary.so by pom.xml.
+ * a crash; only the files given to buildMetadata answer their metadata, play/pause/seek keep
+ * a position that advances by the clock while playing, and each file's frame transform is kept (below). Built with the other files here into target/native/libAndroidLibrary.so by pom.xml.
  */
 #include <jni.h>
 #include <stdlib.h>
