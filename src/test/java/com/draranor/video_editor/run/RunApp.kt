@@ -162,7 +162,8 @@ class AppSession {
                 shadowOf(context).grantPermissions(*asked.requestedPermissions.filterNot { it in denied }.toTypedArray())
                 println("== permission ${if (results.any { it != 0 }) "denied" else "allowed"}: ${asked.requestedPermissions.joinToString()}")
                 activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results)
-                looper.idle()
+                // the app draws its answer (and loads what it was let read) as the system dialog closes
+                UserInput.waitFor(1000)
             }
             generateSequence { shadowOf(context).nextStartedService }.forEach(ServiceHost::startCommand)
             val next = shadowOf(context).nextStartedActivity
