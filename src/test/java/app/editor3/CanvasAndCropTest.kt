@@ -27,6 +27,12 @@ class CanvasAndCropTest {
 
     private val host = EditorHost(androidx.test.core.app.ApplicationProvider.getApplicationContext())
 
+    @org.junit.Before
+    fun prefs() {
+        app.slider.defaults.MediaFileManager.sharedPreferences = androidx.test.core.app.ApplicationProvider
+            .getApplicationContext<android.content.Context>().getSharedPreferences("app", android.content.Context.MODE_PRIVATE)
+    }
+
     @After
     fun settle() = shadowOf(Looper.getMainLooper()).idle()
 
