@@ -24,7 +24,8 @@ class EditorActivityTest {
         // frames as the runner draws them (the sheet's animations would keep an unpaused looper busy)
         ShadowChoreographer.setPaused(true)
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
-        val activity = Robolectric.buildActivity(EditorActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(EditorActivity::class.java).setup()
+        val activity = controller.get()
         UserInput.waitFor(2000)
         // the user allows what the sheet asks for
         val asked = shadowOf(activity).lastRequestedPermission
@@ -32,6 +33,9 @@ class EditorActivityTest {
         activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size))
         UserInput.waitFor(1000)
         val texts = ScreenReader.texts(activity)
+        // closed as a user leaves it: its sheet's animations would run on into the next tests
+        controller.pause().stop().destroy()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
         assertTrue(texts.toString(), texts.containsAll(listOf("Recent files", "Video")))
     }
 }
