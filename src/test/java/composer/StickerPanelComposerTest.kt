@@ -33,6 +33,16 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import app.editor3.EditorHost
+import app.editor3.EditorViewModel
+import app.fenberen.DragProcessModel
+import app.fenberen.FlipProcessModel
+import app.fenberen.RotateProcessModel
+import app.fenberen.ScaleProcessModel
+import com.draranor.iPlayer.jni.JniWrapper
+import model.FeatureTimelineType
+import model.FlipTypes
+import transform.TransformSheet
 
 @RunWith(RobolectricTestRunner::class)
 class StickerPanelComposerTest {
@@ -67,6 +77,12 @@ class StickerPanelComposerTest {
         return page
     }
 
+    /** [openPage], once the player sync has reported the project loaded. */
+    private fun loadedPage(): StickerPanelComposer = openPage().also { page ->
+        until { page.viewModel.playerState.value == LoadState.success }
+        compose.runOnUiThread { EditorResultConsumer(page.viewModel, 1).invoke(LoadState.success) }
+    }
+
     /** The system back on the editor page saves the draft with its edits and goes home, as the toolbar's back does. */
     @Test
     fun systemBackSavesTheDraftAndGoesHome() {
@@ -94,10 +110,8 @@ class StickerPanelComposerTest {
     /** A tool of the tool menu (filter) opens its feature panel on the page once the player sync reports the project loaded. */
     @Test
     fun aMenuToolOpensItsPanelOnThePage() {
-        val page = openPage()
-        until { page.viewModel.playerState.value == LoadState.success }
+        val page = loadedPage()
         compose.runOnUiThread {
-            EditorResultConsumer(page.viewModel, 1).invoke(LoadState.success)
             EditorActionHandler(MenuItems.filter, page.viewModel, 1).invoke()
         }
         compose.waitForIdle()
@@ -107,10 +121,8 @@ class StickerPanelComposerTest {
     /** A clip picked on the timeline (its tool INTERMEDIATE_EDIT) shows the clip's edit menu, whose back entry returns to the main tool menu. */
     @Test
     fun aClipsEditMenuBacksOutToTheMainToolMenu() {
-        val page = openPage()
-        until { page.viewModel.playerState.value == LoadState.success }
+        val page = loadedPage()
         compose.runOnUiThread {
-            EditorResultConsumer(page.viewModel, 1).invoke(LoadState.success)
             page.viewModel.setSelectedFile(page.viewModel.getFileConfigs()[0])
             page.viewModel.setCurrentTool(EditorFeature.INTERMEDIATE_EDIT)
         }
@@ -222,6 +234,45 @@ class StickerPanelComposerTest {
         compose.onRoot().performTouchInput { repeat(8) { moveBy(Offset(10f, 0f)) }; up() }
         until { page.viewModel.getFileConfigs().map { it.uuid } == listOf("b", "a") }
         assertEquals(listOf("b", "a"), page.viewModel.getFileConfigs().map { it.uuid })
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))
+    }
+
+    private fun StickerPanelComposer.track(type: FeatureTimelineType) = viewModel.stateManager.getProcess(type, "a")
+
+    /**
+     * The clip's Transform entry opens its sheet; each tool changes the clip in the project and the
+     * player, undo takes the last back, and the saved draft opens with them.
+     */
+    @Test
+    fun transformToolsChangeTheClipAndAreKept() {
+        val page = loadedPage()
+        compose.runOnUiThread {
+            // clip a's transform tracks, as a clip added to the project gets them
+            page.viewModel.projectState.populateDefaultTracks(page.viewModel.getFileConfigs()[0])
+            page.viewModel.saveState()
+            page.viewModel.setSelectedFile(page.viewModel.getFileConfigs()[0])
+            EditorActionHandler(MenuItems.middleButton(), page.viewModel, 1).invoke()
+        }
+        compose.waitForIdle()
+        assertEquals(EditorFeature.TRANSFORM, page.viewModel.editorFeatureViewType.value)
+        for (tool in TransformSheet.TOOLS + TransformSheet.TOOLS[3]) compose.onNodeWithText(tool).performClick()
+        compose.runOnUiThread { EditorActionHandler(MenuItems.undo(), page.viewModel, 0).invoke() }
+        assertEquals(90f, (page.track(FeatureTimelineType.ROTATION) as RotateProcessModel).rotate)
+        assertEquals(FlipTypes.HORIZONTAL, (page.track(FeatureTimelineType.FLIP) as FlipProcessModel).frameFlip)
+        // the offset follows the player view's size, which may have moved a little
+        assertEquals(20f, (page.track(FeatureTimelineType.POSITION) as DragProcessModel).frameCoordinateY, 0.01f)
+        assertEquals(1.25f, (page.track(FeatureTimelineType.SCALE) as ScaleProcessModel).scale)
+        val player = JniWrapper()
+        until { player.getFrameTransform("a").drop(2) == listOf(90f, 1.25f, 1f) }
+        assertEquals(listOf(90f, 1.25f, 1f), player.getFrameTransform("a").drop(2))
+        page.viewModel.saveDraft()
+        val reopened = EditorViewModel(
+            {}, { _, _ -> }, {}, null, null, { false },
+            DraftCardModel(projectId = "p1", projectTitle = "Trip"), EditorFeature.ALL, false, null, EditorHost(compose.activity.applicationContext)
+        )
+        until { reopened.playerState.value == LoadState.success }
+        assertEquals(1.25f, (reopened.stateManager.getProcess(FeatureTimelineType.SCALE, "a") as ScaleProcessModel).scale)
+        assertEquals(90f, (reopened.stateManager.getProcess(FeatureTimelineType.ROTATION, "a") as RotateProcessModel).rotate)
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))
     }
 }
