@@ -17,3 +17,6 @@ object DescriptorKind {
 
 @Suppress("FunctionName")
 fun ContextDescriptor(original: SerialDescriptor, kClass: KClass<*>): SerialDescriptor = original.withContext(kClass)
+
+/** kotlinx-serialization's SerialDescriptorImpl, what buildSerialDescriptor makes (TaskDispatcher kind 22). */
+internal typealias BuiltDescriptor = kotlinx.serialization.descriptors.SerialDescriptorImpl

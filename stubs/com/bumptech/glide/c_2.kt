@@ -18,6 +18,10 @@ import io.ktor.util.putAll
 import kotlinx.coroutines.flow.StateFlow
 
 object c_2 {
+    /** bundleOf(): a new empty Bundle (TaskDispatcher kind 18) */
+    @JvmStatic
+    fun h(): android.os.Bundle = androidx.core.os.bundleOf()
+
     /** collectAsState() */
     @Composable
     @JvmStatic

@@ -567,7 +567,7 @@ class TaskDispatcher(
         }
         22 -> {
             val descriptor = payload as descriptors.BuiltDescriptor
-            DescriptorUtil.describe(descriptor, descriptor.kind)
+            DescriptorUtil.describe(descriptor, descriptor.typeParameters)
         }
         23 -> (payload as Array<Any?>).iterator()
         24 -> ( payload as Iterable<Any?>).iterator()

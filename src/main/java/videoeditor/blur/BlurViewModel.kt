@@ -15,7 +15,7 @@ import videoeditor.blur.state.BlurModel
 @Suppress("UNCHECKED_CAST")
 class BlurViewModel : W_2 {
     // States
-    private val pendingState: Any
+    val pendingState: Any
     private val blurState: Any
 
     constructor(selectedBlur: BlurModel) {
@@ -42,6 +42,9 @@ class BlurViewModel : W_2 {
     fun setBlurState(blurModel: BlurModel) {
         (this.blurState as h0_2<BlurModel>).value = blurModel
     }
+
+    /** A category's tap (TaskDispatcher kind 6): the tap callback held in blurState, given the category. */
+    fun blurState(category: Any): Any? = (blurState as k<Any, *>)(category)
 
     /** getBlurState and selectType under the names the blur panel (ColorPickerPanel, its BlurController) calls. */
     fun settings(): BlurModel = getBlurState()
