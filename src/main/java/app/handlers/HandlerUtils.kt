@@ -20,8 +20,10 @@ object HandlerUtils {
         handler.postDelayed({ DisplayUtils.clickInProgress = false }, delayMillis)
     }
 
-    /** postDelayed, under the name TaskDispatcher kind 6's guarded blur update (the same lock and flag) calls. */
-    fun scheduleDelayed(handler: Handler, delayMillis: Long) = postDelayed(handler, delayMillis)
+    /** TaskDispatcher kind 6's guard on the blur update: its flag (DisplayUtils.initialized) clears after [delayMillis]. */
+    fun scheduleDelayed(handler: Handler, delayMillis: Long) {
+        handler.postDelayed({ DisplayUtils.initialized = false }, delayMillis)
+    }
 
     /** [unlockTapAfter] under the name OverlayPresenter's menu clicks call. */
     fun releaseClickLockDelayed(handler: Handler, delayMillis: Long) = handler.unlockTapAfter(delayMillis)

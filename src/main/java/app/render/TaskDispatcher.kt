@@ -128,8 +128,8 @@ class TaskDispatcher(
         5 -> payload
         6 -> {
             val req = payload as HttpCall
-            // The flag is tested and set under one lock, so only the first caller ever runs the
-            // blur update and the delayed post; every later caller sees true.
+            // The flag is tested and set under one lock, so only the first caller runs the blur
+            // update and the delayed post; later callers see true until the post clears it.
             val alreadyInitialized = synchronized(DisplayUtils.lock) {
                 if (DisplayUtils.initialized) {
                     true
