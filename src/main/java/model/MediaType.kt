@@ -7,5 +7,8 @@ package model
 enum class MediaType(val category: String) {
     VIDEO("Video"),
     PHOTO("Photo"),
-    AUDIO("Audio")
+    AUDIO("Audio"),
+    /** Picker types of the editor's background and end-overlay picks (FileListCallback sorts their files). */
+    BACKGROUND("Background"),
+    OVERLAY_END("Overlay")
 }

@@ -430,6 +430,7 @@ class MediaHelper(@JvmField val kind: Int) : C, m.w_2, a4.k, p4.g_2, p4.f_2, ya.
                 MediaType.PHOTO -> {
                     mimeGroup == "image"
                 }
+                else -> false
             }
         }
 
@@ -1113,6 +1114,7 @@ class MediaHelper(@JvmField val kind: Int) : C, m.w_2, a4.k, p4.g_2, p4.f_2, ya.
                     MediaType.VIDEO -> "video/*"
                     MediaType.AUDIO -> "audio/*"
                     MediaType.PHOTO -> "image/*"
+                    else -> "*/*"
                 }
             }.toTypedArray()
             val requestChanged = composer.h(launcher) or composer.h(mimeTypes)

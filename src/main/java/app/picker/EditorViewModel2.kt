@@ -44,9 +44,9 @@ class EditorViewModel2(
     fun start() {
         val panel = BackgroundPanel(0)
         panel.adapter = PickerRequest(when (config.pickerType) {
-            MediaType.VIDEO -> PickerRequest.Kind.PHOTO_VIDEO
             MediaType.PHOTO -> PickerRequest.Kind.PHOTO
             MediaType.AUDIO -> PickerRequest.Kind.AUDIO
+            else -> PickerRequest.Kind.PHOTO_VIDEO
         })
         panel.host = config.pickMode
         panel.buildConfig2()

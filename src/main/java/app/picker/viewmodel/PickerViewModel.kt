@@ -75,9 +75,9 @@ class PickerViewModel(@JvmField val model: MediaPickerModel) : app.picker.state.
             val items = withContext(Dispatchers.IO) {
                 model.mediaTypes.flatMap { type ->
                     val uri = when (type as MediaType) {
-                        MediaType.VIDEO -> MediaStore.Video.Media.EXTERNAL_CONTENT_URI
                         MediaType.PHOTO -> MediaStore.Images.Media.EXTERNAL_CONTENT_URI
                         MediaType.AUDIO -> MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
+                        else -> MediaStore.Video.Media.EXTERNAL_CONTENT_URI
                     }
                     // The columns fromCursor reads, by name for photos and in this order for the others.
                     val projection = arrayOf("_id", "_display_name", "_size", "duration", "_data", "date_modified", "date_added", "mime_type")
