@@ -66,6 +66,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import f0.compose
+import state.ScreenState
 
 class ExportDialog(
     val listener: EditorViewModel,
@@ -404,6 +405,13 @@ class ExportDialog(
             }
         }
     }
+
+    /** The scrim and options panel's names (FaqVisibilityLambda): what the scrim shows, the export's model and its output type. */
+    val controller get() = this
+    val uiState: fc.W_2 = fc.M_2.b(ScreenState.SETTINGS)
+    val config get() = metaDataModel
+    val state get() = this
+    val options get() = settingsHolder.outputType
 
     /** The compiled forms (changed, composer) that the dialog's restart blocks (app/export2/FaqSectionLambda) call: each hands on to the composable above. */
     fun renderHeader(changed: Int, composer: f0.r_2) = composer.compose(changed) { renderHeader() }

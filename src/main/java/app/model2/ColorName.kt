@@ -45,6 +45,8 @@ class ColorName(
    */
   val fillsQuaternary: Color = Color(0x2E787880)
   /** The light gradient's stops (app.canvas.Palettes reads them packed, as Java fields): written plainly as the palette's faded and red orange. */
+  /** The export dialog's scrim (app/export2/FaqVisibilityLambda), as the photo grid's (PanelColors.scrim). */
+  val scrim: Color get() = surfaceOpacityHigh
   @JvmField val gradientStart: Long = fadedOrange.value.toLong()
   @JvmField val gradientEnd: Long = redOrange.value.toLong()
 

@@ -1,0 +1,4 @@
+package state
+
+/** What the export dialog's scrim shows (FaqVisibilityLambda, ExportDialog.uiState): its settings. */
+enum class ScreenState { SETTINGS }
