@@ -25,7 +25,7 @@ class EditorViewModel2 {
         var width = 0
         var height = 0
         val host: PlayerHost get() = PlayerHost.host
-        /** What the player opens the path on (effect.FontLoader); nothing here sets it. */
+        /** The id the player opens the path under (effect.FontLoader, PlayerCalls.open); nothing here sets it. */
         var target: Any? = null
 
         /** Before the load's end (FontLoader's else kind): no caller tells what it frees: nothing. */
@@ -55,6 +55,6 @@ class EditorViewModel2 {
 
     fun stopPlayback() = PlayerHost.host.nativeLib.pause()
 
-    /** The end of playback (EffectCoroutine, state 4). */
+    /** The end of playback (EffectCoroutine, state 4; the load's end, TaskCoroutine 28). */
     fun stop() = stopPlayback()
 }

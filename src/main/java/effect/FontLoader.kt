@@ -41,9 +41,7 @@ public class FontLoader(
         PlayerHost.lock()
         val result = try {
           val opened = PlayerCalls.open(player, path, target, 0L)
-          if (opened < 0) {
-            PlayerHost.unlock()
-          } else {
+          if (opened >= 0) {
             // The player is started and configured only when open returned a non-negative value.
             PlayerCalls.start(player)
             MediaSetup.configure(player, MediaQuery.query(player, target))
@@ -66,7 +64,7 @@ public class FontLoader(
       else -> {
         // The surface is released before the task runs on Main.
         viewModel.surface.release()
-        withContext(Dispatchers.Main, TaskCoroutine(viewModel, null, 28))
+        withContext(Dispatchers.Main, TaskCoroutine(viewModel, null, 28) as suspend CoroutineScope.() -> Unit)
       }
     }
   }

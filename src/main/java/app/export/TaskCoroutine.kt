@@ -283,6 +283,8 @@ class TaskCoroutine(
                 (captured as app.actions.EditorViewModel2).invoke()
             }
 
+            28 -> (captured as effect.EditorViewModel2).stop()
+
             else -> {
                 val self = captured as app.effect.EffectPanel
                 self.onClose.invoke()
