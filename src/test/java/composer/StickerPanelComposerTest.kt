@@ -18,6 +18,9 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.assertHasClickAction
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasStateDescription
+import androidx.compose.ui.test.performSemanticsAction
 import model.EditorFeature
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.click
@@ -273,6 +276,29 @@ class StickerPanelComposerTest {
         until { reopened.playerState.value == LoadState.success }
         assertEquals(1.25f, (reopened.stateManager.getProcess(FeatureTimelineType.SCALE, "a") as ScaleProcessModel).scale)
         assertEquals(90f, (reopened.stateManager.getProcess(FeatureTimelineType.ROTATION, "a") as RotateProcessModel).rotate)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))
+    }
+
+    /** The clip menu's Speed at 2x (its Normal panel's slider, then Confirm) halves clip a on the timeline and moves b up; undo takes it back. */
+    @Test
+    fun speedTwoHalvesTheClipsLengthUntilUndo() {
+        val page = loadedPage()
+        compose.runOnUiThread {
+            page.viewModel.setSelectedFile(page.viewModel.getFileConfigs()[0])
+            page.viewModel.setCurrentTool(EditorFeature.INTERMEDIATE_EDIT)
+        }
+        compose.waitForIdle()
+        compose.onNodeWithText("Speed").performClick()
+        compose.onNodeWithText("Normal").performClick()
+        compose.onNode(hasStateDescription("1.0")).performSemanticsAction(SemanticsActions.SetProgress) { it(2f) }
+        compose.onNodeWithText("Confirm").performClick()
+        compose.waitForIdle()
+        val (a, b) = page.viewModel.getFileConfigs()
+        assertEquals(2f, a.speedProcessModel.normalSpeed)
+        assertEquals(listOf(2_000_000L, 2_000_001L), listOf(a.endTime, b.startTime))
+        assertEquals(EditorFeature.ALL, page.viewModel.editorFeatureViewType.value)
+        compose.runOnUiThread { EditorActionHandler(MenuItems.undo(), page.viewModel, 0).invoke() }
+        assertEquals(4_000_000L, page.viewModel.getFileConfigs()[0].endTime)
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))
     }
 }

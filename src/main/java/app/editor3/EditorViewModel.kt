@@ -901,6 +901,17 @@ class EditorViewModel(
         saveState()
     }
 
+    /** The speed panel's Confirm: the selected clip at [speed], its timeline length the source it plays over [speed] (resetSpeed's inverse). */
+    fun applySpeed(speed: Float) {
+        val file = engine.findFileConfig(selectedFile.value.uuid) ?: return
+        val source = (file.endTime - file.startTime) * file.speedProcessModel.normalSpeed.toDouble()
+        file.speedProcessModel.normalSpeed = speed
+        file.endTime = file.startTime + (source / speed).roundToLong()
+        engine.recalculateFileOffsets()
+        updatePreview {}
+        saveState()
+    }
+
     // The members below hand on to the ones above under the names that the editor's other
     // classes call them by.
 

@@ -3105,6 +3105,9 @@ class AnnotationLoader : Kb.a_2, Kb.c_2, ConstantLoader, MemberAnnotationLoader,
         items = list
         // The holder reads its feature state from the same view model that is stored in host.
         state = FeatureStateHolder(editorViewModel.featureState, editorViewModel, StateMapper(12))
+        // Content reads the holder and the kit under these names.
+        selection = state
+        view = primary
     }
 
     constructor(

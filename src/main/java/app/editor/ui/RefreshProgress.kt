@@ -2,7 +2,7 @@ package app.editor.ui
 
 import app.editor3.EditorViewModel
 import app.model2.FileConfigModel
-import app.slider.defaults.MediaConstants.formatDurationHms
+import app.slider.defaults.MediaConstants.fromMillis as formatDurationHms
 import f0.Z
 import f0.h0_2
 import runtime.getValue

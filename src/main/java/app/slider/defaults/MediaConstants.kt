@@ -36,8 +36,8 @@ object MediaConstants {
 
     }
 
-    /** formatDurationHms under the name the speed slider (app.callbacks.DispatchLambda 3) calls it by. */
-    fun fromMillis(s: Long): String = formatDurationHms(s)
+    /** A clip length (µs, as the clips keep it) in formatDurationHms' form: the speed panel's (RefreshProgress, DispatchLambda 3). */
+    fun fromMillis(s: Long): String = formatDurationHms(s / 1_000_000)
 
     /**
      * Hours appear only when nonzero. 65 gives "01:05", 3725 gives "01:02:05", and hours are not
