@@ -42,13 +42,14 @@ import kotlin.coroutines.Continuation
  * media become VideoFileModels with the player's metadata (extractMetadata), in the order picked,
  * and go to the picker's onReceivedData, the picker closing first unless it stays open. Other
  * callers name kinds 7, 17-19 and 23 (not written); app.editor3.EditorSuspendLambda
- * holds kinds 0-2 of the same merged class.
+ * holds kinds 0-2 of the same merged class. The kinds not written return at once.
  */
 class EditorSuspendLambda(val state: Any?, val completion: Continuation<*>?, val kind: Int) :
     suspend (CoroutineScope) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(scope: CoroutineScope) {
         if (kind == 9) return handPicked(state as EffectSelectionViewModel)
+        if (kind != 3 && kind != 20) return
         val viewModel = state as StickerViewModel
         // Not loaded yet (the panel shows its progress), as the view model starts
         viewModel.loadState.value = LoadState.None
