@@ -50,6 +50,7 @@ class AssetServer(val data: File, port: Int = 0) {
             } catch (e: Exception) {
                 send(exchange, 500, e.toString())
             } finally {
+                println("== asset server: ${exchange.requestMethod} ${exchange.requestURI} ${exchange.responseCode}")
                 exchange.close()
             }
         }

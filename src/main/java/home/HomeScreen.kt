@@ -19,6 +19,12 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import app.chart.ComposeComponents
+import app.chart.ui.BackgroundPanel
+import app.slider.defaults.MediaFileManager
+import app.state.ObservableValue
+import app.update.AppStartTracker
+import app.versionupdate.VersionUpdateInfo
+import androidx.compose.ui.window.Dialog
 import resources.Icons
 import androidx.compose.ui.unit.dp
 import app.draft.DraftHolder
@@ -58,6 +64,7 @@ class HomeScreen(
     fun Content() {
         var tab by remember { mutableStateOf(selectedTab) }
         CrashWarning()
+        UpdatePrompt()
         Column(modifier = Modifier.fillMaxSize()) {
             TabRow(selectedTabIndex = tab.ordinal) {
                 Tab(selected = tab == HomeTab.EDIT, onClick = { tab = HomeTab.EDIT }, text = { Text(AppTheme.strings.edit) })
@@ -105,6 +112,32 @@ class HomeScreen(
             ComposeComponents.createButtonText(AppTheme.strings.cancelLabel, colors.textPrimary, colors.surface, colors.outline),
             visible,
         )
+    }
+
+    /**
+     * The update prompt (BackgroundPanel's heading, change log and buttons) while the release list that the
+     * version check stored (Json_Version, AppStartTracker) starts with a release newer than this one.
+     */
+    @Composable
+    fun UpdatePrompt() {
+        val panel = remember {
+            BackgroundPanel(0).apply {
+                val version = ObservableValue<Any?>("")
+                adapter = ComposeComponents(); secondary = adapter; components = adapter
+                axisHelper = version; quinary = version
+                quaternary = ObservableValue<Any?>(false)
+            }
+        }
+        val newest = remember { MediaFileManager.sharedPreferences.getString("Json_Version", null)?.let { JsonProvider.json.decodeFromString<List<VersionUpdateInfo>>(it) }?.firstOrNull() }
+        val dismissed = panel.quaternary as ObservableValue<Any?>
+        if (newest == null || newest.versionCode <= AppStartTracker.versionCode || dismissed.value == true) return
+        Dialog(onDismissRequest = { dismissed.value = true }) {
+            Column {
+                panel.showUpdateStatus()
+                panel.renderChangeLog(0, f0.r_2(currentComposer))
+                panel.updateButtons(false, { dismissed.value = true }) { it.openUri("https://play.google.com/store/apps/details?id=com.draranor.video_editor") }
+            }
+        }
     }
 
     companion object {

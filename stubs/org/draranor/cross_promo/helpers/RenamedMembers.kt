@@ -8,7 +8,6 @@ package org.draranor.cross_promo.helpers
 
 import androidx.compose.animation.core.InfiniteTransition
 import androidx.compose.animation.core.Transition
-import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.foundation.lazy.grid.LazyGridScope
@@ -28,7 +27,7 @@ private fun <T> Any.privateField(owner: Class<*>, name: String): T =
 
 /** LazyListScope.items(count, key, contentType, itemContent) with the item content as a composable lambda. */
 fun LazyListScope.o(count: Int, key: ((Int) -> Any)?, contentType: (Int) -> Any?, itemContent: n0.b_2) =
-    items(count, key, contentType, itemContent.lambda as @Composable LazyItemScope.(Int) -> Unit)
+    items(count, key, contentType) { index -> itemContent.lambda.invoke(this, index, androidx.compose.runtime.currentComposer, 0) }
 
 /** LazyGridScope.items(count, key, contentType, itemContent) with the item content as a composable lambda. */
 fun LazyGridScope.n(count: Int, key: ((Int) -> Any)?, contentType: (Int) -> Any?, itemContent: n0.b_2) =

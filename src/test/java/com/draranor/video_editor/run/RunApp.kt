@@ -72,10 +72,11 @@ class AppSession {
         ServiceHost.registerManifestServices(context)
         DeviceMedia.install(context)
         // app.server=DIR (or any value: the stand-in's own data) starts the asset server stand-in and points the app at it.
-        property("app.server")?.takeUnless { it.startsWith("http") }?.let { dir ->
-            val server = assetserver.AssetServer(File(dir).takeIf { it.isDirectory } ?: assetserver.AssetServer.ownData).start()
-            System.setProperty("app.server", server.url)
-            println("== asset server stand-in: ${server.url} (${server.data})")
+        val server = property("app.server")?.takeUnless { it.startsWith("http") }?.let { dir ->
+            assetserver.AssetServer(File(dir).takeIf { it.isDirectory } ?: assetserver.AssetServer.ownData).start().also {
+                System.setProperty("app.server", it.url)
+                println("== asset server stand-in: ${it.url} (${it.data})")
+            }
         }
         // permissions the user granted before (in the system settings)
         property("app.grant")?.split(',')?.let { shadowOf(context).grantPermissions(*it.toTypedArray()) }
@@ -110,6 +111,8 @@ class AppSession {
                 // every activity closes and the launcher starts again; the app's files stay, as after a restart
                 "restart" -> { stack.reversed().forEach { it.pause().stop().destroy() }; stack.clear(); start(context.packageManager.getLaunchIntentForPackage(context.packageName)!!) }
                 "wait" -> UserInput.waitFor(arg.toLong())
+                // the asset server stand-in forgets the tokens it issued, as when they expire
+                "expire" -> server!!.expireTokens()
                 else -> error("unknown step \"$step\"")
             }
             follow()
