@@ -32,6 +32,9 @@ import bridge.AndroidInterfaceHolder
 import platform.AndroidInterface
 import com.draranor.video_editor.activity.MainActivity
 import org.junit.Test
+import androidx.compose.runtime.key
+import androidx.compose.runtime.mutableStateOf
+import app.update.AppStartTracker
 import androidx.compose.ui.test.hasClickAction
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -62,6 +65,23 @@ class HomeScreenTest {
         compose.onNodeWithText("Create a project").assertExists()
         compose.onNodeWithText("New Project").performClick()
         assertEquals(1, newProjects)
+    }
+
+    /** The release list the version check stored: a newer release shows the update prompt with the change log, an equal one nothing. */
+    @Test
+    fun updatePromptOnlyForANewerRelease() {
+        val prefs = ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("test", 0)
+        MediaFileManager.sharedPreferences = prefs
+        AppStartTracker.versionCode = 1
+        prefs.edit().putString("Json_Version", """[{"version_code":2,"version_name":"1.1","updates":["Faster export"]}]""").commit()
+        val start = mutableStateOf(0)
+        val screen = HomeScreen({}, {}, {}, false, { _, _ -> }, {}, { false }, {}, {}, true, true, {}, {}, HomeTab.EDIT)
+        compose.setContent { key(start.value) { screen.UpdatePrompt() } }
+        compose.onNodeWithText("Version - 1.1").assertExists()
+        compose.onNodeWithText("Faster export").assertExists()
+        prefs.edit().putString("Json_Version", """[{"version_code":1,"version_name":"1.0","updates":["First release"]}]""").commit()
+        start.value++
+        assertEquals(0, compose.onAllNodesWithText("App update available").fetchSemanticsNodes().size)
     }
 
     /** Opening a saved project from home hands that draft to the editor and opens it, again after going home. */
