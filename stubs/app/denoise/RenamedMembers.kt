@@ -6,7 +6,7 @@
 // Offset's packed value, PointerInputChange.consume, TextRange's packed form and equality, TextFieldSelectionManager's
 // editable state, transformed text, latest selection, offset mapping and selection behaviours (their key, mutex and
 // classification result), the classification result's parts, the menu builder's components, the icon box
-// (private/internal ones by reflection).
+// (private/internal ones by reflection), GridCells.Fixed's count, TextClassifierHelperMethods' instance, MutableVector.add.
 package app.denoise
 
 import androidx.compose.foundation.contextmenu.ContextMenuColors
@@ -16,6 +16,8 @@ import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.RememberObserverHolder
 import androidx.compose.runtime.internal.RememberEventDispatcher
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.text.selection.TextClassifierHelperMethods
 import androidx.compose.foundation.lazy.layout.LazyLayoutMeasurePolicy
 import androidx.compose.foundation.lazy.layout.LazyLayoutMeasureScope
 import androidx.compose.ui.layout.Measurable
@@ -163,3 +165,12 @@ fun TextContextMenuHelperApi28.a(drawable: Drawable, composer: f0.r_2, changed: 
         androidx.compose.runtime.Composer::class.java, Int::class.javaPrimitiveType).invoke(null, this, drawable, composer.composer, changed)
 }
 
+
+/** GridCells.Fixed's count (private there) */
+val GridCells.Fixed.a: Int get() = GridCells.Fixed::class.java.getDeclaredField("count").apply { isAccessible = true }.getInt(this)
+
+/** TextClassifierHelperMethods' instance */
+val TextClassifierHelperMethods.a: TextClassifierHelperMethods get() = this
+
+/** MutableVector.add */
+fun <T> androidx.compose.runtime.collection.MutableVector<T>.b(element: T) = add(element)

@@ -1,14 +1,16 @@
 // Stands in for R8's merged holder com.bumptech.glide.c_2 of library members that R8 put under
 // Glide's package: Compose runtime and foundation (C is collectAsState, source form and compiled
-// form with the f0.r_2 composer; B(state, delta) is ScrollableState.dispatchRawDelta; s(id,
+// form with the f0.r_2 composer; e ProvideDefaultTextContextMenuDropdown; B(state, delta) is ScrollableState.dispatchRawDelta; s(id,
 // composer, changed) painterResource(id) in compiled form) and ktor (u is Attributes.putAll); A is
 // the overlay tap's point turned about a centre (OverlayPositionTask), written from that caller.
 package com.bumptech.glide
 
 import androidx.compose.foundation.gestures.ScrollableState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.res.painterResource
 import f0.compose
@@ -36,6 +38,14 @@ object c_2 {
     fun B(state: Any?, delta: Float): Float = (state as ScrollableState).dispatchRawDelta(delta)
 
     fun u(target: Attributes, source: Attributes) = target.putAll(source)
+
+    /** ProvideDefaultTextContextMenuDropdown(modifier, content) in compiled form (internal to foundation) */
+    @JvmStatic
+    fun e(modifier: Modifier, content: n0.b_2, composer: r_2, changed: Int) {
+        Class.forName("androidx.compose.foundation.text.contextmenu.internal.DefaultTextContextMenuDropdownProvider_androidKt")
+            .getDeclaredMethod("ProvideDefaultTextContextMenuDropdown", Modifier::class.java, Function2::class.java, Composer::class.java, Int::class.javaPrimitiveType)
+            .invoke(null, modifier, content, composer.composer, changed)
+    }
 
     /** painterResource(id) in compiled form */
     @Suppress("UNUSED_PARAMETER")

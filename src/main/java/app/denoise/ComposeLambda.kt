@@ -148,14 +148,14 @@ class ComposeLambda(
                 Unit
             }
             5 -> {
-                val holder = first as A2.a_2
+                val holder = first as A2.ComposableHolder
                 val modifier = second as r0.r_2
                 val composer = p1 as r_2
                 holder.O0(modifier, composer, f0.b_2.y(65))
                 Unit
             }
             6 -> {
-                val holder = first as A2.a_2
+                val holder = first as A2.ComposableHolder
                 val action = second as () -> Any?
                 val composer = p1 as r_2
                 holder.D0(action, composer, f0.b_2.y(1))
@@ -384,7 +384,7 @@ class ComposeLambda(
                 val slots = second as F0_2
                 val index = p1 as Int
                 if (p2 is f0.i_2) {
-                    (tracker.f as h0.e_2).b(p2)
+                    (tracker.f as h0.e_2<Any?>).b(p2)
                 } else if (p2 is x0_2) {
                     // An x0_2 whose a is an f0.o_2 is neither written to the slots nor passed to
                     // the tracker.
