@@ -64,7 +64,7 @@ object MenuItems {
     fun audioModeButton() = audioVolume()
     fun standardModeButton() = clipControl()
     fun trailingButton() = duplicate()
-    fun finalToolButton() = inactiveMode()
+    fun finalToolButton() = crop()
     val lastFixedButton get() = recordAudio
     val voiceExtraButton get() = audioEffects
     val voiceFilterButton get() = beats
@@ -357,6 +357,14 @@ object MenuItems {
     fun inactiveMode() = FilterAction(
         title = AppDefaults.inactiveMode,
         isEnabled = false,
+        imageRef = Icons.inactiveMode,
+        false
+    )
+
+    /** The clip's crop (EditorFeature.CROP); no string bundle holds its name. */
+    fun crop() = FilterAction(
+        title = "Crop",
+        isEnabled = true,
         imageRef = Icons.inactiveMode,
         false
     )

@@ -144,6 +144,7 @@ class EditorActionHandler(
                             MenuItems.standardModeButton().id -> EditorFeature.VOLUME
                             MenuItems.edit.id -> EditorFeature.INTERMEDIATE_EDIT
                             MenuItems.middleButton().id -> EditorFeature.TRANSFORM
+                            MenuItems.finalToolButton().id -> EditorFeature.CROP
                             MenuItems.audio.id -> EditorFeature.AUDIO
                             MenuItems.text.id -> EditorFeature.TEXT
                             MenuItems.ratio.id -> EditorFeature.RATIO
