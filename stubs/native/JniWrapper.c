@@ -4,7 +4,7 @@
  * The real player decodes and renders video onto a Surface; this one renders nothing: every call
  * returns a neutral value (0, false, "", a (0, 0) pair), so the app's player code runs without
  * a crash; only the files given to buildMetadata answer their metadata, play/pause/seek keep
- * a position that advances by the clock while playing, the canvas size and crops it is sent
+ * a position that advances by the clock while playing, the canvas size, crops and volumes it is sent
  * answer in getStreamInfo, and each file's frame transform is kept (below). Built with the other files here into target/native/libAndroidLibrary.so by pom.xml.
  */
 #include <jni.h>
@@ -110,7 +110,6 @@ JNIEXPORT void JNICALL JW(updateAudioFileTimeStamp)(JNIEnv *env, jobject self, j
         jlong playStartTime, jlong leftPointerTime, jlong rightPointerTime) {}
 JNIEXPORT void JNICALL JW(removeInactiveVideo)(JNIEnv *env, jobject self,
         jobject activeVideoFilesUUIDs) {}
-JNIEXPORT void JNICALL JW(setVolume)(JNIEnv *env, jobject self, jstring fileId, jfloat volume) {}
 JNIEXPORT void JNICALL JW(updateAudioVolume)(JNIEnv *env, jobject self, jstring uuid,
         jfloat volume) {}
 /*
@@ -260,14 +259,31 @@ JNIEXPORT void JNICALL JW(setCroppedFrameDimensions)(JNIEnv *env, jobject self, 
     }
     (*env)->ReleaseStringUTFChars(env, fileID, id);
 }
-/* "canvas WxH" then "; crop ID x y w h angle scale" per file */
+/* Each file's volume (0-200) as last sent; getStreamInfo answers them too. */
+static char *volume_ids[MAX_FILES];
+static float volumes[MAX_FILES];
+static int volume_count;
+JNIEXPORT void JNICALL JW(setVolume)(JNIEnv *env, jobject self, jstring fileId, jfloat volume)
+{
+    const char *id = (*env)->GetStringUTFChars(env, fileId, NULL);
+    int i = 0;
+    while (i < volume_count && strcmp(volume_ids[i], id) != 0) i++;
+    if (i < MAX_FILES) {
+        if (i == volume_count) volume_ids[volume_count++] = strdup(id);
+        volumes[i] = volume;
+    }
+    (*env)->ReleaseStringUTFChars(env, fileId, id);
+}
+/* "canvas WxH" then "; crop ID x y w h angle scale" and "; volume ID v" per file */
 JNIEXPORT jstring JNICALL JW(getStreamInfo)(JNIEnv *env, jobject self)
 {
-    char text[64 + MAX_FILES * 160];
+    char text[64 + MAX_FILES * 220];
     int n = snprintf(text, 64, "canvas %dx%d", screen_width, screen_height);
     for (int i = 0; i < crop_count; i++)
         n += snprintf(text + n, 160, "; crop %.40s %g %g %g %g %g %g", crop_ids[i], crops[i][0],
                 crops[i][1], crops[i][2], crops[i][3], crops[i][4], crops[i][5]);
+    for (int i = 0; i < volume_count; i++)
+        n += snprintf(text + n, 60, "; volume %.40s %g", volume_ids[i], volumes[i]);
     return (*env)->NewStringUTF(env, text);
 }
 JNIEXPORT void JNICALL JW(setBackgroundAvFrame)(JNIEnv *env, jobject self, jlong startTime,

@@ -75,4 +75,12 @@ class MenuClickActionTest {
         tap(item = MenuItems.redo())
         assertEquals(listOf("a", copy, "b"), ids(editor))
     }
+
+    /** Crop opens the selected clip's crop view. */
+    @Test
+    fun cropOpensTheCropView() {
+        editor.setSelectedFile(editor.getFileConfigs()[0])
+        tap(MenuItems.crop().title)
+        assertEquals(model.EditorFeature.CROP, editor.editorFeatureViewType.value)
+    }
 }

@@ -4,6 +4,8 @@ import android.content.Context
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.editor3.EditorHost
+import app.player.PlayerHost
+import com.draranor.editor.data.models.DraftCardModel
 import app.fenberen.VolumeProcessModel
 import app.slider.defaults.MediaFileManager
 import com.draranor.editor.data.models.VisualConfigModel
@@ -42,5 +44,29 @@ class VolumePanelTest {
         assertEquals(100f, volumeOf("b"))
         editor.undo()
         assertEquals(100f, volumeOf("a"))
+    }
+
+    /** 50 % on the first clip and 0 (muted) on the second, each at the playhead: the player gets both and a saved draft keeps them. */
+    @Test
+    fun levelAndMuteReachThePlayerAndAreKept() {
+        MediaFileManager.sharedPreferences = appContext.getSharedPreferences("app", Context.MODE_PRIVATE)
+        val host = EditorHost(appContext)
+        val editor = host.openNew("a" to 2_000_000L, "b" to 2_000_000L)
+        @Suppress("UNCHECKED_CAST")
+        fun panel() = AnnotationLoader(editor, (editor.projectState.config as VisualConfigModel).getVolumeList() as ArrayList<Any?>)
+        panel().setLevel(50f)
+        editor.playheadPosition.value = 3_000_000L
+        val mute = panel().apply { setLevel(0f) }
+        assertEquals(true, (mute.state as androidx.compose.runtime.State<*>).value)
+        val end = System.currentTimeMillis() + 5_000
+        while ("volume b 0" !in PlayerHost.host.streamInfo && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+        assertEquals(listOf(true, true), listOf("volume a 50", "volume b 0").map { it in PlayerHost.host.streamInfo })
+        editor.saveDraft()
+        val reopened = host.open(DraftCardModel(projectId = app.draft.DraftHolder.draftWrapper.getDataForLazyColumnList()!!.last(), projectTitle = "New"))
+        assertEquals(mapOf("a" to 50f, "b" to 0f), (reopened.projectState.config as VisualConfigModel).getVolumeList()
+            .associate { (it as VolumeProcessModel).scopeModel.fileID to it.volume })
     }
 }
