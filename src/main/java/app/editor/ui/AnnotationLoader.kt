@@ -2850,8 +2850,16 @@ class AnnotationLoader : Kb.a_2, Kb.c_2, ConstantLoader, MemberAnnotationLoader,
         editor.updatePreview {}
     }
 
-    /** The volume panel (variant 8) in compiled form, as EditorContext's volume view draws it: its level slider. */
-    fun render(changed: Int, composer: f0.r_2) = composer.compose(changed) { renderSpeedSlider() }
+    /** The volume panel (variant 8) in compiled form, as EditorContext's volume view draws it: its level, its slider and its mute switch (to 0, or back to 100). */
+    @Suppress("UNCHECKED_CAST")
+    fun render(changed: Int, composer: f0.r_2) = composer.compose(changed) {
+        val muted = (state as ObservableValue<Boolean>).value
+        Column {
+            ComposeComponents(0).showTextAttribute(TextAttributeModel("${AppTheme.strings.volume} ${(primary as ObservableValue<Float>).value.toInt()} %", TextStyles.body, AppTheme.colors.primary))
+            renderSpeedSlider()
+            ComposeComponents(0).showTextAttribute(TextAttributeModel(if (muted) AppTheme.strings.unmute else AppTheme.strings.mute, TextStyles.body, AppTheme.colors.primary)) { setLevel(if (muted) 100f else 0f) }
+        }
+    }
 
     /** The editor's annotation dialog (EditorContext kind 22): the current clip's path; a tap or a dismiss runs onClick. */
     constructor(onClick: () -> Unit, videoPath: String, @Suppress("UNUSED_PARAMETER") unused: Int = 0) {
