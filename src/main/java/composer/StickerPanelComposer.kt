@@ -135,7 +135,28 @@ class StickerPanelComposer(
                 }
             }
         }
-        scaffoldSection(topBar, body, r_2.of(currentComposer), 0)
+        androidx.compose.foundation.layout.Box {
+            scaffoldSection(topBar, body, r_2.of(currentComposer), 0)
+            if (isExportDialogVisible.value) remember(viewModel) { exportDialog() }.renderHeader()
+        }
+    }
+
+    /** Whether the export settings (ExportDialog) show over the page: the top bar's export opens them. */
+    val isExportDialogVisible = d_2.b(false)
+
+    /** The export settings over the view model's exportMetaData; their Export keeps the picks and runs the export menu action. */
+    private fun exportDialog(): app.export2.ExportDialog {
+        lateinit var dialog: app.export2.ExportDialog
+        dialog = app.export2.ExportDialog(viewModel, viewModel.exportMetaData, { isExportDialogVisible.value = false }, {}, {
+            viewModel.exportMetaData.apply {
+                resolution = dialog.settingsHolder.resolution.value
+                frameRate = dialog.settingsHolder.frameRate.value
+                codeRate = dialog.settingsHolder.codeRate.value
+            }
+            isExportDialogVisible.value = false
+            viewModel.onButtonItemClicked(MenuItems.export())
+        }, false)
+        return dialog
     }
 
     /** The player Display was given and the player area it fills (EditorTimelineView): what previewSection draws. */
@@ -198,10 +219,10 @@ class StickerPanelComposer(
         Row { ActionIcon(ResIds.undo, 12); ActionIcon(ResIds.redo, 13) }
     }
 
-    /** Export (mode 16): the view model's export menu action. */
+    /** Export (mode 16): opens the export settings, whose Export runs the view model's export menu action. */
     fun buttonSection(changed: Int, composer: r_2) = section(changed, composer, 16) {
         val components = remember { ComposeComponents(0) }
-        components.IconButton(components.build(ResIds.export, Color.Unspecified, IconSize.lg)) { viewModel.onButtonItemClicked(MenuItems.export()) }
+        components.IconButton(components.build(ResIds.export, Color.Unspecified, IconSize.lg)) { isExportDialogVisible.value = true }
     }
 
     /** The player area (mode 5): the player Display was given, no overlay. */

@@ -27,6 +27,9 @@ import androidx.compose.ui.test.click
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.geometry.Offset
 import app.canvas.MenuItems
+import app.export3.CodeRate
+import app.export3.FrameRate
+import app.export3.Resolution
 import app.editor3.EditorActionHandler
 import app.editor3.EditorResultConsumer
 import org.junit.Assert.assertTrue
@@ -299,6 +302,19 @@ class StickerPanelComposerTest {
         assertEquals(EditorFeature.ALL, page.viewModel.editorFeatureViewType.value)
         compose.runOnUiThread { EditorActionHandler(MenuItems.undo(), page.viewModel, 0).invoke() }
         assertEquals(4_000_000L, page.viewModel.getFileConfigs()[0].endTime)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))
+    }
+
+    /** The top bar's export opens the export settings; the picks (480p, 25 fps, Higher) are the export's once Export is tapped. */
+    @Test
+    fun theExportSettingsPicksGoToTheExport() {
+        val page = loadedPage()
+        compose.runOnUiThread { page.isExportDialogVisible.value = true }
+        listOf("480", "25", "Higher", "Export").forEach { compose.onNodeWithText(it).performClick() }
+        compose.waitForIdle()
+        val settings = page.viewModel.exportMetaData
+        assertEquals(listOf(Resolution.P480, FrameRate.FR25, CodeRate.HIGHER), listOf(settings.resolution, settings.frameRate, settings.codeRate))
+        assertEquals(false, page.isExportDialogVisible.value)
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))
     }
 }
