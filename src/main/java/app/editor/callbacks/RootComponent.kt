@@ -47,6 +47,8 @@ import errortypes.ErrorType
 import errorlog.ErrorLogBuilder
 import bridge.AndroidInterfaceHolder
 import app.root.RootInterface
+import app.export.ExportController
+import app.selection.ExportStarter
 import home.HomeScreen
 import info.InfoScreen
 import options.AppTheme
@@ -335,6 +337,15 @@ class RootComponent(
     fun renderEditorScreen() {
         sideEffects.UseDarkStatusBar()
         sideEffects.HideSystemBars()
+        // An export asked for (the editor's, isExportStart) starts once, as the screen opens (ExportStarter mode 1).
+        if (navigationIntent.isExportStart) {
+            navigationIntent.isExportStart = false
+            val activity = rootInterface.host as MainActivity
+            ExportStarter(true, ExportController(rootInterface), navigationIntent.exportConfig, navigationIntent.outputFileConfig)(
+                androidx.core.content.ContextCompat.checkSelfPermission(activity, android.Manifest.permission.POST_NOTIFICATIONS) ==
+                    android.content.pm.PackageManager.PERMISSION_GRANTED
+            )
+        }
         // Loads the output config from the native module only when no visual config is set yet.
         // Both intent fields are filled from the same decoded model.
         if (navigationIntent.visualConfig == null) {

@@ -8,6 +8,7 @@ import com.draranor.iPlayer.jni.JniWrapper
 import app.model2.OutputFileConfigModel
 import jsonutil.JsonProvider
 import com.draranor.editor.data.models.Configuration
+import com.arkivanov.decompose.router.stack.push
 import com.draranor.video_editor.run.DeviceMedia
 import com.draranor.video_editor.run.ServiceHost
 import com.draranor.video_editor.run.letComposeFramesRun
@@ -206,6 +207,23 @@ class MainActivityIntentTest {
      * Stores the output settings of an export in the draft store (its library is loaded by
      * JniWrapper, as in the app).
      */
+    /** The editor's export (isExportStart) opens the export screen, which makes the output's Movies entry and starts the export service with it. */
+    @Test
+    fun theExportScreenStartsTheExport() {
+        val activity = start()
+        val root = activity.getMainComponent().rootComponent
+        root.navigationIntent.exportConfig = com.draranor.editor.data.models.VisualConfigModel()
+        root.navigationIntent.outputFileConfig = OutputFileConfigModel(outputFileName = "VE")
+        root.navigationIntent.isExportStart = true
+        activity.runOnUiThread { root.navigation.push(Configuration.Output) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+
+        val app = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
+        val export = generateSequence { app.nextStartedService }.first { it.hasExtra("outputFileUri") }
+        assertTrue(export.getStringExtra("outputFileUri")!!.startsWith("content://media/"))
+        assertFalse(root.navigationIntent.isExportStart)
+    }
+
     private fun storeExportSettings() {
         JniWrapper()
         DraftHolder.draftWrapper.setOutputFileConfigModel(
