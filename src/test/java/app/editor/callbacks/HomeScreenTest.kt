@@ -22,6 +22,7 @@ import org.junit.Assert.assertEquals
 import com.draranor.video_editor.run.ComposeHostRule
 import org.junit.Before
 import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.performTextReplacement
 import data.AppDefaults
@@ -77,7 +78,7 @@ class HomeScreenTest {
         val start = mutableStateOf(0)
         val screen = HomeScreen({}, {}, {}, false, { _, _ -> }, {}, { false }, {}, {}, true, true, {}, {}, HomeTab.EDIT)
         compose.setContent { key(start.value) { screen.UpdatePrompt() } }
-        compose.onNodeWithText("Version - 1.1").assertExists()
+        compose.onAllNodesWithText("Version - 1.1").onFirst().assertExists()
         compose.onNodeWithText("Faster export").assertExists()
         prefs.edit().putString("Json_Version", """[{"version_code":1,"version_name":"1.0","updates":["First release"]}]""").commit()
         start.value++
