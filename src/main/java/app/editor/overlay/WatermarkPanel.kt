@@ -2695,7 +2695,7 @@ class WatermarkPanel : F4.b_2, qb.n_2, PanelSection, PanelBinding, ComposeHost, 
     // Composable content of the panel; which content is drawn depends on [kind].
     /**
      * The value of kind picks the branch in renderContent: 5, 10 and 11 each have their own
-     * branch, and any other value draws the point editor. The Any? fields below are cast
+     * branch, 0 (the overlay timeline, whose body no piece holds) draws nothing, and any other value draws the point editor. The Any? fields below are cast
      * differently depending on it.
      */
     @JvmField var renderer: Any? = null
@@ -2705,6 +2705,7 @@ class WatermarkPanel : F4.b_2, qb.n_2, PanelSection, PanelBinding, ComposeHost, 
 
     fun renderContent(changed: Int, composer: f0.r_2) {
         when (kind) {
+            0 -> Unit
             5 -> {
                 composer.Y(1655041895)
                 // Bit 2 is set when composer.h(this) is true and bit 1 otherwise. The caller's
