@@ -4548,5 +4548,5 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
     }
 }
 
-/** WatermarkPanel's transition options in compiled form, as renderTimelineRange calls them. */
-private fun WatermarkPanel.renderWatermarkOptions(changed: Int, composer: r_2) = composer.compose(changed) { renderWatermarkOptions() }
+/** The transition panel (WatermarkPanel kind 5) under the name renderTimelineRange calls it by: its compiled content. */
+private fun WatermarkPanel.renderWatermarkOptions(changed: Int, composer: r_2) = renderContent(changed, composer)
