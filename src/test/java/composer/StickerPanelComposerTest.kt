@@ -121,6 +121,23 @@ class StickerPanelComposerTest {
         compose.onNodeWithText("FILTER", useUnmergedTree = true).assertExists()
     }
 
+    /** The sticker tool (the overlay timeline's panel) and the transition between two clips open their panels without failing. */
+    @Test
+    fun theStickerToolAndTheTransitionBetweenClipsOpen() {
+        val page = loadedPage()
+        compose.runOnUiThread { EditorActionHandler(MenuItems.addSticker, page.viewModel, 1).invoke() }
+        compose.waitForIdle()
+        assertEquals(EditorFeature.STICKER, page.viewModel.editorFeatureViewType.value)
+        compose.runOnUiThread {
+            val clips = page.viewModel.getFileConfigs()
+            page.viewModel.transitionClips = Pair(clips[0], clips[1])
+            page.viewModel.setCurrentTool(EditorFeature.TRANSITION)
+        }
+        compose.waitForIdle()
+        assertEquals(EditorFeature.TRANSITION, page.viewModel.editorFeatureViewType.value)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))
+    }
+
     /** A clip picked on the timeline (its tool INTERMEDIATE_EDIT) shows the clip's edit menu, whose back entry returns to the main tool menu. */
     @Test
     fun aClipsEditMenuBacksOutToTheMainToolMenu() {
