@@ -79,7 +79,7 @@ class HomeScreenTest {
         val screen = HomeScreen({}, {}, {}, false, { _, _ -> }, {}, { false }, {}, {}, true, true, {}, {}, HomeTab.EDIT)
         compose.setContent { key(start.value) { screen.UpdatePrompt() } }
         compose.onAllNodesWithText("Version - 1.1").onFirst().assertExists()
-        compose.onNodeWithText("Faster export").assertExists()
+        compose.onAllNodesWithText("Faster export").onFirst().assertExists()
         prefs.edit().putString("Json_Version", """[{"version_code":1,"version_name":"1.0","updates":["First release"]}]""").commit()
         start.value++
         assertEquals(0, compose.onAllNodesWithText("App update available").fetchSemanticsNodes().size)
