@@ -2850,7 +2850,7 @@ class AnnotationLoader : Kb.a_2, Kb.c_2, ConstantLoader, MemberAnnotationLoader,
         editor.updatePreview {}
     }
 
-    /** The volume panel (variant 8) in compiled form, as EditorContext's volume view draws it: its level, its slider and its mute switch (to 0, or back to 100). */
+    /** The volume panel (variant 8) in compiled form, as EditorContext's volume view draws it: its level, its slider, its mute switch (to 0, or back to 100) and a close back to the main toolbar. */
     @Suppress("UNCHECKED_CAST")
     fun render(changed: Int, composer: f0.r_2) = composer.compose(changed) {
         val muted = (state as ObservableValue<Boolean>).value
@@ -2858,6 +2858,7 @@ class AnnotationLoader : Kb.a_2, Kb.c_2, ConstantLoader, MemberAnnotationLoader,
             ComposeComponents(0).showTextAttribute(TextAttributeModel("${AppTheme.strings.volume} ${(primary as ObservableValue<Float>).value.toInt()} %", TextStyles.body, AppTheme.colors.primary))
             renderSpeedSlider()
             ComposeComponents(0).showTextAttribute(TextAttributeModel(if (muted) AppTheme.strings.unmute else AppTheme.strings.mute, TextStyles.body, AppTheme.colors.primary)) { setLevel(if (muted) 100f else 0f) }
+            ComposeComponents(0).showCloseButton { (host as EditorViewModel).switchFeature(EditorFeature.ALL) }
         }
     }
 
