@@ -110,7 +110,7 @@ class AppSession {
                 "longswipe" -> arg.split(':').let { UserInput.swipe(top, it[0], it[1].toFloat(), it[2].toFloat(), 1000) }
                 // every activity closes and the launcher starts again; the app's files stay, as after a restart
                 "restart" -> { stack.reversed().forEach { it.pause().stop().destroy() }; stack.clear(); start(context.packageManager.getLaunchIntentForPackage(context.packageName)!!) }
-                "wait" -> UserInput.waitFor(arg.toLong())
+                "wait" -> UserInput.waitFor(arg.toLong(), top)
                 // the asset server stand-in forgets the tokens it issued, as when they expire
                 "expire" -> server!!.expireTokens()
                 else -> error("unknown step \"$step\"")

@@ -27,8 +27,18 @@ object UserInput {
     /** Something on screen: a Compose node or a View, and its centre in its window. */
     private class Target(val window: View, val node: SemanticsNode?, val view: View?, val x: Float, val y: Float)
 
-    /** Waits [ms] as a user does: real time passes for the background work, and the main looper runs beside it. */
-    fun waitFor(ms: Long) = repeat((ms / 50).toInt()) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+    /**
+     * Waits [ms] as a user does: real time passes for the background work, and the main looper runs beside it;
+     * [activity]'s window is drawn each step, as a device draws its frames (Compose lays out when it draws).
+     */
+    fun waitFor(ms: Long, activity: Activity? = null) = repeat((ms / 50).toInt()) {
+        Thread.sleep(50); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        activity?.window?.decorView?.takeIf { it.width > 0 && it.height > 0 }?.let { root -> root.draw(android.graphics.Canvas(frame(root.width, root.height))) }
+    }
+
+    private var frameBitmap: android.graphics.Bitmap? = null
+    private fun frame(width: Int, height: Int) = frameBitmap?.takeIf { it.width == width && it.height == height }
+        ?: android.graphics.Bitmap.createBitmap(width, height, android.graphics.Bitmap.Config.ARGB_8888).also { frameBitmap = it }
 
     fun tap(activity: Activity, label: String) = press(activity, label, SemanticsActions.OnClick, View::performClick, 0)
 
