@@ -74,15 +74,15 @@ class HomeScreenTest {
         val prefs = ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("test", 0)
         MediaFileManager.sharedPreferences = prefs
         AppStartTracker.versionCode = 1
-        prefs.edit().putString("Json_Version", """[{"version_code":2,"version_name":"1.1","updates":["Faster export"]}]""").commit()
+        prefs.edit().putString("Json_Version", """[{"version_code":1,"version_name":"1.0","updates":["First release"]}]""").commit()
         val start = mutableStateOf(0)
         val screen = HomeScreen({}, {}, {}, false, { _, _ -> }, {}, { false }, {}, {}, true, true, {}, {}, HomeTab.EDIT)
         compose.setContent { key(start.value) { screen.UpdatePrompt() } }
+        assertEquals(0, compose.onAllNodesWithText("App update available").fetchSemanticsNodes().size)
+        prefs.edit().putString("Json_Version", """[{"version_code":2,"version_name":"1.1","updates":["Faster export"]}]""").commit()
+        start.value++
         compose.onAllNodesWithText("Version - 1.1").onFirst().assertExists()
         compose.onAllNodesWithText("Faster export").onFirst().assertExists()
-        prefs.edit().putString("Json_Version", """[{"version_code":1,"version_name":"1.0","updates":["First release"]}]""").commit()
-        start.value++
-        assertEquals(0, compose.onAllNodesWithText("App update available").fetchSemanticsNodes().size)
     }
 
     /** Opening a saved project from home hands that draft to the editor and opens it, again after going home. */
