@@ -134,6 +134,20 @@ static int file_of(JNIEnv *env, jstring uuid)
     return i;
 }
 
+/* fileID's slot in the table ids of *count entries (added when new), or -1 when the table is full */
+static int slot_of(JNIEnv *env, jstring fileID, char **ids, int *count)
+{
+    const char *id = (*env)->GetStringUTFChars(env, fileID, NULL);
+    int i = 0;
+    while (i < *count && strcmp(ids[i], id) != 0) i++;
+    if (i == *count) {
+        if (i == MAX_FILES) i = -1;
+        else ids[(*count)++] = strdup(id);
+    }
+    (*env)->ReleaseStringUTFChars(env, fileID, id);
+    return i;
+}
+
 static const char *path_of(JNIEnv *env, jstring uuid)
 {
     int i = file_of(env, uuid);
@@ -249,15 +263,11 @@ JNIEXPORT void JNICALL JW(setCroppedFrameDimensions)(JNIEnv *env, jobject self, 
         jfloat frameY, jfloat frameWidth, jfloat frameHeight, jfloat skewAngle, jfloat skewScale,
         jlong startTime, jlong endTime, jstring fileID)
 {
-    const char *id = (*env)->GetStringUTFChars(env, fileID, NULL);
-    int i = 0;
-    while (i < crop_count && strcmp(crop_ids[i], id) != 0) i++;
-    if (i < MAX_FILES) {
-        if (i == crop_count) crop_ids[crop_count++] = strdup(id);
+    int i = slot_of(env, fileID, crop_ids, &crop_count);
+    if (i >= 0) {
         float value[6] = { frameX, frameY, frameWidth, frameHeight, skewAngle, skewScale };
         memcpy(crops[i], value, sizeof value);
     }
-    (*env)->ReleaseStringUTFChars(env, fileID, id);
 }
 /* Each file's volume (0-200) as last sent; getStreamInfo answers them too. */
 static char *volume_ids[MAX_FILES];
@@ -265,14 +275,8 @@ static float volumes[MAX_FILES];
 static int volume_count;
 JNIEXPORT void JNICALL JW(setVolume)(JNIEnv *env, jobject self, jstring fileId, jfloat volume)
 {
-    const char *id = (*env)->GetStringUTFChars(env, fileId, NULL);
-    int i = 0;
-    while (i < volume_count && strcmp(volume_ids[i], id) != 0) i++;
-    if (i < MAX_FILES) {
-        if (i == volume_count) volume_ids[volume_count++] = strdup(id);
-        volumes[i] = volume;
-    }
-    (*env)->ReleaseStringUTFChars(env, fileId, id);
+    int i = slot_of(env, fileId, volume_ids, &volume_count);
+    if (i >= 0) volumes[i] = volume;
 }
 /* "canvas WxH" then "; crop ID x y w h angle scale" and "; volume ID v" per file */
 JNIEXPORT jstring JNICALL JW(getStreamInfo)(JNIEnv *env, jobject self)
@@ -328,21 +332,18 @@ static pthread_mutex_t transform_lock = PTHREAD_MUTEX_INITIALIZER;
 
 static void set_transform(JNIEnv *env, jstring fileID, int first, int count, jfloat a, jfloat b)
 {
-    const char *id = (*env)->GetStringUTFChars(env, fileID, NULL);
     pthread_mutex_lock(&transform_lock);
-    int i = 0;
-    while (i < transform_count && strcmp(transform_ids[i], id) != 0) i++;
-    if (i == transform_count && i < MAX_FILES) {
-        transform_ids[transform_count++] = strdup(id);
+    int known = transform_count;
+    int i = slot_of(env, fileID, transform_ids, &transform_count);
+    if (i == known) {
         jfloat neutral[5] = { 0, 0, 0, 1, 0 };
         memcpy(transforms[i], neutral, sizeof neutral);
     }
-    if (i < MAX_FILES) {
+    if (i >= 0) {
         transforms[i][first] = a;
         if (count == 2) transforms[i][first + 1] = b;
     }
     pthread_mutex_unlock(&transform_lock);
-    (*env)->ReleaseStringUTFChars(env, fileID, id);
 }
 JNIEXPORT void JNICALL JW(setFrameCoordinates)(JNIEnv *env, jobject self, jfloat x, jfloat y,
         jlong startTime, jlong endTime, jstring fileID) { set_transform(env, fileID, 0, 2, x, y); }
