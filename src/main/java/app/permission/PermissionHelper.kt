@@ -17,8 +17,11 @@ class PermissionHelper(private val activity: Activity, tag: String) {
     private val checker = ActivityHelper(activity, target = permissionsFor(tag))
     private val pending = ActivityHelper(activity, checker)
 
+    /** Whether the tag's permissions are granted (none to ask for counts as granted). */
+    fun isGranted(): Boolean = checker.hasPermissions(activity)
+
     fun request(): ActivityHelper? {
-        if (checker.hasPermissions(activity)) {
+        if (isGranted()) {
             return null
         }
         @Suppress("UNCHECKED_CAST")

@@ -340,10 +340,8 @@ class RootComponent(
         // An export asked for (the editor's, isExportStart) starts once, as the screen opens (ExportStarter mode 1).
         if (navigationIntent.isExportStart) {
             navigationIntent.isExportStart = false
-            val activity = rootInterface.host as MainActivity
             ExportStarter(true, ExportController(rootInterface), navigationIntent.exportConfig, navigationIntent.outputFileConfig)(
-                androidx.core.content.ContextCompat.checkSelfPermission(activity, android.Manifest.permission.POST_NOTIFICATIONS) ==
-                    android.content.pm.PackageManager.PERMISSION_GRANTED
+                app.permission.PermissionHelper(rootInterface.host as MainActivity, "NEED_NOTIFICATION_PERMISSION").isGranted()
             )
         }
         // Loads the output config from the native module only when no visual config is set yet.
