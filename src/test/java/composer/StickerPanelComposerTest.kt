@@ -89,6 +89,15 @@ class StickerPanelComposerTest {
         compose.runOnUiThread { EditorResultConsumer(page.viewModel, 1).invoke(LoadState.success) }
     }
 
+    /** A loaded page with clip a picked on the timeline (its tool INTERMEDIATE_EDIT): the clip's edit menu. */
+    private fun clipMenuOfA(): StickerPanelComposer = loadedPage().also { page ->
+        compose.runOnUiThread {
+            page.viewModel.setSelectedFile(page.viewModel.getFileConfigs()[0])
+            page.viewModel.setCurrentTool(EditorFeature.INTERMEDIATE_EDIT)
+        }
+        compose.waitForIdle()
+    }
+
     /** The system back on the editor page saves the draft with its edits and goes home, as the toolbar's back does. */
     @Test
     fun systemBackSavesTheDraftAndGoesHome() {
@@ -144,12 +153,7 @@ class StickerPanelComposerTest {
     /** A clip picked on the timeline (its tool INTERMEDIATE_EDIT) shows the clip's edit menu, whose back entry returns to the main tool menu. */
     @Test
     fun aClipsEditMenuBacksOutToTheMainToolMenu() {
-        val page = loadedPage()
-        compose.runOnUiThread {
-            page.viewModel.setSelectedFile(page.viewModel.getFileConfigs()[0])
-            page.viewModel.setCurrentTool(EditorFeature.INTERMEDIATE_EDIT)
-        }
-        compose.waitForIdle()
+        val page = clipMenuOfA()
         compose.onNodeWithText("Delete").assertHasClickAction()
         compose.onNodeWithText("back").performClick()
         compose.waitForIdle()
@@ -302,12 +306,7 @@ class StickerPanelComposerTest {
     /** The clip menu's Speed at 2x (its Normal panel's slider, then Confirm) halves clip a on the timeline and moves b up; undo takes it back. */
     @Test
     fun speedTwoHalvesTheClipsLengthUntilUndo() {
-        val page = loadedPage()
-        compose.runOnUiThread {
-            page.viewModel.setSelectedFile(page.viewModel.getFileConfigs()[0])
-            page.viewModel.setCurrentTool(EditorFeature.INTERMEDIATE_EDIT)
-        }
-        compose.waitForIdle()
+        val page = clipMenuOfA()
         compose.onNodeWithText("Speed").performClick()
         compose.onNodeWithText("Normal").performClick()
         compose.onNode(hasStateDescription("1.0")).performSemanticsAction(SemanticsActions.SetProgress) { it(2f) }

@@ -2854,11 +2854,12 @@ class AnnotationLoader : Kb.a_2, Kb.c_2, ConstantLoader, MemberAnnotationLoader,
     @Suppress("UNCHECKED_CAST")
     fun render(changed: Int, composer: f0.r_2) = composer.compose(changed) {
         val muted = (state as ObservableValue<Boolean>).value
+        val components = ComposeComponents(0)
         Column {
-            ComposeComponents(0).showTextAttribute(TextAttributeModel("${AppTheme.strings.volume} ${(primary as ObservableValue<Float>).value.toInt()} %", TextStyles.body, AppTheme.colors.primary))
+            components.showTextAttribute(TextAttributeModel("${AppTheme.strings.volume} ${(primary as ObservableValue<Float>).value.toInt()} %", TextStyles.body, AppTheme.colors.primary))
             renderSpeedSlider()
-            ComposeComponents(0).showTextAttribute(TextAttributeModel(if (muted) AppTheme.strings.unmute else AppTheme.strings.mute, TextStyles.body, AppTheme.colors.primary)) { setLevel(if (muted) 100f else 0f) }
-            ComposeComponents(0).showCloseButton { (host as EditorViewModel).switchFeature(EditorFeature.ALL) }
+            components.showTextAttribute(TextAttributeModel(if (muted) AppTheme.strings.unmute else AppTheme.strings.mute, TextStyles.body, AppTheme.colors.primary)) { setLevel(if (muted) 100f else 0f) }
+            components.showCloseButton { (host as EditorViewModel).switchFeature(EditorFeature.ALL) }
         }
     }
 
