@@ -224,6 +224,20 @@ class StickerPanelComposerTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))
     }
 
+    /** A seek (paused) moves the clip row under the fixed playhead: a second on, the first cell (a second of clip a) ends at the playhead. */
+    @Test
+    fun aSeekMovesTheClipRowUnderThePlayhead() {
+        ShadowMediaMetadataRetriever.addMetadata("/sdcard/a.mp4", MediaMetadataRetriever.METADATA_KEY_DURATION, "4000")
+        ShadowMediaMetadataRetriever.addFrame("/sdcard/a.mp4", 0L, Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888))
+        val page = openPage()
+        val playhead = { compose.onRoot().fetchSemanticsNode().size.width / 2f }
+        val cells = { compose.onAllNodesWithContentDescription("timelineThumb", useUnmergedTree = true).fetchSemanticsNodes().map { it.boundsInRoot } }
+        until { page.viewModel.playerState.value == LoadState.success && cells().firstOrNull()?.left == playhead() }
+        compose.runOnUiThread { page.viewModel.seekTo(1_000_000L) }
+        until { cells()[0].right == playhead() }
+        assertEquals(playhead(), cells()[0].right, 0.5f)
+    }
+
     /** The clip row's y and the playhead's x on the page, where clip a (from time 0) starts. */
     private fun clipRow(): Offset {
         val cells = { compose.onAllNodesWithContentDescription("timelineThumb", useUnmergedTree = true) }

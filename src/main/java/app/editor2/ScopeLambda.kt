@@ -19,7 +19,7 @@ import kotlinx.coroutines.cancel
 
 /**
  * The timeline panel's scope lambdas (ColorPickerPanel kind 0): 0 the thumbnail row's items (the
- * leading padding, then each cell's frame, 44 dp: the editor's frame at its time, else its own image), 1 the mute switch (the clips' mute state takes the value), 2 the
+ * leading padding, then each cell's frame, as wide as the timeline lays it out (getOffsetForIndex): the editor's frame at its time, else its own image), 1 the mute switch (the clips' mute state takes the value), 2 the
  * feature rows' placement (the timeline keeps their bounds as its view size), 3 the panel's
  * disposal (its own scope is cancelled).
  */
@@ -32,7 +32,7 @@ class ScopeLambda(private val panel: ColorPickerPanel, private val kind: Int) : 
             0 -> (arg as LazyListScope).also { timeline.editor.frameCache.version.value }.itemsIndexed(timeline.thumbs) { index, thumb ->
                 val frame = timeline.frameAt(index) ?: thumb.image.value as? ImageBitmap
                 if (index == 0) Spacer(Modifier.width(timeline.getOffsetForIndex(0, "").x.dp))
-                else if (frame != null) ComposeComponents().showTimelineThumb(frame, DpSize(44.dp, 44.dp))
+                else if (frame != null) ComposeComponents().showTimelineThumb(frame, DpSize(timeline.getOffsetForIndex(index, "").x.dp, 44.dp))
             }
             1 -> (timeline.muted as MutableState<Boolean>).value = arg as Boolean
             2 -> timeline.viewSize = (arg as LayoutCoordinates).boundsInParent().let { Rect(it.left, it.top, it.right, it.bottom) }

@@ -5,8 +5,8 @@ import androidx.compose.runtime.State
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * The timeline following playback (ColorPickerPanel.scrollFollow): while playing, both lists are
- * scrolled so the position sits under the playhead (its px along the timeline's whole width).
+ * The timeline following the position (ColorPickerPanel.scrollFollow): on each seek or playback step, both
+ * lists are scrolled so the position sits under the playhead (its px along the timeline's whole width).
  */
 class ScrollEffect(
     private val times: LazyListState, private val thumbs: LazyListState, private val panel: ColorPickerPanel,
@@ -14,7 +14,7 @@ class ScrollEffect(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val timeline = panel.controller as TimelineViewModel
-        if (!timeline.isPlaying() || timeline.timelineDuration == 0L) return
+        if (timeline.timelineDuration == 0L) return
         // time 0 stands at CENTER_OFFSET along the lists (after their leading padding), the playhead at the view's middle
         val px = timeline.timeToPx((position.value as Number).toLong(), timeline.scale.value).toInt() +
             (TimelineViewModel.CENTER_OFFSET - thumbs.layoutInfo.viewportSize.width / 2f).toInt()
