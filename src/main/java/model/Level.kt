@@ -1,4 +1,4 @@
 package model
 
-/** The item level WatermarkPanel's text sticker slider lists (the one level the code names). */
-enum class Level { INTERMEDIATE }
+/** The overlay menu level WatermarkPanel's button row asks OverlayPresenter for (getButtonItems/getFeatureItems). */
+typealias Level = ObjectLongMap

@@ -5,7 +5,7 @@ package model
  * selected (add text or sticker), a text (its menu has text-to-speech and bold), a sticker.
  */
 enum class ObjectLongMap {
-    NONE,
+    INTERMEDIATE,
     TEXT,
     STICKER,
 }

@@ -1115,7 +1115,11 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
                 composer.h0(param4Offset)
             }
 
-            WatermarkPanel(
+            // The panel (and its presenter, which adds the new text) is made once per feature opened, as a remembered view model is.
+            val featureChanged = composer.d(selectedFeature.ordinal)
+            var panel = composer.K()
+            if (featureChanged || panel === empty) {
+                panel = WatermarkPanel(
                 selectedFeature,
                 subFeature,
                 param1Offset as Ia.a_2,
@@ -1123,7 +1127,9 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
                 param3Offset as Ia.a_2,
                 param4Offset as Ia.a_2
             )
-                .renderContent(0, composer)
+                composer.h0(panel)
+            }
+            (panel as WatermarkPanel).renderContent(0, composer)
         } else {
             composer.Q()
         }

@@ -17,6 +17,9 @@ class FilterAction(
     @JvmField
     var checked: Boolean = checked
 
+    /** The title, as the kit's item rows (ComposeComponents.itemList: the overlay panel's buttons) show an entry. */
+    override fun toString() = title
+
     /** What the menu actions tell entries apart by: the title. */
     val id: String
         get() = title

@@ -179,6 +179,12 @@ class OverlayPresenter(
         }
     }
 
+    /** featureState, updateToolbarVisibility and the button lists under the names the overlay panel (WatermarkPanel FeatureSwitch, CurveSlider) reads them by. */
+    val currentFeature: ObservableValue<EditorFeature> get() = featureState
+    fun refresh() = updateToolbarVisibility()
+    fun items(level: ObjectLongMap) = getButtonItems(level)
+    fun selectedItems(level: ObjectLongMap) = getFeatureItems(level)
+
     fun findOverlayById(id: String): Track {
         // This never returns null. Unknown ids resolve to the default store item.
         val storeItem = AppDefaults.defaultBlurStore

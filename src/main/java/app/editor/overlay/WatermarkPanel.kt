@@ -380,6 +380,9 @@ import app.chart.ComposeComponents as PanelStyle
 import app.model.Track as TimelineSelectedFeatureModel
 import voiceover.VoiceOverViewModel
 import app.editor.overlay.OverlayPresenter as OverlayTimelineViewModel
+import app.editor.overlay.OverlayPresenter as TextStickerViewModel
+import app.editor.overlay.ActionInvoker0 as CloseAction
+import app.editor.overlay.StickerOptionHandler as SliderChange
 import actions.PositionClickHandlers
 import actions.PositionRestartCallbacks
 import card.ItemCardStyle
@@ -2695,7 +2698,7 @@ class WatermarkPanel : F4.b_2, qb.n_2, PanelSection, PanelBinding, ComposeHost, 
     // Composable content of the panel; which content is drawn depends on [kind].
     /**
      * The value of kind picks the branch in renderContent: 5, 10 and 11 each have their own
-     * branch, 0 (the overlay timeline, whose body no piece holds) draws nothing, and any other value draws the point editor. The Any? fields below are cast
+     * branch, 0 (the overlay timeline) draws its buttons, and any other value draws the point editor. The Any? fields below are cast
      * differently depending on it.
      */
     @JvmField var renderer: Any? = null
@@ -2705,7 +2708,7 @@ class WatermarkPanel : F4.b_2, qb.n_2, PanelSection, PanelBinding, ComposeHost, 
 
     fun renderContent(changed: Int, composer: f0.r_2) {
         when (kind) {
-            0 -> Unit
+            0 -> renderButtons(changed, composer)
             5 -> {
                 composer.Y(1655041895)
                 // Bit 2 is set when composer.h(this) is true and bit 1 otherwise. The caller's
@@ -5653,6 +5656,8 @@ class WatermarkPanel : F4.b_2, qb.n_2, PanelSection, PanelBinding, ComposeHost, 
         auxiliary = PanelStyle(0)
         renderer = ImageRenderer(0)
         viewModel = OverlayTimelineViewModel(selectedFeature, listener, getTimeData as () -> app.model2.TimeData, getOverlayList as () -> ArrayList<app.model.Track>)
+        // Its pieces read the presenter and the kits under these names (ActionInvoker0, StickerOptionHandler, CurveSlider, FeatureSwitch).
+        model = viewModel; owner = viewModel; components = auxiliary; styleKit = style; panelStyle = style
     }
 
     constructor(editorViewListener: EditorViewListener, tone: ToneModel, color: ColorModel, blur: BlurModel) {
@@ -6348,7 +6353,15 @@ class WatermarkPanel : F4.b_2, qb.n_2, PanelSection, PanelBinding, ComposeHost, 
     fun ReadyContent(changed: Int, composer: f0.r_2) = Unit
     fun FailedContent(changed: Int, composer: f0.r_2) = Unit
     fun StickerPanel(changed: Int, composer: f0.r_2) = Unit
-    fun TextPanel(changed: Int, composer: f0.r_2) = Unit
+    /** The text tool (FeatureSwitch 9; no piece holds its body): the edited text's field, and Done, which ends the editing as the panel's actions do (ActionInvoker0 4, then 2, under the name CloseAction). */
+    fun TextPanel(changed: Int, composer: f0.r_2) = composer.compose(changed) {
+        val kit = styleKit as StyleKit
+        val text = (viewModel as TextStickerViewModel).draftManager.collectAsState().value.textUiModel.text
+        Column {
+            kit.showTextField(text.value) { text.value = it }
+            kit.TextButton(kit.titleField("Done", false)) { CloseAction(this@WatermarkPanel, 4)(); CloseAction(this@WatermarkPanel, 2)() }
+        }
+    }
     fun showToolbar(changed: Int, composer: f0.r_2) = Unit
     fun shareRow(changed: Int, composer: f0.r_2) = Unit
     fun showTabContent(changed: Int, composer: f0.r_2) = Unit

@@ -162,6 +162,8 @@ class MainActivity : SDLActivity(), ChunkMerger {
         val filesRoot = this.filesDir.absolutePath
         MediaFileManager.appFilesRoot = filesRoot
         MediaFileManager.sharedPreferences = getSharedPreferences("FileManager", Context.MODE_PRIVATE)
+        // The text overlay's view and typefaces (EditorContext kind 2), which the overlay layer reads as AppDefaults.sharedState.
+        data.AppDefaults.sharedState = app.core2.EditorContext(this)
         // The app-open count and the release info check (DebugFlags.firebaseService sets up the
         // Remote Config settings it reads on first use).
         AppStartTracker.trackAppOpen()
