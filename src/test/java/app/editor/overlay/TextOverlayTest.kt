@@ -1,0 +1,65 @@
+package app.editor.overlay
+
+import android.content.Context
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.draft2.TextDraftModel
+import app.editor3.EditorHost
+import app.editor3.EditorViewModel
+import app.slider.defaults.MediaFileManager
+import com.draranor.editor.data.models.DraftCardModel
+import com.draranor.editor.data.models.VisualConfigModel
+import com.draranor.sdl.SDLActivity
+import data.AppDefaults
+import model.EditorFeature
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class TextOverlayTest {
+
+    private val appContext: Context = ApplicationProvider.getApplicationContext()
+
+    /** The editor's Text tool panel (renderFeatureOptions' WatermarkPanel over the editor) with its presenter. */
+    private fun textPanel(editor: EditorViewModel) = WatermarkPanel(EditorFeature.TEXT, editor, { editor.getTimelineSnapshot() },
+        { (editor.projectState.config as VisualConfigModel).getOverlayList() }, { 1f }, { editor.getPlayhead() })
+
+    private fun texts(editor: EditorViewModel) =
+        (editor.projectState.config as VisualConfigModel).getOverlayList().map { (it as TextDraftModel).textUiModel.text.value }
+
+    private fun open(): Pair<EditorHost, EditorViewModel> {
+        MediaFileManager.sharedPreferences = appContext.getSharedPreferences("app", Context.MODE_PRIVATE)
+        AppDefaults.sharedState = app.core2.EditorContext(Robolectric.buildActivity(SDLActivity::class.java).get())
+        val host = EditorHost(appContext)
+        return host to host.openNew("a" to 2_000_000L, "b" to 2_000_000L)
+    }
+
+    /** A text typed in the Text tool and ended with Done is in the project, and a saved draft keeps it. */
+    @Test
+    fun typedTextIsKeptInTheProject() {
+        val (host, editor) = open()
+        val panel = textPanel(editor)
+        (panel.model as OverlayPresenter).draftManager.value.textUiModel.text.value = "Hello"
+        ActionInvoker0(panel, 4)()
+        ActionInvoker0(panel, 2)()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("Hello"), texts(editor))
+        editor.saveDraft()
+        val reopened = host.open(DraftCardModel(projectId = app.draft.DraftHolder.draftWrapper.getDataForLazyColumnList()!!.last(), projectTitle = "New"))
+        assertEquals(listOf("Hello"), texts(reopened))
+    }
+
+    /** A text left empty is removed when its editing ends (removeEmptyText). */
+    @Test
+    fun emptyTextIsRemoved() {
+        val (_, editor) = open()
+        val panel = textPanel(editor)
+        assertEquals(listOf(""), texts(editor))
+        ActionInvoker0(panel, 4)()
+        assertEquals(emptyList<String>(), texts(editor))
+    }
+}
