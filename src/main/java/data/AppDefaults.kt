@@ -30,6 +30,9 @@ object AppDefaults {
 
     lateinit var sharedState: EditorContext
 
+    /** sharedState's text overlay view, once MainActivity has made it. */
+    val overlayView: app.editor.overlay.StickerView? get() = if (::sharedState.isInitialized) sharedState.stickerView as app.editor.overlay.StickerView else null
+
     var defaultLocale: ColorPalette by ThemeManager::colors
 
     // Strings for the language saved under "Default"; English when none is saved

@@ -4276,6 +4276,8 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
                 )
             )
         )
+        // The view draws each text in the typeface this cache holds for it (OverlayPresenter.applyOverlayLayout fills it).
+        renderer.pendingEntries = this.job as ArrayList<Any?>
     }
 
     constructor(

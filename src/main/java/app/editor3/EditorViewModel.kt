@@ -660,6 +660,8 @@ class EditorViewModel(
             it.startTime <= position && position <= it.endTime
         }
         val frame = OverlayFrame(position, visibleOverlays.map { it as OverlayModel })
+        // The overlays' view over the player draws them at the view's size (canvas pixels at its width).
+        data.AppDefaults.overlayView?.apply { stickers = ArrayList(visibleOverlays.map { it as app.model.Timing }); currentPts = position; scale = width.toFloat() / engine.visualConfig.canvasWidth; postInvalidate() }
         val settings = playerController.settings
         // A render state is only passed when the player is initialized and ready and overlays are
         // allowed; otherwise listeners receive null.

@@ -48,5 +48,5 @@ interface Timing {
 
 }
 
-/** An overlay's name: a timeline item's own, else its id (the sticker view matches a text's typeface by it). */
-fun Timing.getName(): String = (this as? Track)?.name ?: id
+/** An overlay's name, its id (Track.setName sets the uuid; the sticker view matches a text's typeface by it). */
+fun Timing.getName(): String = id

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import app.logging.logJoined
 import app.playback.releasePlayer
 import app.player.NativeInterface
+import data.AppDefaults
 import layout.WrapperFrameLayout
 
 /**
@@ -31,6 +32,8 @@ class SurfaceSetupJob(val owner: PlayerSurface) {
 
     fun addSurface() {
         (owner.host as WrapperFrameLayout).addView(owner.surfaceView as SurfaceView)
+        // The overlays' view (texts, stickers) over the player's frame.
+        AppDefaults.overlayView?.let { (it.parent as ViewGroup?)?.removeView(it); (owner.host as WrapperFrameLayout).addView(it) }
     }
 
     fun removeSurface() {

@@ -35,10 +35,10 @@ class TextOverlayTest {
         MediaFileManager.sharedPreferences = appContext.getSharedPreferences("app", Context.MODE_PRIVATE)
         AppDefaults.sharedState = app.core2.EditorContext(Robolectric.buildActivity(SDLActivity::class.java).get())
         val host = EditorHost(appContext)
-        return host to host.openNew("a" to 2_000_000L, "b" to 2_000_000L)
+        return host to host.openNew("t1" to 2_000_000L, "t2" to 2_000_000L)
     }
 
-    /** A text typed in the Text tool and ended with Done is in the project, and a saved draft keeps it. */
+    /** A text typed in the Text tool and ended with Done is in the project and the overlays' view, and a saved draft keeps it. */
     @Test
     fun typedTextIsKeptInTheProject() {
         val (host, editor) = open()
@@ -48,6 +48,10 @@ class TextOverlayTest {
         ActionInvoker0(panel, 2)()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("Hello"), texts(editor))
+        // the overlays' view over the player draws it, in the typeface cached for it
+        val view = AppDefaults.overlayView!!
+        assertEquals(listOf("Hello"), view.stickers.map { (it as TextDraftModel).textUiModel.text.value })
+        assertEquals(true, view.typefaces.any { it.first == (view.stickers[0] as TextDraftModel).uuid })
         editor.saveDraft()
         val reopened = host.open(DraftCardModel(projectId = app.draft.DraftHolder.draftWrapper.getDataForLazyColumnList()!!.last(), projectTitle = "New"))
         assertEquals(listOf("Hello"), texts(reopened))
