@@ -1,23 +1,19 @@
 package output
 
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.dp
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.remember
+import app.chart.ComposeComponents
+import app.chart.ui.BackgroundPanel
+import app.export.ui.ExportViewModel
 import app.model2.OutputFileConfigModel
-import model.ShareType
+import assets.AssetRepository
+import f0.r_2
 
 /**
- * The export page of the root stack for [outputFileConfig]: the output file's name and settings,
- * with the actions RootComponent hands in. [onFinished] is told when the export is done; [shareFile]
- * (share type, the output's URI, a callback) shares the output (MediaActionHandler kind 0, as the
- * export screen's share does); the other callbacks with arguments are the page's own exits, on each
- * of which RootComponent closes it.
+ * The export page of the root stack for [outputFileConfig]: the export screen (BackgroundPanel's kind 19 over
+ * an [ExportViewModel]). [onFinished] is handed the view model's export listener; the other callbacks are the
+ * view model's exits.
  */
 class OutputScreen(
     val outputFileConfig: OutputFileConfigModel,
@@ -38,17 +34,24 @@ class OutputScreen(
 
     @Composable
     fun Content() {
-        Column(modifier = Modifier.fillMaxSize().padding(16.dp)) {
-            Row {
-                TextButton(onClick = onBack) { Text("Back") }
-                TextButton(onClick = onHome) { Text("Home") }
-                TextButton(onClick = onSettings) { Text("Settings") }
-                TextButton(onClick = { shareFile(ShareType.OTHERS, outputFileConfig.outputFileUri, { _: Any? -> Unit }) }) {
-                    Text("Share")
-                }
+        val panel = remember {
+            val viewModel = ExportViewModel(
+                outputFileConfig, null, onHome, onSettings, onCancel, onExit2, onExit1, shareFile, onExit2b,
+                showPremium, onCancel, onCancel, { false }
+            )
+            onFinished(viewModel.listener)
+            BackgroundPanel(19).apply {
+                binding = viewModel
+                host = viewModel
+                isPro = outputFileConfig
+                adapter = ComposeComponents()
+                isSaved = adapter
+                controlsHost = AssetRepository(ComposeComponents())
+                primary = icon.IconFactory(0)
+                tertiary = adapter
+                content = primary
             }
-            Text(outputFileConfig.outputFileName)
-            Text("${outputFileConfig.resolution}p  ${outputFileConfig.videoFrameRate} fps  ${outputFileConfig.fomat}")
         }
+        panel.composeByKind(0, r_2.of(currentComposer))
     }
 }

@@ -15,6 +15,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.draft.DraftHolder
 import app.model2.OutputFileConfigModel
 import com.draranor.iPlayer.jni.JniWrapper
+import com.draranor.iPlayer.listeners.ListenerExport
 import jsonutil.JsonProvider
 import org.junit.Assert.assertEquals
 import org.robolectric.Shadows.shadowOf
@@ -75,7 +76,7 @@ class OutputScreensTest {
         val tap = Intent(context, MainActivity::class.java).putExtra("FROM_RESULT_NOTIFICATION_KEY", true)
         val activity = Robolectric.buildActivity(MainActivity::class.java, tap).setup().also { started += it }.get()
 
-        compose.onNodeWithText("Share").performClick()
+        compose.onNodeWithText("More").performClick()
 
         val chooser = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
@@ -83,6 +84,22 @@ class OutputScreensTest {
         val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         @Suppress("DEPRECATION")
         assertEquals(listOf(uri), send.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM))
+    }
+
+    @Test
+    fun theExportScreenShowsTheProgress() {
+        DeviceMedia.install(context)
+        ServiceHost.registerManifestServices(context)
+        started += Robolectric.buildActivity(MainActivity::class.java).setup() // the app's start (its preferences)
+        var listener: Any? = null
+        val screen = OutputScreen(OutputFileConfigModel(resolution = 720), { listener = it }, {}, {}, {}, { _, _ -> }, {}, {},
+            { _, _ -> }, { _, _, _ -> }, false, {}, {}, {})
+        compose.setContent { screen.Content() }
+
+        (listener as ListenerExport).onProgressUpdate(40)
+
+        compose.onNodeWithText("Exporting in 720P...").assertExists()
+        compose.onNodeWithText("40.0%").assertExists()
     }
 
     /** A video in the device's Movies folder (under [folder]), as ExportStarter makes an output. */

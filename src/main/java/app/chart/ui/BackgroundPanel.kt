@@ -486,6 +486,29 @@ class BackgroundPanel : app.chart.content.PanelContent, StateOwner, ValueWriter,
     }
 
     @Composable
+    fun showInfoCard() {
+
+        // Nothing is emitted while isVisible is false. Collecting it as state recomposes the card
+        // when it changes.
+        if (!(binding as OutputController).isVisible.collectAsState().value) return
+
+        Column(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(horizontal = scaledDp(16f))
+                .clip(RoundedCornerShape(scaledDp(14f)))
+                .background(Color(0xFF575757)),
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            Spacer(Modifier.height(scaledDp(24f)))
+            showCanvasPreview()
+            Spacer(Modifier.height(scaledDp(36f)))
+            showPlatformButtons()
+            Spacer(Modifier.height(scaledDp(24f)))
+        }
+    }
+
+    @Composable
     fun showFormatOptions() {
         val outputFileState = isPro as FormatListState
 
@@ -621,7 +644,7 @@ class BackgroundPanel : app.chart.content.PanelContent, StateOwner, ValueWriter,
                 verticalArrangement = Arrangement.spacedBy(ScreenScale.dp(8.0f)),
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
-                val resolution = (kind as OutputFileConfigModel).resolution
+                val resolution = (isPro as OutputFileConfigModel).resolution
                 val scaleX = ScreenScale.scaleX
                 val scaleY = ScreenScale.scaleY
                 Text(
@@ -687,7 +710,7 @@ class BackgroundPanel : app.chart.content.PanelContent, StateOwner, ValueWriter,
 
     @Composable
     fun drawPreview(progress: Float) {
-        val outputConfig = kind as OutputFileConfigModel
+        val outputConfig = isPro as OutputFileConfigModel
         val bitmap = (host as ExportViewModel).preview.bitmap.collectAsState()
         Box(
             modifier = Modifier.width(ScreenScale.dp(282.0f)).height(ScreenScale.dp(282.0f)),
@@ -1290,8 +1313,9 @@ class BackgroundPanel : app.chart.content.PanelContent, StateOwner, ValueWriter,
     // -----------------------------------------------------------------------------
     // INFO CARD
     // -----------------------------------------------------------------------------
+    /** The status card of the piece whose binding is an ExportState (the export screen's result card is showInfoCard). */
     @Composable
-    fun showInfoCard() {
+    fun showStatusCard() {
 
         val pager = (binding as ExportState)
 
@@ -3915,7 +3939,7 @@ class BackgroundPanel : app.chart.content.PanelContent, StateOwner, ValueWriter,
     fun showInfoCard(@Suppress("UNUSED_PARAMETER") changed: Int, composer: r_2) = composer.compose(0) { showInfoCard() }
 
     fun showProgressButton(@Suppress("UNUSED_PARAMETER") changed: Int, composer: r_2) =
-        composer.compose(0) { showProgressButton() }
+        composer.compose(0) { if (binding is ExportState) showProgressButton() }
 
     fun composeByKind(changed: Int, composer: r_2) {
         when (kind) {

@@ -355,10 +355,8 @@ class RootComponent(
             intent.visualConfig = outputFileConfig.visualConfigModel
             intent.outputFileConfig = outputFileConfig
         }
-        // The flags are copied into locals before being reset. The callbacks below use these
-        // copies, so, for example, finishing goes Home only if an export was requested on arrival.
+        // The flags are copied into locals before being reset. The callbacks below use these copies.
         val outputFileConfig = navigationIntent.outputFileConfig
-        val exportRequested = navigationIntent.exportRequested
         val showPremium = navigationIntent.showPremium
         navigationIntent.showRating = false
         navigationIntent.exportRequested = false
@@ -367,7 +365,7 @@ class RootComponent(
         navigationIntent.openPicker = false
         OutputScreen(
             outputFileConfig,
-            { _ -> if (exportRequested) navigateToHome() },
+            { listener -> EditorActionHandler(this, 0)(listener) },
             { navigation.pop() },
             {},
             { navigateToHome() },

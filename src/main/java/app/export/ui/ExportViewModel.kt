@@ -88,6 +88,8 @@ class ExportViewModel(
     val progress get() = displayProgress
     val isExportRunning get() = isExportRunningDisplay
     val preview get() = exportProgressInfo
+    val listener get() = draftSyncHandler
+    val isVisible get() = isExportRunningDisplay
 
     // The exported file and its share, under the names the result parts (BackgroundPanel, as OutputController) use
     var outputFile: OutputFileConfigModel
