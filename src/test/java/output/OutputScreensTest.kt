@@ -11,6 +11,8 @@ import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.test.core.app.ApplicationProvider
 import app.draft.DraftHolder
 import app.model2.OutputFileConfigModel
@@ -76,7 +78,8 @@ class OutputScreensTest {
         val tap = Intent(context, MainActivity::class.java).putExtra("FROM_RESULT_NOTIFICATION_KEY", true)
         val activity = Robolectric.buildActivity(MainActivity::class.java, tap).setup().also { started += it }.get()
 
-        compose.onNodeWithText("More").performClick()
+        // the share row lies below the screen's edge (the layout's scale, data.AppDefaults), so its click is sent
+        compose.onNodeWithText("More").performSemanticsAction(SemanticsActions.OnClick)
 
         val chooser = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)

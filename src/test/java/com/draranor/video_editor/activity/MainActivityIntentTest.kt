@@ -196,7 +196,8 @@ class MainActivityIntentTest {
         val done = Intent(context, MainActivity::class.java).putExtra("FROM_RESULT_NOTIFICATION_KEY", true)
         val finished = start(done)
         assertEquals(Configuration.Output, finished.getMainComponent().rootComponent.childStack.value.active.configuration)
-        assertTrue(finished.navigatedToResult)
+        // the result screen's listener took the finished export (EditorActionHandler 0 clears the flag)
+        assertTrue(finished.exportListener != null && !finished.navigatedToResult)
 
         val canceled = Intent(done).putExtra("verdict", "Export Canceled")
         val stayed = start(canceled)

@@ -170,6 +170,8 @@ class AppSession {
             }
             generateSequence { shadowOf(context).nextStartedService }.forEach(ServiceHost::startCommand)
             val next = shadowOf(context).nextStartedActivity
+            // a chooser has no activity here to start: it is shown
+            if (next?.action == Intent.ACTION_CHOOSER) println("== chooser ${describe(next.extras)}")
             if (next?.component != null) {
                 val caller = stack.lastOrNull()
                 val forResult = caller?.let { generateSequence { shadowOf(it.get()).nextStartedActivityForResult }.lastOrNull { r -> r.intent.filterEquals(next) } }
