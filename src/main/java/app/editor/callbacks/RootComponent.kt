@@ -488,15 +488,14 @@ class RootComponent(
         sideEffects.ShowSystemBars()
         sideEffects.UseLightStatusBar()
         MediaPickerScreen(
-            // the outputs list's load: the exported videos (the other three are still the first
-            // commit's navigation, see README)
+            // the outputs list's load (the exported videos), share, delete and the player
             { done ->
                 @Suppress("UNCHECKED_CAST")
                 (done as (List<OutputFileConfigModel>?) -> Unit)((rootInterface.host as MainActivity).storageHelper.outputFiles())
             },
-            { _ -> navigation.push(Configuration.Editor) },
-            { _, _ -> navigation.push(Configuration.Editor) },
-            { _ -> navigation.pop() }
+            { files -> EditorActionHandler(this, 7)(files) },
+            { files, done -> ActionDispatcher(this, 17)(files, done) },
+            { path -> EditorActionHandler(this, 9)(OutputFileConfigModel(outputFileUri = path as String)) }
         ).Content()
     }
 
