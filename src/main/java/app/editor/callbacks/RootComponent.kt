@@ -355,10 +355,8 @@ class RootComponent(
             intent.visualConfig = outputFileConfig.visualConfigModel
             intent.outputFileConfig = outputFileConfig
         }
-        // The flags are copied into locals before being reset. The callbacks below use these
-        // copies, so, for example, finishing goes Home only if an export was requested on arrival.
+        // The flags are copied into locals before being reset. The callbacks below use these copies.
         val outputFileConfig = navigationIntent.outputFileConfig
-        val exportRequested = navigationIntent.exportRequested
         val showPremium = navigationIntent.showPremium
         navigationIntent.showRating = false
         navigationIntent.exportRequested = false
@@ -367,7 +365,7 @@ class RootComponent(
         navigationIntent.openPicker = false
         OutputScreen(
             outputFileConfig,
-            { _ -> if (exportRequested) navigateToHome() },
+            { listener -> EditorActionHandler(this, 0)(listener) },
             { navigation.pop() },
             {},
             { navigateToHome() },
@@ -490,15 +488,14 @@ class RootComponent(
         sideEffects.ShowSystemBars()
         sideEffects.UseLightStatusBar()
         MediaPickerScreen(
-            // the outputs list's load: the exported videos (the other three are still the first
-            // commit's navigation, see README)
+            // the outputs list's load (the exported videos), share, delete and the player
             { done ->
                 @Suppress("UNCHECKED_CAST")
                 (done as (List<OutputFileConfigModel>?) -> Unit)((rootInterface.host as MainActivity).storageHelper.outputFiles())
             },
-            { _ -> navigation.push(Configuration.Editor) },
-            { _, _ -> navigation.push(Configuration.Editor) },
-            { _ -> navigation.pop() }
+            { files -> EditorActionHandler(this, 7)(files) },
+            { files, done -> ActionDispatcher(this, 17)(files, done) },
+            { path -> EditorActionHandler(this, 9)(OutputFileConfigModel(outputFileUri = path as String)) }
         ).Content()
     }
 
