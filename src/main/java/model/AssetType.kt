@@ -4,7 +4,8 @@ package model
  * The server's content types: [id] is the asset_type of the version list, [key] names the stored
  * version and json ("Asset_Version_<key>"), [path] is the type's path on the content server.
  * Login and RELEASE_INFO are endpoints rather than asset lists. Pattern holds the background
- * patterns that the pattern picker lists (StickerViewModel, EditorSuspendLambda kind 20).
+ * patterns that the pattern picker lists (StickerViewModel, EditorSuspendLambda kind 20), Filter the
+ * filter sheet's groups (FilterViewModel).
  */
 enum class AssetType(val id: Int, val key: String, val path: String) {
     Login(0, "login", "login"),
@@ -14,5 +15,6 @@ enum class AssetType(val id: Int, val key: String, val path: String) {
     Font(4, "font", "fonts"),
     STYLED_TEXT(5, "styled_text", "styled-texts"),
     Pattern(6, "pattern", "patterns"),
+    Filter(7, "filter", "filters"),
     RELEASE_INFO(9, "release_info", "release-info"),
 }

@@ -8,6 +8,6 @@ class PrefUtilsV2(val kind: Int) {
     /** What follows the name's last dot ("" when it has none). */
     fun extensionFor(name: String): String = name.substringAfterLast('.', "")
 
-    /** The name's last dotted part. */
-    fun displayNameFor(name: String): String = name.substringAfterLast('.')
+    /** The name without its extension. */
+    fun displayNameFor(name: String): String = name.substringBeforeLast('.')
 }

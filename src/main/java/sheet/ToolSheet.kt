@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.semantics.contentDescription
@@ -15,16 +16,19 @@ import app.chart.ComposeComponents
 import app.editor3.EditorViewModel
 import app.model2.RatioIconModel
 import app.model2.TextAttributeModel
+import filtersheet.FilterSheetContent
 import model.EditorFeature
 
 /**
- * A tool's sheet (EditorContext.AdjustmentSheet: the open feature's name and a close button running its action, then back to the main toolbar;
+ * A tool's sheet (EditorContext.AdjustmentSheet: the filter tool's filter sheet; for the others the open feature's name and a close button running its action, then back to the main toolbar;
  * CanvasRatioSheet: the canvas ratios, the current one highlighted, a tap choosing one).
  */
 class ToolSheet(val onAction: Any, val editor: EditorViewModel, val ratio: RatioIconModel? = null) {
     @Suppress("UNCHECKED_CAST")
     @Composable
     fun Show() {
+        // The filter tool's sheet is the filter sheet, built once for the editor
+        if (ratio == null && editor.editorFeatureViewType.value == EditorFeature.FILTER) return remember(editor) { FilterSheetContent.of(editor) }.Show()
         val components = ComposeComponents(0)
         Column(modifier = Modifier.fillMaxWidth()) {
             if (ratio == null) {

@@ -98,24 +98,26 @@ class EditorSuspendLambda(val state: Any?, val completion: Continuation<*>?, val
         (picker.stateHolder as (Any?) -> Any?).invoke(files)
     }
 
-    /** A type's lists as the server sends them: each list's id, category name and assets. */
-    private suspend fun loadLists(type: AssetType): List<Triple<Int, String, AssetsList>>? {
-        val loader = BillingOverrideFetcher()
-        // The type's URL from the paths holder, as the sound picker's (StoragePaths(3, 0)); the view
-        // model keeps its own as pendingItems' target (B3.A_2(3, 0)), whose stand-in holds no paths.
-        val response = try {
-            loader.getWithToken(StoragePaths(3, 0).pathFor(type))
-        } catch (e: IOException) {
-            return null
-        }
-        if (!response.status.isSuccess()) return null
-        return Json.parseToJsonElement(response.bodyAsText()).jsonArray.map {
-            val list = it.jsonObject
-            Triple(
-                list["id"]?.jsonPrimitive?.int ?: -1,
-                list["category"]?.jsonPrimitive?.content ?: "",
-                loader.json.decodeFromJsonElement(AssetsList.serializer(), list)
-            )
+    companion object {
+        /** A type's lists as the server sends them: each list's id, category name and assets (also the filter sheet's groups). */
+        suspend fun loadLists(type: AssetType): List<Triple<Int, String, AssetsList>>? {
+            val loader = BillingOverrideFetcher()
+            // The type's URL from the paths holder, as the sound picker's (StoragePaths(3, 0)); the view
+            // model keeps its own as pendingItems' target (B3.A_2(3, 0)), whose stand-in holds no paths.
+            val response = try {
+                loader.getWithToken(StoragePaths(3, 0).pathFor(type))
+            } catch (e: IOException) {
+                return null
+            }
+            if (!response.status.isSuccess()) return null
+            return Json.parseToJsonElement(response.bodyAsText()).jsonArray.map {
+                val list = it.jsonObject
+                Triple(
+                    list["id"]?.jsonPrimitive?.int ?: -1,
+                    list["category"]?.jsonPrimitive?.content ?: "",
+                    loader.json.decodeFromJsonElement(AssetsList.serializer(), list)
+                )
+            }
         }
     }
 }

@@ -18,6 +18,9 @@ import app.handlers.unlockTapAfter
 import app.callbacks.TaggedWrapper as FilterInfoResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import app.audio.picker.EditorTaskLambda
+import app.editor.EditorSuspendLambda
+import model.AssetType
 import prefs.PrefUtilsV2
 import app.canvas.MenuItems as ToolbarActions
 import app.filter.FilterAction as ToolbarAction
@@ -73,6 +76,11 @@ class FilterViewModel(
     init {
 
         viewModelScope.launch (Dispatchers.IO){
+            // The groups are the asset server's filter lists: a list's category names the group, its assets its filters.
+            EditorTaskLambda(22, this@FilterViewModel, DownloadState.loading).invoke(null)
+            val lists = EditorSuspendLambda.loadLists(AssetType.Filter)
+            EditorTaskLambda(21, this@FilterViewModel, lists.orEmpty().map { (_, name, list) -> FilterGroup(name, list.assets.map { FilterVariant(it.asset) }) }).invoke(null)
+            EditorTaskLambda(22, this@FilterViewModel, if (lists == null) DownloadState.failed else DownloadState.success).invoke(null)
         }
 
         selectedFeature.value = selectedFilter.feature
