@@ -1,5 +1,6 @@
 package filtersheet
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -53,12 +54,12 @@ class FilterSheetContent(val viewModel: FilterViewModel) {
                 val state = viewModel.loadState.value
                 chipRenderer.showTextAttribute(TextAttributeModel(if (state == LoadState.success || state == LoadState.failed) "No filters" else "Loading filters", TextStyles.heading, Color.White))
             }
-            LazyRow { FilterListContent(this@FilterSheetContent, 0)(this) }
+            LazyRow(horizontalArrangement = Arrangement.spacedBy(12.dp)) { FilterListContent(this@FilterSheetContent, 0)(this) }
             LazyVerticalGrid(GridCells.Fixed(4), Modifier.heightIn(max = 120.dp)) { FilterListContent(this@FilterSheetContent, 1)(this) }
             Slider(viewModel.hueState.floatValue, { FilterListContent(this@FilterSheetContent, 2)(it) })
             Row {
-                chipRenderer.showCloseButton(FilterActionCallback(this@FilterSheetContent, 3))
                 chipRenderer.showTextAttribute(TextAttributeModel("Done", TextStyles.heading, Color.White), true, FilterActionCallback(this@FilterSheetContent, 4))
+                chipRenderer.showCloseButton(FilterActionCallback(this@FilterSheetContent, 3))
             }
         }
     }

@@ -31,6 +31,7 @@ import pattern.BackgroundPatternModel
 import storage.StoragePaths
 import storage.pathFor
 import java.io.IOException
+import java.nio.channels.UnresolvedAddressException
 import kotlin.coroutines.Continuation
 
 /**
@@ -107,6 +108,9 @@ class EditorSuspendLambda(val state: Any?, val completion: Continuation<*>?, val
             val response = try {
                 loader.getWithToken(StoragePaths(3, 0).pathFor(type))
             } catch (e: IOException) {
+                return null
+            } catch (e: UnresolvedAddressException) {
+                // No network: the host can't be named
                 return null
             }
             if (!response.status.isSuccess()) return null
