@@ -49,8 +49,8 @@ class PickerViewModel(@JvmField val model: MediaPickerModel) : app.picker.state.
     val pagerData: List<String> get() = model.mediaTypes.map { (it as? MediaType)?.category ?: it.toString() }
     val permissionRequester = PermissionRequester()
     val permissionCallback: (Map<String, Boolean>) -> Unit = { result ->
-        // Held when none is left to ask for (an interrupted request answers nothing). EditorActivity's picker has no AndroidInterface: its activity is d_2.b's.
-        val granted = requestedPermissions.isEmpty()
+        // An empty answer: none was left to ask for, or the request was cut short (a denial). EditorActivity's picker has no AndroidInterface: its activity is d_2.b's.
+        val granted = if (result.isEmpty()) requestedPermissions.isEmpty() else result.values.all { it }
         hasPermission.value = granted
         if (granted) loadMedia((AndroidInterfaceHolder.androidInterface?.activity ?: com.bumptech.glide.d_2.b?.currentActivity()!!).contentResolver)
         showPermissionRequest.value = false
