@@ -59,7 +59,7 @@ class VolumePanelTest {
         val mute = panel().apply { setLevel(0f) }
         assertEquals(true, (mute.state as androidx.compose.runtime.State<*>).value)
         val end = System.currentTimeMillis() + 5_000
-        while ("volume b 0" !in PlayerHost.host.streamInfo && System.currentTimeMillis() < end) {
+        while (listOf("volume a 50", "volume b 0").any { it !in PlayerHost.host.streamInfo } && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(5)
         }
