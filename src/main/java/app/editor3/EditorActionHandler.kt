@@ -124,6 +124,7 @@ class EditorActionHandler(
                         DebugFlags.logEvent("feature_view_open_event", EditorFeature.ENHANCE_VOICE.featureName.value, false)
                         EditorViewModel.openNoiseReducerApp(editor.view.context)
                     }
+                    MenuItems.videoOnlyButton().id -> editor.extractAudio(editor.selectedFile.value)
                     MenuItems.captions.id -> {
                         DebugFlags.logEvent("feature_view_open_event", EditorFeature.CAPTIONS.featureName.value, false)
                         HandlerUtils.showToast(editor.view, "Coming Soon...", 0)
