@@ -6,9 +6,9 @@ import mediaPicker.data.MediaPickerScreenModel
 
 /**
  * The media picker as a sheet, as the sound picker opens it to pick a video (SoundSelectionSheet):
- * [onSelect] gets the picked media, [onDismiss] and [onCancel] close it. The first commit's picker
- * screen that it shows (app.grid.MediaPickerScreen, with MediaHelper's launchers) is not in the build
- * yet, so for now it closes at once, as a cancel does.
+ * [onSelect] gets the picked media, [onDismiss] closes it (the audio editor's pickers pass a no-op
+ * [onCancel]). The first commit's picker screen that it shows (app.grid.MediaPickerScreen, with
+ * MediaHelper's launchers) is not in the build yet, so for now it closes at once, as a dismissal does.
  */
 class MediaPickerSheet(
     val model: MediaPickerScreenModel,
@@ -20,6 +20,6 @@ class MediaPickerSheet(
 ) {
     @Composable
     fun Render() {
-        LaunchedEffect(model) { onCancel() }
+        LaunchedEffect(model) { onDismiss() }
     }
 }

@@ -14,7 +14,7 @@ import model.EditorFeature
 /**
  * A feature's panel (EditorContext.ToolsPanel, TrackedPanel, CompactPanel) with the actions its
  * caller passes: the feature's name, and a close button that runs the first action and goes back to
- * the main toolbar.
+ * the main toolbar; the audio features' (Compact) is the audio editor.
  */
 class FeaturePanel(val actions: List<() -> Unit>, val editor: EditorViewModel) {
     constructor(first: () -> Unit, second: () -> Unit, third: () -> Unit, fourth: () -> Unit, editor: EditorViewModel) :
@@ -33,8 +33,9 @@ class FeaturePanel(val actions: List<() -> Unit>, val editor: EditorViewModel) {
         }
     }
 
+    /** The audio features' panel (CompactPanel): the audio editor, on the editor's feature view. */
     @Composable
-    fun Compact() = ComposeComponents(0).showCloseButton(::close)
+    fun Compact() = editor.audioEditor.renderContent(0, f0.r_2(androidx.compose.runtime.currentComposer))
 
     private fun close() {
         actions.first().invoke()

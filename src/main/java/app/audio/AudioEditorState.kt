@@ -20,8 +20,8 @@ import java.util.UUID
  * the option last chosen in its menu. It takes the editor's events (DisposeAction kind 8) as V6.L_2.
  */
 class AudioEditorState(val host: EditorViewModel) : V6.L_2 {
-    /** The view the audio editor shows (a feature view), which its screen switches on; its actions return it to INTERMEDIATE_AUDIO. */
-    val screen = d_2.b(EditorFeature.INTERMEDIATE_AUDIO)
+    /** The view the audio editor shows: the editor's feature view, which its screen switches on; its actions return it to INTERMEDIATE_AUDIO. */
+    val screen: ObservableValue<EditorFeature> get() = host.editorFeatureViewType
 
     val selectedFeature: ObservableValue<EditorFeature> get() = screen
 
@@ -34,7 +34,7 @@ class AudioEditorState(val host: EditorViewModel) : V6.L_2 {
     /** The menu option last chosen (the recorder's delete, back), null once the options are closed. */
     val selectedOption = d_2.b<FilterAction?>(null)
 
-    fun setFeature(feature: EditorFeature) = screen.setValue(feature)
+    fun setFeature(feature: EditorFeature) = host.openFeature(feature)
 
     fun setOption(option: FilterAction) = selectedOption.setValue(option)
 
@@ -65,4 +65,27 @@ class AudioEditorState(val host: EditorViewModel) : V6.L_2 {
     override fun m(event: L7.b_2) = setFeature(EditorFeature.INTERMEDIATE_AUDIO)
 
     fun selectTrack(label: String) = selectedTrack.setValue(tracks.firstOrNull { it.label == label } ?: AppDefaults.noSelection)
+
+    // The audio menu's names for the same (EditorActionLambda kind 24, its host).
+    val editor: EditorViewModel get() = host
+    val onBack: () -> Unit = { host.switchFeature(EditorFeature.ALL) }
+    val currentTime: Long get() = playheadPosition
+
+    fun openFeature(feature: EditorFeature) = setFeature(feature)
+
+    fun selectTrack(track: Track) = selectedTrack.setValue(track)
+
+    fun selectedAudio(): AudioFileDraftModel = currentDraft()
+
+    fun prepareSplit() = host.pause()
+
+    fun refreshTracks() {
+        updateDuration()
+        host.reloadProject()
+    }
+
+    fun restoreSelection() {
+        host.showControls()
+        setFeature(EditorFeature.INTERMEDIATE_AUDIO)
+    }
 }

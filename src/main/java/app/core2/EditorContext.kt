@@ -2357,7 +2357,7 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
         CoroutineScope(Dispatchers.Main + launchJob).launch { editor.syncState(launchJob) }
         editor.cancelAllJobs()
         // This dispatch uses raw ordinals, so it breaks if the enum is reordered. Ordinals 4–7,
-        // 22–30, 33 and above 35 render nothing.
+        // 22–24, 26–28, 33 and above 35 render nothing.
         when (mediaType.value.ordinal) {
           0 -> renderFeatureItem(mediaType.value)
           1 -> renderFeatureScreen(mediaType.value)
@@ -2367,7 +2367,8 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
           32 -> renderEditorFeature(mediaType.value)
           34 -> composeFeatureView(mediaType.value)
           35 -> renderPlayerControls(mediaType.value)
-          8 -> renderToolbar(mediaType.value)
+          8, 25, 29 -> renderToolbar(mediaType.value)
+          30 -> AudioMenu()
           9, 10 -> renderFeatureOptions(mediaType.value)
           11 -> renderVolumeControls(mediaType.value)
           12, 13, 14, 15 -> renderCanvasRatio(mediaType.value)
@@ -2460,6 +2461,17 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
     sheet.SheetHost.ToolRow(listOf(MenuItems.edit, MenuItems.enhanceVoice, MenuItems.captions, MenuItems.overlay, MenuItems.effects, MenuItems.addSound,
       MenuItems.audio, MenuItems.text, MenuItems.ratio, MenuItems.filter, MenuItems.adjust, MenuItems.addSticker, MenuItems.replace)) {
       app.editor.overlay.EditorActionLambda(18, it, this).invoke()
+    }
+  }
+
+  /** The audio menu (INTERMEDIATE_AUDIO): its entries, a tap running one on the audio editor (EditorActionLambda kind 24); the track edits need a selected track. */
+  @Composable
+  fun AudioMenu() {
+    val state = (contentState as EditorViewModel).audioEditor.axisHelper as app.audio.AudioEditorState
+    val selected = state.selectedTrack.value != AppDefaults.noSelection
+    sheet.SheetHost.ToolRow(listOf(MenuItems.back(), MenuItems.sounds(), MenuItems.music(), MenuItems.extractAudio(), MenuItems.record, MenuItems.textToAudio()) +
+      listOf(MenuItems.splitAudio(), MenuItems.duplicate(), MenuItems.deleteAction()).onEach { it.isEnabled = selected }) {
+      app.editor.overlay.EditorActionLambda(24, it, state).invoke()
     }
   }
 

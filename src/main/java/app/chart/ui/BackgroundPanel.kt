@@ -1899,7 +1899,7 @@ class BackgroundPanel : app.chart.content.PanelContent, StateOwner, ValueWriter,
 
     /**
      * The pieces the panel's screens call in compiled form and hold nowhere (the export screen's options, the dialog's
-     * spaced row, the fades' observers, the audio editor's video, features and process controls): no caller shows their
+     * spaced row, the fades' observers, the audio editor's process controls): no caller shows their
      * bodies, so each draws nothing (rule 3, the plainest form). The screens' effect: the audio editor's (kind 4) follows its
      * flows (scopeTaskEffect: DispatchLambda kind 5's AudioEditorCoroutines); no caller shows the export screen's.
      */
@@ -1908,8 +1908,19 @@ class BackgroundPanel : app.chart.content.PanelContent, StateOwner, ValueWriter,
     @Suppress("UNUSED_PARAMETER") fun renderSpacedRow(changed: Int, composer: r_2) = Unit
     @Suppress("UNUSED_PARAMETER") fun observeFlow(changed: Int, composer: r_2) = Unit
     @Suppress("UNUSED_PARAMETER") fun observeEvents(changed: Int, composer: r_2) = Unit
-    @Suppress("UNUSED_PARAMETER") fun composeVideo(changed: Int, composer: r_2) = Unit
-    @Suppress("UNUSED_PARAMETER") fun composeFeatures(changed: Int, composer: r_2) = Unit
+    /** The audio editor's extract (AUDIO_EXTRACT): its video picker (renderVideoPicker). */
+    fun composeVideo(changed: Int, composer: r_2) = renderVideoPicker(changed, composer)
+
+    /** The audio editor's sounds (AUDIO_SOUND): the sound picker sheet; a tapped category opens, closing it goes back to the audio menu. */
+    @Suppress("UNUSED_PARAMETER")
+    fun composeFeatures(changed: Int, composer: r_2) = composer.compose(0) {
+        val sheet = remember(this) {
+            lateinit var sheet: app.audio.picker.SoundSelectionSheet
+            sheet = app.audio.picker.SoundSelectionSheet(host as EditorViewModel, { sheet.stateHolder.selectCategory(it) }, { PanelAction(this, 1)() })
+            sheet
+        }
+        sheet.observeLifecycleEvents()
+    }
     @Suppress("UNUSED_PARAMETER") fun renderProcessControls(changed: Int, composer: r_2) = Unit
 
     /** The outputs list's rows under its area (showFormatOptions): each file's name, a tap opening it. */
