@@ -2722,7 +2722,7 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
                 .clickable(interactionSource = interactionSource, indication = null, onClick = onClick),
             contentAlignment = Alignment.Center
         ) {
-            (fourth as Widgets).Label(
+            (job as Widgets).Label(
                 LabelSpec(text = Labels.select, size = TextSize.md, color = AppTheme.colors.primary)
             )
         }

@@ -178,6 +178,9 @@ class AudioPickerViewModel(
      */
     fun onVideoSelected(videos: List<*>) = hideVideoPicker()
 
+    /** The selected category's sounds (the sheet's list while a category is open). */
+    fun categorySounds(): List<SoundAudioDraftModel> = searchResults.filter { it.categoryID == selectedCategory.value.id }
+
     fun isAllCategory(): Boolean = selectedCategory.value.id == SoundAudioListModel().id
 
     fun selectCategory(category: SoundAudioListModel) {

@@ -24,6 +24,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.statusBars
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
@@ -530,13 +531,15 @@ class SoundSelectionSheet(
     @Composable
     fun drawAudioListSection(height: Float, audioList: List<SoundAudioListModel>) {
         // Same layout as drawAudioList: a fixed height with bottom padding for the navigation bar
-        // inset.
+        // inset. The categories' rows (ListItemContent kind 0), or the selected category's sounds (DispatchLambda kind 11).
         LazyColumn(
             modifier = Modifier.height(height.dp),
             contentPadding = PaddingValues(bottom = computeMinHeight()),
         ) {
-            items(audioList) {
-                textComponents.showText(TextAttributeModel(it.category, AppTypography.body, AppTheme.colors.textPrimary))
+            if (stateHolder.isAllCategory()) {
+                items(audioList.size, itemContent = composables.ComposableContent(802480018, ListItemContent(audioList, this@SoundSelectionSheet, 0), true) as @Composable LazyItemScope.(Int) -> Unit)
+            } else {
+                app.ui.dispatch.DispatchLambda(11, stateHolder.categorySounds(), this@SoundSelectionSheet).invoke(this)
             }
         }
     }

@@ -13,6 +13,7 @@ import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import java.io.File
 
@@ -36,11 +37,16 @@ object DeviceMedia {
         db.delete("files", null, null) // a fresh device: the table outlives the test that filled it
         Robolectric.setupContentProvider(Provider::class.java, MediaStore.AUTHORITY)
         DataSource.setFileDescriptorTransform { fd, _ -> File("/proc/self/fd/${fdNumber(fd)}").canonicalPath }
+        // MediaPlayer (a sound's preview) plays each source for the length ffprobe reads from it
+        ShadowMediaPlayer.setMediaInfoProvider { source ->
+            val path = DataSource::class.java.getDeclaredField("dataSource").apply { isAccessible = true }.get(source) as String
+            ShadowMediaPlayer.MediaInfo(((ffprobe(path)["duration"]?.toDouble() ?: 0.0) * 1000).toInt(), 0)
+        }
     }
 
     /** Puts [file] on the device as a user's media; returns its MediaStore content URI. */
     fun add(context: Context, file: File): Uri {
-        val probe = ffprobe(file)
+        val probe = ffprobe(file.path)
         val kind = when {
             probe["codec_type"] == "video" && probe["format_name"]?.contains("image2|png_pipe|jpeg_pipe|webp_pipe".toRegex()) == true -> "image"
             probe["codec_type"] == "video" -> "video"
@@ -96,16 +102,16 @@ object DeviceMedia {
     }
 
     /** format_name, duration, and the first stream's codec_type, width and height. */
-    private fun ffprobe(file: File): Map<String, String> {
+    private fun ffprobe(source: String): Map<String, String> {
         val process = ProcessBuilder("ffprobe", "-v", "error", "-show_entries",
-            "format=format_name,duration:stream=codec_type,width,height", "-of", "default=noprint_wrappers=1", file.path)
+            "format=format_name,duration:stream=codec_type,width,height", "-of", "default=noprint_wrappers=1", source)
             .redirectErrorStream(true).start()
         val out = mutableMapOf<String, String>()
         process.inputStream.bufferedReader().forEachLine { line ->
             val (key, value) = line.split('=', limit = 2).takeIf { it.size == 2 } ?: return@forEachLine
             if (value != "N/A") out.putIfAbsent(key, value)
         }
-        check(process.waitFor() == 0) { "ffprobe failed on $file: $out" }
+        check(process.waitFor() == 0) { "ffprobe failed on $source: $out" }
         return out
     }
 
