@@ -145,7 +145,9 @@ class AudioPickerViewModel(
         viewModelScope.launch {
             val folder = File(MediaFileManager.appFilesRoot, audio.fileFolder).apply { mkdirs() }.path
             val file = File(folder, audio.filePath)
-            if (!file.exists()) sound.editor.DownloadFile(MutableStateFlow(model.LoadState.None), audio.audioURL, MutableStateFlow(0f), folder, audio.filePath, file.path)
+            if (!file.exists()) kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
+                sound.editor.DownloadFile(MutableStateFlow(model.LoadState.None), audio.audioURL, MutableStateFlow(0f), folder, audio.filePath, file.path)
+            }
             if (!file.exists()) return@launch
             app.audio.editor.AudioEditorCallback(listener.audioEditor, 1)(filemodels.AudioFileModel(audio.uuid, audio.displayName, file.length(), file.path, file.path, audio.duration))
             dismissSheet()

@@ -3,6 +3,14 @@ package app.audio.picker
 import android.app.Activity
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import app.draft2.AudioFileDraftModel
+import com.draranor.editor.data.models.audioList
+import java.io.File
+import android.os.Looper
+import org.robolectric.Shadows.shadowOf
+import org.junit.Assert.assertTrue
 import app.draft.DraftHolder
 import app.editor3.EditorViewModel
 import app.model2.FileConfigModel
@@ -27,19 +35,44 @@ class SoundPickerTest : ServedAssets() {
     @get:Rule(order = 0) val hostActivity = ComposeHostRule()
     @get:Rule(order = 1) val compose = createComposeRule()
 
-    @Test
-    fun openedPickerShowsTheServersSounds() {
-        // the editor the picker adds to, on a saved project
+    private lateinit var editor: EditorViewModel
+
+    /** The picker over an editor on a saved project, drawn. */
+    private fun openSheet(onDismiss: () -> Unit = {}): SoundSelectionSheet {
         JniWrapper()
         val json = JsonProvider.get()
         val config = VisualConfigModel().apply { setFileConfigList(arrayListOf(FileConfigModel(fileUri = "/sdcard/a.mp4", uuid = "a", duration = 1_000_000L, endTime = 1_000_000L))); setPlayerViewDimension(1080, 1920) }
         DraftHolder.draftWrapper.saveConfigState("p1", "", json.encodeToString(DraftCardModel.serializer(), DraftCardModel(projectId = "p1")), json.encodeToString(VisualConfigModel.serializer(), config))
-        val editor = EditorViewModel({}, { _, _ -> }, {}, null, null, { false }, DraftCardModel(projectId = "p1"), EditorFeature.ALL, false, null, EditorHost(Robolectric.buildActivity(Activity::class.java).get()))
-        val sheet = SoundSelectionSheet(editor, {}, {})
+        editor = EditorViewModel({}, { _, _ -> }, {}, null, null, { false }, DraftCardModel(projectId = "p1"), EditorFeature.ALL, false, null, EditorHost(Robolectric.buildActivity(Activity::class.java).get()))
+        lateinit var sheet: SoundSelectionSheet
+        sheet = SoundSelectionSheet(editor, { sheet.stateHolder.selectCategory(it) }, onDismiss)
         compose.setContent { sheet.observeLifecycleEvents() }
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("tones").fetchSemanticsNodes().isNotEmpty() }
+        return sheet
+    }
 
+    @Test
+    fun openedPickerShowsTheServersSounds() {
+        val sheet = openSheet()
         compose.waitUntil(20_000) { compose.onAllNodesWithText("tones").fetchSemanticsNodes().isNotEmpty() }
         assertEquals(listOf("beep", "click"), sheet.stateHolder.searchResults.map { it.displayName })
         assertEquals("https://cdn.example/files/sounds/published/tones/beep.wav", sheet.stateHolder.searchResults[0].audioURL)
+    }
+
+    /** A category's sound, selected: downloaded from the server, it becomes an audio track and the sheet closes. */
+    @Test
+    fun selectedSoundBecomesAnAudioTrack() {
+        var closed = false
+        openSheet { closed = true }
+        compose.onNodeWithText("tones").performClick()
+        compose.onAllNodesWithText("Select")[0].performClick()
+        val end = System.currentTimeMillis() + 20_000
+        while (!closed && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        val track = (editor.projectState.config as VisualConfigModel).audioList.single() as AudioFileDraftModel
+        assertEquals("beep", track.fileModel.title)
+        assertTrue(File(track.fileModel.filePath!!).length() > 0)
     }
 }
