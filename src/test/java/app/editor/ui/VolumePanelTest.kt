@@ -51,7 +51,7 @@ class VolumePanelTest {
     fun levelAndMuteReachThePlayerAndAreKept() {
         MediaFileManager.sharedPreferences = appContext.getSharedPreferences("app", Context.MODE_PRIVATE)
         val host = EditorHost(appContext)
-        val editor = host.openNew("a" to 2_000_000L, "b" to 2_000_000L)
+        val editor = host.openNew("c" to 2_000_000L, "d" to 2_000_000L)
         @Suppress("UNCHECKED_CAST")
         fun panel() = AnnotationLoader(editor, (editor.projectState.config as VisualConfigModel).getVolumeList() as ArrayList<Any?>)
         panel().setLevel(50f)
@@ -59,14 +59,14 @@ class VolumePanelTest {
         val mute = panel().apply { setLevel(0f) }
         assertEquals(true, (mute.state as androidx.compose.runtime.State<*>).value)
         val end = System.currentTimeMillis() + 5_000
-        while (listOf("volume a 50", "volume b 0").any { it !in PlayerHost.host.streamInfo } && System.currentTimeMillis() < end) {
+        while (listOf("volume c 50", "volume d 0").any { it !in PlayerHost.host.streamInfo } && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(5)
         }
-        assertEquals(listOf(true, true), listOf("volume a 50", "volume b 0").map { it in PlayerHost.host.streamInfo })
+        assertEquals(listOf(true, true), listOf("volume c 50", "volume d 0").map { it in PlayerHost.host.streamInfo })
         editor.saveDraft()
         val reopened = host.open(DraftCardModel(projectId = app.draft.DraftHolder.draftWrapper.getDataForLazyColumnList()!!.last(), projectTitle = "New"))
-        assertEquals(mapOf("a" to 50f, "b" to 0f), (reopened.projectState.config as VisualConfigModel).getVolumeList()
+        assertEquals(mapOf("c" to 50f, "d" to 0f), (reopened.projectState.config as VisualConfigModel).getVolumeList()
             .associate { (it as VolumeProcessModel).scopeModel.fileID to it.volume })
     }
 }
