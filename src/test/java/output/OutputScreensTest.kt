@@ -10,7 +10,9 @@ import android.provider.MediaStore
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.test.core.app.ApplicationProvider
@@ -19,6 +21,7 @@ import app.model2.OutputFileConfigModel
 import com.draranor.iPlayer.jni.JniWrapper
 import com.draranor.iPlayer.listeners.ListenerExport
 import jsonutil.JsonProvider
+import data.AppDefaults
 import org.junit.Assert.assertEquals
 import org.robolectric.Shadows.shadowOf
 import com.draranor.video_editor.activity.MainActivity
@@ -62,6 +65,26 @@ class OutputScreensTest {
 
         compose.onNodeWithText("VE20260101120000.mp4").assertExists()
         compose.onNodeWithText("holiday.mp4").assertDoesNotExist()
+    }
+
+    @Test
+    fun aDeleteFromTheOutputTabIsReported() {
+        DeviceMedia.install(context)
+        output("VE20260103100000.mp4", "/VideoEditor")
+        ServiceHost.registerManifestServices(context)
+        started += Robolectric.buildActivity(MainActivity::class.java).setup()
+        compose.waitUntil { compose.onAllNodesWithText("Output").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Output").performClick()
+
+        // a long press on the row starts the selection mode, a tap selects the row, then the share/delete row's Delete
+        compose.onNodeWithText("VE20260103100000.mp4").performTouchInput { longClick() }
+        compose.onNodeWithText("VE20260103100000.mp4").performClick()
+        compose.onNodeWithText("Delete").performClick()
+
+        // Robolectric has no MediaStore delete request, so ActionDispatcher 17 deletes at once (DocumentsContract, which
+        // Robolectric's resolver refuses): the list is reloaded and the failed delete is reported
+        compose.onNodeWithText(AppDefaults.strings.failureMessage).assertExists()
+        compose.onNodeWithText("VE20260103100000.mp4").assertExists()
     }
 
     @Test

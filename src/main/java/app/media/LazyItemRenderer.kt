@@ -69,6 +69,8 @@ class LazyItemRenderer(
         composerArg: Any?,
         changedArg: Any?
     ): Any {
+        // A lazy list hands the runtime's own Composer; the branches take it through its adapter.
+        @Suppress("NAME_SHADOWING") val composerArg = composerArg as? Composer ?: Composer.of(composerArg as androidx.compose.runtime.Composer)
         val modifier = ModifierCompanion.INSTANCE
         // Sentinel that rememberedValue returns when nothing is stored yet in this slot, so each
         // branch builds its callback on first composition.

@@ -15,13 +15,16 @@ import app.model2.TextAttributeModel
  * kind selects which section of owner is drawn. Kind 8 builds the delete confirmation text, and
  * unknown kinds draw Content.
  */
-class OutputFileSections(val owner: BackgroundPanel, val kind: Int) : (Composer, Int) -> Unit {
+class OutputFileSections(val owner: BackgroundPanel, val kind: Int) : (Any?, Any?) -> Unit {
 
     // The second argument is not used.
     constructor(owner: BackgroundPanel, ignored: Int, kind: Int) : this(owner, kind)
 
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(composer: Composer, changed: Int) {
+    override fun invoke(composerArg: Any?, changedArg: Any?) {
+        // A restart (the panel's recompose blocks) hands the runtime's Composer in its adapter.
+        val composer = (composerArg as? f0.r_2)?.composer ?: composerArg as Composer
+        val changed = changedArg as Int
         when (kind) {
             0 -> {
                 // When the lowest two bits of changed are 2, no input changed, so the body may be

@@ -4,7 +4,6 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffectScope
-import androidx.compose.runtime.internal.composableLambdaInstance
 import app.chart.ui.BackgroundPanel
 import app.effect.DisposableResult
 import app.list.ItemContentType
@@ -37,7 +36,7 @@ class OutputFileEffects(val owner: BackgroundPanel, val kind: Int) : (Any?) -> A
                     size,
                     null,
                     contentType,
-                    composableLambdaInstance(802480018, true, itemRenderer) as @Composable LazyItemScope.(Int) -> Unit
+                    itemRenderer as @Composable LazyItemScope.(Int) -> Unit
                 )
                 return Unit
             }

@@ -1936,16 +1936,9 @@ class BackgroundPanel : app.chart.content.PanelContent, StateOwner, ValueWriter,
     @Suppress("UNUSED_PARAMETER") fun composeFeatures(changed: Int, composer: r_2) = Unit
     @Suppress("UNUSED_PARAMETER") fun renderProcessControls(changed: Int, composer: r_2) = Unit
 
-    /** The outputs list's rows under its area (showFormatOptions): each file's name, a tap opening it. */
+    /** The outputs list's rows over its area (showFormatOptions): the lazy list OutputFileEffects kind 1 fills with SelectableItem rows. */
     @Composable
-    fun showFormatList() {
-        val state = isPro as FormatListState
-        Column {
-            for (item in state.items) {
-                Text(item.itemModel.name, Modifier.clickable { state.select(item) }, color = AppColors.palette.bodyText)
-            }
-        }
-    }
+    fun showFormatList() = androidx.compose.foundation.lazy.LazyColumn { app.output.OutputFileEffects(this@BackgroundPanel, 1).invoke(this) }
 
     fun renderScaffold(changed: Int, composer: r_2) {
         composer.Y(-1836693250)

@@ -228,6 +228,7 @@ class ActionDispatcher(
                     try {
                         val contentResolver: ContentResolver = context.contentResolver
                         val deleteRequest: PendingIntent = MediaStore.createDeleteRequest(contentResolver, uriList)
+                        activity.getMainComponent().settingsResultCallback = callback
                         activity.startIntentSenderForResult(
                             deleteRequest.intentSender,
                             120,
