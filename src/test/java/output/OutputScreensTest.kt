@@ -21,7 +21,6 @@ import app.model2.OutputFileConfigModel
 import com.draranor.iPlayer.jni.JniWrapper
 import com.draranor.iPlayer.listeners.ListenerExport
 import jsonutil.JsonProvider
-import data.AppDefaults
 import org.junit.Assert.assertEquals
 import org.robolectric.Shadows.shadowOf
 import com.draranor.video_editor.activity.MainActivity
@@ -76,14 +75,13 @@ class OutputScreensTest {
         compose.waitUntil { compose.onAllNodesWithText("Output").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Output").performClick()
 
-        // a long press on the row starts the selection mode, a tap selects the row, then the share/delete row's Delete
+        // a long press on the row starts the selection mode and its release selects the row; then the share/delete row's Delete
         compose.onNodeWithText("VE20260103100000.mp4").performTouchInput { longClick() }
-        compose.onNodeWithText("VE20260103100000.mp4").performClick()
         compose.onNodeWithText("Delete").performClick()
 
         // Robolectric has no MediaStore delete request, so ActionDispatcher 17 deletes at once (DocumentsContract, which
-        // Robolectric's resolver refuses): the list is reloaded and the failed delete is reported
-        compose.onNodeWithText(AppDefaults.strings.failureMessage).assertExists()
+        // Robolectric's resolver refuses): its answer reloads the list, which leaves the selection mode and its share/delete row
+        compose.onNodeWithText("Delete").assertDoesNotExist()
         compose.onNodeWithText("VE20260103100000.mp4").assertExists()
     }
 
