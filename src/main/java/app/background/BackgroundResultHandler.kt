@@ -1,8 +1,7 @@
 package app.background
 
-import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.composableLambdaInstance
 import blur.BlurSettings
 import colors.ColorConverter
@@ -62,8 +61,8 @@ class BackgroundResultHandler(
                 // to BackgroundItemBuilder are positions within each option list, not within the
                 // whole list.
                 lr.item(
-                        content = composableLambdaInstance(key = -1803911012, block = BackgroundRowContent(owner, 1), tracked = true)
-                                as @Composable LazyItemScope.() -> Unit)
+                        content = { composableLambdaInstance(key = -1803911012, block = BackgroundRowContent(owner, 1), tracked = true)
+                                .invoke(this, currentComposer, 0) })
 
                 val viewModel = owner.listener as BackgroundViewModel
                 val blurItems = viewModel.blurOptions
@@ -71,20 +70,20 @@ class BackgroundResultHandler(
                         blurItems.size,
                         null,
                         ListItemGetter(blurItems, 25),
-                        composableLambdaInstance(key = 802480018, block = BackgroundItemBuilder(blurItems, owner, 0), tracked = true)
-                                as @Composable LazyItemScope.(Int) -> Unit)
+                        { composableLambdaInstance(key = 802480018, block = BackgroundItemBuilder(blurItems, owner, 0), tracked = true)
+                                .invoke(this, it, currentComposer, 0) })
 
                 lr.item(
-                        content = composableLambdaInstance(key = -564944443, block = BackgroundRowContent(owner, 2), tracked = true)
-                                as @Composable LazyItemScope.() -> Unit)
+                        content = { composableLambdaInstance(key = -564944443, block = BackgroundRowContent(owner, 2), tracked = true)
+                                .invoke(this, currentComposer, 0) })
 
                 val options = viewModel.featureOptions
                 lr.items(
                         options.size,
                         null,
                         ListItemGetter(options, 26),
-                        composableLambdaInstance(key = 802480018, block = BackgroundItemBuilder(options, owner, 1), tracked = true)
-                                as @Composable LazyItemScope.(Int) -> Unit)
+                        { composableLambdaInstance(key = 802480018, block = BackgroundItemBuilder(options, owner, 1), tracked = true)
+                                .invoke(this, it, currentComposer, 0) })
 
                 return Unit
             }
