@@ -2352,9 +2352,9 @@ class ComposeComponents {
         return IconTextAttribute(iconAttribute(option.icon, color, IconSize.lg), text(option.label, TextStyles.label, color))
     }
 
-    /** showAttributeCard with the runtime's Composer, as the background panel's option tiles (BackgroundItemBuilder) draw them. */
+    /** showAttributeCard with the runtime's Composer, as the background panel's option tiles (BackgroundItemBuilder) draw them; default's bit 2 leaves activated at its default (true). */
     fun OptionItem(item: IconTextAttribute, activated: Boolean, parallax: Boolean, extra: Any?, onClick: (() -> Any?)?, composer: androidx.compose.runtime.Composer, changed: Int, default: Int) =
-        showAttributeCard(item, activated, parallax, extra, onClick?.let { click -> { click(); Unit } }, f0.r_2.of(composer), changed, default)
+        showAttributeCard(item, activated || default and 2 != 0, parallax, extra, onClick?.let { click -> { click(); Unit } }, f0.r_2.of(composer), changed, default)
 
     @Suppress("UNUSED_PARAMETER")
     fun Divider(changed: Int, composer: androidx.compose.runtime.Composer) = f0.r_2.of(composer).compose(0) { showDivider() }

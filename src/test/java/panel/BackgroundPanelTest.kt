@@ -1,0 +1,59 @@
+package panel
+
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import app.background.BackgroundActions
+import assetserver.ServedAssets
+import app.background.BackgroundResultHandler
+import app.background.BackgroundViewModel
+import app.editor3.EditorHost
+import app.editor3.EditorViewModel
+import app.fenberen.BackgroundProcessModel
+import app.model2.ColorModel
+import app.model2.GradientModel
+import com.draranor.editor.data.models.DraftCardModel
+import com.draranor.editor.data.models.VisualConfigModel
+import com.draranor.video_editor.run.ComposeHostRule
+import model.BackgroundType
+import model.BlurType
+import model.EditorFeature
+import model.LoadState
+import android.os.Looper
+import org.robolectric.Shadows.shadowOf
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import videoeditor.blur.state.BlurModel
+
+/** The background tool (Replace): its rows show; a colour, a gradient and a frame blur with its strength go into the project's background list; cancel takes the last back. */
+@RunWith(RobolectricTestRunner::class)
+class BackgroundPanelTest : ServedAssets() {
+    @get:Rule(order = 0) val hostActivity = ComposeHostRule()
+    @get:Rule(order = 1) val compose = createComposeRule()
+
+    @Test
+    fun colourGradientAndBlurReachTheProject() {
+        app.editor3.EditorViewModelTest().storeProject()
+        val editor = EditorViewModel({}, { _, _ -> }, {}, null, null, { false }, DraftCardModel(projectId = "p1"), EditorFeature.ALL, false, null, EditorHost(context))
+        val end = System.currentTimeMillis() + 10_000
+        while (editor.playerState.value != LoadState.success && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(5) }
+        compose.runOnUiThread { editor.setSelectedFile(editor.getFileConfigs()[0]) }
+        val panel = FeaturePanel.background(editor)
+        compose.setContent { panel.renderContent(0, currentComposer) }
+        compose.onNodeWithText("Blur").assertExists()
+        fun background() = (editor.projectState.config as VisualConfigModel).getBackgroundList().single() as BackgroundProcessModel
+        compose.runOnUiThread { BackgroundResultHandler(panel, 0)(ColorModel(3, 0xFFFF0000L)) }
+        assertEquals(BackgroundType.BG_COLOR to 0xFFFF0000L, background().type to background().color.colorHex)
+        compose.runOnUiThread { BackgroundResultHandler(panel, 1)(GradientModel(5, arrayListOf(0xFF000000L, 0xFFFFFFFFL))) }
+        assertEquals(BackgroundType.BG_GRADIENT to "Gradient_5.png", background().type to background().gradient.fileName)
+        compose.runOnUiThread {
+            BackgroundActions(panel, 6)()
+            BackgroundResultHandler(panel, 3)(BlurModel(BlurType.GaussianBlur, 0.4f))
+        }
+        assertEquals(listOf(BackgroundType.BG_FRAME, BlurType.GaussianBlur, 0.4f), listOf(background().type, background().blur.type, background().blur.strength))
+        assertEquals(true, (panel.listener as BackgroundViewModel).blurEnabled.value)
+    }
+}
