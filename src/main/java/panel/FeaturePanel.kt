@@ -31,7 +31,7 @@ class FeaturePanel(val actions: List<() -> Unit>, val editor: EditorViewModel) {
 
     @Composable
     fun Content(view: EditorFeature) {
-        if (view == EditorFeature.INTERMEDIATE_BACKGROUND) return remember(editor) { background(editor) }.renderContent(0, currentComposer)
+        if (view == EditorFeature.INTERMEDIATE_BACKGROUND || view in EditorFeature.BgCOLOR..EditorFeature.BgBLUR) return remember(editor) { background(editor) }.renderContent(0, currentComposer)
         val components = ComposeComponents(0)
         Column(modifier = Modifier.fillMaxWidth()) {
             components.showTextAttribute(TextAttributeModel(view.name, TextStyles.heading, Color.White))

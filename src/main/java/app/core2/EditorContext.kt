@@ -2362,8 +2362,8 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
         val launchJob = Job()
         CoroutineScope(Dispatchers.Main + launchJob).launch { editor.syncState(launchJob) }
         editor.cancelAllJobs()
-        // This dispatch uses raw ordinals, so it breaks if the enum is reordered. Ordinals 4–7,
-        // 22–30, 33 and above 35 render nothing.
+        // This dispatch uses raw ordinals, so it breaks if the enum is reordered. Ordinals
+        // 22–30, 33 and above 35 render nothing; the background panel's sections (4-7) stay on its panel.
         when (mediaType.value.ordinal) {
           0 -> renderFeatureItem(mediaType.value)
           1 -> renderFeatureScreen(mediaType.value)
@@ -2377,7 +2377,7 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
           9, 10 -> renderFeatureOptions(mediaType.value)
           11 -> renderVolumeControls(mediaType.value)
           12, 13, 14, 15 -> renderCanvasRatio(mediaType.value)
-          16 -> renderFeatureOpen(mediaType.value)
+          4, 5, 6, 7, 16 -> renderFeatureOpen(mediaType.value)
           17 -> renderTimelineRange(mediaType.value)
           18, 19, 20, 21 -> renderFeatureOpened(mediaType.value)
           else -> {}
