@@ -99,7 +99,7 @@ class AssetServer(val data: File, port: Int = 0) {
     /**
      * The assets of one type and status; each id is the file's place in the type's sorted files.
      * Sounds come as the app's sound models (SoundAudioListModel: category, with title and
-     * duration for each sound).
+     * duration in µs for each sound).
      */
     private fun assets(typeFolder: File, status: String): JsonArray {
         val all = typeFolder.walk().filter { it.isFile }.map { it.relativeTo(typeFolder).path }.sorted().toList()
@@ -111,7 +111,7 @@ class AssetServer(val data: File, port: Int = 0) {
             if (sounds) {
                 val format = AudioSystem.getAudioFileFormat(file)
                 put("title", file.nameWithoutExtension)
-                put("duration", (format.frameLength * 1000L / format.format.frameRate).toLong())
+                put("duration", (format.frameLength * 1_000_000L / format.format.frameRate).toLong())
             }
         }
         val entries = File(typeFolder, status).listFiles()?.sortedBy { it.name }.orEmpty()

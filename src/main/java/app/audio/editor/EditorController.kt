@@ -11,7 +11,7 @@ import java.io.File
 /**
  * What the audio extraction of a picked video (AudioEditorCallback's default kind, through the editor's
  * onTimelineChanged) reports to: once [outputPath] holds the audio, it is added to the audio editor as a
- * file named [fileName], as a picked audio file is (kind 0).
+ * file named [fileName], as a picked audio file is (kind 0); its length in µs as the file gives it, else the video's.
  */
 class EditorController(
     private val owner: BackgroundPanel,
@@ -29,9 +29,9 @@ class EditorController(
             MediaMetadataRetriever().run {
                 setDataSource(outputPath)
                 extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION).also { release() }
-            }?.toLongOrNull() ?: 0L
+            }?.toLongOrNull()?.times(1000) ?: videoFile.metaData.duration
         } catch (e: Exception) {
-            0L
+            videoFile.metaData.duration
         }
         val state = owner.axisHelper as AudioEditorState
         state.resetToggles()

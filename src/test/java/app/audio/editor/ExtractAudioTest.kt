@@ -41,7 +41,7 @@ class ExtractAudioTest {
         }
     }
 
-    /** Extract Audio in a clip's menu: the root's FFmpeg extraction makes the clip's audio a new audio track. */
+    /** Extract Audio in a clip's menu: the root's FFmpeg extraction makes the clip's audio a new audio track, as long as the clip (µs). */
     @Test
     fun extractAudioOfAClipAddsItsAudioAsATrack() {
         val video = File(temp.root, "clip.mp4")
@@ -57,7 +57,9 @@ class ExtractAudioTest {
         EditorActionHandler(MenuItems.videoOnlyButton(), editor, 1).invoke()
         val tracks = (editor.projectState.config as VisualConfigModel).audioList
         until { tracks.isNotEmpty() }
-        val audio = File((tracks.single() as AudioFileDraftModel).fileModel.filePath!!)
+        val track = tracks.single() as AudioFileDraftModel
+        assertEquals(2_000_000.0, (track.endTime - track.startTime).toDouble(), 100_000.0)
+        val audio = File(track.fileModel.filePath!!)
         val probe = ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "stream=codec_type", "-of", "csv=p=0", audio.path).start()
         assertEquals("audio", String(probe.inputStream.readBytes()).trim())
     }
