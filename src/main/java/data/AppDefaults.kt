@@ -58,11 +58,11 @@ object AppDefaults {
             }
         }
         localeConfig = strings
-        // Scale factors against a 732 x 360 reference screen
+        // Scale factors against a 732 x 360 (height x width, as ScreenDimension orders them) reference screen
         val screenSize = DisplayUtils.screenSize()
         // On a 1464 x 720 screen both factors are 2.0, and on the reference screen both are 1.0.
-        widthScale = screenSize.width / 732.0
-        heightScale = screenSize.height / 360.0
+        widthScale = screenSize.width / 360.0
+        heightScale = screenSize.height / 732.0
     }
 
     /**

@@ -26,14 +26,14 @@ fun stringsFor(language: String?): StringBundle = when (language) {
     else -> AppStrings.englishStrings
 }
 
-/** Screen height in dp against the 360 dp reference the layouts were drawn for. */
+/** Screen height in dp against the 732 dp reference the layouts were drawn for (data.AppDefaults'). */
 val heightScale: Double
     get() {
         val metrics = Resources.getSystem().displayMetrics
-        return (metrics.heightPixels / metrics.density).toInt() / 360.0
+        return (metrics.heightPixels / metrics.density).toInt() / 732.0
     }
 
-/** A layout size from the 360 dp reference, scaled to this screen's height: 10 at scale 2.0 is 20 dp. */
+/** A layout size from the 732 dp reference, scaled to this screen's height: 10 at scale 2.0 is 20 dp. */
 fun scaleDp(value: Float): Dp = Dp((value * heightScale).toFloat())
 
 /** The palette's accent colour, packed, for Java callers (app.canvas.TextStyles), which cannot take a Color. */

@@ -10,9 +10,9 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 class AppStyleTest {
 
-    /** Sizes are drawn for a 360 dp high reference: a 720 dp high screen doubles them. */
+    /** Sizes are drawn for a 732 dp high reference: a 1464 dp high screen doubles them. */
     @Test
-    @Config(qualifiers = "w400dp-h720dp-port-mdpi")
+    @Config(qualifiers = "w400dp-h1464dp-port-mdpi")
     fun scaleDpFollowsScreenHeight() {
         assertEquals(20.dp, scaleDp(10f))
     }
