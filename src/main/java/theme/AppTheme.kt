@@ -79,8 +79,8 @@ object AppTheme {
     val themeMode
         get() = data.AppDefaults.darkTheme
 
-    /** A plain size in dp, unscaled (the compiled-form draft card's paddings and thumbnail). */
-    fun dp(value: Float): Dp = Dp(value)
+    /** A size from the reference screen, scaled like AppDefaults.scaledDp (the timeline's steps match its view model's). */
+    fun dp(value: Float): Dp = scaleDp(value)
 
     /** A spacing step scaled like any other size: SPACER_LEV_12 is scaled(12f). */
     fun spacing(level: SpacerLevel): Dp = scaleDp(level.units.toFloat())

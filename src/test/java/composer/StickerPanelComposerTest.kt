@@ -272,7 +272,7 @@ class StickerPanelComposerTest {
         val row = clipRow() + Offset(30f, 0f)
         compose.onRoot().performTouchInput { down(row) }
         compose.mainClock.advanceTimeBy(1_000)
-        compose.onRoot().performTouchInput { repeat(8) { moveBy(Offset(10f, 0f)) }; up() }
+        compose.onRoot().performTouchInput { repeat(16) { moveBy(Offset(10f, 0f)) }; up() }
         until { page.viewModel.getFileConfigs().map { it.uuid } == listOf("b", "a") }
         assertEquals(listOf("b", "a"), page.viewModel.getFileConfigs().map { it.uuid })
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))

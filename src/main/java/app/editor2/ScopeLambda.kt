@@ -32,7 +32,7 @@ class ScopeLambda(private val panel: ColorPickerPanel, private val kind: Int) : 
             0 -> (arg as LazyListScope).also { timeline.editor.frameCache.version.value }.itemsIndexed(timeline.thumbs) { index, thumb ->
                 val frame = timeline.frameAt(index) ?: thumb.image.value as? ImageBitmap
                 if (index == 0) Spacer(Modifier.width(timeline.getOffsetForIndex(0, "").x.dp))
-                else if (frame != null) ComposeComponents().showTimelineThumb(frame, DpSize(timeline.getOffsetForIndex(index, "").x.dp, 44.dp))
+                else if (frame != null) ComposeComponents().showTimelineThumb(frame, DpSize(timeline.getOffsetForIndex(index, "").x.dp, theme.AppTheme.dp(44f)))
             }
             1 -> (timeline.muted as MutableState<Boolean>).value = arg as Boolean
             2 -> timeline.viewSize = (arg as LayoutCoordinates).boundsInParent().let { Rect(it.left, it.top, it.right, it.bottom) }

@@ -127,7 +127,7 @@ class MainActivityIntentTest {
     private fun saveWithBackArrow(activity: MainActivity, title: String) {
         for (attempt in 0 until 20) {
             if (title in titles()) break
-            UserInput.tapAt(activity, 15f, 15f)
+            UserInput.tapAt(activity, 8f, 8f)
             UserInput.waitFor(500)
         }
         assertTrue(titles().toString(), title in titles())
