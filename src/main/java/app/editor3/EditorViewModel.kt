@@ -1335,22 +1335,21 @@ class EditorViewModel(
     /** The overlay the last press on the canvas landed on (its id "-1" when none). */
     val selectedOverlay = d_2.b<app.model.Timing>(app.draft2.DefaultOverlayModel())
 
-    /** A pinch's step: [zoom] is the change since the last one, so it multiplies the scale (as CropGestureHandler's pinch does). */
-    fun onCanvasTransform(pan: androidx.compose.ui.geometry.Offset, zoom: Float) = applyScale(zoom, true)
+    /** A pinch's step: the selected overlay's (the overlays' layer moves it by [pan] in the video's pixels, sizes it by [zoom]), else [zoom] multiplies the clip's scale (as CropGestureHandler's pinch does). */
+    fun onCanvasTransform(pan: androidx.compose.ui.geometry.Offset, zoom: Float) {
+        if (selectedOverlay.value.overlayId == "-1") return applyScale(zoom, true)
+        val move = pan / this.zoom.value
+        viewModelScope.launch { app.flows.EmitFlows.scrollFlow.emit(move); if (zoom != 1f) app.flows.EmitFlows.zoomFlow.emit(zoom) }
+    }
 
     fun onCanvasTap(offset: androidx.compose.ui.geometry.Offset) = togglePlayback()
 
     fun onCanvasDoubleTap(offset: androidx.compose.ui.geometry.Offset) = toggleFullscreen()
 
-    /** Selects the topmost overlay shown at the playhead whose frame (canvas pixels) holds the press, or none. */
+    /** A press, as its offset from the canvas centre, to the overlays' layer's hit test (as CropGestureHandler's release). */
     fun onCanvasPress(offset: androidx.compose.ui.geometry.Offset, canvasSize: Pair<Float, Float>) {
-        val position = playheadPosition.value
-        selectedOverlay.value = engine.visualConfig.overlayList.filter { it.startTime <= position && position <= it.endTime }
-            .filterIsInstance<app.model.Timing>().lastOrNull {
-                val (x, y) = it.offset.value
-                val (w, h) = it.size.value
-                offset.x >= x && offset.x <= x + w && offset.y >= y && offset.y <= y + h
-            } ?: app.draft2.DefaultOverlayModel()
+        val centred = androidx.compose.ui.geometry.Offset(offset.x - canvasSize.first / 2f, offset.y - canvasSize.second / 2f)
+        viewModelScope.launch { app.editor.player.PointerOffsetTask(centred.x.toRawBits().toLong() shl 32 or (centred.y.toRawBits().toLong() and 0xFFFFFFFFL), 1).run() }
     }
 
     /** The preview's trailing control leaves the full-screen preview. */

@@ -35,7 +35,7 @@ internal suspend fun OverlayPositionTask(
     coroutineContext.ensureActive()
     if (!isDragHandlerActive) {
         val presenter = (editor.model as OverlayPresenter)
-        val currentTime = (editor.colorPanel as () -> Long)()
+        val currentTime = (editor.secondary as () -> Long)()
         // Drags are ignored while the selected element is outside its visible time window.
         if (!presenter.isSelectedActiveAt(currentTime)) return
 
@@ -58,8 +58,8 @@ internal suspend fun OverlayPositionTask(
 
     // Runs before the loop so the hit-test walks the overlay list as it stands after removal.
     presenter.removeEmptyText()
-    val playbackTimeUs = (editor.colorPanel as () -> Long)()
-    val canvasToVideoScale = (editor.callbackMap as () -> Float)()
+    val playbackTimeUs = (editor.secondary as () -> Long)()
+    val canvasToVideoScale = (editor.primary as () -> Float)()
 
     // Fallback selection when no visible overlay contains the tap.
     var hitElementId = BlurStores.defaultBlurStore.id()

@@ -22,7 +22,7 @@ internal suspend fun OverlayScaleTask(
     coroutineContext.ensureActive()
     if (!scaleHandler) {
         val presenter = (editor.model as OverlayPresenter)
-        val currentTime = (editor.colorPanel as () -> Long)()
+        val currentTime = (editor.secondary as () -> Long)()
         if (!presenter.isSelectedActiveAt(currentTime)) return
         val target = presenter.overlays.firstOrNull { it.label == presenter.selectedId }
         if (target != null) {
@@ -35,7 +35,7 @@ internal suspend fun OverlayScaleTask(
         presenter.applyOverlayLayout()
     } else {
         val presenter = (editor.model as OverlayPresenter)
-        val currentTime = (editor.colorPanel as () -> Long)()
+        val currentTime = (editor.secondary as () -> Long)()
         if (!presenter.isSelectedActiveAt(currentTime)) return
         val target = presenter.overlays.firstOrNull { it.label == presenter.selectedId }
         if (target != null) {

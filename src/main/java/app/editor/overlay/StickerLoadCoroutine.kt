@@ -31,7 +31,7 @@ class StickerLoadCoroutine(val kind: Int, val owner: WatermarkPanel): suspend (C
                 EmitFlows.swipeFlow.collectLatest(InputTask(1,owner,null))
             }
             5 -> {
-                EmitFlows.zoomFlow.collectLatest(EventHandlerCoroutine(0,owner,null) as suspend (Any?) -> Unit)
+                EmitFlows.zoomFlow.collectLatest(InputTask(2,owner,null))
             }
             6 -> {
                 TextFlows.dragFlow.collectLatest(EventHandlerCoroutine(1,owner,null) as suspend (Any?) -> Unit)

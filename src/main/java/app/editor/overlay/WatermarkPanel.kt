@@ -3950,6 +3950,8 @@ class WatermarkPanel : F4.b_2, qb.n_2, PanelSection, PanelBinding, ComposeHost, 
                     val flags = dirty and 0xe
                     FeatureSwitch(flags, composer)
                     drawToolbarButton(flags, composer)
+                    // The overlays' layer takes the preview's gestures (StickerLoadCoroutine 1-5) while the panel is shown.
+                    f0.b_2.c(Unit, DisposableEffectLambda(cc.z_2.c(hc.m_2.a.w), this, 1), composer)
                 } else {
                     composer.Q()
                 }

@@ -57,6 +57,27 @@ class TextOverlayTest {
         assertEquals(listOf("Hello"), texts(reopened))
     }
 
+    /** A press on the text over the preview selects it and a drag moves it (the overlays' layer's collectors, as the panel starts them); a saved draft keeps the place. */
+    @Test
+    fun pressedTextIsDraggedAndKept() {
+        val (host, editor) = open()
+        val panel = textPanel(editor)
+        val text = (panel.model as OverlayPresenter).draftManager.value
+        text.textUiModel.text.value = "Hello"
+        ActionInvoker0(panel, 4)()
+        ActionInvoker0(panel, 2)()
+        DisposableEffectLambda(kotlinx.coroutines.MainScope(), panel, 1)(androidx.compose.runtime.DisposableEffectScope())
+        editor.onCanvasPress(androidx.compose.ui.geometry.Offset(100f, 50f), 200f to 100f)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(text.uuid, editor.selectedOverlay.value.id)
+        editor.onCanvasTransform(androidx.compose.ui.geometry.Offset(30f, -20f), 1f)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(30 to -20, text.offset.value)
+        editor.saveDraft()
+        val reopened = host.open(DraftCardModel(projectId = app.draft.DraftHolder.draftWrapper.getDataForLazyColumnList()!!.last(), projectTitle = "New"))
+        assertEquals(30 to -20, ((reopened.projectState.config as VisualConfigModel).getOverlayList()[0] as TextDraftModel).offset.value)
+    }
+
     /** A text left empty is removed when its editing ends (removeEmptyText). */
     @Test
     fun emptyTextIsRemoved() {
