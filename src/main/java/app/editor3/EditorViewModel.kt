@@ -1335,9 +1335,9 @@ class EditorViewModel(
     /** The overlay the last press on the canvas landed on (its id "-1" when none). */
     val selectedOverlay = d_2.b<app.model.Timing>(app.draft2.DefaultOverlayModel())
 
-    /** A pinch's step: the selected overlay's (the overlays' layer moves it by [pan] in the video's pixels, sizes it by [zoom]), else [zoom] multiplies the clip's scale (as CropGestureHandler's pinch does). */
+    /** A pinch's step: outside the clip's transform tool the selected overlay's (the overlays' layer moves it by [pan] in the video's pixels, sizes it by [zoom]), else [zoom] multiplies the clip's scale (as CropGestureHandler's pinch does). */
     fun onCanvasTransform(pan: androidx.compose.ui.geometry.Offset, zoom: Float) {
-        if (selectedOverlay.value.overlayId == "-1") return applyScale(zoom, true)
+        if (isTransformFeature() || selectedOverlay.value.overlayId == "-1") return applyScale(zoom, true)
         val move = pan / this.zoom.value
         viewModelScope.launch { app.flows.EmitFlows.scrollFlow.emit(move); if (zoom != 1f) app.flows.EmitFlows.zoomFlow.emit(zoom) }
     }
