@@ -57,7 +57,7 @@ class TextOverlayTest {
         assertEquals(listOf("Hello"), texts(reopened))
     }
 
-    /** A press on the text over the preview selects it and a drag moves it (the overlays' layer's collectors, as the panel starts them); a saved draft keeps the place. */
+    /** A press on the text over the preview selects it, a drag moves it and a pinch sizes it (the overlays' layer's collectors, as the panel starts them); a saved draft keeps the place. */
     @Test
     fun pressedTextIsDraggedAndKept() {
         val (host, editor) = open()
@@ -73,6 +73,9 @@ class TextOverlayTest {
         editor.onCanvasTransform(androidx.compose.ui.geometry.Offset(30f, -20f), 1f)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(30 to -20, text.offset.value)
+        editor.onCanvasTransform(androidx.compose.ui.geometry.Offset.Zero, 2f)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(2f, text.scale.value)
         editor.saveDraft()
         val reopened = host.open(DraftCardModel(projectId = app.draft.DraftHolder.draftWrapper.getDataForLazyColumnList()!!.last(), projectTitle = "New"))
         assertEquals(30 to -20, ((reopened.projectState.config as VisualConfigModel).getOverlayList()[0] as TextDraftModel).offset.value)
