@@ -1332,7 +1332,7 @@ class EditorViewModel(
 
     val projectSettings get() = defaultRatio
 
-    /** The overlay the last press on the canvas landed on (its id "-1" when none). */
+    /** The selected overlay (its id "-1" when none), as the overlays' layer selects it (OverlayPresenter.selectOverlay). */
     val selectedOverlay = d_2.b<app.model.Timing>(app.draft2.DefaultOverlayModel())
 
     /** A pinch's step: outside the clip's transform tool the selected overlay's (the overlays' layer moves it by [pan] in the video's pixels, sizes it by [zoom]), else [zoom] multiplies the clip's scale (as CropGestureHandler's pinch does). */
