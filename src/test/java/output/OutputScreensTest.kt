@@ -3,6 +3,7 @@ package output
 import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
+import android.media.MediaPlayer
 import android.net.Uri
 import android.os.Environment
 import android.os.Looper
@@ -22,6 +23,10 @@ import com.draranor.iPlayer.jni.JniWrapper
 import com.draranor.iPlayer.listeners.ListenerExport
 import jsonutil.JsonProvider
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+import java.io.File
 import org.robolectric.Shadows.shadowOf
 import com.draranor.video_editor.activity.MainActivity
 import com.draranor.video_editor.run.ComposeHostRule
@@ -67,6 +72,26 @@ class OutputScreensTest {
     }
 
     @Test
+    fun aRowPlaysItsVideo() {
+        DeviceMedia.install(context)
+        val file = video(output("VE20260104080000.mp4", "/VideoEditor"))
+        var player: MediaPlayer? = null
+        ShadowMediaPlayer.setCreateListener { created, _ -> player = created }
+        ServiceHost.registerManifestServices(context)
+        started += Robolectric.buildActivity(MainActivity::class.java).setup()
+        compose.waitUntil { compose.onAllNodesWithText("Output").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Output").performClick()
+
+        compose.onNodeWithText("VE20260104080000.mp4").performClick()
+        compose.waitForIdle()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // the player screen's MediaPlayer plays the output's file
+        assertEquals(DataSource.toDataSource(file.canonicalPath), shadowOf(player!!).dataSource)
+        assertTrue(player!!.isPlaying)
+    }
+
+    @Test
     fun aDeleteFromTheOutputTabIsReported() {
         DeviceMedia.install(context)
         output("VE20260103100000.mp4", "/VideoEditor")
@@ -88,7 +113,7 @@ class OutputScreensTest {
     @Test
     fun theResultScreenSharesTheOutput() {
         DeviceMedia.install(context)
-        val uri = output("VE20260102090000.mp4", "/VideoEditor")
+        val uri = output("VE20260102090000.mp4", "/VideoEditor").also(::video)
         // the finished export's settings, as ExportStarter stores them
         JniWrapper()
         DraftHolder.draftWrapper.setOutputFileConfigModel(
@@ -124,6 +149,15 @@ class OutputScreensTest {
 
         compose.onNodeWithText("Exporting in 720P...").assertExists()
         compose.onNodeWithText("40.0%").assertExists()
+    }
+
+    /** A 2 s video made with ffmpeg as the file of MediaStore entry [uri]. */
+    private fun video(uri: Uri): File {
+        val file = File(context.contentResolver.query(uri, arrayOf("_data"), null, null, null)!!.use { it.moveToFirst(); it.getString(0) })
+        file.parentFile!!.mkdirs()
+        ProcessBuilder("ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i", "testsrc=duration=2:size=64x64:rate=10", "-pix_fmt", "yuv420p", file.path)
+            .start().waitFor()
+        return file
     }
 
     /** A video in the device's Movies folder (under [folder]), as ExportStarter makes an output. */

@@ -1,38 +1,70 @@
 package app.chart.preview
 
-import android.widget.VideoView
+import android.media.MediaPlayer
+import android.view.SurfaceHolder
+import android.view.SurfaceView
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
-import app.chart.model.PlayerOptions
+import app.model2.VideoPlayerViewConfig
+import java.io.FileInputStream
 
 /**
- * The export result's preview (BackgroundPanel.showCanvasPreview): Android's own player on [path]; it
- * tells when it is ready, when playback starts and when it stops.
+ * The video player (the outputs' player screen, RootComponent.renderTopBar, and the export result's preview,
+ * BackgroundPanel.showCanvasPreview): Android's MediaPlayer on [path] (a file, or the "saf:<fd>.<ext>" that
+ * MediaFileManager.resolveVideoPath opens), drawn at the video's ratio; a tap pauses or resumes. It tells when
+ * playback starts and when it ends; [onBack] is the back button's, shown when [options] enable it.
  */
 class VideoPreview(
-    val options: PlayerOptions,
+    val options: VideoPlayerViewConfig,
     private val path: String,
-    private val onReady: () -> Unit,
-    private val onStart: (Any?) -> Unit,
+    private val onBack: () -> Unit,
+    private val onStart: ((Any?) -> Unit)?,
     private val onStop: (Any?) -> Unit,
 ) {
     @Composable
     fun Content() {
-        AndroidView(
-            factory = { context ->
-                VideoView(context).apply {
-                    setOnPreparedListener { player ->
-                        onReady()
-                        start()
-                        onStart(player)
+        val player = remember(path) { MediaPlayer() }
+        var ratio by remember(path) { mutableFloatStateOf(0f) }
+        DisposableEffect(player) {
+            player.setOnPreparedListener { it.start(); onStart?.invoke(it) }
+            player.setOnCompletionListener { onStop(it) }
+            player.setOnVideoSizeChangedListener { _, width, height -> if (height > 0) ratio = width.toFloat() / height }
+            val saf = Regex("saf:(\\d+).*").matchEntire(path)
+            if (saf == null) player.setDataSource(path)
+            else FileInputStream("/proc/self/fd/" + saf.groupValues[1]).use { player.setDataSource(it.fd) }
+            player.prepareAsync()
+            onDispose { player.release() }
+        }
+        Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+            AndroidView(
+                factory = { context ->
+                    SurfaceView(context).apply {
+                        holder.addCallback(object : SurfaceHolder.Callback {
+                            override fun surfaceCreated(holder: SurfaceHolder) = player.setDisplay(holder)
+                            override fun surfaceChanged(holder: SurfaceHolder, format: Int, width: Int, height: Int) = Unit
+                            override fun surfaceDestroyed(holder: SurfaceHolder) = Unit
+                        })
                     }
-                    setOnCompletionListener { player -> onStop(player) }
-                    setVideoPath(path)
-                }
-            },
-            modifier = Modifier.fillMaxSize(),
-        )
+                },
+                modifier = (if (ratio > 0f) Modifier.aspectRatio(ratio) else Modifier.fillMaxSize())
+                    .clickable { if (player.isPlaying) player.pause() else player.start() },
+            )
+            if (options.backButtonEnabled) {
+                TextButton(onClick = onBack, modifier = Modifier.align(Alignment.TopStart)) { Text("Back") }
+            }
+        }
     }
 }

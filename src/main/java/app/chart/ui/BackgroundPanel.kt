@@ -35,7 +35,7 @@ import app.slider.defaults.MediaFileManager
 import app.chart.model.AppColors
 import app.chart.model.IconModel
 import app.model2.OutputFileConfigModel
-import app.chart.model.PlayerOptions
+import app.model2.VideoPlayerViewConfig
 import app.chart.model.TextModel
 import app.model2.ThumbAttributeModel
 import app.chart.output.ValueOutput
@@ -582,7 +582,7 @@ class BackgroundPanel : app.chart.content.PanelContent, StateOwner, ValueWriter,
                     ViewWrapper.instance.getOutputFileConfigModel()!!
                 )
                 controller.outputFile = cfg
-                val options = PlayerOptions()
+                val options = VideoPlayerViewConfig()
                 // Throws while no Android interface has been registered, so nothing is built
                 // without a context.
                 val androidInterface = AndroidInterfaceHolder.instance

@@ -74,8 +74,8 @@ class NavigationIntent {
             exportConfig = value
         }
 
-    /** The title handed to the info screen (Settings, Profile). */
-    var screenArgument: String = ""
+    /** videoPath, as the video player's route (RootComponent.renderTopBar) reads it. */
+    val screenArgument: String get() = videoPath
 
     /** The home screen's data; MainActivity initializes it off the main thread at start. */
     val viewModel: HomeViewModel = HomeViewModel()

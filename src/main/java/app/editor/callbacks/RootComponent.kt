@@ -36,7 +36,7 @@ import com.draranor.editor.data.models.DraftCardModel
 import com.draranor.editor.data.models.MediaScreen
 import app.model2.OutputFileConfigModel
 import com.draranor.video_editor.activity.MainActivity
-import com.draranor.editor.data.models.ToolbarStyle
+import app.model2.VideoPlayerViewConfig
 import com.draranor.editor.data.models.VisualConfigModel
 import dialogs.CompletionScreen
 import dialogs.FeatureDialog
@@ -50,7 +50,7 @@ import app.root.RootInterface
 import app.export.ExportController
 import app.selection.ExportStarter
 import home.HomeScreen
-import info.InfoScreen
+import app.chart.preview.VideoPreview
 import options.AppTheme
 import options.HomeTab
 import options.MediaFilter
@@ -517,10 +517,10 @@ class RootComponent(
     fun renderTopBar() {
         sideEffects.UseDarkStatusBar()
         sideEffects.HideSystemBars()
-        // Pads by the system bar insets so the info screen stays clear of the hidden bars' areas.
+        // Pads by the system bar insets so the player stays clear of the hidden bars' areas.
         Box(modifier = Modifier.fillMaxSize().padding(WindowInsets.systemBars.asPaddingValues())) {
-            InfoScreen(
-                ToolbarStyle(54),
+            VideoPreview(
+                VideoPlayerViewConfig(fullScreen = true, backButtonEnabled = true),
                 navigationIntent.screenArgument,
                 { navigation.pop() },
                 null,
