@@ -23,6 +23,7 @@ import com.draranor.iPlayer.jni.JniWrapper
 import com.draranor.iPlayer.listeners.ListenerExport
 import jsonutil.JsonProvider
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
@@ -59,7 +60,7 @@ class OutputScreensTest {
     fun theOutputTabListsTheExports() {
         DeviceMedia.install(context)
         // an output where ExportStarter makes them, and a video elsewhere
-        output("VE20260101120000.mp4", "/VideoEditor")
+        video(output("VE20260101120000.mp4", "/VideoEditor"))
         output("holiday.mp4", "")
         ServiceHost.registerManifestServices(context)
         // the start: splash, then home
@@ -69,6 +70,9 @@ class OutputScreensTest {
 
         compose.onNodeWithText("VE20260101120000.mp4").assertExists()
         compose.onNodeWithText("holiday.mp4").assertDoesNotExist()
+        // the row's length and size, read from its file
+        compose.onNodeWithText("2s").assertExists()
+        compose.onNodeWithText("0Kb").assertDoesNotExist()
     }
 
     @Test
@@ -92,22 +96,22 @@ class OutputScreensTest {
     }
 
     @Test
-    fun aDeleteFromTheOutputTabIsReported() {
+    fun aDeleteFromTheOutputTabRemovesTheFile() {
         DeviceMedia.install(context)
-        output("VE20260103100000.mp4", "/VideoEditor")
+        val file = video(output("VE20260103100000.mp4", "/VideoEditor"))
         ServiceHost.registerManifestServices(context)
-        started += Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { started += it }.get()
         compose.waitUntil { compose.onAllNodesWithText("Output").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Output").performClick()
 
         // a long press on the row starts the selection mode and its release selects the row; then the share/delete row's Delete
         compose.onNodeWithText("VE20260103100000.mp4").performTouchInput { longClick() }
         compose.onNodeWithText("Delete").performClick()
+        // MediaStore's confirmation (ActionDispatcher 17's delete request): the user allows it
+        DeviceMedia.answerDeleteRequest(activity, shadowOf(activity.application).nextStartedActivity, true)
 
-        // Robolectric has no MediaStore delete request, so ActionDispatcher 17 deletes at once (DocumentsContract, which
-        // Robolectric's resolver refuses): its answer reloads the list, which leaves the selection mode and its share/delete row
-        compose.onNodeWithText("Delete").assertDoesNotExist()
-        compose.onNodeWithText("VE20260103100000.mp4").assertExists()
+        assertFalse(file.exists())
+        compose.onNodeWithText("VE20260103100000.mp4").assertDoesNotExist()
     }
 
     @Test

@@ -2,7 +2,9 @@ package app.storage
 
 import android.content.ContentUris
 import android.content.Context
+import android.media.MediaMetadataRetriever
 import android.os.Environment
+import android.util.Log
 import android.provider.MediaStore
 import app.model2.OutputFileConfigModel
 
@@ -11,24 +13,38 @@ class AndroidStorageHelper(val context: Context) {
 
     /**
      * The exported videos: the MediaStore entries under Movies/VideoEditor, where ExportStarter
-     * makes them (the outputs list's load, OutputFileState.refreshOutputFileConfigList).
+     * makes them (the outputs list's load, OutputFileState.refreshOutputFileConfigList), each with its
+     * file's size and the length (ms) MediaMetadataRetriever reads from it.
      */
     fun outputFiles(): ArrayList<OutputFileConfigModel> {
         val outputs = ArrayList<OutputFileConfigModel>()
         val videos = MediaStore.Video.Media.EXTERNAL_CONTENT_URI
-        val columns = arrayOf("_id", "_display_name", "_size", "duration", "date_added")
+        val columns = arrayOf("_id", "_display_name", "date_added")
         val folder = Environment.DIRECTORY_MOVIES + "/VideoEditor"
         context.contentResolver.query(videos, columns, "relative_path LIKE ?", arrayOf("$folder%"), null)?.use { row ->
             while (row.moveToNext()) {
-                outputs.add(
-                    OutputFileConfigModel(
-                        outputFileName = row.getString(1) ?: "",
-                        outputFileUri = ContentUris.withAppendedId(videos, row.getLong(0)).toString(),
-                        size = row.getLong(2),
-                        duration = row.getLong(3),
-                        dateAdded = row.getLong(4),
-                    )
+                val uri = ContentUris.withAppendedId(videos, row.getLong(0))
+                val output = OutputFileConfigModel(
+                    outputFileName = row.getString(1) ?: "",
+                    outputFileUri = uri.toString(),
+                    dateAdded = row.getLong(2),
                 )
+                // a file still being written (an export running) or gone keeps 0 for what can't be read
+                try {
+                    context.contentResolver.openFileDescriptor(uri, "r")?.use { file ->
+                        output.size = file.statSize
+                        val retriever = MediaMetadataRetriever()
+                        try {
+                            retriever.setDataSource(file.fileDescriptor)
+                            output.duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLong() ?: 0L
+                        } finally {
+                            retriever.release()
+                        }
+                    }
+                } catch (e: Exception) {
+                    Log.w("AndroidStorageHelper", "outputFiles $uri: $e")
+                }
+                outputs.add(output)
             }
         }
         return outputs

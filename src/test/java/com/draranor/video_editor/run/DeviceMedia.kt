@@ -1,17 +1,23 @@
 package com.draranor.video_editor.run
 
+import android.app.Activity
+import android.app.PendingIntent
+import android.content.ClipData
 import android.content.ContentProvider
 import android.content.ContentUris
 import android.content.ContentValues
 import android.content.Context
+import android.content.Intent
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
 import android.media.MediaMetadataRetriever
 import android.net.Uri
+import android.os.Bundle
 import android.os.Environment
 import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
@@ -35,6 +41,7 @@ object DeviceMedia {
 
     fun install(context: Context) {
         db.delete("files", null, null) // a fresh device: the table outlives the test that filled it
+        described.clear()
         Robolectric.setupContentProvider(Provider::class.java, MediaStore.AUTHORITY)
         DataSource.setFileDescriptorTransform { fd, _ -> File("/proc/self/fd/${fdNumber(fd)}").canonicalPath }
         // MediaPlayer (a sound's preview) plays each source for the length ffprobe reads from it
@@ -42,6 +49,20 @@ object DeviceMedia {
             val path = DataSource::class.java.getDeclaredField("dataSource").apply { isAccessible = true }.get(source) as String
             ShadowMediaPlayer.MediaInfo(((ffprobe(path)["duration"]?.toDouble() ?: 0.0) * 1000).toInt(), 0)
         }
+    }
+
+    /** The system's confirmation that MediaStore.createDeleteRequest asks for (the items as its clip data). */
+    const val DELETE_REQUEST = "android.provider.action.DELETE_REQUEST"
+
+    /**
+     * The user's answer to the delete [request] that [activity] started last: on Allow the items go, as MediaStore
+     * deletes them; the result reaches the activity under the request's code.
+     */
+    fun answerDeleteRequest(activity: Activity, request: Intent, allow: Boolean) {
+        val items = request.clipData!!
+        if (allow) for (i in 0 until items.itemCount) activity.contentResolver.delete(items.getItemAt(i).uri, null, null)
+        shadowOf(activity).callOnActivityResult(shadowOf(activity).lastIntentSenderRequest.requestCode,
+            if (allow) Activity.RESULT_OK else Activity.RESULT_CANCELED, null)
     }
 
     /** Puts [file] on the device as a user's media; returns its MediaStore content URI. */
@@ -67,17 +88,26 @@ object DeviceMedia {
             put("date_added", now); put("date_modified", now); put("relative_path", "$folder/"); put("bucket_display_name", folder)
         }
         val uri = ContentUris.withAppendedId(baseUri(kind), db.insert("files", null, values))
-        val frames = if (kind == "video") framesEachSecond(file) else emptyList()
-        for (source in setOf(target.path, target.canonicalPath).map { DataSource.toDataSource(it) } + DataSource.toDataSource(context, uri)) {
-            durationMs?.let { ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION, "$it") }
-            probe["width"]?.let { ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, it) }
-            probe["height"]?.let { ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, it) }
-            ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_MIMETYPE, values.getAsString("mime_type"))
-            if (kind == "video") frames.forEachIndexed { i, frame -> ShadowMediaMetadataRetriever.addFrame(source, i * 1_000_000L, frame) }
-        }
+        describe(context, target, uri, probe, kind)
         println("== media: $uri ${target.path} ($kind, ${target.length()} bytes, ${durationMs ?: 0} ms, ${probe["width"] ?: "-"}x${probe["height"] ?: "-"})")
         return uri
     }
+
+    /** What MediaMetadataRetriever answers for [file] (by its paths and [uri]): [probe]'s length and size, a video's frames. */
+    private fun describe(context: Context, file: File, uri: Uri, probe: Map<String, String>, kind: String) {
+        val durationMs = probe["duration"]?.toDoubleOrNull()?.let { (it * 1000).toLong() }
+        val frames = if (kind == "video") framesEachSecond(file) else emptyList()
+        for (source in setOf(file.path, file.canonicalPath).map { DataSource.toDataSource(it) } + DataSource.toDataSource(context, uri)) {
+            durationMs?.let { ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION, "$it") }
+            probe["width"]?.let { ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, it) }
+            probe["height"]?.let { ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, it) }
+            ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_MIMETYPE, mimeOf(file, kind))
+            if (kind == "video") frames.forEachIndexed { i, frame -> ShadowMediaMetadataRetriever.addFrame(source, i * 1_000_000L, frame) }
+        }
+    }
+
+    /** The files the app wrote that MediaMetadataRetriever knows, with the length and time they had then. */
+    private val described = HashMap<String, Pair<Long, Long>>()
 
     fun mimeOf(file: File, kind: String) = when (file.extension.lowercase()) {
         "mp4", "m4v" -> "video/mp4"; "mkv" -> "video/x-matroska"; "webm" -> "video/webm"; "3gp" -> "video/3gpp"
@@ -157,13 +187,24 @@ object DeviceMedia {
             return db.delete("files", where(uri, selection), args)
         }
 
+        /** MediaStore.createDeleteRequest's call: a pending intent to the confirmation (DELETE_REQUEST). */
+        override fun call(method: String, arg: String?, extras: Bundle?): Bundle? {
+            if (method != "create_delete_request") return null
+            @Suppress("DEPRECATION")
+            val request = Intent(DELETE_REQUEST).apply { clipData = extras!!.getParcelable<ClipData>("clip_data") }
+            return Bundle().apply { putParcelable("result", PendingIntent.getActivity(context, 0, request, PendingIntent.FLAG_IMMUTABLE)) }
+        }
+
         override fun getType(uri: Uri): String? = query(uri, arrayOf("mime_type"), null, null, null).use { if (it.moveToFirst()) it.getString(0) else null }
 
         override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor {
             val path = query(uri, arrayOf("_data"), null, null, null).use { if (it.moveToFirst()) it.getString(0) else null }
                 ?: throw java.io.FileNotFoundException("$uri")
-            File(path).parentFile?.mkdirs()
-            return ParcelFileDescriptor.open(File(path), ParcelFileDescriptor.parseMode(mode))
+            val file = File(path).apply { parentFile?.mkdirs() }
+            // a video the app wrote (an export) is read as the media scanner reads it, once after each change
+            if ('w' !in mode && mediaType(uri) == 3 && file.length() > 0 && described.put(path, file.length() to file.lastModified()) != file.length() to file.lastModified())
+                describe(context!!, file, uri, ffprobe(path), "video")
+            return ParcelFileDescriptor.open(file, ParcelFileDescriptor.parseMode(mode))
         }
     }
 }

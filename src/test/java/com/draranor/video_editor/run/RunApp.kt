@@ -170,6 +170,13 @@ class AppSession {
             }
             generateSequence { shadowOf(context).nextStartedService }.forEach(ServiceHost::startCommand)
             val next = shadowOf(context).nextStartedActivity
+            // MediaStore's delete confirmation: the user taps "Allow"
+            if (next?.action == DeviceMedia.DELETE_REQUEST) {
+                println("== delete request allowed: ${next.clipData!!.let { c -> (0 until c.itemCount).map { c.getItemAt(it).uri } }}")
+                DeviceMedia.answerDeleteRequest(stack.last().get(), next, true)
+                UserInput.waitFor(1000)
+                continue
+            }
             // a chooser has no activity here to start: it is shown
             if (next?.action == Intent.ACTION_CHOOSER) println("== chooser ${describe(next.extras)}")
             if (next?.component != null) {
