@@ -89,6 +89,7 @@ object DeviceMedia {
         }
         val uri = ContentUris.withAppendedId(baseUri(kind), db.insert("files", null, values))
         describe(context, target, uri, probe, kind)
+        described[target.path] = target.length() to target.lastModified()
         println("== media: $uri ${target.path} ($kind, ${target.length()} bytes, ${durationMs ?: 0} ms, ${probe["width"] ?: "-"}x${probe["height"] ?: "-"})")
         return uri
     }
