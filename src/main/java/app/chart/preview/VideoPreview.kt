@@ -1,6 +1,7 @@
 package app.chart.preview
 
 import android.media.MediaPlayer
+import android.util.Log
 import android.view.SurfaceHolder
 import android.view.SurfaceView
 import androidx.compose.foundation.clickable
@@ -20,6 +21,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
 import app.model2.VideoPlayerViewConfig
 import java.io.FileInputStream
+import java.io.IOException
 
 /**
  * The video player (the outputs' player screen, RootComponent.renderTopBar, and the export result's preview,
@@ -42,10 +44,17 @@ class VideoPreview(
             player.setOnPreparedListener { it.start(); onStart?.invoke(it) }
             player.setOnCompletionListener { onStop(it) }
             player.setOnVideoSizeChangedListener { _, width, height -> if (height > 0) ratio = width.toFloat() / height }
-            val saf = Regex("saf:(\\d+).*").matchEntire(path)
-            if (saf == null) player.setDataSource(path)
-            else FileInputStream("/proc/self/fd/" + saf.groupValues[1]).use { player.setDataSource(it.fd) }
-            player.prepareAsync()
+            // a source that can't be opened leaves the player empty, as VideoView does
+            try {
+                val saf = Regex("saf:(\\d+).*").matchEntire(path)
+                if (saf == null) player.setDataSource(path)
+                else FileInputStream("/proc/self/fd/" + saf.groupValues[1]).use { player.setDataSource(it.fd) }
+                player.prepareAsync()
+            } catch (e: IOException) {
+                Log.w("VideoPreview", "Unable to open $path: $e")
+            } catch (e: IllegalArgumentException) {
+                Log.w("VideoPreview", "Unable to open $path: $e")
+            }
             onDispose { player.release() }
         }
         Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
