@@ -3,6 +3,7 @@ package output
 import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
+import android.media.MediaPlayer
 import android.net.Uri
 import android.os.Environment
 import android.os.Looper
@@ -22,6 +23,11 @@ import com.draranor.iPlayer.jni.JniWrapper
 import com.draranor.iPlayer.listeners.ListenerExport
 import jsonutil.JsonProvider
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+import java.io.File
 import org.robolectric.Shadows.shadowOf
 import com.draranor.video_editor.activity.MainActivity
 import com.draranor.video_editor.run.ComposeHostRule
@@ -54,7 +60,7 @@ class OutputScreensTest {
     fun theOutputTabListsTheExports() {
         DeviceMedia.install(context)
         // an output where ExportStarter makes them, and a video elsewhere
-        output("VE20260101120000.mp4", "/VideoEditor")
+        video(output("VE20260101120000.mp4", "/VideoEditor"))
         output("holiday.mp4", "")
         ServiceHost.registerManifestServices(context)
         // the start: splash, then home
@@ -64,31 +70,54 @@ class OutputScreensTest {
 
         compose.onNodeWithText("VE20260101120000.mp4").assertExists()
         compose.onNodeWithText("holiday.mp4").assertDoesNotExist()
+        // the row's length and size, read from its file
+        compose.onNodeWithText("2s").assertExists()
+        compose.onNodeWithText("0Kb").assertDoesNotExist()
     }
 
     @Test
-    fun aDeleteFromTheOutputTabIsReported() {
+    fun aRowPlaysItsVideo() {
         DeviceMedia.install(context)
-        output("VE20260103100000.mp4", "/VideoEditor")
+        val file = video(output("VE20260104080000.mp4", "/VideoEditor"))
+        var player: MediaPlayer? = null
+        ShadowMediaPlayer.setCreateListener { created, _ -> player = created }
         ServiceHost.registerManifestServices(context)
         started += Robolectric.buildActivity(MainActivity::class.java).setup()
+        compose.waitUntil { compose.onAllNodesWithText("Output").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Output").performClick()
+
+        compose.onNodeWithText("VE20260104080000.mp4").performClick()
+        compose.waitForIdle()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // the player screen's MediaPlayer plays the output's file
+        assertEquals(DataSource.toDataSource(file.canonicalPath), shadowOf(player!!).dataSource)
+        assertTrue(player!!.isPlaying)
+    }
+
+    @Test
+    fun aDeleteFromTheOutputTabRemovesTheFile() {
+        DeviceMedia.install(context)
+        val file = video(output("VE20260103100000.mp4", "/VideoEditor"))
+        ServiceHost.registerManifestServices(context)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { started += it }.get()
         compose.waitUntil { compose.onAllNodesWithText("Output").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Output").performClick()
 
         // a long press on the row starts the selection mode and its release selects the row; then the share/delete row's Delete
         compose.onNodeWithText("VE20260103100000.mp4").performTouchInput { longClick() }
         compose.onNodeWithText("Delete").performClick()
+        // MediaStore's confirmation (ActionDispatcher 17's delete request): the user allows it
+        DeviceMedia.answerDeleteRequest(activity, shadowOf(activity.application).nextStartedActivity, true)
 
-        // Robolectric has no MediaStore delete request, so ActionDispatcher 17 deletes at once (DocumentsContract, which
-        // Robolectric's resolver refuses): its answer reloads the list, which leaves the selection mode and its share/delete row
-        compose.onNodeWithText("Delete").assertDoesNotExist()
-        compose.onNodeWithText("VE20260103100000.mp4").assertExists()
+        assertFalse(file.exists())
+        compose.onNodeWithText("VE20260103100000.mp4").assertDoesNotExist()
     }
 
     @Test
     fun theResultScreenSharesTheOutput() {
         DeviceMedia.install(context)
-        val uri = output("VE20260102090000.mp4", "/VideoEditor")
+        val uri = output("VE20260102090000.mp4", "/VideoEditor").also(::video)
         // the finished export's settings, as ExportStarter stores them
         JniWrapper()
         DraftHolder.draftWrapper.setOutputFileConfigModel(
@@ -124,6 +153,15 @@ class OutputScreensTest {
 
         compose.onNodeWithText("Exporting in 720P...").assertExists()
         compose.onNodeWithText("40.0%").assertExists()
+    }
+
+    /** A 2 s video made with ffmpeg as the file of MediaStore entry [uri]. */
+    private fun video(uri: Uri): File {
+        val file = File(context.contentResolver.query(uri, arrayOf("_data"), null, null, null)!!.use { it.moveToFirst(); it.getString(0) })
+        file.parentFile!!.mkdirs()
+        ProcessBuilder("ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i", "testsrc=duration=2:size=64x64:rate=10", "-pix_fmt", "yuv420p", file.path)
+            .start().waitFor()
+        return file
     }
 
     /** A video in the device's Movies folder (under [folder]), as ExportStarter makes an output. */
