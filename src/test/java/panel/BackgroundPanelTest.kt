@@ -3,8 +3,12 @@ package panel
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.performClick
 import app.background.BackgroundActions
 import assetserver.ServedAssets
+import app.slider.defaults.MediaFileManager
 import app.background.BackgroundResultHandler
 import app.background.BackgroundViewModel
 import app.editor3.EditorHost
@@ -28,7 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import videoeditor.blur.state.BlurModel
 
-/** The background tool (Replace): its rows show; a colour, a gradient and a frame blur with its strength go into the project's background list; cancel takes the last back. */
+/** The background tool (Replace): its rows show; a colour, a gradient, a frame blur with its strength and a downloaded pattern go into the project's background list; cancel takes the last back. */
 @RunWith(RobolectricTestRunner::class)
 class BackgroundPanelTest : ServedAssets() {
     @get:Rule(order = 0) val hostActivity = ComposeHostRule()
@@ -55,5 +59,25 @@ class BackgroundPanelTest : ServedAssets() {
         }
         assertEquals(listOf(BackgroundType.BG_FRAME, BlurType.GaussianBlur, 0.4f), listOf(background().type, background().blur.type, background().blur.strength))
         assertEquals(true, (panel.listener as BackgroundViewModel).blurEnabled.value)
+    }
+
+    @Test
+    fun aTappedPatternIsDownloadedAndBecomesTheBackground() {
+        app.editor3.EditorViewModelTest().storeProject()
+        val editor = EditorViewModel({}, { _, _ -> }, {}, null, null, { false }, DraftCardModel(projectId = "p1"), EditorFeature.ALL, false, null, EditorHost(context))
+        val end = System.currentTimeMillis() + 10_000
+        while (editor.playerState.value != LoadState.success && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(5) }
+        compose.runOnUiThread { editor.setSelectedFile(editor.getFileConfigs()[0]) }
+        val panel = FeaturePanel.background(editor)
+        compose.setContent { panel.renderContent(0, currentComposer) }
+        compose.runOnUiThread { (panel.listener as BackgroundViewModel).navigate(EditorFeature.BgPATTERN) }
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("plain").fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodesWithContentDescription("GIF")[0].performClick()
+        fun background() = (editor.projectState.config as VisualConfigModel).getBackgroundList().singleOrNull() as BackgroundProcessModel?
+        val loaded = System.currentTimeMillis() + 10_000
+        while (background()?.type != BackgroundType.BG_PATTERN && System.currentTimeMillis() < loaded) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(5) }
+        val pattern = background()!!.pattern
+        // the file where the player sync looks for it (ProcessingCoroutine)
+        assertEquals(true, MediaFileManager.fileExists(MediaFileManager.appFilesRoot(pattern.folderPath), pattern.fileName))
     }
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 
 /**
  * A pattern download's end (StickerViewModel.updatePattern, kind 22) with the file's path, null
- * when nothing came: the pattern is marked saved and handed to onDownloaded.
+ * when nothing came: the pattern is marked saved and onDownloaded told whether it came (DispatchLambda kind 20).
  */
 class PatternDownloadCallback(
     val viewModel: StickerViewModel,
@@ -19,7 +19,7 @@ class PatternDownloadCallback(
         val path = value as String?
         viewModel.viewModelScope.launch {
             pattern.isSaved.value = path != null
-            if (path != null) onDownloaded(pattern)
+            onDownloaded(path != null)
         }
         return Unit
     }

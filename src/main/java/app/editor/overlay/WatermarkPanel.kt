@@ -6339,7 +6339,24 @@ class WatermarkPanel : F4.b_2, qb.n_2, PanelSection, PanelBinding, ComposeHost, 
     fun topSection(changed: Int, composer: f0.r_2) = Unit
     fun middleSection(changed: Int, composer: f0.r_2) = Unit
     fun bottomSection(changed: Int, composer: f0.r_2) = Unit
-    fun columnContent(changed: Int, composer: f0.r_2) = Unit
+    /** The pattern panel's column (renderContent kind 11): its cancel and done, the categories the picker loaded (a tap lists one) and the listed patterns. */
+    fun columnContent(changed: Int, composer: f0.r_2) = composer.compose(changed) {
+        val patterns = viewModel as StickerViewModel
+        val loaded = patterns.loadState.value
+        Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
+            Text("Cancel", Modifier.clickable { (primary as () -> Unit)() }.padding(8.dp), Color.White)
+            Text("Done", Modifier.clickable { (secondary as () -> Unit)() }.padding(8.dp), Color.White)
+        }
+        if (loaded == LoadState.success) LazyRow {
+            items(patterns.categoryItems as ArrayList<app.pattern.PatternCategory>) {
+                Text(it.name, Modifier.clickable { patterns.searchText.value = it.name; patterns.showCategory(it.name) }.padding(8.dp),
+                    if (it.name == patterns.searchText.value) Color.Yellow else Color.White)
+            }
+        }
+        LazyRow(horizontalArrangement = Arrangement.spacedBy(4.dp)) {
+            items(patterns.itemList as SnapshotStateList<PatternModel>) { patternItem(it, f0.r_2.of(androidx.compose.runtime.currentComposer), 0) }
+        }
+    }
     fun renderTextContainer(changed: Int, composer: f0.r_2) = Unit
     fun renderPage(changed: Int, composer: f0.r_2) = Unit
     fun renderContent2(changed: Int, composer: f0.r_2) = Unit
@@ -6403,9 +6420,13 @@ class WatermarkPanel : F4.b_2, qb.n_2, PanelSection, PanelBinding, ComposeHost, 
         renderTransitionItem(item, item.id == (model as TransitionViewModel).selectedTransition.collectAsState().value)
     }
 
-    /** A pattern cell (LazyItemRenderer kind 4): its thumbnail; a tap downloads it, the result handled by DispatchLambda kind 20. */
+    /** A pattern cell (LazyItemRenderer kind 4): its thumbnail; a tap downloads it, the result handled by DispatchLambda kind 20 and, once there, handed to the panel's bitmap change. */
     fun patternItem(item: PatternModel, composer: f0.r_2, changed: Int) = composer.compose(changed) {
-        Box(Modifier.clickable { (viewModel as StickerViewModel).updatePattern(item) { app.ui.dispatch.DispatchLambda(20, this, item).invoke(it) } }) {
+        Box(Modifier.size(56.dp).clickable { (viewModel as StickerViewModel).updatePattern(item) {
+            app.ui.dispatch.DispatchLambda(20, this, item).invoke(it)
+            // A downloaded pattern becomes the background's (the panel's bitmap change)
+            if (it == true) ((viewModel as StickerViewModel).onBitmapChange as (Any?) -> Any?)(item)
+        } }) {
             ComposeComponents().Thumbnail(item.pattern.url)
         }
     }
