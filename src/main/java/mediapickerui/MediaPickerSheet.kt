@@ -1,14 +1,19 @@
 package mediapickerui
 
+import android.app.Activity
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.DialogProperties
 import mediaPicker.data.MediaPickerScreenModel
+import pages.DataSourceScreen
 
 /**
- * The media picker as a sheet, as the sound picker opens it to pick a video (SoundSelectionSheet):
- * [onSelect] gets the picked media, [onDismiss] closes it (the audio editor's pickers pass a no-op
- * [onCancel]). The first commit's picker screen that it shows (app.grid.MediaPickerScreen, with
- * MediaHelper's launchers) is not in the build yet, so for now it closes at once, as a dismissal does.
+ * The media picker as a sheet, as the sound picker opens it to pick a video (SoundSelectionSheet)
+ * and the background its image (ImagePanel): the picker page (DataSourceScreen) over the screen, in
+ * the activity; [onSelect] gets the picked media, [onDismiss] closes it (the audio editor's pickers
+ * pass a no-op [onCancel]).
  */
 class MediaPickerSheet(
     val model: MediaPickerScreenModel,
@@ -20,6 +25,11 @@ class MediaPickerSheet(
 ) {
     @Composable
     fun Render() {
-        LaunchedEffect(model) { onDismiss() }
+        val activity = LocalContext.current as Activity
+        Dialog({ onDismiss() }, DialogProperties(usePlatformDefaultWidth = false)) {
+            CompositionLocalProvider(LocalContext provides activity) {
+                DataSourceScreen(model, { _, _, _, _ -> }, { onDismiss() }, { onSelect(it as List<*>) }, { onDismiss() }).Content()
+            }
+        }
     }
 }

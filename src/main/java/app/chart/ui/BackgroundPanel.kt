@@ -385,6 +385,10 @@ class BackgroundPanel : app.chart.content.PanelContent, StateOwner, ValueWriter,
         // binding starts as a 1x1 bitmap until something replaces it.
         binding = ImageBitmap(1, 1)
         picker = MutableStateFlow(false)
+        // The frame and image toggles and the image holder, as the picked image's step (LambdaDispatcher kind 24) sets them
+        first = Toggle().apply { setChecked(isPro) }
+        second = Toggle().apply { setChecked(isSaved) }
+        holder = com.bumptech.glide.d_2.b(customImage)
         proState.value = isPro
         savedState.value = isSaved
         imageState.value = customImage
