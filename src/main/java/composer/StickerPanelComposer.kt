@@ -8,8 +8,6 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.Image
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.DisposableEffect
@@ -19,9 +17,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.viewinterop.AndroidView
-import app.media.StickerCellUIModel
-import app.sticker.SelectionItem
 import f0.compose
 import f0.r_2
 import androidx.compose.ui.graphics.Color
@@ -74,9 +69,6 @@ class StickerPanelComposer(
 
     /** The editor's view model, on [draftCardModel]: made when the page is first shown. */
     lateinit var viewModel: EditorViewModel
-
-    /** The callback the panel's selection hands the chosen value to (EditorActionLambda's last kind); the page sets none. */
-    var onSelect: (Any?) -> Any? = {}
 
     /** The view model under the name TaskCoroutine kind 7 pauses it by. */
     val editor: EditorViewModel get() = viewModel
@@ -293,17 +285,4 @@ class StickerPanelComposer(
         const val PLAYER_KEY = 0x5e_c7f1
     }
 
-    /** A static sticker's cell of the sticker grid (LazyItemRenderer kind 0): its image. */
-    fun staticStickerItem(item: StickerCellUIModel, index: Int, composer: f0.r_2, changed: Int) =
-        composer.compose(0) { item.painter?.let { Image(it, item.sticker.model) } }
-
-    /** An animated sticker's cell (LazyItemRenderer kind 0): its image view (the gif), else its image. */
-    fun stickerItem(item: StickerCellUIModel, index: Int, composer: f0.r_2, changed: Int) = composer.compose(0) {
-        val view = item.imageView
-        if (view != null) AndroidView(factory = { view }) else item.painter?.let { Image(it, item.sticker.model) }
-    }
-
-    /** A sticker list's chip of the category row (LazyItemRenderer kind 1): its name, in the primary colour when selected. */
-    fun categoryItem(item: SelectionItem, selected: Boolean, composer: f0.r_2, changed: Int) =
-        composer.compose(0) { Text(item.name, color = if (selected) AppTheme.colors.primary else Color.Unspecified) }
 }

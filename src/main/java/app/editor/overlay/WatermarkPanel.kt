@@ -303,6 +303,9 @@ import stickers.StickerItem
 import editor.transition.ScrollToSelected
 import stickerui.StickerRestart
 import app.media.StickerViewModel
+import app.media.StickerCellUIModel
+import app.draft2.StickerDraftModel
+import app.sticker.SelectionItem
 import app.chart.ComposeComponents as StyleKit
 import textstyle.TextStyleRestart
 import textstyle.TextStyleViewModel
@@ -6350,9 +6353,45 @@ class WatermarkPanel : F4.b_2, qb.n_2, PanelSection, PanelBinding, ComposeHost, 
     fun drawActionRow(changed: Int, composer: f0.r_2) = Unit
     fun showAddButton(changed: Int, composer: f0.r_2) = Unit
     fun drawContent2(changed: Int, composer: f0.r_2) = Unit
-    fun ReadyContent(changed: Int, composer: f0.r_2) = Unit
+    /** The sticker lists once loaded (ContentByKind 5; no piece holds its body): their names (LazyItemRenderer 1) over the open list's grid (StickerGridContent 0), each cell its sticker's image. */
+    fun ReadyContent(changed: Int, composer: f0.r_2) = composer.compose(changed) {
+        if (variant != 5) return@compose
+        val stickers = viewModel as StickerViewModel
+        val lists = stickers.searchText.value as List<SelectionItem>
+        val cells = ArrayList((stickers.stickerList as ObservableValue<List<StickerDraftModel>>).value.map {
+            StickerCellUIModel(it.uuid, it.sticker, coil.compose.rememberAsyncImagePainter(storage.FileStorage.resolveUrl(it.sticker.url)))
+        })
+        Column {
+            LazyRow { items(lists.size, itemContent = app.media.LazyItemRenderer(lists, this@WatermarkPanel, 1) as @Composable androidx.compose.foundation.lazy.LazyItemScope.(Int) -> Unit) }
+            LazyVerticalGrid(GridCells.Fixed(4)) { app.media.StickerGridContent(0, cells, this@WatermarkPanel)(this) }
+        }
+    }
     fun FailedContent(changed: Int, composer: f0.r_2) = Unit
-    fun StickerPanel(changed: Int, composer: f0.r_2) = Unit
+    /** The sticker tool (FeatureSwitch 10; no piece holds its body): the sticker panel (renderItems 5) on the sticker lists, whose picked sticker the presenter adds (StickerOptionHandler 0). */
+    fun StickerPanel(changed: Int, composer: f0.r_2) = composer.compose(changed) {
+        val panel = remember(this) {
+            WatermarkPanel(5, false).also { it.viewModel = StickerViewModel(SliderChange(this, 0)); it.components = components }
+        }
+        panel.renderItems(0, f0.r_2.of(androidx.compose.runtime.currentComposer))
+    }
+
+    /** A static sticker's cell of the sticker grid (LazyItemRenderer kind 0): its image. */
+    fun staticStickerItem(item: StickerCellUIModel, index: Int, composer: f0.r_2, changed: Int) =
+        composer.compose(0) { item.painter?.let { androidx.compose.foundation.Image(it, item.sticker.model) } }
+
+    /** An animated sticker's cell (LazyItemRenderer kind 0): its image view (the gif), else its image. */
+    fun stickerItem(item: StickerCellUIModel, index: Int, composer: f0.r_2, changed: Int) = composer.compose(0) {
+        val view = item.imageView
+        if (view != null) androidx.compose.ui.viewinterop.AndroidView(factory = { view }) else item.painter?.let { androidx.compose.foundation.Image(it, item.sticker.model) }
+    }
+
+    /** A sticker list's chip of the category row (LazyItemRenderer kind 1): its name, in the primary colour when selected; a tap opens the list (EditorActionLambda 2). */
+    fun categoryItem(item: SelectionItem, selected: Boolean, composer: f0.r_2, changed: Int) =
+        composer.compose(0) { Text(item.name, Modifier.clickable { EditorActionLambda(2, this, item)() }, if (selected) AppTheme.colors.primary else Color.Unspecified) }
+
+    /** The callback a panel's selection hands the chosen value to (EditorActionLambda's last kind). */
+    @JvmField var onSelect: Any? = null
+
     /** The text tool (FeatureSwitch 9; no piece holds its body): the edited text's field, and Done, which ends the editing as the panel's actions do (ActionInvoker0 4, then 2, under the name CloseAction). */
     fun TextPanel(changed: Int, composer: f0.r_2) = composer.compose(changed) {
         val kit = styleKit as StyleKit
