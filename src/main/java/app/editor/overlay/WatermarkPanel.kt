@@ -6375,15 +6375,9 @@ class WatermarkPanel : F4.b_2, qb.n_2, PanelSection, PanelBinding, ComposeHost, 
         panel.renderItems(0, f0.r_2.of(androidx.compose.runtime.currentComposer))
     }
 
-    /** A static sticker's cell of the sticker grid (LazyItemRenderer kind 0): its image. */
-    fun staticStickerItem(item: StickerCellUIModel, index: Int, composer: f0.r_2, changed: Int) =
-        composer.compose(0) { item.painter?.let { androidx.compose.foundation.Image(it, item.sticker.model) } }
-
-    /** An animated sticker's cell (LazyItemRenderer kind 0): its image view (the gif), else its image. */
-    fun stickerItem(item: StickerCellUIModel, index: Int, composer: f0.r_2, changed: Int) = composer.compose(0) {
-        val view = item.imageView
-        if (view != null) androidx.compose.ui.viewinterop.AndroidView(factory = { view }) else item.painter?.let { androidx.compose.foundation.Image(it, item.sticker.model) }
-    }
+    /** A static and an animated sticker's cell of the sticker grid (LazyItemRenderer kind 0): its image. */
+    fun staticStickerItem(item: StickerCellUIModel, index: Int, composer: f0.r_2, changed: Int) = composer.compose(0) { app.media.StickerImage(item) }
+    fun stickerItem(item: StickerCellUIModel, index: Int, composer: f0.r_2, changed: Int) = composer.compose(0) { app.media.StickerImage(item) }
 
     /** A sticker list's chip of the category row (LazyItemRenderer kind 1): its name, in the primary colour when selected; a tap opens the list (EditorActionLambda 2). */
     fun categoryItem(item: SelectionItem, selected: Boolean, composer: f0.r_2, changed: Int) =
