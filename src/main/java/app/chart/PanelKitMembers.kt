@@ -83,12 +83,12 @@ fun ComposeComponents.Slider(
     end: (@androidx.compose.runtime.Composable () -> Unit)?, onValueChange: (Float) -> Unit,
 ) = showWeightedRow(leadingElement = start, sliderModel = model, trailingElement = end, onProgressChanged = onValueChange)
 
-/** The compiled-form item slider of the sticker-text panel (its level's items and selected ones): the kit's item row, a tap handing the item to [onChange]. */
+/** The compiled-form item slider of the sticker-text panel (its level's buttons, then the selected overlay's items): the kit's item row, a tap handing the item to [onChange]. */
 @Suppress("UNUSED_PARAMETER")
 fun ComposeComponents.Slider(
     items: List<Any?>, selected: List<Any?>, enabled: Boolean, arrangement: androidx.compose.foundation.layout.Arrangement.Horizontal,
     modifier: Any?, onChange: (Any?) -> Any?, composer: f0.r_2, changed: Int, default: Int,
-) = composer.compose(changed) { itemList(items, selected, enabled, arrangement) { item, _ -> onChange(item) } }
+) = composer.compose(changed) { itemList(items + selected, emptyList(), enabled, arrangement) { item, _ -> onChange(item) } }
 
 /** The trailing icon of the text and transition panels' title rows (showTextTitle), whose tap applies: the check glyph. */
 fun ComposeComponents.trailingIconState(): app.model2.IconAttributeModel = icon(IconGlyphs.selectedMark)

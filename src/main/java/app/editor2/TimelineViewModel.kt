@@ -125,6 +125,10 @@ class TimelineViewModel(
         }
         // The ruler's cells (TaskCoroutine kind 1, which nothing started): placeholders, then the timeline is ready.
         cc.z_2.A(viewModelScope, kotlinx.coroutines.Dispatchers.Main, null, app.export.TaskCoroutine(this, null, 1), 2)
+        // The feature rows are the list the open tool emits (its overlays, the audio row: TextFlows.listFlow).
+        viewModelScope.launch { app.flows.TextFlows.listFlow.collect { featuresState.value = (it as List<*>).filterIsInstance<Track>(); updateTrackCount() } }
+        // The selected one follows the id the tool loads (TextFlows.errorFlow: OverlayPresenter.loadItemAsync), or none.
+        viewModelScope.launch { app.flows.TextFlows.errorFlow.collect { id -> selectFeature(getFeatures().find { it.label == id } ?: AppDefaults.DEFAULT_TRACK) } }
     }
 
     fun syncFileConfig() {
@@ -857,6 +861,8 @@ class TimelineViewModel(
                         }
                         selectFeature(feature)
                         reloadFeatures()
+                        // The overlay panel selects it too (its collector of TextFlows.dragFlow).
+                        viewModelScope.launch { app.flows.TextFlows.dragFlow.emit(feature) }
                     }
                     return
                 }

@@ -3948,6 +3948,8 @@ class WatermarkPanel : F4.b_2, qb.n_2, PanelSection, PanelBinding, ComposeHost, 
 
                 if (composer.N(dirty and 1, (dirty and 3) != 2)) {
                     val flags = dirty and 0xe
+                    // The panel's collectors of the overlay selection and text flows, while it is shown.
+                    f0.b_2.c(this, DisposableEffectLambda(CoroutineScope(Dispatchers.Main), this, 2), composer)
                     FeatureSwitch(flags, composer)
                     drawToolbarButton(flags, composer)
                 } else {
@@ -4355,9 +4357,9 @@ class WatermarkPanel : F4.b_2, qb.n_2, PanelSection, PanelBinding, ComposeHost, 
             }
             ui.IconButton(closeIcon, false, onClose as Ia.a_2, composer, 8, 2)
             val sliderUi = components as ComposeComponents
-            val level = Level.INTERMEDIATE
-            // items and selectedItems are both read for Level.INTERMEDIATE, so the slider always
-            // reflects that level.
+            // The selected overlay's kind picks the level: its add buttons and its own items (delete, duplicate...).
+            val selected = com.bumptech.glide.c_2.C(stickerText.hasSelection, composer).getValue() as Boolean
+            val level = if (!selected) Level.INTERMEDIATE else if (stickerText.itemTypeState.value.name == "Sticker") Level.STICKER else Level.TEXT
             val items = stickerText.items(level)
             val selectedItems = stickerText.selectedItems(level)
             val arrangement: F.g_2 = F.k.f

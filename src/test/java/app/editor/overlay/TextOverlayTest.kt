@@ -13,6 +13,10 @@ import com.draranor.sdl.SDLActivity
 import data.AppDefaults
 import model.EditorFeature
 import org.junit.Assert.assertEquals
+import androidx.compose.runtime.mutableStateOf
+import app.canvas.MenuItems
+import app.editor2.TimelineViewModel
+import com.bumptech.glide.d_2
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -65,5 +69,25 @@ class TextOverlayTest {
         assertEquals(listOf(""), texts(editor))
         ActionInvoker0(panel, 4)()
         assertEquals(emptyList<String>(), texts(editor))
+    }
+
+    /** The text is a feature row on the editor's timeline; selected and deleted from its menu, the row goes too. */
+    @Test
+    fun textIsOnTheTimelineUntilDeleted() {
+        val (_, editor) = open()
+        val timeline = TimelineViewModel(d_2.b(0L), d_2.b(true), d_2.b(0L), d_2.b(false), d_2.b(false), d_2.b(Pair(0L, 0L)),
+            editor, mutableStateOf(false), mutableStateOf(AppDefaults.DEFAULT_FILE_CONFIG))
+        shadowOf(Looper.getMainLooper()).idle()
+        val panel = textPanel(editor)
+        val presenter = panel.model as OverlayPresenter
+        presenter.draftManager.value.textUiModel.text.value = "Hello"
+        ActionInvoker0(panel, 4)()
+        ActionInvoker0(panel, 2)()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(texts(editor), timeline.features().map { (it as TextDraftModel).textUiModel.text.value })
+        presenter.selectOverlay(timeline.features()[0])
+        presenter.onButtonClicked(MenuItems.deleteAction())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(emptyList<Any>(), timeline.features() + texts(editor))
     }
 }
