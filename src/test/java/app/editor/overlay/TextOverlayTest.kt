@@ -87,7 +87,8 @@ class TextOverlayTest {
         assertEquals(texts(editor), timeline.features().map { (it as TextDraftModel).textUiModel.text.value })
         presenter.selectOverlay(timeline.features()[0])
         presenter.onButtonClicked(MenuItems.deleteAction())
-        shadowOf(Looper.getMainLooper()).idle()
+        // the menu's click lock lets go after 250 ms (it is shared by the next test's clicks)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))
         assertEquals(emptyList<Any>(), timeline.features() + texts(editor))
     }
 }
