@@ -926,9 +926,9 @@ class EditorViewModel(
     @JvmField
     val projectState: EditorStateManager = engine
 
-    /** The feature view the editor was opened on. */
+    /** The open feature view (opened on openEditorFeatureViewType), as the load's selection and the audio row read it. */
     @JvmField
-    val openEditorFeature = d_2.b(openEditorFeatureViewType)
+    val openEditorFeature = editorFeatureViewType
 
     @JvmField
     val `_loadingState$delegate` = loadingState
