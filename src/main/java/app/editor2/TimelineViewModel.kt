@@ -1105,9 +1105,9 @@ class TimelineViewModel(
             screenWidthDp = DisplayUtils.screenSize().widthDp
         }
 
-        /** The thumbnails' size in dp (44), the feature rows' area (three 36dp rows and 16), the ruler's first tick centre in px. */
+        /** The thumbnails' size in dp (44), the feature rows' area's width (the screen's; laid out less 8dp a side), the ruler's first tick centre in px. */
         const val THUMB_SIZE = 44.0f
-        val TRACK_HEIGHT: Dp get() = Dp(AppDefaults.scaledDp(124f))
+        val TRACK_HEIGHT: Dp get() = Dp(screenWidthDp.toFloat())
         val CENTER_OFFSET: Float get() = contentWidth * Resources.getSystem().displayMetrics.density
 
         /** An offset rounded to whole px, packed as an IntOffset, as the drop (TimelineEventHandler mode 2) reads the drag's origin. */
