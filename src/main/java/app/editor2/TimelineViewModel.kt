@@ -125,6 +125,17 @@ class TimelineViewModel(
         }
         // The ruler's cells (TaskCoroutine kind 1, which nothing started): placeholders, then the timeline is ready.
         cc.z_2.A(viewModelScope, kotlinx.coroutines.Dispatchers.Main, null, app.export.TaskCoroutine(this, null, 1), 2)
+        // The feature rows are the list the open tool emits (its overlays, the audio row: TextFlows.listFlow).
+        viewModelScope.launch { app.flows.TextFlows.listFlow.collect { featuresState.value = (it as List<*>).filterIsInstance<Track>(); updateTrackCount() } }
+        // The selected one follows the id the tool loads (TextFlows.errorFlow: OverlayPresenter.loadItemAsync), or none.
+        viewModelScope.launch { app.flows.TextFlows.errorFlow.collect { id -> selectFeature(getFeatures().find { it.label == id } ?: AppDefaults.DEFAULT_TRACK) } }
+        // The audio editor's tracks while it is open, else the audio row (EditorFeatureCoroutine kind 0, which nothing started), on the same list.
+        val audio = editor.audioEditor.axisHelper as app.audio.AudioEditorState
+        viewModelScope.launch {
+            androidx.compose.runtime.snapshotFlow { Triple(editor.activeTool.value, editor.projectDuration.value, audio.selectedTrack.value) }.collect { (tool) ->
+                if (tool.name.contains("AUDIO")) app.flows.TextFlows.listFlow.emit(ArrayList(audio.tracks)) else app.editor3.EditorFeatureCoroutine(0, editor, Job()).run()
+            }
+        }
     }
 
     fun syncFileConfig() {
@@ -623,6 +634,7 @@ class TimelineViewModel(
     ) {
         featureTimelineItemTimeStamp.setValue(Pair(feature.position, feature.duration))
         hoveredFeature.setValue(feature)
+        if (feature is AudioFileDraftModel) (editor.audioEditor.axisHelper as app.audio.AudioEditorState).selectTrack(feature)
     }
 
     fun applyFileConfig(fileConfig: FileConfigModel) {
@@ -857,6 +869,8 @@ class TimelineViewModel(
                         }
                         selectFeature(feature)
                         reloadFeatures()
+                        // The overlay panel selects it too (its collector of TextFlows.dragFlow).
+                        viewModelScope.launch { app.flows.TextFlows.dragFlow.emit(feature) }
                     }
                     return
                 }
@@ -1091,9 +1105,9 @@ class TimelineViewModel(
             screenWidthDp = DisplayUtils.screenSize().widthDp
         }
 
-        /** The thumbnails' size in dp (44), the feature rows' area (three 36dp rows and 16), the ruler's first tick centre in px. */
+        /** The thumbnails' size in dp (44), the feature rows' area's width (the screen's; laid out less 8dp a side), the ruler's first tick centre in px. */
         const val THUMB_SIZE = 44.0f
-        val TRACK_HEIGHT: Dp get() = Dp(AppDefaults.scaledDp(124f))
+        val TRACK_HEIGHT: Dp get() = Dp(screenWidthDp.toFloat())
         val CENTER_OFFSET: Float get() = contentWidth * Resources.getSystem().displayMetrics.density
 
         /** An offset rounded to whole px, packed as an IntOffset, as the drop (TimelineEventHandler mode 2) reads the drag's origin. */
