@@ -65,7 +65,7 @@ object MenuItems {
     fun standardModeButton() = clipControl()
     fun trailingButton() = duplicate()
     fun finalToolButton() = crop()
-    val lastFixedButton get() = recordAudio
+    val lastFixedButton get() = reverse
     val voiceExtraButton get() = audioEffects
     val voiceFilterButton get() = beats
     val noiseExtraButton get() = removeBackground

@@ -1,20 +1,23 @@
 package app.click
 
 import androidx.compose.runtime.State
+import app.audio.picker.MediaTaskCallback
 import app.canvas.MenuItems
 import app.editor3.EditorActionHandler
 import app.editor3.EditorViewModel
 import app.filter.FilterAction
 import app.media.StickerViewModel
 import app.model2.FileConfigModel
+import app.slider.defaults.MediaFileManager
 import data.AppDefaults
 import java.util.UUID
 
 /**
  * The editor tool menu's click (StickerViewModel.onButtonClick, kind 1): its back entry closes the
  * menu (the view model's onDismissView); Delete and Duplicate remove the menu's clip or put a copy
- * of it (its tracks under a new uuid) after it, each a step undo takes back; any other tool goes
- * to the editor's feature menu actions (EditorActionHandler kind 1).
+ * of it (its tracks under a new uuid) after it, each a step undo takes back; Reverse has the editor
+ * reverse the clip into its reversed path (onPreviewChanged, heard by MediaTaskCallback kind 1);
+ * any other tool goes to the editor's feature menu actions (EditorActionHandler kind 1).
  */
 class MenuClickAction(val kind: Int, val viewModel: StickerViewModel, val item: FilterAction) : () -> Unit {
     @Suppress("UNCHECKED_CAST")
@@ -35,6 +38,11 @@ class MenuClickAction(val kind: Int, val viewModel: StickerViewModel, val item: 
                 copy.uuid = UUID.randomUUID().toString()
                 clips.add(index + 1, copy)
                 editor.engine.duplicateOperations(clip.uuid, copy.uuid)
+            }
+            MenuItems.reverse.id -> {
+                val output = MediaFileManager.buildReversedVideoPath(clip.compressedUri ?: clip.fileUri)
+                editor.onPreviewChanged?.invoke(clip, output, MediaTaskCallback(viewModel, clip, 1))
+                return
             }
             else -> {
                 EditorActionHandler(item, editor, 1).invoke()

@@ -83,12 +83,12 @@ public final class MediaTaskCallback implements ProcessingCallback {
                 break;
             default:
                 FileConfigModel fileConfigModel = (FileConfigModel) obj;
-                // Toggling before selectFile means the toast below reports the new isVideoReversed
-                // value.
+                // Toggling before replaceFile means the clip takes the reversed file and the toast
+                // below reports the new isVideoReversed value.
                 fileConfigModel.toggleReversed();
                 StickerViewModel stickerViewModel = (StickerViewModel) this.owner;
                 EditorViewModel editorViewModel = (EditorViewModel) stickerViewModel.loadingFlag;
-                editorViewModel.selectFile(fileConfigModel);
+                editorViewModel.replaceFile(fileConfigModel);
                 // Duration 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(editorViewModel.view.getContext(), fileConfigModel.isVideoReversed ? "Video Reversed" : "Cancel Reverse", 0).show();
                 break;
