@@ -10,7 +10,10 @@ import app.editor.actions.EditorActionTask
 import app.buttons.ProButton
 import app.callbacks.CallbackWrapper
 import app.coroutines.PickerCallbackCoroutine
+import filemodels.AudioFileModel
+import java.util.UUID
 import filemodels.VideoFileModel
+import media.MediaModel
 import app.editor.EditorSuspendLambda
 import app.editor.overlay.PageLoadJob
 import app.editor.overlay.ScreenStateCoroutine
@@ -230,10 +233,16 @@ class EffectSelectionViewModel : ViewModel, session.SessionState {
     fun submitItems(loading: Boolean) = (uiState as CallbackWrapper).callback(secondaryItems, loading)
     /** No secondary pick: the primary ones handed on (onReceivedData), the list emptied. */
     fun clearAndSubmit() = onFilesSelected(ArrayList(primaryItems).also { primaryItems.clear() })
-    /** The picker screen's picked media (its selection controller's hand-back), in the order picked: they are the result onDone hands on. */
+    /**
+     * The picker screen's picked media (its selection controller's hand-back), in the order picked: they are the result onDone
+     * hands on; picked sounds as the audio files the audio editor adds (their length in µs).
+     */
     fun onPicked(media: List<Any?>) {
         primaryItems.clear()
-        primaryItems.addAll(media)
+        primaryItems.addAll(if ((listener as MediaPickerScreenModel).fileMode != FileMode.AUDIO) media else media.map {
+            val sound = it as MediaModel
+            AudioFileModel(UUID.randomUUID().toString(), sound.name, sound.sizeBytes ?: 0L, sound.filePath, sound.uri, (sound.durationMs ?: 0L) * 1000)
+        })
         onDone()
     }
 
