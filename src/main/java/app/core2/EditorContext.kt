@@ -2363,7 +2363,7 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
         CoroutineScope(Dispatchers.Main + launchJob).launch { editor.syncState(launchJob) }
         editor.cancelAllJobs()
         // This dispatch uses raw ordinals, so it breaks if the enum is reordered. Ordinals
-        // 22–24, 26–28, 33 and above 35 render nothing; the background panel's sections (4-7) stay on its panel.
+        // 22–24, 27, 28, 33 and above 35 render nothing; the background panel's sections (4-7) stay on its panel.
         when (mediaType.value.ordinal) {
           0 -> renderFeatureItem(mediaType.value)
           1 -> renderFeatureScreen(mediaType.value)
@@ -2373,7 +2373,7 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
           32 -> renderEditorFeature(mediaType.value)
           34 -> composeFeatureView(mediaType.value)
           35 -> renderPlayerControls(mediaType.value)
-          8, 25, 29 -> renderToolbar(mediaType.value)
+          8, 25, 26, 29 -> renderToolbar(mediaType.value)
           30 -> AudioMenu()
           9, 10 -> renderFeatureOptions(mediaType.value)
           11 -> renderVolumeControls(mediaType.value)

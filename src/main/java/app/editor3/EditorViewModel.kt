@@ -1069,8 +1069,8 @@ class EditorViewModel(
     /** onTimelineChanged (the audio extraction: source, output, callback), as the audio editor (AudioEditorCallback) calls it. */
     val onTimelineChanged2: ((Any?, Any?, Any?) -> Unit)? get() = onTimelineChanged
 
-    /** The audio editor: the panel (BackgroundPanel kind 4) over its state, through which the audio features act. */
-    val audioEditor by lazy { app.chart.ui.BackgroundPanel(4).also { it.host = this; it.axisHelper = app.audio.AudioEditorState(this) } }
+    /** The audio editor: the panel (BackgroundPanel kind 4) over its state, through which the audio features act; its recorder is this view model. */
+    val audioEditor by lazy { app.chart.ui.BackgroundPanel(4).also { it.host = this; it.first = this; it.axisHelper = app.audio.AudioEditorState(this) } }
 
     /** Extract Audio on a clip (its menu): the clip's audio into a new audio track, as the audio editor extracts a picked video's. */
     fun extractAudio(file: FileConfigModel) = app.audio.editor.AudioEditorCallback(audioEditor, 8)(listOf(

@@ -1923,7 +1923,7 @@ class BackgroundPanel : app.chart.content.PanelContent, StateOwner, ValueWriter,
 
     /**
      * The pieces the panel's screens call in compiled form and hold nowhere (the export screen's options, the dialog's
-     * spaced row, the fades' observers, the audio editor's process controls): no caller shows their
+     * spaced row, the fades' observers): no caller shows their
      * bodies, so each draws nothing (rule 3, the plainest form). The screens' effect: the audio editor's (kind 4) follows its
      * flows (scopeTaskEffect: DispatchLambda kind 5's AudioEditorCoroutines); no caller shows the export screen's.
      */
@@ -1945,7 +1945,8 @@ class BackgroundPanel : app.chart.content.PanelContent, StateOwner, ValueWriter,
         }
         sheet.observeLifecycleEvents()
     }
-    @Suppress("UNUSED_PARAMETER") fun renderProcessControls(changed: Int, composer: r_2) = Unit
+    /** The audio editor's voice-over (AUDIO_RECORD): its recorder (renderAudioRecorder). */
+    fun renderProcessControls(changed: Int, composer: r_2) = renderAudioRecorder(changed, composer)
 
     /** The outputs list's rows over its area (showFormatOptions): the lazy list OutputFileEffects kind 1 fills with SelectableItem rows. */
     @Composable
