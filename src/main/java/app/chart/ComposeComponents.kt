@@ -2505,7 +2505,9 @@ class ComposeComponents {
 
     fun contentPanel(changed: Int, content: n0.b_2, composer: f0.r_2, flags: Int) = showPanel(changed, content, composer, flags)
 
-    fun Panel(changed: Int, content: n0.b_2, composer: f0.r_2, flags: Int) = showPanel(changed, content, composer, flags)
+    /** The overlay tool's panel (FeatureSwitch 37): its content's children (the close icon, then the button row) side by side. */
+    fun Panel(changed: Int, content: n0.b_2, composer: f0.r_2, flags: Int) =
+        composer.compose(0) { Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) { content.invoke(currentComposer, 0) } }
 
     /** showPanel under the names the export screen's parts (BackgroundPanel.composeByKind) wrap their content by. */
     fun RenderFadeIn(changed: Int, content: n0.b_2, composer: f0.r_2, flags: Int) = showPanel(changed, content, composer, flags)
