@@ -83,6 +83,7 @@ import info.InfoSheet
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import app.model2.RatioIconModel as RatioModel
@@ -2569,10 +2570,16 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
     media.isSelected.value = false
   }
 
-  /** The sound row's Select (kind 28): the sound is added (its onTapAdd). */
+  /** The sound row's Select (kind 28): a sound not here yet downloads through DownloadCache (one download per file), then it is added (its onTapAdd). */
   fun onSelectionClicked() {
     val viewModel = scope as SoundEditorViewModel
-    viewModel.onTapAdd(viewModel.audio)
+    viewModel.viewModelScope.launch {
+      if (!SoundEditorViewModel.checkFileDownloaded(viewModel)) {
+        viewModel.downloadAudio()
+        app.download.DownloadCache.find(viewModel.audio.fileFolder, viewModel.audio.filePath)?.job?.join()
+      }
+      viewModel.onTapAdd(viewModel.audio)
+    }
   }
 
   /** The plus on the status box's accent (drawCloseIcon, kind 28) adds the sound too. */

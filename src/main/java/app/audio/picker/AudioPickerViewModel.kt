@@ -139,15 +139,11 @@ class AudioPickerViewModel(
     /** updateDrafts under the name the search's apply (EditorTaskLambda 0) calls. */
     fun updateAudioList(list: List<SoundAudioDraftModel>) = updateDrafts(list)
 
-    /** A sound's Select: once its file is here (downloaded into its folder when not), it is added as an audio track through the audio editor, and the sheet closes. */
+    /** A sound's Select: once its file is here (the row's SoundEditorViewModel downloads it into its folder), it is added as an audio track through the audio editor, and the sheet closes. */
     fun selectSoundAudio(audio: SoundAudioDraftModel) {
         selectedDraft.value = audio
         viewModelScope.launch {
-            val folder = File(MediaFileManager.appFilesRoot, audio.fileFolder).apply { mkdirs() }.path
-            val file = File(folder, audio.filePath)
-            if (!file.exists()) kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
-                sound.editor.DownloadFile(MutableStateFlow(model.LoadState.None), audio.audioURL, MutableStateFlow(0f), folder, audio.filePath, file.path)
-            }
+            val file = File(File(MediaFileManager.appFilesRoot, audio.fileFolder), audio.filePath)
             if (!file.exists()) return@launch
             app.audio.editor.AudioEditorCallback(listener.audioEditor, 1)(filemodels.AudioFileModel(audio.uuid, audio.displayName, file.length(), file.path, file.path, audio.duration))
             dismissSheet()

@@ -7,7 +7,9 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import app.draft2.AudioFileDraftModel
 import com.draranor.editor.data.models.audioList
+import java.io.ByteArrayOutputStream
 import java.io.File
+import java.io.PrintStream
 import android.os.Looper
 import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertTrue
@@ -59,6 +61,14 @@ class SoundPickerTest : ServedAssets() {
         assertEquals("https://cdn.example/files/sounds/published/tones/beep.wav", sheet.stateHolder.searchResults[0].audioURL)
     }
 
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
     /** A category's sound, selected: downloaded from the server, it becomes an audio track and the sheet closes. */
     @Test
     fun selectedSoundBecomesAnAudioTrack() {
@@ -66,13 +76,27 @@ class SoundPickerTest : ServedAssets() {
         openSheet { closed = true }
         compose.onNodeWithText("tones").performClick()
         compose.onAllNodesWithText("Select")[0].performClick()
-        val end = System.currentTimeMillis() + 20_000
-        while (!closed && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        waitFor { closed }
         val track = (editor.projectState.config as VisualConfigModel).audioList.single() as AudioFileDraftModel
         assertEquals("beep", track.fileModel.title)
         assertTrue(File(track.fileModel.filePath!!).length() > 0)
+    }
+
+    /** The same sound selected twice at once: one download (DownloadCache) serves both adds. */
+    @Test
+    fun secondAddFetchesNothing() {
+        val log = ByteArrayOutputStream()
+        val out = System.out
+        System.setOut(PrintStream(log, true))
+        try {
+            openSheet()
+            compose.onNodeWithText("tones").performClick()
+            repeat(2) { compose.onAllNodesWithText("Select")[0].performClick() }
+            waitFor { (editor.projectState.config as VisualConfigModel).audioList.size == 2 }
+        } finally {
+            System.setOut(out)
+        }
+        assertEquals(2, (editor.projectState.config as VisualConfigModel).audioList.size)
+        assertEquals(1, log.toString().lines().count { "GET /cdn.example/files/" in it })
     }
 }
