@@ -2363,7 +2363,7 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
         CoroutineScope(Dispatchers.Main + launchJob).launch { editor.syncState(launchJob) }
         editor.cancelAllJobs()
         // This dispatch uses raw ordinals, so it breaks if the enum is reordered. Ordinals
-        // 22–24, 27, 28, 33 and above 35 render nothing; the background panel's sections (4-7) stay on its panel.
+        // 22–24, 28, 33 and above 35 render nothing; the background panel's sections (4-7) stay on its panel.
         when (mediaType.value.ordinal) {
           0 -> renderFeatureItem(mediaType.value)
           1 -> renderFeatureScreen(mediaType.value)
@@ -2375,6 +2375,7 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
           35 -> renderPlayerControls(mediaType.value)
           8, 25, 26, 29 -> renderToolbar(mediaType.value)
           30 -> AudioMenu()
+          27 -> AudioVolume()
           9, 10 -> renderFeatureOptions(mediaType.value)
           11 -> renderVolumeControls(mediaType.value)
           12, 13, 14, 15 -> renderCanvasRatio(mediaType.value)
@@ -2476,9 +2477,17 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
     val state = (contentState as EditorViewModel).audioEditor.axisHelper as app.audio.AudioEditorState
     val selected = state.selectedTrack.value != AppDefaults.noSelection
     sheet.SheetHost.ToolRow(listOf(MenuItems.back(), MenuItems.sounds(), MenuItems.music(), MenuItems.extractAudio(), MenuItems.record, MenuItems.textToAudio()) +
-      listOf(MenuItems.splitAudio(), MenuItems.duplicate(), MenuItems.deleteAction()).onEach { it.isEnabled = selected }) {
+      listOf(MenuItems.splitAudio(), MenuItems.duplicate(), MenuItems.volume(), MenuItems.deleteAction()).onEach { it.isEnabled = selected }) {
       app.editor.overlay.EditorActionLambda(24, it, state).invoke()
     }
+  }
+
+  /** The audio menu's Volume (AUDIO_VOLUME): the selected track's slider (WatermarkPanel's audio kind 10); a change reloads the tracks. */
+  @Composable
+  fun AudioVolume() {
+    val state = (contentState as EditorViewModel).audioEditor.axisHelper as app.audio.AudioEditorState
+    remember(state.selectedTrack.value) { WatermarkPanel(state.selectedAudio(), { state.restoreSelection() }, { state.refreshTracks() }) }
+      .renderContent(0, r_2(currentComposer))
   }
 
   /** What kind 8's panel draws over its toolbar (RenderPanel): no file tells; nothing. */

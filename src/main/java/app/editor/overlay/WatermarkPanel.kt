@@ -5566,6 +5566,9 @@ class WatermarkPanel : F4.b_2, qb.n_2, PanelSection, PanelBinding, ComposeHost, 
         auxiliary = AudioControls(1)
         viewModel = PanelStyle(0)
         renderer = ImageRenderer(0)
+        // The slider row (renderContent kind 10) reads its icons and style as config, its start level (the volume) as owner.
+        config = object : SliderConfig { override val factory = auxiliary as AudioControls; override val style = this@WatermarkPanel.style }
+        owner = object : LevelState { override val initialValue = audio.volume.toFloat() }
     }
 
     constructor(

@@ -1,0 +1,44 @@
+package app.audio.editor
+
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.audio.AudioEditorState
+import app.canvas.MenuItems
+import app.draft2.AudioFileDraftModel
+import app.editor.overlay.EditorActionLambda
+import app.editor3.EditorHost
+import app.editor3.EditorViewModel
+import app.editor3.EditorViewModelTest
+import com.draranor.editor.data.models.DraftCardModel
+import filemodels.AudioFileModel
+import model.EditorFeature
+import model.LoadState
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class AudioTrackEditTest {
+    /** The audio menu's Split cuts the selected track at the playhead; Duplicate copies the selected part onto a free row. */
+    @Test
+    fun splitThenDuplicateTheSelectedTrack() {
+        app.slider.defaults.MediaFileManager.sharedPreferences = ApplicationProvider.getApplicationContext<android.content.Context>().getSharedPreferences("app", 0)
+        EditorViewModelTest().storeProject()
+        val editor = EditorViewModel({}, { _, _ -> }, {}, null, null, { false }, DraftCardModel(projectId = "p1", projectTitle = "Trip"),
+            EditorFeature.ALL, false, null, EditorHost(ApplicationProvider.getApplicationContext()))
+        val end = System.currentTimeMillis() + 30_000
+        while (editor.playerState.value != LoadState.success && System.currentTimeMillis() < end) shadowOf(Looper.getMainLooper()).idle()
+        val audio = editor.audioEditor.axisHelper as AudioEditorState
+        audio.addFile(AudioFileModel("s", "song", 1, "/tmp/song.mp3", "/tmp/song.mp3", 1_000_000))
+        editor.playheadPosition.setValue(400_000L)
+        EditorActionLambda(24, MenuItems.splitAudio(), audio).invoke()
+        val parts = audio.tracks.map { it as AudioFileDraftModel }.map { listOf(it.startTime, it.endTime, it.seekTime) }
+        assertEquals(listOf(listOf(0L, 400_000L, 0L), listOf(400_001L, 1_000_000L, 400_001L)), parts)
+        EditorActionLambda(24, MenuItems.duplicate(), audio).invoke()
+        val copy = audio.currentDraft()
+        assertEquals(listOf(400_001L, 1_000_000L, 400_001L, 1), listOf(copy.startTime, copy.endTime, copy.seekTime, copy.rowIndex))
+        assertEquals(3, audio.tracks.size)
+    }
+}
