@@ -1,6 +1,6 @@
 package app.click
 
-import android.os.Looper
+import com.draranor.video_editor.run.UserInput
 import androidx.test.core.app.ApplicationProvider
 import app.canvas.MenuItems
 import app.editor.callbacks.MediaActionHandler
@@ -23,20 +23,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ReverseClipTest {
     @get:Rule
     val temp = TemporaryFolder()
 
-    private fun until(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 60_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 
     /** Reverse in a clip's menu: the root's FFmpeg reverse writes the reversed copy, which the clip then plays. */
     @Test
@@ -49,13 +41,13 @@ class ReverseClipTest {
         EditorViewModelTest().storeProject()
         val editor = EditorViewModel({}, { _, _ -> }, {}, null, { f, o, c -> MediaActionHandler(root, 3)(f, o, c) }, { false },
             DraftCardModel(projectId = "p1", projectTitle = "Trip"), EditorFeature.ALL, false, null, EditorHost(ApplicationProvider.getApplicationContext()))
-        until { editor.playerState.value == LoadState.success }
+        UserInput.until(60) { editor.playerState.value == LoadState.success }
         val clip = FileConfigModel(fileUri = video.path, uuid = "a", duration = 2_000_000, startTime = 0, endTime = 2_000_000)
         editor.projectState.updateFileConfigList(arrayListOf(clip))
         editor.setSelectedFile(clip)
         val menu = StickerViewModel({ editor.getFileConfigs() }, { ArrayList<Any>() }, editor, editor.selectedFile, {})
         MenuClickAction(1, menu, MenuItems.lastFixedButton).invoke()
-        until { editor.getFileConfigs().single().isVideoReversed }
+        UserInput.until(60) { editor.getFileConfigs().single().isVideoReversed }
         val reversed = File(editor.getFileConfigs().single().getPlayablePath())
         assertEquals(video.name + "_rev.mp4", reversed.name.takeLast(video.name.length + 8))
         val probe = ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "format=duration", "-of", "csv=p=0", reversed.path).start()

@@ -1,6 +1,7 @@
 package app.editor3
 
 import android.content.Context
+import com.draranor.video_editor.run.UserInput
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.canvas.MenuItems
@@ -33,13 +34,6 @@ class ExportContinuationTest {
     @After
     fun settle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun until(seconds: Int, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + seconds * 1000L
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-    }
 
     @Test
     fun exportHandsTheProjectAtTheChosenSettingsToTheExportScreen() {
@@ -61,13 +55,13 @@ class ExportContinuationTest {
             {}, { config, settings -> exported = Pair(config, settings) }, {}, null, null, { false },
             DraftCardModel(projectId = "p1", projectTitle = "Trip"), EditorFeature.ALL, false, null, host
         )
-        until(5) { editor.playerState.value == LoadState.success }
+        UserInput.until(5) { editor.playerState.value == LoadState.success }
         editor.exportMetaData.resolution = Resolution.P480
         editor.exportMetaData.frameRate = FrameRate.FR25
         editor.exportMetaData.codeRate = CodeRate.HIGHER
 
         editor.onButtonItemClicked(MenuItems.export())
-        until(10) { exported != null }
+        UserInput.until(10) { exported != null }
         // the menu's click lock lets go after 250 ms (it is shared by the next test's clicks)
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))
 

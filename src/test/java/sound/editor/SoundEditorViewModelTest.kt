@@ -1,6 +1,6 @@
 package sound.editor
 
-import android.os.Looper
+import com.draranor.video_editor.run.UserInput
 import app.model2.SoundAudioDraftModel
 import assetserver.AssetServer
 import assetserver.ServedAssets
@@ -12,20 +12,12 @@ import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** A sound of the sound picker: its download from the stand-in server and its favourite flag. */
 @RunWith(RobolectricTestRunner::class)
 class SoundEditorViewModelTest : ServedAssets() {
     private fun viewModel(sound: SoundAudioDraftModel) = SoundEditorViewModel(sound, {}, {}, {}, {}, {})
 
-    private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 
     @Test
     fun downloadedSoundLandsInItsFolder() {
@@ -35,7 +27,7 @@ class SoundEditorViewModelTest : ServedAssets() {
         )
         val model = viewModel(sound)
         model.downloadAudio()
-        waitFor { model.downloadState.value == LoadState.success || model.downloadState.value == LoadState.failed }
+        UserInput.until(20) { model.downloadState.value == LoadState.success || model.downloadState.value == LoadState.failed }
 
         assertEquals(LoadState.success, model.downloadState.value)
         assertArrayEquals(
@@ -51,7 +43,7 @@ class SoundEditorViewModelTest : ServedAssets() {
             audioURL = "https://cdn.example/files/sounds/published/tones/gone.wav",
         ))
         model.downloadAudio()
-        waitFor { model.downloadState.value == LoadState.success || model.downloadState.value == LoadState.failed }
+        UserInput.until(20) { model.downloadState.value == LoadState.success || model.downloadState.value == LoadState.failed }
 
         assertEquals(LoadState.failed, model.downloadState.value)
         assertFalse(File(context.filesDir, "sounds/tones/gone.wav").exists())
@@ -62,7 +54,7 @@ class SoundEditorViewModelTest : ServedAssets() {
         val sound = SoundAudioDraftModel(categoryID = 3, soundAudioID = 9)
         File(sound.folderPath, "favourite.flag").writeText("1\n")
         val model = viewModel(sound)
-        waitFor { model.isFavourite.value }
+        UserInput.until(20) { model.isFavourite.value }
         assertEquals(true, model.isFavourite.value)
     }
 }

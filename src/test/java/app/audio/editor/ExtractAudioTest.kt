@@ -1,6 +1,6 @@
 package app.audio.editor
 
-import android.os.Looper
+import com.draranor.video_editor.run.UserInput
 import androidx.test.core.app.ApplicationProvider
 import app.canvas.MenuItems
 import app.draft2.AudioFileDraftModel
@@ -26,20 +26,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ExtractAudioTest {
     @get:Rule
     val temp = TemporaryFolder()
 
-    private fun until(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 60_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 
     /** Extract Audio in a clip's menu: the root's FFmpeg extraction makes the clip's audio a new audio track, as long as the clip (µs). */
     @Test
@@ -52,11 +44,11 @@ class ExtractAudioTest {
         EditorViewModelTest().storeProject()
         val editor = EditorViewModel({}, { _, _ -> }, {}, { i, o, c -> MediaActionHandler(root, 2)(i, o, c) }, null, { false },
             DraftCardModel(projectId = "p1", projectTitle = "Trip"), EditorFeature.ALL, false, null, EditorHost(ApplicationProvider.getApplicationContext()))
-        until { editor.playerState.value == LoadState.success }
+        UserInput.until(60) { editor.playerState.value == LoadState.success }
         editor.setSelectedFile(FileConfigModel(fileUri = video.path, uuid = "c", duration = 2_000_000))
         EditorActionHandler(MenuItems.videoOnlyButton(), editor, 1).invoke()
         val tracks = (editor.projectState.config as VisualConfigModel).audioList
-        until { tracks.isNotEmpty() }
+        UserInput.until(60) { tracks.isNotEmpty() }
         val track = tracks.single() as AudioFileDraftModel
         assertEquals(2_000_000.0, (track.endTime - track.startTime).toDouble(), 100_000.0)
         val audio = File(track.fileModel.filePath!!)

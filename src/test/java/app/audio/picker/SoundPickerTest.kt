@@ -1,6 +1,7 @@
 package app.audio.picker
 
 import android.app.Activity
+import com.draranor.video_editor.run.UserInput
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -10,8 +11,6 @@ import com.draranor.editor.data.models.audioList
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.PrintStream
-import android.os.Looper
-import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertTrue
 import app.draft.DraftHolder
 import app.editor3.EditorViewModel
@@ -61,13 +60,6 @@ class SoundPickerTest : ServedAssets() {
         assertEquals("https://cdn.example/files/sounds/published/tones/beep.wav", sheet.stateHolder.searchResults[0].audioURL)
     }
 
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 
     /** A category's sound, selected: downloaded from the server, it becomes an audio track and the sheet closes. */
     @Test
@@ -76,7 +68,7 @@ class SoundPickerTest : ServedAssets() {
         openSheet { closed = true }
         compose.onNodeWithText("tones").performClick()
         compose.onAllNodesWithText("Select")[0].performClick()
-        waitFor { closed }
+        UserInput.until(20) { closed }
         val track = (editor.projectState.config as VisualConfigModel).audioList.single() as AudioFileDraftModel
         assertEquals("beep", track.fileModel.title)
         assertTrue(File(track.fileModel.filePath!!).length() > 0)
@@ -92,7 +84,7 @@ class SoundPickerTest : ServedAssets() {
             openSheet()
             compose.onNodeWithText("tones").performClick()
             repeat(2) { compose.onAllNodesWithText("Select")[0].performClick() }
-            waitFor { (editor.projectState.config as VisualConfigModel).audioList.size == 2 }
+            UserInput.until(20) { (editor.projectState.config as VisualConfigModel).audioList.size == 2 }
         } finally {
             System.setOut(out)
         }

@@ -1,7 +1,7 @@
 package app.editor.callbacks
 
 import android.net.Uri
-import android.os.Looper
+import com.draranor.video_editor.run.UserInput
 import app.model2.FileConfigModel
 import app.processing.ProcessingCallback
 import com.draranor.video_editor.activity.MainActivity
@@ -16,7 +16,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** Extracting a clip's audio and reversing a clip: the root component's 3-argument lambdas, on the running MainActivity. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,12 +45,8 @@ class MediaActionHandlerTest {
             override fun onCancel() {}
             override fun onFinish() { heard += "finish" }
         })
-        val deadline = System.currentTimeMillis() + 90_000
         // the extract ends with its success or its failure, the reverse with success and finish at once
-        while (heard.all { it == "start" } && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        UserInput.until(90) { !heard.all { it == "start" } }
     }
 
     @Test

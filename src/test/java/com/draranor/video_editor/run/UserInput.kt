@@ -36,6 +36,15 @@ object UserInput {
         activity?.window?.decorView?.takeIf { it.width > 0 && it.height > 0 }?.let { root -> root.draw(android.graphics.Canvas(frame(root.width, root.height))) }
     }
 
+    /** Runs the main looper beside the background work until [done], or until [seconds] have passed (the caller checks the outcome). */
+    fun until(seconds: Int, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + seconds * 1000L
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
     private var frameBitmap: android.graphics.Bitmap? = null
     private fun frame(width: Int, height: Int) = frameBitmap?.takeIf { it.width == width && it.height == height }
         ?: android.graphics.Bitmap.createBitmap(width, height, android.graphics.Bitmap.Config.ARGB_8888).also { frameBitmap = it }

@@ -1,6 +1,7 @@
 package com.draranor.videoeditor_chitro.export.service
 
 import android.app.NotificationManager
+import com.draranor.video_editor.run.UserInput
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -120,13 +121,6 @@ class ExportServiceTest {
         return activity.exportService
     }
 
-    private fun waitFor(seconds: Int, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + seconds * 1000L
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 
     private fun probe(file: File, entries: String) = run(
         "ffprobe", "-v", "error", "-select_streams", "v:0", "-show_entries", entries, "-of", "csv=p=0", file.path
@@ -146,7 +140,7 @@ class ExportServiceTest {
         )
         val notifications = shadowOf(service.getSystemService(NotificationManager::class.java))
         val prefs = context.getSharedPreferences("FileManager", Context.MODE_PRIVATE)
-        waitFor(60) { !prefs.getBoolean("Boolean_IsExportRunning", true) }
+        UserInput.until(60) { !prefs.getBoolean("Boolean_IsExportRunning", true) }
 
         val result = notifications.getNotification(222)
         assertEquals("Save successful", shadowOf(result).contentText)
@@ -173,7 +167,7 @@ class ExportServiceTest {
         val heard = CopyOnWriteArrayList<String>()
         val service = startExport(640, 360, listOf(clip(broken, 0, 0, 1_000_000)), out, boundService(heard))
         val prefs = context.getSharedPreferences("FileManager", Context.MODE_PRIVATE)
-        waitFor(30) { !prefs.getBoolean("Boolean_IsExportRunning", true) && !out.exists() && "failed -1" in heard && !ExportService.runningState.value!! }
+        UserInput.until(30) { !prefs.getBoolean("Boolean_IsExportRunning", true) && !out.exists() && "failed -1" in heard && !ExportService.runningState.value!! }
 
         assertFalse(out.exists())
         assertFalse(ExportService.runningState.value!!)
@@ -191,7 +185,7 @@ class ExportServiceTest {
         val notifications = shadowOf(service.getSystemService(NotificationManager::class.java))
         // the engine's progress reaches the export's notification as a percentage
         val progress = { notifications.getNotification(111)?.let { shadowOf(it).contentText }?.toString().orEmpty() }
-        waitFor(30) { progress().matches(Regex("[1-9][0-9]?\\.[0-9]{2}%")) }
+        UserInput.until(30) { progress().matches(Regex("[1-9][0-9]?\\.[0-9]{2}%")) }
         assertTrue(progress(), progress().endsWith("%"))
         assertTrue(out.exists())
         val ffmpeg = { ProcessHandle.current().children().anyMatch { it.info().command().orElse("").endsWith("ffmpeg") } }
@@ -199,13 +193,13 @@ class ExportServiceTest {
 
         var stopped = false
         service.launch(block = ExportServiceTask(service, { stopped = true }, Uri.fromFile(out).toString(), null, 29))
-        waitFor(20) { stopped }
+        UserInput.until(20) { stopped }
 
         assertTrue(stopped)
         assertFalse(out.exists())
         assertNull(service.pendingRequest)
         // the engine's ffmpeg is gone
-        waitFor(5) { !ffmpeg() }
+        UserInput.until(5) { !ffmpeg() }
         assertFalse(ffmpeg())
         assertNull(notifications.getNotification(222))
     }
