@@ -5,11 +5,13 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
+import adjustment.AdjustmentViewModel
 import app.canvas.AspectRatios
 import app.canvas.TextStyles
 import app.chart.ComposeComponents
@@ -20,7 +22,7 @@ import filtersheet.FilterSheetContent
 import model.EditorFeature
 
 /**
- * A tool's sheet (EditorContext.AdjustmentSheet: the filter tool's filter sheet; for the others the open feature's name and a close button running its action, then back to the main toolbar;
+ * A tool's sheet (EditorContext.AdjustmentSheet: the filter tool's filter sheet, the adjust tool's adjust panel; for the others the open feature's name and a close button running its action, then back to the main toolbar;
  * CanvasRatioSheet: the canvas ratios, the current one highlighted, a tap choosing one).
  */
 class ToolSheet(val onAction: Any, val editor: EditorViewModel, val ratio: RatioIconModel? = null) {
@@ -29,6 +31,8 @@ class ToolSheet(val onAction: Any, val editor: EditorViewModel, val ratio: Ratio
     fun Show() {
         // The filter tool's sheet is the filter sheet, built once for the editor
         if (ratio == null && editor.editorFeatureViewType.value == EditorFeature.FILTER) return remember(editor) { FilterSheetContent.of(editor) }.Show()
+        // The adjust tool's sheet is the adjust panel (WatermarkPanel kind 13)
+        if (ratio == null && editor.editorFeatureViewType.value == EditorFeature.ADJUST) return remember(editor) { AdjustmentViewModel.panel(editor) }.renderVariant(0, f0.r_2.of(currentComposer))
         val components = ComposeComponents(0)
         Column(modifier = Modifier.fillMaxWidth()) {
             if (ratio == null) {

@@ -5697,6 +5697,8 @@ class WatermarkPanel : F4.b_2, qb.n_2, PanelSection, PanelBinding, ComposeHost, 
         val blurWidth = (AppTheme.scaled(279f).value * Resources.getSystem().displayMetrics.density).toInt()
         viewModel = SliderState(29, blurWidth, 0, 0, blurAmount, 113)
         renderer = ImageRenderer(0)
+        // Its body (renderVariant 13) reads the kit as content.
+        content = renderer
         // This runs only after all four sliders and the renderer are assigned.
         updateSliders()
     }
@@ -6421,8 +6423,29 @@ class WatermarkPanel : F4.b_2, qb.n_2, PanelSection, PanelBinding, ComposeHost, 
     }
     fun showToolbar(changed: Int, composer: f0.r_2) = Unit
     fun shareRow(changed: Int, composer: f0.r_2) = Unit
-    fun showTabContent(changed: Int, composer: f0.r_2) = Unit
-    fun renderActions3(changed: Int, composer: f0.r_2) = Unit
+    /** The adjust panel's sliders (renderVariant 13): brightness and contrast, a change going onto the adjustment (AdjustmentViewModel.adjust). */
+    fun showTabContent(changed: Int, composer: f0.r_2) = composer.compose(changed) {
+        val adjustment = primary as AdjustmentViewModel
+        val brightness = secondary as SliderState
+        val contrast = style as SliderState
+        for ((label, slider) in listOf("Brightness" to brightness, "Contrast" to contrast)) {
+            (content as ComposeComponents).showWeightedRow(
+                leadingElement = { ComposeComponents().showStyledText(label, TextStyles.body, Modifier, AppTheme.colors.text) },
+                sliderModel = SliderModel(slider.min.toFloat() to slider.max.toFloat(), slider.value.value),
+                onProgressChanged = { slider.update(it); adjustment.adjust(brightness.value.value, contrast.value.value) },
+            )
+        }
+    }
+
+    /** The adjust panel's actions (renderVariant 13): Cancel puts the adjustments back (AdjustmentViewModel.cancel); both close the tool. */
+    fun renderActions3(changed: Int, composer: f0.r_2) = composer.compose(changed) {
+        val adjustment = primary as AdjustmentViewModel
+        val kit = content as ComposeComponents
+        Row {
+            kit.TextButton(kit.titleField("Cancel", false)) { adjustment.cancel(); adjustment.editor.switchFeature(EditorFeature.ALL) }
+            kit.TextButton(kit.titleField("Done", false)) { adjustment.editor.switchFeature(EditorFeature.ALL) }
+        }
+    }
     fun renderActions(changed: Int, composer: f0.r_2) = Unit
     fun showTabs(changed: Int, composer: f0.r_2) = Unit
     fun IntermediateList(changed: Int, composer: f0.r_2) = Unit

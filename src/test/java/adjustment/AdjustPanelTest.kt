@@ -1,0 +1,56 @@
+package adjustment
+
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
+import app.draft2.AdjustmentDraftModel
+import app.editor3.EditorHost
+import app.editor3.EditorViewModel
+import assetserver.ServedAssets
+import com.draranor.editor.data.models.DraftCardModel
+import com.draranor.editor.data.models.VisualConfigModel
+import com.draranor.video_editor.run.ComposeHostRule
+import com.draranor.video_editor.run.UserInput
+import model.EditorFeature
+import model.LoadState
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The adjust tool: its brightness and contrast sliders go onto the selected clip's adjustment, undo takes the last change back, cancel the rest. */
+@RunWith(RobolectricTestRunner::class)
+class AdjustPanelTest : ServedAssets() {
+    @get:Rule(order = 0) val hostActivity = ComposeHostRule()
+    @get:Rule(order = 1) val compose = createComposeRule()
+
+    @Test
+    fun brightnessAndContrastGoOntoTheClipAndUndoTakesTheLastBack() {
+        // the draft p1 of clips a (4 s) and b (2.5 s)
+        app.editor3.EditorViewModelTest().storeProject()
+        val editor = EditorViewModel({}, { _, _ -> }, {}, null, null, { false }, DraftCardModel(projectId = "p1"), EditorFeature.ALL, false, null, EditorHost(context))
+        UserInput.until(10) { editor.playerState.value == LoadState.success }
+        compose.runOnUiThread { editor.setSelectedFile(editor.getFileConfigs()[0]) }
+        val panel = AdjustmentViewModel.panel(editor)
+        compose.setContent { panel.renderVariant(0, f0.r_2.of(currentComposer)) }
+        val sliders = compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsActions.SetProgress))
+        sliders[0].performSemanticsAction(SemanticsActions.SetProgress) { it(20f) }
+        sliders[1].performSemanticsAction(SemanticsActions.SetProgress) { it(-30f) }
+        compose.waitForIdle()
+        fun adjustments() = (editor.projectState.config as VisualConfigModel).getFilterAdjustList()
+        fun adjust() = adjustments().single() as AdjustmentDraftModel
+        assertEquals(listOf(20f, -30f, "a"), listOf(adjust().brightness.value, adjust().contrast.value, adjust().scopeModel.fileID))
+        compose.runOnUiThread { editor.undo() }
+        compose.waitForIdle()
+        assertEquals(20f to 50f, adjust().brightness.value to adjust().contrast.value)
+        compose.onNodeWithText("Cancel").performClick()
+        compose.waitForIdle()
+        assertEquals(0, adjustments().size)
+    }
+}
