@@ -6,7 +6,7 @@ import kotlinx.coroutines.isActive
 import voiceover.RecordAudioViewModel
 import kotlin.coroutines.Continuation
 
-/** The recording's timer (ExportContinuation kind 12 launches it, kind 16): the elapsed time in steps of 10 ms until cancelled. */
+/** The recording's timer (ExportContinuation kind 12 launches it, kind 16): the elapsed time in steps of 10 ms until cancelled, and the recording's duration. */
 class RecordingTimerBlock(
     private val viewModel: RecordAudioViewModel,
     private val completion: Continuation<Any?>?,
@@ -18,6 +18,8 @@ class RecordingTimerBlock(
         while (scope.isActive) {
             delay(10L)
             viewModel.elapsedTime.value = System.currentTimeMillis() - start
+            // The listed recording grows with it (µs), so the voice-over's track does while recording.
+            viewModel.recordings[viewModel.recordings.size - 1] = viewModel.recordings.last().copy(duration = viewModel.elapsedTime.value * 1000)
         }
     }
 }

@@ -54,10 +54,10 @@ class RecordAudioViewModel : ViewModel() {
     fun stopRecording() {
         timerJob?.cancel()
         recorder.stop()
-        // The listed entry takes the file's size and the recorded time.
+        // The listed entry takes the file's size and the recorded time (in µs, as the timeline counts).
         val item = currentRecording()
         if (item != null) {
-            recordings[recordings.size - 1] = item.copy(size = File(item.path).length(), duration = elapsedTime.value)
+            recordings[recordings.size - 1] = item.copy(fileSize = File(item.filePath!!).length(), duration = elapsedTime.value * 1000)
         }
         recordState.value = Idle
         state.value = RecordingState.Idle

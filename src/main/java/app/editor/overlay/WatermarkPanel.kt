@@ -169,6 +169,7 @@ import pages.PageContent
 import panels.Panel
 import lambdas.ParamForwarder
 import recording.RecorderViewModel
+import androidx.lifecycle.viewModelScope
 import recording.RecordingState
 import resources.Icons as IconNames
 import state.PageState
@@ -3325,6 +3326,21 @@ class WatermarkPanel : F4.b_2, qb.n_2, PanelSection, PanelBinding, ComposeHost, 
     }
 
     /**
+     * The record button's tap (variant 8): while recording it stops, and the recording goes to updateVoiceOver and done as
+     * its audio file; otherwise a recording starts (TaskCoroutine kind 11).
+     */
+    fun recordTapped() {
+        val recorder = viewModel as RecordAudioViewModel
+        if (recorder.state.value != RecordingState.Recording) {
+            recorder.viewModelScope.launch(block = app.export.TaskCoroutine(this, null, 11) as suspend CoroutineScope.() -> Unit)
+            return
+        }
+        recorder.stopRecording()
+        (callback as (Any?) -> Unit)(recorder.currentRecording())
+        (secondary as (Any?) -> Unit)(recorder.currentRecording())
+    }
+
+    /**
      * Variant 8 shows recorder status text. Every other variant lays out a column filled by
      * columnContent.
      */
@@ -3404,6 +3420,14 @@ class WatermarkPanel : F4.b_2, qb.n_2, PanelSection, PanelBinding, ComposeHost, 
                         composer.p(false)
                     }
                     composer.p(true)
+                    // The record button under the status row.
+                    val button: @Composable () -> Unit = {
+                        Box(Modifier.fillMaxWidth().padding(top = AppDefaults.scaleDp(45.0f).dp), contentAlignment = Alignment.TopCenter) {
+                            RecordButton(Modifier) { recordTapped() }
+                        }
+                    }
+                    @Suppress("UNCHECKED_CAST")
+                    (button as (androidx.compose.runtime.Composer, Int) -> Unit)(composer.composer, 0)
                 } else {
                     composer.Q()
                 }
@@ -5648,6 +5672,10 @@ class WatermarkPanel : F4.b_2, qb.n_2, PanelSection, PanelBinding, ComposeHost, 
         renderer = ImageRenderer(0)
         auxiliary = PanelStyle(0)
         viewModel = VoiceOverViewModel(listener)
+        // The recorder content calls updateVoiceOver as its callback; its record button reads the recorder as extra, the kit as components.
+        callback = updateVoiceOver
+        extra = viewModel
+        components = renderer
     }
 
     constructor(
