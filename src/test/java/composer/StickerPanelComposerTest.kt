@@ -23,6 +23,7 @@ import androidx.compose.ui.test.hasStateDescription
 import androidx.compose.ui.test.performSemanticsAction
 import model.EditorFeature
 import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.click
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.geometry.Offset
@@ -262,6 +263,30 @@ class StickerPanelComposerTest {
         compose.runOnUiThread { page.viewModel.undo() }
         assertEquals(4_000_000L, page.viewModel.getFileConfigs()[0].getTimelineDuration())
         assertEquals(6_500_000L, page.viewModel.projectDuration.value)
+    }
+
+    /** A tapped audio track's start handle dragged in: its start and its seek into the file move on together, its end stays. */
+    @Test
+    fun trimmingAnAudioTrackByItsStartHandleMovesItsStartAndSeek() {
+        val page = openPage()
+        until { page.viewModel.playerState.value == LoadState.success }
+        val audio = page.viewModel.audioEditor.axisHelper as app.audio.AudioEditorState
+        compose.runOnUiThread {
+            audio.addFile(filemodels.AudioFileModel("s", "song", 1, "/tmp/song.mp3", "/tmp/song.mp3", 3_000_000))
+            page.viewModel.setCurrentTool(EditorFeature.AUDIO)
+        }
+        compose.waitForIdle()
+        val track = audio.tracks.single() as app.draft2.AudioFileDraftModel
+        // the editor's window (the audio menu has its own); the audio row lies under the clip row, the track's start at the playhead
+        val editor = { compose.onAllNodes(isRoot()).onFirst() }
+        val cell = compose.onAllNodesWithContentDescription("timelineThumb", useUnmergedTree = true).onFirst().fetchSemanticsNode().boundsInRoot
+        val row = Offset(editor().fetchSemanticsNode().size.width / 2f, cell.center.y + 25f)
+        editor().performTouchInput { click(row + Offset(30f, 0f)) }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))
+        editor().performTouchInput { down(row - Offset(30f, 0f)); repeat(6) { moveBy(Offset(28f, 0f)) }; up() }
+        until { track.startTime > 0L }
+        assertTrue(track.startTime > 0L)
+        assertEquals(listOf(track.startTime, 3_000_000L), listOf(track.seekTime, track.endTime))
     }
 
     /** A clip held and dragged past the next one goes after it. */

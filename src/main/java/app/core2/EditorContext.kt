@@ -3082,7 +3082,7 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
         // end and initialEnd the start.
         val initialStart = selectedTimeline.end()
         val initialEnd = selectedTimeline.start()
-        val isSound = selectedTimeline is AudioFileDraftModel
+        val isSound = threshold.value is AudioFileDraftModel
         var bounds: Pair<Long, Long>
 
         // A sound may span from the summed durations of the sound items before it up to that
