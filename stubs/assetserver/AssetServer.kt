@@ -99,11 +99,12 @@ class AssetServer(val data: File, port: Int = 0) {
     /**
      * The assets of one type and status; each id is the file's place in the type's sorted files.
      * Sounds come as the app's sound models (SoundAudioListModel: category, with title and
-     * duration in µs for each sound).
+     * duration in µs for each sound); a font names itself and its regular file by its file.
      */
     private fun assets(typeFolder: File, status: String): JsonArray {
         val all = typeFolder.walk().filter { it.isFile }.map { it.relativeTo(typeFolder).path }.sorted().toList()
         val sounds = typeFolder.name == AssetType.Sound.path
+        val fonts = typeFolder.name == AssetType.Font.path
         fun asset(file: File) = buildJsonObject {
             put("id", all.indexOf(file.relativeTo(typeFolder).path) + 1)
             put("asset", "https://cdn.example/files/" + file.relativeTo(data).invariantSeparatorsPath)
@@ -113,6 +114,7 @@ class AssetServer(val data: File, port: Int = 0) {
                 put("title", file.nameWithoutExtension)
                 put("duration", (format.frameLength * 1_000_000L / format.format.frameRate).toLong())
             }
+            if (fonts) { put("name", file.nameWithoutExtension); put("font_file_regular", file.name) }
         }
         val entries = File(typeFolder, status).listFiles()?.sortedBy { it.name }.orEmpty()
         return buildJsonArray {

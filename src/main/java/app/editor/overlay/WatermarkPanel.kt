@@ -6370,7 +6370,20 @@ class WatermarkPanel : F4.b_2, qb.n_2, PanelSection, PanelBinding, ComposeHost, 
     fun renderTextContainer(changed: Int, composer: f0.r_2) = Unit
     fun renderPage(changed: Int, composer: f0.r_2) = Unit
     fun renderContent2(changed: Int, composer: f0.r_2) = Unit
-    fun renderContent3(changed: Int, composer: f0.r_2) = Unit
+    /** The font picker's body (bindFontPicker, kind 1; no piece holds it): the fonts loading (showFontStatus) and the kept fonts (FontItem), the text's own selected; a tapped font is fetched once (requestFont), becomes the edited text's, then the picker's change callback runs. */
+    fun renderContent3(changed: Int, composer: f0.r_2) = composer.compose(changed) {
+        if (kind != 1) return@compose
+        val fonts = contextProvider as app.ui.TextViewModel
+        val look = (((model as TextContainerUtils).state as kotlinx.coroutines.flow.StateFlow<*>).value as app.draft2.TextDraftModel).textUiModel
+        showFontStatus(0, f0.r_2.of(androidx.compose.runtime.currentComposer))
+        LazyRow {
+            items(fonts.fonts) { font ->
+                Box(Modifier.clickable { fonts.requestFont(font) { look.textFontModel.value = font; (callbackMap as () -> Unit)() } }) {
+                    FontItem(font, font.family.id == look.textFontModel.value.family.id, f0.r_2.of(androidx.compose.runtime.currentComposer), 8)
+                }
+            }
+        }
+    }
     fun showBanner(changed: Int, composer: f0.r_2) = Unit
     fun HslSliders(changed: Int, composer: f0.r_2) = Unit
     fun drawToolbarButton(changed: Int, composer: f0.r_2) = Unit
@@ -6410,13 +6423,22 @@ class WatermarkPanel : F4.b_2, qb.n_2, PanelSection, PanelBinding, ComposeHost, 
     /** The callback a panel's selection hands the chosen value to (EditorActionLambda's last kind). */
     @JvmField var onSelect: Any? = null
 
-    /** The text tool (FeatureSwitch 9; no piece holds its body): the edited text's field, and Done, which ends the editing as the panel's actions do (ActionInvoker0 4, then 2, under the name CloseAction). */
+    /** The text tool (FeatureSwitch 9; no piece holds its body): the edited text's field, its font tab, and Done, which ends the editing as the panel's actions do (ActionInvoker0 4, then 2, under the name CloseAction). */
     fun TextPanel(changed: Int, composer: f0.r_2) = composer.compose(changed) {
         val kit = styleKit as StyleKit
-        val text = (viewModel as TextStickerViewModel).draftManager.collectAsState().value.textUiModel.text
+        val presenter = viewModel as TextStickerViewModel
+        val draft = presenter.draftManager.collectAsState().value
+        val text = draft.textUiModel.text
+        val fontTab = remember(draft) { androidx.compose.runtime.mutableStateOf(false) }
         Column {
             kit.showTextField(text.value) { text.value = it }
-            kit.TextButton(kit.titleField("Done", false)) { CloseAction(this@WatermarkPanel, 4)(); CloseAction(this@WatermarkPanel, 2)() }
+            Row {
+                kit.TextButton(kit.titleField(app.locale2.AppStrings.font, fontTab.value)) { fontTab.value = !fontTab.value }
+                kit.TextButton(kit.titleField("Done", false)) { CloseAction(this@WatermarkPanel, 4)(); CloseAction(this@WatermarkPanel, 2)() }
+            }
+            // The font tab: the first commit's font picker (a kind 1 panel) on the edited text; a picked font is laid out and kept in the project
+            if (fontTab.value) remember(draft) { WatermarkPanel(1, false) }.bindFontPicker(remember { app.ui.TextViewModel() },
+                remember(draft) { app.editor.ui.EditedText(draft, presenter::applyOverlayLayout) }, presenter::applyOverlayLayout, f0.r_2.of(androidx.compose.runtime.currentComposer), 0)
         }
     }
     fun showToolbar(changed: Int, composer: f0.r_2) = Unit
@@ -6511,10 +6533,10 @@ class WatermarkPanel : F4.b_2, qb.n_2, PanelSection, PanelBinding, ComposeHost, 
     }
 
     // And those ContentLambdaDispatcher (as EditPanel) calls: the font, style and colour cells of the text panel.
-    /** A font cell: its thumbnail, bordered when selected (no click passed). */
+    /** A font cell: its thumbnail and name, bordered when selected (no click passed). */
     @Suppress("UNUSED_PARAMETER")
     fun FontItem(font: app.editor.shadow.FontModel, selected: Boolean, composer: f0.r_2, changed: Int) = composer.compose(0) {
-        Box(Modifier.then(ComposeComponents().selectionBorder(2, selected))) { ComposeComponents().Thumbnail(font.family.thumbnail) }
+        Box(Modifier.size(56.dp).then(ComposeComponents().selectionBorder(2, selected))) { ComposeComponents().Thumbnail(font.family.thumbnail); Text(font.family.name, Modifier.padding(8.dp)) }
     }
     /** FontItem under the name app.media.ValueCallback kind 1 (its restart) calls it by. */
     fun FolderRow(font: app.editor.shadow.FontModel, selected: Boolean, composer: f0.r_2, changed: Int) = FontItem(font, selected, composer, changed)
