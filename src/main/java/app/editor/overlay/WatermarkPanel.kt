@@ -6423,22 +6423,28 @@ class WatermarkPanel : F4.b_2, qb.n_2, PanelSection, PanelBinding, ComposeHost, 
     /** The callback a panel's selection hands the chosen value to (EditorActionLambda's last kind). */
     @JvmField var onSelect: Any? = null
 
-    /** The text tool (FeatureSwitch 9; no piece holds its body): the edited text's field, its font tab, and Done, which ends the editing as the panel's actions do (ActionInvoker0 4, then 2, under the name CloseAction). */
+    /** The text tool (FeatureSwitch 9; no piece holds its body): the edited text's field, its font and colour tabs, and Done, which ends the editing as the panel's actions do (ActionInvoker0 4, then 2, under the name CloseAction). */
     fun TextPanel(changed: Int, composer: f0.r_2) = composer.compose(changed) {
         val kit = styleKit as StyleKit
         val presenter = viewModel as TextStickerViewModel
         val draft = presenter.draftManager.collectAsState().value
         val text = draft.textUiModel.text
-        val fontTab = remember(draft) { androidx.compose.runtime.mutableStateOf(false) }
+        val tab = remember(draft) { androidx.compose.runtime.mutableStateOf("") }
+        val edited = remember(draft) { app.editor.ui.EditedText(draft, presenter::applyOverlayLayout) }
+        val colour = draft.textUiModel.textColorUIModel
         Column {
             kit.showTextField(text.value) { text.value = it }
             Row {
-                kit.TextButton(kit.titleField(app.locale2.AppStrings.font, fontTab.value)) { fontTab.value = !fontTab.value }
+                for (name in listOf(app.locale2.AppStrings.font, app.locale2.AppStrings.color))
+                    kit.TextButton(kit.titleField(name, tab.value == name)) { tab.value = if (tab.value == name) "" else name }
                 kit.TextButton(kit.titleField("Done", false)) { CloseAction(this@WatermarkPanel, 4)(); CloseAction(this@WatermarkPanel, 2)() }
             }
-            // The font tab: the first commit's font picker (a kind 1 panel) on the edited text; a picked font is laid out and kept in the project
-            if (fontTab.value) remember(draft) { WatermarkPanel(1, false) }.bindFontPicker(remember { app.ui.TextViewModel() },
-                remember(draft) { app.editor.ui.EditedText(draft, presenter::applyOverlayLayout) }, presenter::applyOverlayLayout, f0.r_2.of(androidx.compose.runtime.currentComposer), 0)
+            // The first commit's font picker (a kind 1 panel) and colour picker on the edited text; a pick is laid out and kept in the project
+            if (tab.value == app.locale2.AppStrings.font) remember(draft) { WatermarkPanel(1, false) }.bindFontPicker(remember { app.ui.TextViewModel() },
+                edited, edited.onChanged, f0.r_2.of(androidx.compose.runtime.currentComposer), 0)
+            if (tab.value == app.locale2.AppStrings.color) remember(draft) { ui.colorpicker.ColorPicker(0) }.show(edited, true, colour.color.value, colour.gradientColor.value,
+                colour.selectionType.value, { edited.setTextColor(it); edited.onChanged() }, { edited.setTextColorOffset(it); edited.onChanged() }, null,
+                f0.r_2.of(androidx.compose.runtime.currentComposer), 0, 0)
         }
     }
     fun showToolbar(changed: Int, composer: f0.r_2) = Unit

@@ -9,8 +9,9 @@ import kotlinx.coroutines.flow.StateFlow
 
 /**
  * The text the Text tool edits (the overlay presenter's draft, under [state] as app.ui.StateAction reads it) as the
- * text panels reach it: its look's setters, and [onChanged] after a change. The editor's styler, helpers, back and
- * empty actions and the colour picker's lists are set by no panel here.
+ * text panels reach it: its look's setters, and [onChanged] after a change; the colour picker's fill mode and lists
+ * (the colour panel's palette, ColorPickerPanel kind 2). The editor's styler, helpers, back and empty actions are set
+ * by no panel here.
  */
 @Suppress("UNCHECKED_CAST")
 class EditedText(draft: TextDraftModel, override val onChanged: () -> Unit) : TextContainerUtils {
@@ -25,9 +26,10 @@ class EditedText(draft: TextDraftModel, override val onChanged: () -> Unit) : Te
     override val containerState: Any? = null
     override val editor: Any? = null
     override val mode: Any? = null
-    override val fillMode: Any? = null
-    override val colors: Any? = null
-    override val gradients: Any? = null
+    override val fillMode = ObservableValue<Any?>(types.FillMode.Solid)
+    private val palette = app.editor2.ColorPickerPanel(ColorModel(), GradientModel(), {}, {}, {}, {}).helper as callbacks.ColorPickerState
+    override val colors = palette.colors
+    override val gradients = palette.gradients
     override fun onOptionClick(option: app.filter.FilterAction) = Unit
     override fun setBorderEffect(color: ColorModel) { look.borderUIModel.color.value = color }
     override fun setBorderOffset(gradient: GradientModel) { look.borderUIModel.gradientColor.value = gradient }

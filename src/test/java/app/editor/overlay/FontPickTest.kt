@@ -2,6 +2,9 @@ package app.editor.overlay
 
 import android.os.Looper
 import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -32,14 +35,18 @@ class FontPickTest : ServedAssets() {
     @get:Rule(order = 0) val hostActivity = ComposeHostRule()
     @get:Rule(order = 1) val compose = createComposeRule()
 
+    private fun textPanel(): Pair<WatermarkPanel, ArrayList<*>> {
+        AppDefaults.sharedState = app.core2.EditorContext(Robolectric.buildActivity(SDLActivity::class.java).get())
+        val editor = EditorHost(context).openNew("t1" to 2_000_000L)
+        val overlays = (editor.projectState.config as VisualConfigModel).getOverlayList()
+        return WatermarkPanel(EditorFeature.TEXT, editor, { editor.getTimelineSnapshot() }, { overlays }, { 1f }, { editor.getPlayhead() }) to overlays
+    }
+
     /** The Text tool's font tab lists the fonts the app keeps (the stand-in's list); a tapped font is downloaded and becomes the text's, in the project, its file where the typeface loader reads it. */
     @Test
     fun pickedFontBecomesTheTextsFont() {
         runBlocking { AssetUpdater().refreshAsset(AssetType.Font.id, 1) }
-        AppDefaults.sharedState = app.core2.EditorContext(Robolectric.buildActivity(SDLActivity::class.java).get())
-        val editor = EditorHost(context).openNew("t1" to 2_000_000L)
-        val overlays = (editor.projectState.config as VisualConfigModel).getOverlayList()
-        val panel = WatermarkPanel(EditorFeature.TEXT, editor, { editor.getTimelineSnapshot() }, { overlays }, { 1f }, { editor.getPlayhead() })
+        val (panel, overlays) = textPanel()
         compose.setContent { panel.renderContent(0, f0.r_2.of(currentComposer)) }
         compose.onNodeWithText("Font").performClick()
         compose.onNodeWithText("plain").performClick()
@@ -47,5 +54,17 @@ class FontPickTest : ServedAssets() {
         compose.waitUntil(20_000) { shadowOf(Looper.getMainLooper()).idle(); font().isSaved.value }
         assertEquals("plain", font().files.name)
         assertTrue(File(File(MediaFileManager.fontsRoot, font().folder), font().files.regular!!).isFile)
+    }
+
+    /** Its colour tab (the first commit's colour picker on the text): a tapped swatch (the second, black) becomes the text's colour. */
+    @Test
+    fun pickedColourBecomesTheTextsColour() {
+        val (panel, overlays) = textPanel()
+        compose.setContent { panel.renderContent(0, f0.r_2.of(currentComposer)) }
+        compose.onNodeWithText("Color").performClick()
+        val swatch = SemanticsMatcher("swatch") { SemanticsActions.OnClick in it.config && listOf(SemanticsProperties.Text, SemanticsProperties.EditableText, SemanticsProperties.ContentDescription).none { p -> p in it.config } }
+        compose.onAllNodes(swatch)[1].performClick()
+        compose.waitForIdle()
+        assertEquals(0xFF000000L, (overlays[0] as TextDraftModel).textUiModel.textColorUIModel.color.value.colorHex)
     }
 }
