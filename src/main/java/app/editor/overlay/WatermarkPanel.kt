@@ -6539,10 +6539,13 @@ class WatermarkPanel : F4.b_2, qb.n_2, PanelSection, PanelBinding, ComposeHost, 
     }
 
     // And those ContentLambdaDispatcher (as EditPanel) calls: the font, style and colour cells of the text panel.
-    /** A font cell: its thumbnail and name, bordered when selected (no click passed). */
+    /** A font cell: its thumbnail (when the list names one) and name, bordered when selected (no click passed). */
     @Suppress("UNUSED_PARAMETER")
     fun FontItem(font: app.editor.shadow.FontModel, selected: Boolean, composer: f0.r_2, changed: Int) = composer.compose(0) {
-        Box(Modifier.size(56.dp).then(ComposeComponents().selectionBorder(2, selected))) { ComposeComponents().Thumbnail(font.family.thumbnail); Text(font.family.name, Modifier.padding(8.dp)) }
+        Box(Modifier.size(56.dp).then(ComposeComponents().selectionBorder(2, selected))) {
+            if (font.family.thumbnail.isNotEmpty()) ComposeComponents().Thumbnail(font.family.thumbnail)
+            Text(font.family.name, Modifier.padding(8.dp))
+        }
     }
     /** FontItem under the name app.media.ValueCallback kind 1 (its restart) calls it by. */
     fun FolderRow(font: app.editor.shadow.FontModel, selected: Boolean, composer: f0.r_2, changed: Int) = FontItem(font, selected, composer, changed)
