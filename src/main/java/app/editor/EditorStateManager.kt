@@ -790,8 +790,6 @@ class EditorStateManager {
     val redoStack: ArrayList<VisualConfigModel>
         get() = pendingEdits as ArrayList<VisualConfigModel>
 
-    var isInitialState: Boolean = true
-
     /** The project's watermark, which the preview draws and a tap on it hits. */
     @JvmField
     var watermark = WatermarkDraftModel()

@@ -687,7 +687,7 @@ class EditorViewModel(
     fun resetEditor() {
         engine.undoStack.clear()
         engine.redoStack.clear()
-        engine.isInitialState = true
+        engine.isBusy = true
         DraftHolder.jniWrapper.removeTempData()
         isFirstLayout = true
         setEditorFeatureViewType(FeatureTimelineType.ALL)

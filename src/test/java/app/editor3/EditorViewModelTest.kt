@@ -35,6 +35,7 @@ class EditorViewModelTest {
     @Before
     fun storeProject() {
         JniWrapper()
+        app.slider.defaults.MediaFileManager.sharedPreferences = appContext.getSharedPreferences("app", Context.MODE_PRIVATE)
         val config = VisualConfigModel()
         config.setFileConfigList(arrayListOf(clip("a", 0L, 4_000_000L), clip("b", 4_000_001L, 2_500_000L)))
         config.setOriginalRatio(16f, 9f)
@@ -163,7 +164,7 @@ class EditorViewModelTest {
         assertEquals(5_000_000L, editor.refreshProjectDuration())
     }
 
-    /** Back saves the draft, with its edits, and closes the editor (the screen's exit to home). */
+    /** Back saves the draft, with its edits, and closes the editor (the screen's exit to home) leaving no autosave, even when the player's area is laid out again (home would offer a crash recovery). */
     @Test
     fun backSavesTheDraftAndCloses() {
         var closed = false
@@ -180,6 +181,8 @@ class EditorViewModelTest {
             Thread.sleep(5)
         }
         assertEquals(true, closed)
+        editor.onPlayerViewSizeChanged(1080, 1500)
+        assertEquals(true, DraftHolder.draftWrapper.fetchCrashData().isNullOrEmpty())
         // the menu's click lock lets go after 250 ms (it is shared by the next test's clicks)
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))
         val card = JsonProvider.get().decodeFromString(DraftCardModel.serializer(), DraftHolder.draftWrapper.getMetaData("p1")!!)
