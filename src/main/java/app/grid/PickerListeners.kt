@@ -8,7 +8,7 @@ typealias MediaListener = MediaSelectionController
 
 /**
  * The picker screen's no-argument callbacks: kind 0 the grant dialog's confirm (asks again), 1 its
- * dismiss, 2 the all-files banner's click (waits for the app to come back), 3 the app's resume.
+ * dismiss (closes the picker through its host, as the header's back arrow does), 2 the all-files banner's click (waits for the app to come back), 3 the app's resume.
  */
 class ScreenCallback(private val screen: MediaPickerScreen, private val kind: Int) : Function0<Unit> {
     override fun invoke() {
@@ -18,7 +18,10 @@ class ScreenCallback(private val screen: MediaPickerScreen, private val kind: In
                 viewModel.showGrantDialog.value = false
                 viewModel.showPermissionRequest.value = true
             }
-            1 -> viewModel.showGrantDialog.value = false
+            1 -> {
+                viewModel.showGrantDialog.value = false
+                screen.screen.holder.viewModel.onCloseRequest.invoke()
+            }
             2 -> viewModel.awaitingResume.value = true
             else -> {
                 viewModel.awaitingResume.value = false
