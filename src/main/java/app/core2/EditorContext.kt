@@ -2483,12 +2483,12 @@ class EditorContext : F4.b_2, Kb.e_2, FeatureHost, SignalCollector, ContentInter
     }
   }
 
-  /** The audio menu's Volume (AUDIO_VOLUME): the selected track's slider (WatermarkPanel's audio kind 10); a change reloads the tracks. */
+  /** The audio menu's Volume (AUDIO_VOLUME): the selected track's header with its done button over its slider (WatermarkPanel's audio kind 10); a change reloads the tracks. */
   @Composable
   fun AudioVolume() {
     val state = (contentState as EditorViewModel).audioEditor.axisHelper as app.audio.AudioEditorState
-    remember(state.selectedTrack.value) { WatermarkPanel(state.selectedAudio(), { state.restoreSelection() }, { state.refreshTracks() }) }
-      .renderContent(0, r_2(currentComposer))
+    val panel = remember(state.selectedTrack.value) { WatermarkPanel(state.selectedAudio(), { state.restoreSelection() }, { state.refreshTracks() }) }
+    Column { panel.Content(0, r_2(currentComposer)); panel.renderContent(0, r_2(currentComposer)) }
   }
 
   /** What kind 8's panel draws over its toolbar (RenderPanel): no file tells; nothing. */

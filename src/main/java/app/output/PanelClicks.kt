@@ -2,6 +2,6 @@ package app.output
 
 import app.editor.overlay.WatermarkPanel
 
-/** The audio rows' button click (WatermarkPanel kind 10) under the name ComposeContentLambda(panel, 9): no caller shows its work, so it does none. */
-@Suppress("UNUSED_PARAMETER")
-fun ComposeContentLambda(panel: WatermarkPanel, kind: Int): () -> Any? = { Unit }
+/** The volume panel's header button (WatermarkPanel kind 10) under the name ComposeContentLambda(panel, 9): its done (the tapped-done callback). */
+@Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
+fun ComposeContentLambda(panel: WatermarkPanel, kind: Int): () -> Any? = { (panel.primary as () -> Any?)() }

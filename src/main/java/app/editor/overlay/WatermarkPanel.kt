@@ -5569,6 +5569,8 @@ class WatermarkPanel : F4.b_2, qb.n_2, PanelSection, PanelBinding, ComposeHost, 
         // The slider row (renderContent kind 10) reads its icons and style as config, its start level (the volume) as owner.
         config = object : SliderConfig { override val factory = auxiliary as AudioControls; override val style = this@WatermarkPanel.style }
         owner = object : LevelState { override val initialValue = audio.volume.toFloat() }
+        // The header row (Content kind 10) reads the track as model and its kits as content and presetContainer.
+        model = audio; content = style; presetContainer = viewModel
     }
 
     constructor(
