@@ -5,8 +5,8 @@ import app.session.ExecutionSession;
 
 /**
  * Main-thread delivery of a finished FFmpeg session (kind 3, posted by SessionRelay.flushOutput):
- * success goes to onFailure(output), the method the project's listeners treat as completion; a
- * cancel to onEnd(); any other end to onOutput(output), their failure path.
+ * success goes to onFailure(output), the method the project's listeners treat as completion; any
+ * other end but a cancel to onOutput(output), their failure path; then every end to onEnd().
  */
 public final class RelativeVerticalSegment implements Runnable {
     public final Object first;
@@ -30,11 +30,10 @@ public final class RelativeVerticalSegment implements Runnable {
                 String output = String.valueOf(this.third);
                 if (session.isSuccess()) {
                     listener.onFailure(output);
-                } else if (session.isCancel()) {
-                    listener.onEnd();
-                } else {
+                } else if (!session.isCancel()) {
                     listener.onOutput(output);
                 }
+                listener.onEnd();
                 return;
             }
             default: {

@@ -1,6 +1,8 @@
 package app.editor
 
 import app.asset.serializer.AssetsList
+import app.compose.processVideos
+import app.picker.EditorViewModel2
 import app.editor.media.extractMetadata
 import app.video.EffectSelectionViewModel
 import filemodels.VideoFileModel
@@ -94,9 +96,12 @@ class EditorSuspendLambda(val state: Any?, val completion: Continuation<*>?, val
                 }
             }
         }
-        if (!(picker.listener as MediaPickerScreenModel).keepOpen) picker.onDismiss()
-        @Suppress("UNCHECKED_CAST")
-        (picker.stateHolder as (Any?) -> Any?).invoke(files)
+        // The videos too heavy to edit are processed first (the picker shows the progress); the list goes on after.
+        processVideos(files, { processed ->
+            if (!(picker.listener as MediaPickerScreenModel).keepOpen) picker.onDismiss()
+            @Suppress("UNCHECKED_CAST")
+            (picker.stateHolder as (Any?) -> Any?).invoke(processed)
+        }, (picker.selection as EditorViewModel2).processing)
     }
 
     companion object {

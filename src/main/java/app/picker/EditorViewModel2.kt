@@ -40,6 +40,8 @@ class EditorViewModel2(
 ) {
     @JvmField val started: MutableState<Boolean> = mutableStateOf(false)
     lateinit var screen: MediaPickerScreen
+    /** The processing of the picked videos (processVideos): the host's 4-argument callback is its transcoder. */
+    @JvmField val processing = VideoProcessViewModel(null)
 
     fun start() {
         val panel = BackgroundPanel(0)
@@ -80,6 +82,8 @@ class EditorViewModel2(
         screen.screen = PickerHost(PickerHost.Holder(callbacks, host))
         val sheetHost = SheetHost({}, {}, {}, null)
         sheetHost.overlay = OverlayContent { screen.showContent(0, r_2(currentComposer)) }
-        return PanelState(sheetHost, VideoProcessViewModel(null))
+        @Suppress("UNCHECKED_CAST")
+        processing.transcoder = callbacks.onEvent as (Any?, Any?, Any?, Any?) -> Any?
+        return PanelState(sheetHost, processing)
     }
 }

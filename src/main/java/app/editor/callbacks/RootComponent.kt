@@ -450,7 +450,7 @@ class RootComponent(
         sideEffects.HideSystemBars()
         DataSourceScreen(
             model,
-            { _, _, _, _ -> navigation.pop() },
+            { video, output, metaData, listener -> CompressionStarter(this, 0).f(video, output, metaData, listener) },
             { navigation.pop() },
             onReceivedData = { media ->
                 navigation.pop()

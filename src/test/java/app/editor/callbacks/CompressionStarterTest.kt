@@ -56,7 +56,7 @@ class CompressionStarterTest {
             Thread.sleep(20)
         }
 
-        assertEquals(listOf("start", "success"), heard)
+        assertEquals(listOf("start", "success", "finish"), heard)
         assertEquals("640,360,30/1", run("ffprobe", "-v", "error", "-select_streams", "v:0",
             "-show_entries", "stream=width,height,r_frame_rate", "-of", "csv=p=0", out.path))
     }

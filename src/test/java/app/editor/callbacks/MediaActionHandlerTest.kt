@@ -45,7 +45,7 @@ class MediaActionHandlerTest {
             override fun onCancel() {}
             override fun onFinish() { heard += "finish" }
         })
-        // the extract ends with its success or its failure, the reverse with success and finish at once
+        // each ends with its success or its failure and then its finish, at once
         UserInput.until(90) { !heard.all { it == "start" } }
     }
 
@@ -58,7 +58,7 @@ class MediaActionHandlerTest {
 
         handle(2, video.path, out)
 
-        assertEquals(listOf("start", "success"), heard)
+        assertEquals(listOf("start", "success", "finish"), heard)
         val streams = String(run("ffprobe", "-v", "error", "-show_entries", "stream=codec_name", "-of", "csv=p=0", out.path)).trim()
         assertEquals("mp3", streams)
     }
@@ -72,7 +72,7 @@ class MediaActionHandlerTest {
         handle(2, video.path, out)
 
         assertEquals("start", heard.first())
-        assertTrue(heard.toString(), heard.size == 2 && "does not contain any stream" in heard[1])
+        assertTrue(heard.toString(), heard.size == 3 && "does not contain any stream" in heard[1])
     }
 
     @Test

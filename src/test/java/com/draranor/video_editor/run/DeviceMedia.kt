@@ -94,7 +94,7 @@ object DeviceMedia {
         return uri
     }
 
-    /** What MediaMetadataRetriever answers for [file] (by its paths and [uri]): [probe]'s length and size, a video's frames. */
+    /** What MediaMetadataRetriever answers for [file] (by its paths and [uri]): [probe]'s length, size and frame rate (as the capture rate), a video's frames. */
     private fun describe(context: Context, file: File, uri: Uri, probe: Map<String, String>, kind: String) {
         val durationMs = probe["duration"]?.toDoubleOrNull()?.let { (it * 1000).toLong() }
         val frames = if (kind == "video") framesEachSecond(file) else emptyList()
@@ -102,6 +102,7 @@ object DeviceMedia {
             durationMs?.let { ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION, "$it") }
             probe["width"]?.let { ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, it) }
             probe["height"]?.let { ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, it) }
+            probe["r_frame_rate"]?.split('/')?.let { (n, d) -> ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_CAPTURE_FRAMERATE, "${n.toFloat() / d.toFloat()}") }
             ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_MIMETYPE, mimeOf(file, kind))
             if (kind == "video") frames.forEachIndexed { i, frame -> ShadowMediaMetadataRetriever.addFrame(source, i * 1_000_000L, frame) }
         }
@@ -132,15 +133,15 @@ object DeviceMedia {
         return dir.listFiles()!!.sorted().mapNotNull { android.graphics.BitmapFactory.decodeFile(it.path) }.also { dir.deleteRecursively() }
     }
 
-    /** format_name, duration, and the first stream's codec_type, width and height. */
+    /** format_name, duration, and the first stream's codec_type, width, height and frame rate (a sound's 0/0 left out). */
     private fun ffprobe(source: String): Map<String, String> {
         val process = ProcessBuilder("ffprobe", "-v", "error", "-show_entries",
-            "format=format_name,duration:stream=codec_type,width,height", "-of", "default=noprint_wrappers=1", source)
+            "format=format_name,duration:stream=codec_type,width,height,r_frame_rate", "-of", "default=noprint_wrappers=1", source)
             .redirectErrorStream(true).start()
         val out = mutableMapOf<String, String>()
         process.inputStream.bufferedReader().forEachLine { line ->
             val (key, value) = line.split('=', limit = 2).takeIf { it.size == 2 } ?: return@forEachLine
-            if (value != "N/A") out.putIfAbsent(key, value)
+            if (value != "N/A" && value != "0/0") out.putIfAbsent(key, value)
         }
         check(process.waitFor() == 0) { "ffprobe failed on $source: $out" }
         return out
