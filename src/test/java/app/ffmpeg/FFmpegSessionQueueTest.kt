@@ -33,13 +33,14 @@ class FFmpegSessionQueueTest {
         queue.enqueue(arrayOf("-f", "lavfi", "-i", "sine=duration=1", out.path), first)
         queue.enqueue(arrayOf("-i", "missing.mp4", "b.mp4"), second)
         val deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(20)
-        while (events.size < 4 && System.currentTimeMillis() < deadline) {
+        while (events.size < 6 && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
         // The second starts once the first has run (its result is posted to the main thread); the
-        // success path of the listener is its "onFailure" (as the result relay calls it).
-        assertEquals(listOf("first start", "first done", "second start", "second failed"), events.sortedBy { it.startsWith("second") })
+        // success path of the listener is its "onFailure" (as the result relay calls it); each then ends.
+        assertEquals(listOf("first start", "first done", "first end", "second start", "second failed", "second end"),
+            events.sortedBy { it.startsWith("second") })
         assertTrue(out.length() > 0)
         assertFalse(queue.queueBusy)
         java.lang.ref.Reference.reachabilityFence(listOf(first, second))
