@@ -11,7 +11,8 @@ import app.draft2.TextDraftModel
  * Draws a text overlay with its typeface (declared nowhere; written from its callers: the export's
  * text images, ExportContinuation kind 2, and the preview, StickerView and OverlayPresenter): its
  * text at its font size, colour and alpha, bent along an arc of `curve` degrees, centred on its
- * offset from the canvas centre, rotated, scaled and flipped as WrapperHandler draws a sticker.
+ * offset from the centre of the canvas's clip (the view's own bounds, also when it draws into its
+ * window's canvas), rotated, scaled and flipped as WrapperHandler draws a sticker.
  */
 class CurvedTextRenderer(val draft: TextDraftModel, val typeface: Typeface?) {
 
@@ -44,7 +45,8 @@ class CurvedTextRenderer(val draft: TextDraftModel, val typeface: Typeface?) {
             val paint = renderer.paint
             val text = draft.textUIModel.text.value
             canvas.save()
-            canvas.translate(draft.offset.value.first + canvas.width / 2f, draft.offset.value.second + canvas.height / 2f)
+            val bounds = canvas.clipBounds
+            canvas.translate(draft.offset.value.first + bounds.exactCenterX(), draft.offset.value.second + bounds.exactCenterY())
             canvas.rotate(draft.rotation.value)
             val flip = if (draft.isFlipped.value) -1f else 1f
             canvas.scale(draft.scale.value * flip, draft.scale.value)
