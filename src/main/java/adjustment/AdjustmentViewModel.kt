@@ -1,10 +1,15 @@
 package adjustment
 
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
 import app.draft2.AdjustmentDraftModel
 import app.editor.overlay.WatermarkPanel
 import app.editor3.EditorViewModel
 import app.model.Track
+import app.state.ObservableValue
 import com.draranor.editor.data.models.VisualConfigModel
+import editor.compose.EditorPanelHolder
 import filter.adjust.AdjustFilterController
 import filters.BlurModel
 import filters.ColorModel
@@ -24,6 +29,17 @@ class AdjustmentViewModel(val editor: EditorViewModel, val tone: ToneModel, val 
     var adjust: (Float, Float) -> Unit = { _, _ -> }
     /** Puts the project's adjustments back as the panel found them ([panel] sets it). */
     var cancel: () -> Unit = {}
+    /** Opens the HSL panel (WatermarkPanel kind 18) over the adjustment's HSL ([panel] sets it). */
+    var openHsl: () -> Unit = {}
+    /** The HSL panel shown in place of the adjust panel until its Done. */
+    val opened = mutableStateOf<WatermarkPanel?>(null)
+
+    /** The adjust panel [panel], or the HSL panel it opened (drawn by its renderItems). */
+    @Composable
+    fun Show(panel: WatermarkPanel) {
+        val hsl = opened.value
+        if (hsl != null) hsl.renderItems(0, f0.r_2.of(currentComposer)) else panel.renderVariant(0, f0.r_2.of(currentComposer))
+    }
 
     companion object {
         /**
@@ -49,6 +65,12 @@ class AdjustmentViewModel(val editor: EditorViewModel, val tone: ToneModel, val 
                     commit(controller.filterAdjustList)
                 }
                 adjustment.cancel = { commit(before) }
+                adjustment.openHsl = {
+                    // Its sliders edit the draft's bands in place, each change a history step; its host holds the selected band.
+                    adjustment.opened.value = WatermarkPanel(draft.hslModel, { adjustment.opened.value = null }, { commit(controller.filterAdjustList) }, 18).also { hsl ->
+                        hsl.host = EditorPanelHolder(editor).also { holder -> holder.selectedIndex = ObservableValue<Any?>(0); holder.hslState = draft.hslModel }
+                    }
+                }
             }
         }
     }

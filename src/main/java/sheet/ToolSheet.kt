@@ -5,7 +5,6 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -31,8 +30,8 @@ class ToolSheet(val onAction: Any, val editor: EditorViewModel, val ratio: Ratio
     fun Show() {
         // The filter tool's sheet is the filter sheet, built once for the editor
         if (ratio == null && editor.editorFeatureViewType.value == EditorFeature.FILTER) return remember(editor) { FilterSheetContent.of(editor) }.Show()
-        // The adjust tool's sheet is the adjust panel (WatermarkPanel kind 13)
-        if (ratio == null && editor.editorFeatureViewType.value == EditorFeature.ADJUST) return remember(editor) { AdjustmentViewModel.panel(editor) }.renderVariant(0, f0.r_2.of(currentComposer))
+        // The adjust tool's sheet is the adjust panel (WatermarkPanel kind 13) or the HSL panel it opened
+        if (ratio == null && editor.editorFeatureViewType.value == EditorFeature.ADJUST) return remember(editor) { AdjustmentViewModel.panel(editor) }.let { (it.primary as AdjustmentViewModel).Show(it) }
         val components = ComposeComponents(0)
         Column(modifier = Modifier.fillMaxWidth()) {
             if (ratio == null) {

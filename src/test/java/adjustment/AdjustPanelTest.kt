@@ -1,6 +1,5 @@
 package adjustment
 
-import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.junit4.createComposeRule
@@ -24,27 +23,33 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The adjust tool: its brightness and contrast sliders go onto the selected clip's adjustment, undo takes the last change back, cancel the rest. */
+/** The adjust tool: its brightness and contrast sliders go onto the selected clip's adjustment, undo takes the last change back, cancel the rest; its HSL panel's sliders edit a band of it. */
 @RunWith(RobolectricTestRunner::class)
 class AdjustPanelTest : ServedAssets() {
     @get:Rule(order = 0) val hostActivity = ComposeHostRule()
     @get:Rule(order = 1) val compose = createComposeRule()
 
-    @Test
-    fun brightnessAndContrastGoOntoTheClipAndUndoTakesTheLastBack() {
-        // the draft p1 of clips a (4 s) and b (2.5 s)
+    private lateinit var editor: EditorViewModel
+    private val sliders get() = compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsActions.SetProgress))
+    private fun adjustments() = (editor.projectState.config as VisualConfigModel).getFilterAdjustList()
+    private fun adjust() = adjustments().single() as AdjustmentDraftModel
+
+    /** The adjust panel of the draft p1 (clips a, 4 s, and b, 2.5 s) with clip a selected, shown as the tool's sheet shows it. */
+    private fun openPanel() {
         app.editor3.EditorViewModelTest().storeProject()
-        val editor = EditorViewModel({}, { _, _ -> }, {}, null, null, { false }, DraftCardModel(projectId = "p1"), EditorFeature.ALL, false, null, EditorHost(context))
+        editor = EditorViewModel({}, { _, _ -> }, {}, null, null, { false }, DraftCardModel(projectId = "p1"), EditorFeature.ALL, false, null, EditorHost(context))
         UserInput.until(10) { editor.playerState.value == LoadState.success }
         compose.runOnUiThread { editor.setSelectedFile(editor.getFileConfigs()[0]) }
         val panel = AdjustmentViewModel.panel(editor)
-        compose.setContent { panel.renderVariant(0, f0.r_2.of(currentComposer)) }
-        val sliders = compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsActions.SetProgress))
+        compose.setContent { (panel.primary as AdjustmentViewModel).Show(panel) }
+    }
+
+    @Test
+    fun brightnessAndContrastGoOntoTheClipAndUndoTakesTheLastBack() {
+        openPanel()
         sliders[0].performSemanticsAction(SemanticsActions.SetProgress) { it(20f) }
         sliders[1].performSemanticsAction(SemanticsActions.SetProgress) { it(-30f) }
         compose.waitForIdle()
-        fun adjustments() = (editor.projectState.config as VisualConfigModel).getFilterAdjustList()
-        fun adjust() = adjustments().single() as AdjustmentDraftModel
         assertEquals(listOf(20f, -30f, "a"), listOf(adjust().brightness.value, adjust().contrast.value, adjust().scopeModel.fileID))
         compose.runOnUiThread { editor.undo() }
         compose.waitForIdle()
@@ -52,5 +57,18 @@ class AdjustPanelTest : ServedAssets() {
         compose.onNodeWithText("Cancel").performClick()
         compose.waitForIdle()
         assertEquals(0, adjustments().size)
+    }
+
+    @Test
+    fun anHslBandsHueGoesOntoTheClipAndDoneGoesBack() {
+        openPanel()
+        compose.onNodeWithText("HSL").performClick()
+        compose.waitForIdle()
+        sliders[0].performSemanticsAction(SemanticsActions.SetProgress) { it(40f) }
+        compose.waitForIdle()
+        assertEquals(40f, adjust().hslModel.value.hsl[0].hue.floatValue, 1f)
+        assertEquals(listOf(0f, "a"), listOf(adjust().hslModel.value.hsl[1].hue.floatValue, adjust().scopeModel.fileID))
+        compose.onNodeWithText("Done").performClick()
+        compose.onNodeWithText("Brightness").assertExists()
     }
 }

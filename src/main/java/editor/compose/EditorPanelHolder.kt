@@ -14,7 +14,7 @@ class EditorPanelHolder(val editor: EditorViewModel) {
     /** The component kit and icon factory the panel's time-label buttons (ComposeContentLambda 15 and else) draw with. */
     @JvmField val second: Any? = app.chart.ComposeComponents()
     @JvmField val third: Any? = icon.IconFactory(0)
-    /** The HSL panel's selected colour and its HSL values, as WatermarkPanel.HslPanel reads them (Decompose values; nothing here sets them). */
+    /** The HSL panel's selected colour and its HSL values, as WatermarkPanel.HslPanel reads them (AdjustmentViewModel.panel's openHsl sets them). */
     @JvmField var selectedIndex: Any? = null
     @JvmField var hslState: Any? = null
 

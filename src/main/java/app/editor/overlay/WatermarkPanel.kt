@@ -344,6 +344,7 @@ import app.ui.font.FontViewModel
 import app.ui3.ContentPanel
 import org.draranor.cross_promo.helpers.StateBinding
 import adjustment.AdjustmentViewModel
+import prefs.BatchPrefs
 import app.chart.ComposeComponents as AudioControls
 import binding.Registry
 import binding.Scope
@@ -6416,8 +6417,18 @@ class WatermarkPanel : F4.b_2, qb.n_2, PanelSection, PanelBinding, ComposeHost, 
             }
         }
     }
-    fun showBanner(changed: Int, composer: f0.r_2) = Unit
-    fun HslSliders(changed: Int, composer: f0.r_2) = Unit
+    /** The HSL panel's head (renderItems, kind 18): its eight bands' colours, a tap selecting the band the sliders edit, and Done (onCloseView). */
+    fun showBanner(changed: Int, composer: f0.r_2) = composer.compose(changed) {
+        val selected = (host as EditorPanelHolder).selectedIndex as ObservableValue<Any?>
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            listOf(Color.Red, Color(0xFFFFA500), Color.Yellow, Color.Green, Color.Cyan, Color.Blue, Color(4287299839L), Color.Magenta).forEachIndexed { index, color ->
+                Box(Modifier.padding(4.dp).size(20.dp).clip(CircleShape).background(color).border(2.dp, if (selected.value == index) Color.DarkGray else color, CircleShape).clickable { selected.value = index })
+            }
+            (renderer as ComposeComponents).TextButton((renderer as ComposeComponents).titleField("Done", false)) { (primary as () -> Unit)() }
+        }
+    }
+    /** The HSL panel's sliders (renderItems, kind 18): HslPanel. */
+    fun HslSliders(changed: Int, composer: f0.r_2) = HslPanel(changed, composer)
     fun drawToolbarButton(changed: Int, composer: f0.r_2) = Unit
     fun drawActionRow(changed: Int, composer: f0.r_2) = Unit
     fun showAddButton(changed: Int, composer: f0.r_2) = Unit
@@ -6495,12 +6506,13 @@ class WatermarkPanel : F4.b_2, qb.n_2, PanelSection, PanelBinding, ComposeHost, 
         }
     }
 
-    /** The adjust panel's actions (renderVariant 13): Cancel puts the adjustments back (AdjustmentViewModel.cancel); both close the tool. */
+    /** The adjust panel's actions (renderVariant 13): Cancel puts the adjustments back (AdjustmentViewModel.cancel), HSL opens the HSL panel over them (openHsl); Cancel and Done close the tool. */
     fun renderActions3(changed: Int, composer: f0.r_2) = composer.compose(changed) {
         val adjustment = primary as AdjustmentViewModel
         val kit = content as ComposeComponents
         Row {
             kit.TextButton(kit.titleField("Cancel", false)) { adjustment.cancel(); adjustment.editor.switchFeature(EditorFeature.ALL) }
+            kit.TextButton(kit.titleField(BatchPrefs.mediaCompButtonHslText, false)) { adjustment.openHsl() }
             kit.TextButton(kit.titleField("Done", false)) { adjustment.editor.switchFeature(EditorFeature.ALL) }
         }
     }
@@ -6527,7 +6539,7 @@ class WatermarkPanel : F4.b_2, qb.n_2, PanelSection, PanelBinding, ComposeHost, 
             ComposeComponents().showWeightedRow(
                 leadingElement = { ComposeComponents().showStyledText(label, TextStyles.body, Modifier, AppTheme.colors.text) },
                 sliderModel = slider!!.copy(value = value.floatValue),
-                onProgressChanged = { value.floatValue = it },
+                onProgressChanged = { value.floatValue = it; (secondary as () -> Unit)() },
             )
         }
 
