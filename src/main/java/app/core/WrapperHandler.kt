@@ -533,10 +533,11 @@ public class WrapperHandler : WebMessageListenerBoundaryInterface, ResultCallbac
 
   public fun drawTransformedBitmap(canvas: Canvas, bitmap: Bitmap) {
     canvas.save()
-    val halfWidth = canvas.width / 2
+    // The centre of the canvas's clip: the view's own, also when it draws into its window's canvas.
+    val halfWidth = canvas.clipBounds.centerX()
     val sticker = target as StickerItem
     val x = ((sticker.offset.current() as Pair<*, *>).first as Number).toInt() + halfWidth
-    val halfHeight = canvas.height / 2
+    val halfHeight = canvas.clipBounds.centerY()
     // The origin moves to the canvas centre plus the sticker offset, so rotation and scale below
     // act around the sticker's centre. Example: a 1080×1920 canvas with offset (100, -50) puts the
     // origin at (640, 910).
