@@ -19,12 +19,11 @@ import app.model2.GradientModel
 import com.draranor.editor.data.models.DraftCardModel
 import com.draranor.editor.data.models.VisualConfigModel
 import com.draranor.video_editor.run.ComposeHostRule
+import com.draranor.video_editor.run.UserInput
 import model.BackgroundType
 import model.BlurType
 import model.EditorFeature
 import model.LoadState
-import android.os.Looper
-import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -38,15 +37,20 @@ class BackgroundPanelTest : ServedAssets() {
     @get:Rule(order = 0) val hostActivity = ComposeHostRule()
     @get:Rule(order = 1) val compose = createComposeRule()
 
-    @Test
-    fun colourGradientAndBlurReachTheProject() {
+    /** The background panel on project p1's first clip, drawn as the editor's Replace tool draws it. */
+    private fun openPanel(): Pair<EditorViewModel, app.chart.ui.BackgroundPanel> {
         app.editor3.EditorViewModelTest().storeProject()
         val editor = EditorViewModel({}, { _, _ -> }, {}, null, null, { false }, DraftCardModel(projectId = "p1"), EditorFeature.ALL, false, null, EditorHost(context))
-        val end = System.currentTimeMillis() + 10_000
-        while (editor.playerState.value != LoadState.success && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(5) }
+        UserInput.until(10) { editor.playerState.value == LoadState.success }
         compose.runOnUiThread { editor.setSelectedFile(editor.getFileConfigs()[0]) }
         val panel = FeaturePanel.background(editor)
         compose.setContent { panel.renderContent(0, currentComposer) }
+        return editor to panel
+    }
+
+    @Test
+    fun colourGradientAndBlurReachTheProject() {
+        val (editor, panel) = openPanel()
         compose.onNodeWithText("Blur").assertExists()
         fun background() = (editor.projectState.config as VisualConfigModel).getBackgroundList().single() as BackgroundProcessModel
         compose.runOnUiThread { BackgroundResultHandler(panel, 0)(ColorModel(3, 0xFFFF0000L)) }
@@ -63,19 +67,12 @@ class BackgroundPanelTest : ServedAssets() {
 
     @Test
     fun aTappedPatternIsDownloadedAndBecomesTheBackground() {
-        app.editor3.EditorViewModelTest().storeProject()
-        val editor = EditorViewModel({}, { _, _ -> }, {}, null, null, { false }, DraftCardModel(projectId = "p1"), EditorFeature.ALL, false, null, EditorHost(context))
-        val end = System.currentTimeMillis() + 10_000
-        while (editor.playerState.value != LoadState.success && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(5) }
-        compose.runOnUiThread { editor.setSelectedFile(editor.getFileConfigs()[0]) }
-        val panel = FeaturePanel.background(editor)
-        compose.setContent { panel.renderContent(0, currentComposer) }
+        val (editor, panel) = openPanel()
         compose.runOnUiThread { (panel.listener as BackgroundViewModel).navigate(EditorFeature.BgPATTERN) }
         compose.waitUntil(10_000) { compose.onAllNodesWithText("plain").fetchSemanticsNodes().isNotEmpty() }
         compose.onAllNodesWithContentDescription("GIF")[0].performClick()
         fun background() = (editor.projectState.config as VisualConfigModel).getBackgroundList().singleOrNull() as BackgroundProcessModel?
-        val loaded = System.currentTimeMillis() + 10_000
-        while (background()?.type != BackgroundType.BG_PATTERN && System.currentTimeMillis() < loaded) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(5) }
+        UserInput.until(10) { background()?.type == BackgroundType.BG_PATTERN }
         val pattern = background()!!.pattern
         // the file where the player sync looks for it (ProcessingCoroutine)
         assertEquals(true, MediaFileManager.fileExists(MediaFileManager.appFilesRoot(pattern.folderPath), pattern.fileName))
