@@ -6466,7 +6466,7 @@ class WatermarkPanel : F4.b_2, qb.n_2, PanelSection, PanelBinding, ComposeHost, 
     /** The callback a panel's selection hands the chosen value to (EditorActionLambda's last kind). */
     @JvmField var onSelect: Any? = null
 
-    /** The text tool (FeatureSwitch 9; no piece holds its body): the edited text's field, its font and colour tabs, and Done, which ends the editing as the panel's actions do (ActionInvoker0 4, then 2, under the name CloseAction). */
+    /** The text tool (FeatureSwitch 9; no piece holds its body): the edited text's field, its font, colour and arrange (format) tabs, and Done, which ends the editing as the panel's actions do (ActionInvoker0 4, then 2, under the name CloseAction). */
     fun TextPanel(changed: Int, composer: f0.r_2) = composer.compose(changed) {
         val kit = styleKit as StyleKit
         val presenter = viewModel as TextStickerViewModel
@@ -6478,7 +6478,7 @@ class WatermarkPanel : F4.b_2, qb.n_2, PanelSection, PanelBinding, ComposeHost, 
         Column {
             kit.showTextField(text.value) { text.value = it }
             Row {
-                for (name in listOf(app.locale2.AppStrings.font, app.locale2.AppStrings.color))
+                for (name in listOf(app.locale2.AppStrings.font, app.locale2.AppStrings.color, app.locale2.AppStrings.arrange))
                     kit.TextButton(kit.titleField(name, tab.value == name)) { tab.value = if (tab.value == name) "" else name }
                 kit.TextButton(kit.titleField("Done", false)) { CloseAction(this@WatermarkPanel, 4)(); CloseAction(this@WatermarkPanel, 2)() }
             }
@@ -6488,6 +6488,13 @@ class WatermarkPanel : F4.b_2, qb.n_2, PanelSection, PanelBinding, ComposeHost, 
             if (tab.value == app.locale2.AppStrings.color) remember(draft) { ui.colorpicker.ColorPicker(0) }.show(edited, true, colour.color.value, colour.gradientColor.value,
                 colour.selectionType.value, { edited.setTextColor(it); edited.onChanged() }, { edited.setTextColorOffset(it); edited.onChanged() }, null,
                 f0.r_2.of(androidx.compose.runtime.currentComposer), 0, 0)
+            // The first commit's text menus (AnnotationLoader's text variant): its format row toggles the text's bold, italic and underline
+            if (tab.value == app.locale2.AppStrings.arrange) Row {
+                for (item in remember { app.editor.ui.AnnotationLoader(1) }.host as List<model.PanelMenuItem>) {
+                    val on = edited.format(item.panel)
+                    kit.TextButton(kit.titleField(item.label, on.value)) { on.value = !on.value; edited.onChanged() }
+                }
+            }
         }
     }
     fun showToolbar(changed: Int, composer: f0.r_2) = Unit

@@ -44,6 +44,11 @@ class EditedText(draft: TextDraftModel, override val onChanged: () -> Unit) : Te
     override fun setShadowOffset(gradient: GradientModel) { look.shadowUIModel.shadowGradient.value = gradient }
     override fun setShadowSize(size: Float) { look.shadowUIModel.shadowAlpha.value = size }
 
+    /** The bold, italic or underline flag a text menu's format entry (AnnotationLoader's text variant) toggles. */
+    fun format(panel: model.PanelKind): ObservableValue<Boolean> = look.textAdjustmentModel.let {
+        when (panel) { model.PanelKind.TEXT_FORMAT_BOLD -> it.isBold; model.PanelKind.TEXT_FORMAT_ITALIC -> it.isItalic; else -> it.isUnderline }
+    }
+
     /** The edited text's draft. */
     val draft: TextDraftModel get() = draftState.value
 }

@@ -10,7 +10,7 @@ import app.draft2.TextDraftModel
 /**
  * Draws a text overlay with its typeface (declared nowhere; written from its callers: the export's
  * text images, ExportContinuation kind 2, and the preview, StickerView and OverlayPresenter): its
- * text at its font size, colour and alpha, bent along an arc of `curve` degrees, centred on its
+ * text at its font size, colour, alpha, bold, italic and underline, bent along an arc of `curve` degrees, centred on its
  * offset from the centre of the canvas's clip (the view's own bounds, also when it draws into its
  * window's canvas), rotated, scaled and flipped as WrapperHandler draws a sticker.
  */
@@ -18,7 +18,9 @@ class CurvedTextRenderer(val draft: TextDraftModel, val typeface: Typeface?) {
 
     val paint = Paint(Paint.ANTI_ALIAS_FLAG).also { paint ->
         val style = draft.textUIModel
-        paint.typeface = typeface
+        // bold and italic drawn from the typeface, made up where the loader found no such file of the font (it loads the regular one)
+        paint.typeface = Typeface.create(typeface, (if (style.textAdjustmentModel.isBold.value) Typeface.BOLD else 0) or
+            (if (style.textAdjustmentModel.isItalic.value) Typeface.ITALIC else 0))
         paint.textSize = style.textFontSize.value
         paint.textAlign = Paint.Align.CENTER
         paint.color = style.textColorUIModel.color.value.colorHex.toInt()

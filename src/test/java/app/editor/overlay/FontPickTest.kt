@@ -67,4 +67,15 @@ class FontPickTest : ServedAssets() {
         compose.waitForIdle()
         assertEquals(0xFF000000L, (overlays[0] as TextDraftModel).textUiModel.textColorUIModel.color.value.colorHex)
     }
+
+    /** Its arrange tab (the first commit's text menus): a tapped Bold makes the text in the project bold. */
+    @Test
+    fun tappedBoldMakesTheTextBold() {
+        val (panel, overlays) = textPanel()
+        compose.setContent { panel.renderContent(0, f0.r_2.of(currentComposer)) }
+        compose.onNodeWithText("Arrange").performClick()
+        compose.onNodeWithText("Bold").performClick()
+        compose.waitForIdle()
+        assertTrue((overlays[0] as TextDraftModel).textUiModel.textAdjustmentModel.isBold.value)
+    }
 }
