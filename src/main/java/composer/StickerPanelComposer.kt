@@ -130,6 +130,23 @@ class StickerPanelComposer(
         androidx.compose.foundation.layout.Box {
             scaffoldSection(topBar, body, r_2.of(currentComposer), 0)
             if (isExportDialogVisible.value) remember(viewModel) { exportDialog() }.renderHeader()
+            if (viewModel.isLooping.value == true) watermarkSheet(remember(viewModel) { watermarkPanel() })
+        }
+    }
+
+    /** The watermark sheet (WatermarkPanel kind 7) on the project's watermark; its back is EditorActionCallback kind 3. */
+    private fun watermarkPanel() = app.editor.overlay.WatermarkPanel(viewModel, viewModel.engine.watermark,
+        { app.editor3.EditorActionCallback(this, 3).invoke() },
+        { viewModel.exportMetaData.watermarkHiddenRewardEarned }, { viewModel.exportMetaData.watermarkHiddenRewardEarned = true })
+
+    /** Its header, preview, Visible/Hidden row and corner picker, at the foot of the page. */
+    @Composable
+    private fun watermarkSheet(panel: app.editor.overlay.WatermarkPanel) = androidx.compose.foundation.layout.Box(Modifier.fillMaxSize()) {
+        Column(Modifier.align(Alignment.BottomCenter).fillMaxWidth().background(AppTheme.colors.background)) {
+            panel.Content(0, r_2.of(currentComposer))
+            panel.WatermarkPreview()
+            panel.renderWatermarkOptions()
+            panel.PositionPicker(0, r_2.of(currentComposer))
         }
     }
 

@@ -1,4 +1,8 @@
 package position
 
-/** The watermark position picker's state (WatermarkPanel.PositionPicker): the corner in force and whether the picker is enabled. */
-class PositionState(val position: fc.W_2, val isEnabled: fc.W_2)
+/** The watermark position picker's state (WatermarkPanel.PositionPicker): the watermark holder (EditorContext kind 24). */
+typealias PositionState = app.core2.EditorContext
+
+/** The corner in force and whether the watermark is on: the holder's flows. */
+val PositionState.position get() = job
+val PositionState.isEnabled get() = scope

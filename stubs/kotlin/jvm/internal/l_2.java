@@ -13,9 +13,15 @@ public final class l_2 {
         A0.DrawContexts.restore(drawContext, previousSize);
     }
 
-    public static Object f(f0.r_2 composer) {
-        Object source = new D.k();
-        composer.h0(source);
-        return source;
+    // kotlin.* stays outside Robolectric's sandbox, so the composer and D.k are reached through the
+    // composer's own class loader (a direct reference would load a second f0.r_2 there).
+    public static Object f(Object composer) {
+        try {
+            Object source = Class.forName("D.k", true, composer.getClass().getClassLoader()).getConstructor().newInstance();
+            composer.getClass().getMethod("h0", Object.class).invoke(composer, source);
+            return source;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

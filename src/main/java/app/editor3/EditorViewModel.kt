@@ -119,8 +119,8 @@ class EditorViewModel(
     @JvmField
     var exportState: ExportState = ExportState.INACTIVE
 
-    /** The export settings that the export dialog shows and the export (ExportContinuation kind 2) reads. */
-    val exportMetaData = app.export3.ExportMetaDataModel()
+    /** The export settings that the export dialog shows and the export (ExportContinuation kind 2) reads; its watermark is the project's. */
+    val exportMetaData by lazy { app.export3.ExportMetaDataModel(watermarkDraftModel = engine.watermark) }
 
     val mediaType = d_2.b(MediaType.VIDEO)
 
@@ -1016,6 +1016,7 @@ class EditorViewModel(
     @JvmField
     val playerState = playbackLoadState
 
+    /** Whether the watermark sheet shows: a tap on the watermark sets it (OverlayHitTestJob kind 1), its back clears it (EditorActionCallback kind 3). */
     @JvmField
     val `_isLooping$delegate` = isLooping
 
@@ -1369,12 +1370,10 @@ class EditorViewModel(
 
     /**
      * A tap on the export settings' watermark row (ExportDialog.renderWatermark): the watermark sheet
-     * (WatermarkPanel kind 7, where Visible or Hidden is chosen) is to show.
+     * (WatermarkPanel kind 7) shows, as after a tap on the watermark (OverlayHitTestJob kind 1).
      */
-    val isWatermarkSheetVisible = d_2.b(false)
-
     fun onWatermarkClicked() {
-        isWatermarkSheetVisible.value = true
+        `_isLooping$delegate`.value = true
     }
 
     /** Whether clips are being picked as a group; off as a feature view opens (AnnotationLoader.featureView). */

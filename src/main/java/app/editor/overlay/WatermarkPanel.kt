@@ -403,6 +403,8 @@ import app.editor.media.MediaItem as PhotoItemState
 import java.util.HashMap
 import lists.ListContents
 import position.PositionState
+import position.isEnabled
+import position.position
 import app.fenberen.TransitionProcessModel
 import restart.RestartHandlers
 import screens.ScreenContent
@@ -5795,6 +5797,9 @@ class WatermarkPanel : F4.b_2, qb.n_2, PanelSection, PanelBinding, ComposeHost, 
         auxiliary = onWatermarkRewaredEarned
         viewModel = WatermarkViewModel(evmListener, watermarkDraftModel)
         renderer = ImageRenderer(0)
+        // Its header (Content 7), options row and position picker read these.
+        extra = onClickBack; model = viewModel; source = watermarkDraftModel; contentProvider = renderer; content = renderer
+        state = (viewModel as WatermarkViewModel).holder
     }
 
     constructor(

@@ -1,15 +1,21 @@
 package app.editor.watermark
 
+import app.core2.EditorContext
 import app.draft2.WatermarkDraftModel
 import app.editor3.EditorViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
+import model.WatermarkPosition
 
 /**
  * The watermark panel's state (WatermarkPanel kind 7, and its options row as WatermarkSettings): where
- * the project's watermark sits and whether it shows, starting from the project's watermark draft model.
+ * the project's watermark sits (its holder's, EditorContext kind 24) and whether it shows, starting
+ * from the project's watermark draft model.
  */
 class WatermarkViewModel(val editor: EditorViewModel, val draft: WatermarkDraftModel) {
-    val position = MutableStateFlow(draft.watermarkPosition)
+    val holder = EditorContext(editor, draft)
+
+    @Suppress("UNCHECKED_CAST")
+    val position = holder.job as MutableStateFlow<WatermarkPosition>
 
     val visible = MutableStateFlow(draft.shouldShowWatermark)
 
