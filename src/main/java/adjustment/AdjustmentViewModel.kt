@@ -31,10 +31,12 @@ class AdjustmentViewModel(val editor: EditorViewModel, val tone: ToneModel, val 
     var cancel: () -> Unit = {}
     /** Opens the HSL panel (WatermarkPanel kind 18) over the adjustment's HSL ([panel] sets it). */
     var openHsl: () -> Unit = {}
-    /** The HSL panel shown in place of the adjust panel until its Done. */
+    /** Opens the tone-curve panel (WatermarkPanel kind 16 over a kind 17 curve) over the adjustment's tone curve ([panel] sets it). */
+    var openCurve: () -> Unit = {}
+    /** The HSL or tone-curve panel shown in place of the adjust panel until its Done. */
     val opened = mutableStateOf<WatermarkPanel?>(null)
 
-    /** The adjust panel [panel], or the HSL panel it opened (drawn by its renderItems). */
+    /** The adjust panel [panel], or the HSL or tone-curve panel it opened (drawn by its renderItems). */
     @Composable
     fun Show(panel: WatermarkPanel) {
         val hsl = opened.value
@@ -70,6 +72,11 @@ class AdjustmentViewModel(val editor: EditorViewModel, val tone: ToneModel, val 
                     adjustment.opened.value = WatermarkPanel(draft.hslModel, { adjustment.opened.value = null }, { commit(controller.filterAdjustList) }, 18).also { hsl ->
                         hsl.host = EditorPanelHolder(editor).also { holder -> holder.selectedIndex = ObservableValue<Any?>(0); holder.hslState = draft.hslModel }
                     }
+                }
+                // Each added or dragged point goes onto the draft's curve and the preview; its Done makes the edit one history step.
+                adjustment.openCurve = {
+                    adjustment.opened.value = WatermarkPanel(draft.toneCurveModel, { editor.commitChanges(); adjustment.opened.value = null },
+                        { controller.commitFilterAdjust(); editor.refreshPreview() }, 16)
                 }
             }
         }

@@ -1,12 +1,16 @@
 package adjustment
 
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.click
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTouchInput
 import app.draft2.AdjustmentDraftModel
 import app.editor3.EditorHost
 import app.editor3.EditorViewModel
@@ -23,7 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The adjust tool: its brightness and contrast sliders go onto the selected clip's adjustment, undo takes the last change back, cancel the rest; its HSL panel's sliders edit a band of it. */
+/** The adjust tool: its brightness and contrast sliders go onto the selected clip's adjustment, undo takes the last change back, cancel the rest; its HSL panel's sliders edit a band of it, its curve panel the tone curve. */
 @RunWith(RobolectricTestRunner::class)
 class AdjustPanelTest : ServedAssets() {
     @get:Rule(order = 0) val hostActivity = ComposeHostRule()
@@ -70,5 +74,30 @@ class AdjustPanelTest : ServedAssets() {
         assertEquals(listOf(0f, "a"), listOf(adjust().hslModel.value.hsl[1].hue.floatValue, adjust().scopeModel.fileID))
         compose.onNodeWithText("Done").performClick()
         compose.onNodeWithText("Brightness").assertExists()
+    }
+
+    @Test
+    fun aTappedCurvePointDraggedUpGoesOntoTheClipAsOneStepAndIsKept() {
+        openPanel()
+        compose.onNodeWithText("Curve").performClick()
+        compose.waitForIdle()
+        // The point editor fills the panel under Done; its curve runs 100 px in from the left and up from the bottom, to 60 px and 20 px short of the right and top.
+        val top = compose.onNodeWithText("Done").fetchSemanticsNode().boundsInRoot.bottom
+        val middle = { width: Int, height: Int -> Offset(100f + (width - 160) / 2f, height - 100f - (height - top - 120) / 2f) }
+        compose.onRoot().performTouchInput { click(middle(width, height)) }
+        compose.waitForIdle()
+        fun curve() = adjust().toneCurveModel.value
+        assertEquals(listOf(0f, 127f, 255f), curve().rgbCurvex)
+        compose.onRoot().performTouchInput { down(middle(width, height)); moveBy(Offset(0f, -20f)); moveBy(Offset(0f, -20f)); up() }
+        compose.onNodeWithText("Done").performClick()
+        compose.waitForIdle()
+        assertEquals(listOf(0f, 127f, 255f), curve().rgbCurvex)
+        assertEquals(true, curve().rgbCurvey[1] > 140f)
+        editor.saveDraft()
+        val kept = EditorHost(context).open(DraftCardModel(projectId = "p1")).projectState.config as VisualConfigModel
+        assertEquals(curve(), (kept.getFilterAdjustList().single() as AdjustmentDraftModel).toneCurveModel.value)
+        // The whole edit was one step: undo takes the clip's adjustment back off.
+        compose.runOnUiThread { editor.undo() }
+        assertEquals(0, adjustments().size)
     }
 }

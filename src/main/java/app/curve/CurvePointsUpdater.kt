@@ -2,7 +2,6 @@
 
 package app.curve
 
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.geometry.Offset
 import app.ctrl.GradingAction
@@ -21,11 +20,11 @@ class CurvePointsUpdater(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(first: Any?, second: Any?) {
         // Kind 3 writes edited curve points; every other kind re-renders one part of host and
-        // expects the Composer as the first argument.
+        // expects the composer (as the restart scope passes it, f0.r_2) as the first argument.
         when (kind) {
-            0 -> host.renderActions(updateChangedFlags(1), f0.r_2(first as Composer))
-            1 -> host.renderVariant(updateChangedFlags(9), f0.r_2(first as Composer))
-            2 -> host.renderContent3(updateChangedFlags(1), f0.r_2(first as Composer))
+            0 -> host.renderActions(updateChangedFlags(1), first as f0.r_2)
+            1 -> host.renderVariant(updateChangedFlags(9), first as f0.r_2)
+            2 -> host.renderContent3(updateChangedFlags(1), first as f0.r_2)
             3 -> {
                 val newPoints = first as List<Offset>
                 val vm = host.model as WatermarkPanel
@@ -64,8 +63,8 @@ class CurvePointsUpdater(
                 vm.updateValidity()
                 (host.colorPanel as () -> Any?).invoke()
             }
-            4 -> host.renderContent2(updateChangedFlags(1), f0.r_2(first as Composer))
-            else -> host.renderContent(updateChangedFlags(1), f0.r_2(first as Composer))
+            4 -> host.renderContent2(updateChangedFlags(1), first as f0.r_2)
+            else -> host.renderContent(updateChangedFlags(1), first as f0.r_2)
         }
     }
 }

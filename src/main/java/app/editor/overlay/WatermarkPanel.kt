@@ -645,7 +645,7 @@ class WatermarkPanel : F4.b_2, qb.n_2, PanelSection, PanelBinding, ComposeHost, 
      */
     fun updateValidity() {
         val target = callbackMap as ObservableValue<Any?>
-        val source = annotationType as ObservableValue<*>
+        val source = model as ObservableValue<*>
         val firstValues = (source.get() as ToneCurveModel).rgbCurvex
         val preset = SliderDefaults.preset
         val defaultValues = SliderDefaults.defaultValues
@@ -5577,6 +5577,8 @@ class WatermarkPanel : F4.b_2, qb.n_2, PanelSection, PanelBinding, ComposeHost, 
         auxiliary = com.bumptech.glide.d_2.b((toneCurveModel.value as ToneCurveModel).points)
         renderer = com.bumptech.glide.d_2.b((toneCurveModel.value as ToneCurveModel).selectedPoint)
         viewModel = ToneCurveModel.copyOf(toneCurveModel.value as ToneCurveModel)
+        // The same states under the names its pieces read them by (CurvePointsUpdater, updateValidity, renderContent's point editor).
+        model = listener; contextProvider = style; annotationType = auxiliary; config = auxiliary; content = renderer; source = secondary; callbackMap = primary
         // resetCurve runs last, after every field is set. Each read of toneCurveModel.value above
         // requires a ToneCurveModel or the cast throws.
         resetCurve()
@@ -5776,6 +5778,8 @@ class WatermarkPanel : F4.b_2, qb.n_2, PanelSection, PanelBinding, ComposeHost, 
                 listener = WatermarkPanel(model)
                 viewModel = PanelStyle(0)
                 auxiliary = PanelStyle(0)
+                // Its point editor (renderContent) reads the nested panel as owner, its points' change (CurvePointsUpdater) as model and colorPanel.
+                owner = listener; this.model = listener; colorPanel = onAdjustmentChange
             }
         }
     }
@@ -6401,8 +6405,14 @@ class WatermarkPanel : F4.b_2, qb.n_2, PanelSection, PanelBinding, ComposeHost, 
         }
     }
     fun renderTextContainer(changed: Int, composer: f0.r_2) = Unit
-    fun renderPage(changed: Int, composer: f0.r_2) = Unit
-    fun renderContent2(changed: Int, composer: f0.r_2) = Unit
+    /** The tone-curve panel's head (renderItems, kind 16, above its point editor): Done (onCloseView). */
+    fun renderPage(changed: Int, composer: f0.r_2) = if (kind != 16) Unit else composer.compose(changed) {
+        (renderer as ComposeComponents).TextButton((renderer as ComposeComponents).titleField("Done", false)) { (primary as () -> Unit)() }
+    }
+    /** The tone-curve panel's point editor (renderContent) under the name renderItems 16 and its restart (CurvePointsUpdater 4) call it by. */
+    fun renderContent2(changed: Int, composer: f0.r_2) {
+        if (kind == 16) renderContent(changed, composer)
+    }
     /** The font picker's body (bindFontPicker, kind 1; no piece holds it): the fonts loading (showFontStatus) and the kept fonts (FontItem), the text's own selected; a tapped font is fetched once (requestFont), becomes the edited text's, then the picker's change callback runs. */
     fun renderContent3(changed: Int, composer: f0.r_2) = composer.compose(changed) {
         if (kind != 1) return@compose
@@ -6506,13 +6516,14 @@ class WatermarkPanel : F4.b_2, qb.n_2, PanelSection, PanelBinding, ComposeHost, 
         }
     }
 
-    /** The adjust panel's actions (renderVariant 13): Cancel puts the adjustments back (AdjustmentViewModel.cancel), HSL opens the HSL panel over them (openHsl); Cancel and Done close the tool. */
+    /** The adjust panel's actions (renderVariant 13): Cancel puts the adjustments back (AdjustmentViewModel.cancel), HSL and Curve open the HSL and tone-curve panels over them (openHsl, openCurve); Cancel and Done close the tool. */
     fun renderActions3(changed: Int, composer: f0.r_2) = composer.compose(changed) {
         val adjustment = primary as AdjustmentViewModel
         val kit = content as ComposeComponents
         Row {
             kit.TextButton(kit.titleField("Cancel", false)) { adjustment.cancel(); adjustment.editor.switchFeature(EditorFeature.ALL) }
             kit.TextButton(kit.titleField(BatchPrefs.mediaCompButtonHslText, false)) { adjustment.openHsl() }
+            kit.TextButton(kit.titleField(BatchPrefs.mediaCompButtonCurveText, false)) { adjustment.openCurve() }
             kit.TextButton(kit.titleField("Done", false)) { adjustment.editor.switchFeature(EditorFeature.ALL) }
         }
     }
