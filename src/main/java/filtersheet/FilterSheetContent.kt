@@ -21,6 +21,7 @@ import app.filter.FilterListContent
 import app.filter.FilterViewModel
 import app.model.Track
 import app.model2.TextAttributeModel
+import app.slider.defaults.MediaFileManager
 import com.draranor.editor.data.models.VisualConfigModel
 import data.models.filterAdjustment.FilterModel
 import filter.adjust.AdjustFilterController
@@ -37,11 +38,14 @@ class FilterSheetContent(val viewModel: FilterViewModel) {
     val chipRenderer = ComposeComponents()
     val chipModels = chipRenderer
 
-    /** A filter cell: its name ("None" for the cell without a filter), marked while its filter is the selected one; a tap applies it. */
+    /** A filter cell: its name ("None" for the cell without a filter), marked while its filter is the selected one; a tap applies it, once its file is in the filters folder (downloaded first, FilterActionCallback's download). */
     @Composable
     fun FilterCell(cell: FilterCellModel) {
         chipRenderer.Chip(chipModels.groupChip(cell.displayName.ifEmpty { "None" }, cell.feature == viewModel.selectedFeature.value), false) {
-            viewModel.reset(cell, null)
+            cell.assetName = cell.feature.packageName
+            cell.assetId = MediaFileManager.getFileName(cell.assetName)
+            if (cell.assetId == "" || MediaFileManager.fileExists(MediaFileManager.appFilesRoot(FOLDER), cell.assetId)) viewModel.reset(cell, null)
+            else { viewModel.pendingDownload.value = cell; FilterActionCallback(this, 6)() }
         }
     }
 
@@ -65,6 +69,9 @@ class FilterSheetContent(val viewModel: FilterViewModel) {
     }
 
     companion object {
+        /** The folder under the app's files that filter files are downloaded into (DownloadViewModel.downloadAsset). */
+        const val FOLDER = "filters"
+
         /**
          * The editor's filter sheet (its FILTER tool): the filter controller's draft of the selected clip (of the
          * project when none is), each change committed to the project as a step of its history; cancel puts the
@@ -87,6 +94,8 @@ class FilterSheetContent(val viewModel: FilterViewModel) {
                 draft.filterModel = FilterModel(cell.feature.packageName)
                 draft.categoryName = cell.category
                 draft.filterIntensity = cell.hue
+                draft.folderPath = FOLDER
+                draft.filePath = cell.assetId
                 commit(controller.filterAdjustList)
             })
         }

@@ -7,10 +7,12 @@ import androidx.compose.ui.test.performClick
 import app.draft2.FilterDraftModel
 import app.editor3.EditorViewModel
 import app.filter.FilterListContent
+import app.slider.defaults.MediaFileManager
 import assetserver.ServedAssets
 import com.draranor.editor.data.models.DraftCardModel
 import com.draranor.editor.data.models.VisualConfigModel
 import com.draranor.video_editor.run.ComposeHostRule
+import com.draranor.video_editor.run.UserInput
 import app.editor3.EditorHost
 import model.EditorFeature
 import model.LoadState
@@ -22,7 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The filter tool: the server's filter groups show, a filter tapped goes onto the selected clip, its strength changes, undo takes the change back. */
+/** The filter tool: the server's filter groups show, a filter tapped is downloaded and goes onto the selected clip, its strength changes, undo takes the change back. */
 @RunWith(RobolectricTestRunner::class)
 class FilterSheetTest : ServedAssets() {
     @get:Rule(order = 0) val hostActivity = ComposeHostRule()
@@ -42,9 +44,12 @@ class FilterSheetTest : ServedAssets() {
         compose.waitUntil(20_000) { compose.onAllNodesWithText("warm").fetchSemanticsNodes().isNotEmpty() }
         assertEquals(listOf("basic", "mono"), sheet.viewModel.groupNames.toList())
         compose.onNodeWithText("warm").performClick()
+        fun filter() = (editor.projectState.config as VisualConfigModel).getFilterAdjustList().single() as FilterDraftModel
+        // its file is downloaded first, to where the player sync reads it (ProcessingCoroutine)
+        UserInput.until(10) { (editor.projectState.config as VisualConfigModel).getFilterAdjustList().isNotEmpty() }
+        assertEquals(true, java.io.File(MediaFileManager.appFilesRoot(filter().folderPath), filter().filePath).isFile)
         compose.runOnUiThread { FilterListContent(sheet, 2)(0.3f) }
         compose.waitForIdle()
-        fun filter() = (editor.projectState.config as VisualConfigModel).getFilterAdjustList().single() as FilterDraftModel
         assertEquals(listOf("https://cdn.example/files/filters/published/basic/warm.png", "a", 0.3f), listOf(filter().filterModel.id, filter().scopeModel.fileID, filter().filterIntensity))
         compose.runOnUiThread { editor.undo() }
         compose.waitForIdle()

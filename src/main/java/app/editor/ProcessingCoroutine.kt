@@ -765,7 +765,7 @@ internal object ProcessingCoroutine {
                 when (f.featureTimelineType) {
                     FeatureTimelineType.Filter -> {
                         f as FilterDraftModel
-                        val dir = MediaFileManager.getFileNameFromUri(f.folderPath)
+                        val dir = MediaFileManager.appFilesRoot(f.folderPath)
                         val uri = MediaFileManager.joinPath(dir, f.filePath)
                         // A filter whose file is missing is skipped silently, with no fallback.
                         if (MediaFileManager.fileExists(dir, f.filePath)) {

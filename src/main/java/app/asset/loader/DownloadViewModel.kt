@@ -37,11 +37,11 @@ class DownloadViewModel : W_2() {
     /**
      * A filter's asset (FilterViewModel.startDownload, as EditorUtility): [assetName] from the asset server into
      * the app's filters folder as [assetId]; progress is told as the LoadState it is in (loading), then whether
-     * the file is there.
+     * the file is there, on the main thread (where the sheet applies the filter).
      */
     fun downloadAsset(assetType: Any, assetName: String, assetId: String, onProgress: (Int) -> Unit, onFinish: (Boolean, Int, String) -> Unit) =
-        startDownload(AssetItem(assetName), java.io.File(MediaFileManager.appFilesRoot, "filters").path, assetId, true,
-            { done -> onFinish(done, 100, if (done) "" else assetName) }, { onProgress(model.LoadState.loading.ordinal) })
+        startDownload(AssetItem(assetName), filtersheet.FilterSheetContent.FOLDER, assetId, true,
+            { done -> android.os.Handler(android.os.Looper.getMainLooper()).post { onFinish(done, 100, if (done) "" else assetName) } }, { onProgress(model.LoadState.loading.ordinal) })
 
     companion object {
         /**
