@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.remember
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.semantics.contentDescription
@@ -28,10 +28,10 @@ class ToolSheet(val onAction: Any, val editor: EditorViewModel, val ratio: Ratio
     @Suppress("UNCHECKED_CAST")
     @Composable
     fun Show() {
-        // The filter tool's sheet is the filter sheet, built once for the editor
-        if (ratio == null && editor.editorFeatureViewType.value == EditorFeature.FILTER) return remember(editor) { FilterSheetContent.of(editor) }.Show()
+        // The filter tool's sheet is the filter sheet, built once while the tool is open
+        if (ratio == null && editor.editorFeatureViewType.value == EditorFeature.FILTER) return held { FilterSheetContent.of(editor) }.Show()
         // The adjust tool's sheet is the adjust panel (WatermarkPanel kind 13) or the HSL panel it opened
-        if (ratio == null && editor.editorFeatureViewType.value == EditorFeature.ADJUST) return remember(editor) { AdjustmentViewModel.panel(editor) }.let { (it.primary as AdjustmentViewModel).Show(it) }
+        if (ratio == null && editor.editorFeatureViewType.value == EditorFeature.ADJUST) return held { AdjustmentViewModel.panel(editor) }.let { (it.primary as AdjustmentViewModel).Show(it) }
         val components = ComposeComponents(0)
         Column(modifier = Modifier.fillMaxWidth()) {
             if (ratio == null) {
@@ -55,5 +55,22 @@ class ToolSheet(val onAction: Any, val editor: EditorViewModel, val ratio: Ratio
                 }
             }
         }
+    }
+
+    /**
+     * The open tool's sheet, built once while the tool is open: kept while the editor's feature screen leaves the
+     * composition during a player update (EditorContext.Content kind 23 composes nothing while loading), dropped when the tool closes.
+     */
+    @Suppress("UNCHECKED_CAST")
+    @Composable
+    private fun <T : Any> held(build: () -> T): T {
+        val feature = editor.editorFeatureViewType.value
+        val sheet = open[editor]?.takeIf { it.first == feature } ?: (feature to build()).also { open[editor] = it }
+        DisposableEffect(editor) { onDispose { if (editor.editorFeatureViewType.value != feature) open.remove(editor, sheet) } }
+        return sheet.second as T
+    }
+
+    companion object {
+        private val open = java.util.WeakHashMap<EditorViewModel, Pair<Any, Any>>()
     }
 }

@@ -18,6 +18,8 @@ import com.draranor.video_editor.run.UserInput
 import model.EditorFeature
 import model.LoadState
 import org.junit.Assert.assertEquals
+import androidx.compose.runtime.mutableStateOf
+import sheet.ToolSheet
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,11 +36,15 @@ class AdjustPanelTest : ServedAssets() {
     private fun adjustments() = (editor.projectState.config as VisualConfigModel).getFilterAdjustList()
     private fun adjust() = adjustments().single() as AdjustmentDraftModel
 
-    /** The adjust panel of the draft p1 (clips a, 4 s, and b, 2.5 s) with clip a selected, shown as the tool's sheet shows it. */
-    private fun openPanel() {
+    private fun openEditor() {
         app.editor3.EditorViewModelTest().storeProject()
         editor = EditorViewModel({}, { _, _ -> }, {}, null, null, { false }, DraftCardModel(projectId = "p1"), EditorFeature.ALL, false, null, EditorHost(context))
         UserInput.until(10) { editor.playerState.value == LoadState.success }
+    }
+
+    /** The adjust panel of the draft p1 (clips a, 4 s, and b, 2.5 s) with clip a selected, shown as the tool's sheet shows it. */
+    private fun openPanel() {
+        openEditor()
         compose.runOnUiThread { editor.setSelectedFile(editor.getFileConfigs()[0]) }
         val panel = AdjustmentViewModel.panel(editor)
         compose.setContent { (panel.primary as AdjustmentViewModel).Show(panel) }
@@ -70,5 +76,22 @@ class AdjustPanelTest : ServedAssets() {
         assertEquals(listOf(0f, "a"), listOf(adjust().hslModel.value.hsl[1].hue.floatValue, adjust().scopeModel.fileID))
         compose.onNodeWithText("Done").performClick()
         compose.onNodeWithText("Brightness").assertExists()
+    }
+
+    @Test
+    fun theToolsSheetIsKeptWhileAPlayerUpdateTakesTheFeatureScreenAway() {
+        // no clip selected: each new panel would add another project-wide adjustment
+        openEditor()
+        compose.runOnUiThread { editor.switchFeature(EditorFeature.ADJUST) }
+        val shown = mutableStateOf(true)
+        compose.setContent { if (shown.value) ToolSheet({}, editor).Show() }
+        sliders[0].performSemanticsAction(SemanticsActions.SetProgress) { it(20f) }
+        // EditorContext.Content kind 23 composes nothing while the player loads
+        compose.runOnUiThread { shown.value = false }
+        compose.waitForIdle()
+        compose.runOnUiThread { shown.value = true }
+        sliders[1].performSemanticsAction(SemanticsActions.SetProgress) { it(-30f) }
+        compose.waitForIdle()
+        assertEquals(20f to -30f, adjust().brightness.value to adjust().contrast.value)
     }
 }
