@@ -86,9 +86,9 @@ object MediaFileManager {
         return directory.delete()
     }
 
-    // Collects the characters after the last '/' walking backwards, so the result is reversed.
+    // The characters after the last '/'.
     fun getFileNameFromUri(fileUri: String): String {
-        return fileUri.takeLastWhile { it != '/' }.reversed()
+        return fileUri.takeLastWhile { it != '/' }
     }
 
     /** A file's path and name from its uri (FileUtils'), as the timeline's thumbnail cache asks for them. */
