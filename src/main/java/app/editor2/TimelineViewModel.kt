@@ -129,9 +129,10 @@ class TimelineViewModel(
         viewModelScope.launch { app.flows.TextFlows.listFlow.collect { featuresState.value = (it as List<*>).filterIsInstance<Track>(); updateTrackCount() } }
         // The selected one follows the id the tool loads (TextFlows.errorFlow: OverlayPresenter.loadItemAsync), or none.
         viewModelScope.launch { app.flows.TextFlows.errorFlow.collect { id -> selectFeature(getFeatures().find { it.label == id } ?: AppDefaults.DEFAULT_TRACK) } }
-        // The audio editor's tracks while it is open, else the audio row (EditorFeatureCoroutine kind 0, which nothing started), on the same list.
+        // The audio editor's tracks while it is open, else the audio row (EditorFeatureCoroutine kind 0, which nothing started), on the same list;
+        // posted (not Main.immediate), so a closing tool's emptied list (OverlayPresenter.resetOverlays) comes before it.
         val audio = editor.audioEditor.axisHelper as app.audio.AudioEditorState
-        viewModelScope.launch {
+        viewModelScope.launch(kotlinx.coroutines.Dispatchers.Main) {
             androidx.compose.runtime.snapshotFlow { Triple(editor.activeTool.value, editor.projectDuration.value, audio.selectedTrack.value) }.collect { (tool) ->
                 if (tool.name.contains("AUDIO")) app.flows.TextFlows.listFlow.emit(ArrayList(audio.tracks)) else app.editor3.EditorFeatureCoroutine(0, editor, Job()).run()
             }

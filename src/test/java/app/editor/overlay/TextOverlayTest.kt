@@ -14,6 +14,8 @@ import data.AppDefaults
 import model.EditorFeature
 import org.junit.Assert.assertEquals
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshots.Snapshot
+import model.FeatureTimelineType
 import app.canvas.MenuItems
 import app.editor2.TimelineViewModel
 import com.bumptech.glide.d_2
@@ -95,12 +97,14 @@ class TextOverlayTest {
         assertEquals(emptyList<String>(), texts(editor))
     }
 
-    /** The text is a feature row on the editor's timeline; selected and deleted from its menu, the row goes too. */
+    /** The text is a feature row on the editor's timeline; selected and deleted from its menu, the row goes too; the tool closed, the audio row is back. */
     @Test
     fun textIsOnTheTimelineUntilDeleted() {
         val (_, editor) = open()
         val timeline = TimelineViewModel(d_2.b(0L), d_2.b(true), d_2.b(0L), d_2.b(false), d_2.b(false), d_2.b(Pair(0L, 0L)),
             editor, mutableStateOf(false), mutableStateOf(AppDefaults.DEFAULT_FILE_CONFIG))
+        editor.setEditorFeatureView(EditorFeature.TEXT)
+        Snapshot.sendApplyNotifications()
         shadowOf(Looper.getMainLooper()).idle()
         val panel = textPanel(editor)
         val presenter = panel.model as OverlayPresenter
@@ -114,5 +118,9 @@ class TextOverlayTest {
         // the menu's click lock lets go after 250 ms (it is shared by the next test's clicks)
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))
         assertEquals(emptyList<Any>(), timeline.features() + texts(editor))
+        ActionInvoker0(panel, 0)()
+        Snapshot.sendApplyNotifications()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(FeatureTimelineType.AddAudio), timeline.features().map { it.level })
     }
 }
