@@ -1,32 +1,20 @@
 package pages
 
-import androidx.compose.foundation.Image
-import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.painterResource
-import androidx.compose.ui.unit.dp
-import com.draranor.video_editor.R
+import androidx.compose.runtime.remember
+import com.draranor.video_editor.activity.SplashActivity
+import theme.ThemeManager
 
 /**
- * The root stack's first screen: the launcher icon, as SplashActivity shows it, until the first
- * frame is up; then [onFinished] moves on (RootComponent goes Home).
+ * The root stack's first screen: SplashActivity's own content in the palette in force until the
+ * first frame is up; then [onFinished] moves on (RootComponent goes Home).
  */
 class SplashScreen(val onFinished: () -> Unit) {
 
     @Composable
     fun Content() {
-        Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-            Image(
-                painter = painterResource(R.mipmap.ic_launcher_round),
-                contentDescription = "",
-                modifier = Modifier.size(120.dp, 120.dp)
-            )
-        }
+        remember { SplashActivity().apply { theme = ThemeManager.colors } }.SplashContent()
         LaunchedEffect(Unit) { onFinished() }
     }
 }

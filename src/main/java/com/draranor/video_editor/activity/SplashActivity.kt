@@ -42,7 +42,7 @@ class SplashActivity : j() {
   /**
    * ProductOfText reads this during composition, so it must be assigned before setContent runs.
    */
-  private lateinit var theme: ColorName
+  internal lateinit var theme: ColorName
 
   @Composable
   private fun BrandingFooter() {
@@ -59,7 +59,7 @@ class SplashActivity : j() {
   }
 
   @Composable
-  private fun SplashContent() {
+  internal fun SplashContent() {
     Column(
         modifier = Modifier
             .fillMaxSize()
