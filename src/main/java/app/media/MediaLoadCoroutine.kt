@@ -1,5 +1,6 @@
 package app.media
 
+import android.graphics.BitmapFactory
 import app.draft2.StickerDraftModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -7,7 +8,8 @@ import kotlin.coroutines.Continuation
 
 /**
  * Kind 0 (the only one written; EffectSelectionViewModel's file load is kind 2): a sticker download's end (ValueSetter kind 1) with the file's path, null when nothing
- * came: the sticker is marked saved and added (the view model's onAddSticker), and the busy flag
+ * came: the sticker is marked saved, sized to its image (the size its frame, hit test and drawing
+ * read) and added (the view model's onAddSticker), and the busy flag
  * that addStickerDraft set is cleared either way.
  */
 class MediaLoadCoroutine(
@@ -26,6 +28,7 @@ class MediaLoadCoroutine(
                 val viewModel = third as StickerViewModel
                 if (path != null) {
                     draft.isSaved.value = true
+                    draft.size.value = BitmapFactory.Options().also { it.inJustDecodeBounds = true; BitmapFactory.decodeFile(path, it) }.let { it.outWidth to it.outHeight }
                     (viewModel.onBitmapChange as (Any?) -> Any?).invoke(draft)
                 }
                 (viewModel.itemList as MutableStateFlow<Boolean>).value = false

@@ -69,7 +69,7 @@ class StickerOverlayTest : ServedAssets() {
         assertEquals(listOf(4_000_000L, sticker.endTime), listOf(sticker.endTime - sticker.startTime, editor.refreshProjectDuration()))
     }
 
-    /** Two stickers: a press on the preview selects the one under it, a drag moves it, and a saved draft keeps both where they are. */
+    /** Two stickers: a press on the preview selects the one under it (within its image's size, off its centre), a drag moves it, and a saved draft keeps both where they are. */
     @Test
     fun eachStickerIsSelectedByAPressAndKept() {
         tap("2", 1)
@@ -79,7 +79,7 @@ class StickerOverlayTest : ServedAssets() {
         editor.onCanvasTransform(Offset(2000f, 0f), 1f)
         shadowOf(Looper.getMainLooper()).idle()
         fun press(x: Float) { editor.onCanvasPress(Offset(x, 0f), 0f to 0f); shadowOf(Looper.getMainLooper()).idle() }
-        press(0f)
+        press(3f)
         assertEquals(first.uuid, editor.selectedOverlay.value.overlayId)
         press(2000f)
         assertEquals(second.uuid, editor.selectedOverlay.value.overlayId)
