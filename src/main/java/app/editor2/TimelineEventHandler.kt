@@ -143,7 +143,7 @@ class TimelineEventHandler(
                     }
 
                     if (timelineVm.isRightTrimActive) {
-                        editorVm.setPlayhead(activeTrack.duration)
+                        editorVm.setPlayhead(activeTrack.endTime)
                     }
 
                     // A trimmed clip: the clips are laid end to end again and the project's new length recorded (undo).
@@ -175,12 +175,12 @@ class TimelineEventHandler(
                     val featureLabel = (currentSelection.value as Track).label
 
                     if (timelineVm.isTrackFree(
-                            dropTarget.index, dropTarget.position, dropTarget.duration, featureLabel
+                            dropTarget.index, dropTarget.position, dropTarget.endTime, featureLabel
                         )
                     ) {
                         (currentSelection.value as Track).index = dropTarget.index
                         (currentSelection.value as Track).update(
-                            dropTarget.position, dropTarget.duration, false
+                            dropTarget.position, dropTarget.endTime, false
                         )
                         timelineVm.updateTrackCount()
 

@@ -386,7 +386,7 @@ class TimelineViewModel(
                     it.level != FeatureTimelineType.None &&
                     it.label != skipUUID &&
                     it.position < end &&
-                    it.duration > start
+                    it.endTime > start
         }
     }
 
@@ -633,7 +633,7 @@ class TimelineViewModel(
     fun selectFeature(
         feature: Track
     ) {
-        featureTimelineItemTimeStamp.setValue(Pair(feature.position, feature.duration))
+        featureTimelineItemTimeStamp.setValue(Pair(feature.position, feature.endTime))
         hoveredFeature.setValue(feature)
         if (feature is AudioFileDraftModel) (editor.audioEditor.axisHelper as app.audio.AudioEditorState).selectTrack(feature)
     }
@@ -831,7 +831,7 @@ class TimelineViewModel(
                     getFeatures().forEach { track ->
                         val bounds = computeClipBounds(
                             32f,
-                            Pair(track.position, track.duration),
+                            Pair(track.position, track.endTime),
                             track.index,
                             zoomFactor.value,
                             getPixelsPerUnit() + halfThumbWidth,
@@ -965,7 +965,7 @@ class TimelineViewModel(
         val positionPx = toPixels(time, zoomFactor.value) + touchPosition.x - halfThumbWidth
         val startTime = (timelineDuration * positionPx / zoomFactor.value).toLong()
         val endTime =
-            activeFeature.value.duration - activeFeature.value.position + startTime
+            activeFeature.value.endTime - activeFeature.value.position + startTime
         val row = round(
             (scrollOffset.value.toFloat() + touchPosition.y) /
                     (AppDefaults.scaledDp(36f) * Resources.getSystem().displayMetrics.density)

@@ -171,15 +171,15 @@ class EditorActionLambda(val kind: Int, val first: Any?, val second: Any?) : () 
                             break
                         }
                     }
-                    // The split requires position < splitTime < duration. Otherwise nothing is
+                    // The split requires position < splitTime < endTime. Otherwise nothing is
                     // removed or added, but layout and selection are still refreshed.
-                    if (target != null && target.position < splitTime && target.duration > splitTime) {
+                    if (target != null && target.position < splitTime && target.endTime > splitTime) {
                         val t1 = target.duplicate()
                         t1.setName(UUID.randomUUID().toString())
                         t1.setStart(splitTime)
                         val t2 = target.duplicate()
                         t2.setName(UUID.randomUUID().toString())
-                        t2.duration = splitTime + 1L
+                        t2.startTime = splitTime + 1L
 
                         // The selected overlay is removed before both halves are added, so the
                         // original and its halves never coexist.

@@ -68,9 +68,9 @@ internal suspend fun OverlayPositionTask(
     for (i in presenter.overlays.indices.reversed()) {
         val overlay = presenter.overlays[i]
 
-        // An overlay counts as visible when position <= playbackTimeUs <= duration, both ends
+        // An overlay counts as visible when position <= playbackTimeUs <= endTime, both ends
         // inclusive.
-        if (overlay.position > playbackTimeUs || overlay.duration < playbackTimeUs) continue
+        if (overlay.position > playbackTimeUs || overlay.endTime < playbackTimeUs) continue
 
         val timing = overlay as Timing
         val offset = timing.offset.value as Pair<Int, Int>

@@ -230,9 +230,9 @@ class OverlayPresenter(
     }
 
     fun isSelectedActiveAt(time: Long): Boolean {
-        // True when position <= time <= duration, inclusive at both ends. No match gives false.
+        // True when position <= time <= endTime, inclusive at both ends. No match gives false.
         return overlays.find { it.label == selectedId }
-            ?.let { it.position <= time && it.duration >= time }
+            ?.let { it.position <= time && it.endTime >= time }
             ?: false
     }
 

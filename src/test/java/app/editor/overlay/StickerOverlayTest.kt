@@ -69,13 +69,14 @@ class StickerOverlayTest : ServedAssets() {
         assertEquals(listOf(4_000_000L, sticker.endTime), listOf(sticker.endTime - sticker.startTime, editor.refreshProjectDuration()))
     }
 
-    /** Two stickers: a press on the preview selects the one under it (within its image's size, off its centre), a drag moves it, and a saved draft keeps both where they are. */
+    /** Two stickers: a press on the preview past their first second selects the one under it (within its image's size, off its centre), a drag moves it, and a saved draft keeps both where they are. */
     @Test
     fun eachStickerIsSelectedByAPressAndKept() {
         tap("2", 1)
         tap("3", 2)
         DisposableEffectLambda(kotlinx.coroutines.MainScope(), panel, 1)(androidx.compose.runtime.DisposableEffectScope())
         val (first, second) = overlays.map { it as StickerDraftModel }
+        editor.seekTo(1_500_000L)
         editor.onCanvasTransform(Offset(2000f, 0f), 1f)
         shadowOf(Looper.getMainLooper()).idle()
         fun press(x: Float) { editor.onCanvasPress(Offset(x, 0f), 0f to 0f); shadowOf(Looper.getMainLooper()).idle() }
