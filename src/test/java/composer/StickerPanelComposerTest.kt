@@ -18,6 +18,9 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.assertHasClickAction
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import model.WatermarkPosition
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasStateDescription
 import androidx.compose.ui.test.performSemanticsAction
@@ -370,6 +373,23 @@ class StickerPanelComposerTest {
         val settings = page.viewModel.exportMetaData
         assertEquals(listOf(Resolution.P480, FrameRate.FR25, CodeRate.HIGHER), listOf(settings.resolution, settings.frameRate, settings.codeRate))
         assertEquals(false, page.isExportDialogVisible.value)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))
+    }
+
+    /** The export settings' watermark row opens the watermark sheet; its corner and Hidden are the export's, its back closes it. */
+    @Test
+    fun theSheetsPicksAreTheExportsWatermark() {
+        val page = openPage()
+        compose.runOnUiThread { page.isExportDialogVisible.value = true }
+        // the row's value (Visible) opens the sheet
+        listOf("Visible", "Upper Left", "Hidden").forEach { compose.onNodeWithText(it).performClick() }
+        val watermark = page.viewModel.exportMetaData.watermark
+        assertEquals(WatermarkPosition.TOP_LEFT to false, watermark.watermarkPosition to watermark.shouldShowWatermark)
+        compose.onNodeWithText("Position").assertExists()
+        compose.onNodeWithText("Watermark:").assertExists()
+        // the header's Watermark button is the sheet's back
+        compose.onNode(hasText("Watermark") and hasClickAction()).performClick()
+        compose.onNodeWithText("Position").assertDoesNotExist()
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))
     }
 }
