@@ -13,7 +13,11 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.key
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
@@ -47,6 +51,7 @@ import errortypes.ErrorType
 import errorlog.ErrorLogBuilder
 import bridge.AndroidInterfaceHolder
 import app.root.RootInterface
+import app.ui3.ContentPanel
 import app.export.ExportController
 import app.selection.ExportStarter
 import home.HomeScreen
@@ -433,6 +438,13 @@ class RootComponent(
             { renderBottomSheet() },
             selectedTab
         ).Content()
+        // An export that the app's end interrupted (MainActivity sets exportFailed): the retry dialog. Retry exports the
+        // kept settings again (ActionHandler kind 6); the close drops it.
+        var exportRetry by remember { mutableStateOf(navigationIntent.showExportRetryDialog) }
+        if (exportRetry) {
+            val close = { navigationIntent.showExportRetryDialog = false; exportRetry = false }
+            ContentPanel(data.AppDefaults.scale).showRetryDialog(close) { close(); ActionHandler(this, 6)() }
+        }
         // Unlike the session counters, this one is incremented on every run of this body, whatever
         // screen came before.
         val appOpenCount = AppPreferences.sharedPreferences.getInt("appOpenCount", 0) + 1

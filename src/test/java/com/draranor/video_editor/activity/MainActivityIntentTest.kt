@@ -186,7 +186,16 @@ class MainActivityIntentTest {
         val activity = start()
 
         assertFalse(prefs.getBoolean("Boolean_IsExportRunning", true))
-        assertTrue(activity.getMainComponent().rootComponent.navigationIntent.exportFailed)
+        val root = activity.getMainComponent().rootComponent
+        assertTrue(root.navigationIntent.exportFailed)
+        // Home offers the retry; it exports the kept settings again.
+        UserInput.waitFor(500)
+        UserInput.tap(activity, data.AppDefaults.strings.retry)
+        UserInput.waitFor(500)
+        assertEquals(Configuration.Output, root.childStack.value.active.configuration)
+        val app = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
+        assertTrue(generateSequence { app.nextStartedService }.any { it.hasExtra("outputFileUri") })
+        assertFalse(root.navigationIntent.exportFailed)
     }
 
     @Test
