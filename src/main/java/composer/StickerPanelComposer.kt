@@ -94,12 +94,13 @@ class StickerPanelComposer(
     fun Display(feature: EditorFeature = EditorFeature.ALL, player: @Composable () -> Unit) {
         val activity = LocalContext.current as Activity
         host = remember(activity) { EditorHost(activity) }
+        val audioPermission = app.permissions.AudioPermissionHandlerKt.rememberAudioPermission(activity as androidx.activity.ComponentActivity)
         // The view model takes the page's callbacks in the order the page has them.
         viewModel = remember(draftCardModel) {
             EditorViewModel(
-                onClose, onExit2, onHome, onExit3, onExit3b, { false },
+                onClose, onExit2, onHome, onExit3, onExit3b, { audioPermission.status == permission.GrantedStatus.GRANTED },
                 draftCardModel, feature, false, null, host
-            )
+            ).also { it.audioPermission = audioPermission }
         }
         timelineView = remember(viewModel) { EditorTimelineView(viewModel, playerState(viewModel), app.media3.MediaActionHandler()) }
         this.player = player

@@ -4,6 +4,7 @@ import app.editor.overlay.WatermarkPanel
 import app.editor3.EditorViewModel
 import names.ClassReference
 import names.Identifier
+import permission.PermissionHandler
 import visitors.ArgumentVisitor
 
 /**
@@ -19,9 +20,10 @@ fun CompositeScreen(
     onClickedDone: (Any?) -> Any?,
     updateVoiceOver: (Any?) -> Any?,
 ) = WatermarkPanel(listener, { onClickedDelete(it) }, { onClickedPause(it) }, { onClickedDone(it) }, { updateVoiceOver(it) })
+    .apply { host = listener.audioPermission }
 
-/** Its compiled-form draw (its content, variant 8 the recorder). */
-fun WatermarkPanel.render(changed: Int, composer: f0.r_2) = content(changed, composer)
+/** Its compiled-form draw: the recorder's sheet with the editor's microphone permission (renderRow). */
+fun WatermarkPanel.render(changed: Int, composer: f0.r_2) = renderRow(host as PermissionHandler, composer, changed)
 
 /** The resolver's invoke under the visitor's name (the panel it gives back is a visitor too). */
 fun WatermarkPanel.visitAnnotation(classRef: ClassReference, name: Identifier): ArgumentVisitor? = invoke(classRef, name) as ArgumentVisitor?

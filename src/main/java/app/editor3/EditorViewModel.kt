@@ -1493,6 +1493,9 @@ class EditorViewModel(
     /** openFeature under the name the audio recorder (BackgroundPanel.renderAudioRecorder) opens its view by. */
     fun navigate(feature: FeatureTimelineType) = openFeature(feature)
 
+    /** The microphone's permission as the editor page made it; the voice-over's sheet (CompositeScreen) asks through it. */
+    var audioPermission: permission.PermissionHandler? = null
+
     /** Whether the voice-over recorder is open (BackgroundPanel.renderAudioRecorder sets it). */
     val isRecording = d_2.b(false)
 

@@ -1,6 +1,12 @@
 package app.permissions
 
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.remember
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
@@ -20,5 +26,14 @@ object AudioPermissionHandlerKt {
             owner.lifecycle.addObserver(observer)
             onDispose { owner.lifecycle.removeObserver(observer) }
         }
+    }
+
+    /** The microphone's permission where the editor page has its [activity]: its launcher registered (the answer read back), its status observed. */
+    @Composable
+    fun rememberAudioPermission(activity: ComponentActivity): AudioPermissionHandler {
+        val handler = remember(activity) { AudioPermissionHandler(activity, activity) }
+        handler.launcher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { handler.statusFlow.value = handler.checkPermissionStatus() }
+        observePermission(handler, activity, r_2.of(currentComposer), 0)
+        return handler
     }
 }

@@ -817,6 +817,8 @@ class WatermarkPanel : F4.b_2, qb.n_2, PanelSection, PanelBinding, ComposeHost, 
 
     fun drawContent(changed: Int, composer: f0.r_2) {
         when (kind) {
+            // The recorder's sheet (renderRow): its status row.
+            8 -> content(changed, composer)
             0 -> {
                 composer.Y(1924456062)
                 val dirty = (if (composer.h(this)) 4 else 2) or changed
@@ -3423,14 +3425,6 @@ class WatermarkPanel : F4.b_2, qb.n_2, PanelSection, PanelBinding, ComposeHost, 
                         composer.p(false)
                     }
                     composer.p(true)
-                    // The record button under the status row.
-                    val button: @Composable () -> Unit = {
-                        Box(Modifier.fillMaxWidth().padding(top = AppDefaults.scaleDp(45.0f).dp), contentAlignment = Alignment.TopCenter) {
-                            RecordButton(Modifier) { recordTapped() }
-                        }
-                    }
-                    @Suppress("UNCHECKED_CAST")
-                    (button as (androidx.compose.runtime.Composer, Int) -> Unit)(composer.composer, 0)
                 } else {
                     composer.Q()
                 }
@@ -6719,8 +6713,18 @@ class WatermarkPanel : F4.b_2, qb.n_2, PanelSection, PanelBinding, ComposeHost, 
     fun pointEditor(enabled: Boolean, points: ArrayList<*>, onPointChange: Ia.n_2, composer: f0.r_2, changed: Int) =
         PointDragArea(enabled, points, onPointChange, composer, changed)
 
-    /** The row part between drawContent and drawContent2 (renderItems' handler row): no caller shows what it draws (rule 3). */
-    fun renderContent(handler: Any?, composer: f0.r_2, changed: Int) = Unit
+    /**
+     * The row part between drawContent and drawContent2: the recorder's (variant 8) record button, which records only
+     * with the microphone's permission and otherwise asks for it (TaskDispatcher kind 4). Other kinds: no caller shows what it draws.
+     */
+    fun renderContent(handler: Any?, composer: f0.r_2, changed: Int) = composer.compose(changed) {
+        if (variant != 8) return@compose
+        Box(Modifier.fillMaxWidth(), contentAlignment = Alignment.TopCenter) {
+            RecordButton(Modifier) {
+                if ((handler as PermissionHandler).status == permission.GrantedStatus.GRANTED) recordTapped() else app.render.TaskDispatcher(handler, 4).invoke()
+            }
+        }
+    }
 
     /** renderItems as the source-form details section calls it: runs the part its ParamForwarder forwards to. */
     @Composable
