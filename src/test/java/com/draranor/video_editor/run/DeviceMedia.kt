@@ -94,7 +94,7 @@ object DeviceMedia {
         return uri
     }
 
-    /** What MediaMetadataRetriever answers for [file] (by its paths and [uri]): [probe]'s length, size and frame rate (as the capture rate), a video's frames. */
+    /** What MediaMetadataRetriever answers for [file] (by its paths and [uri]): [probe]'s length, size, frame rate (as the capture rate) and whether it has sound, a video's frames. */
     private fun describe(context: Context, file: File, uri: Uri, probe: Map<String, String>, kind: String) {
         val durationMs = probe["duration"]?.toDoubleOrNull()?.let { (it * 1000).toLong() }
         val frames = if (kind == "video") framesEachSecond(file) else emptyList()
@@ -104,6 +104,7 @@ object DeviceMedia {
             probe["height"]?.let { ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, it) }
             probe["r_frame_rate"]?.split('/')?.let { (n, d) -> ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_CAPTURE_FRAMERATE, "${n.toFloat() / d.toFloat()}") }
             ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_MIMETYPE, mimeOf(file, kind))
+            probe["has_audio"]?.let { ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO, it) }
             if (kind == "video") frames.forEachIndexed { i, frame -> ShadowMediaMetadataRetriever.addFrame(source, i * 1_000_000L, frame) }
         }
     }
@@ -133,7 +134,7 @@ object DeviceMedia {
         return dir.listFiles()!!.sorted().mapNotNull { android.graphics.BitmapFactory.decodeFile(it.path) }.also { dir.deleteRecursively() }
     }
 
-    /** format_name, duration, and the first stream's codec_type, width, height and frame rate (a sound's 0/0 left out). */
+    /** format_name, duration, and the first stream's codec_type, width, height and frame rate (a sound's 0/0 left out); has_audio "yes" when a stream is audio. */
     private fun ffprobe(source: String): Map<String, String> {
         val process = ProcessBuilder("ffprobe", "-v", "error", "-show_entries",
             "format=format_name,duration:stream=codec_type,width,height,r_frame_rate", "-of", "default=noprint_wrappers=1", source)
@@ -142,6 +143,7 @@ object DeviceMedia {
         process.inputStream.bufferedReader().forEachLine { line ->
             val (key, value) = line.split('=', limit = 2).takeIf { it.size == 2 } ?: return@forEachLine
             if (value != "N/A" && value != "0/0") out.putIfAbsent(key, value)
+            if (key == "codec_type" && value == "audio") out["has_audio"] = "yes"
         }
         check(process.waitFor() == 0) { "ffprobe failed on $source: $out" }
         return out
