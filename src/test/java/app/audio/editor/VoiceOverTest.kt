@@ -61,7 +61,7 @@ class VoiceOverTest {
         val asked = shadowOf(activity).lastRequestedPermission
         assertEquals(listOf(android.Manifest.permission.RECORD_AUDIO), asked.requestedPermissions.toList())
         if (allow) shadowOf(context).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
-        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(if (allow) 0 else -1))
+        UserInput.answerPermissions(activity, asked, intArrayOf(if (allow) 0 else -1))
         compose.waitForIdle()
     }
 

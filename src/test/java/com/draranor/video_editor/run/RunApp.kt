@@ -164,7 +164,7 @@ class AppSession {
                 val results = IntArray(asked.requestedPermissions.size) { if (asked.requestedPermissions[it] in denied) -1 else 0 }
                 shadowOf(context).grantPermissions(*asked.requestedPermissions.filterNot { it in denied }.toTypedArray())
                 println("== permission ${if (results.any { it != 0 }) "denied" else "allowed"}: ${asked.requestedPermissions.joinToString()}")
-                activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results)
+                UserInput.answerPermissions(activity, asked, results)
                 // the app draws its answer (and loads what it was let read) as the system dialog closes
                 UserInput.waitFor(1000)
             }

@@ -49,6 +49,15 @@ object UserInput {
     private fun frame(width: Int, height: Int) = frameBitmap?.takeIf { it.width == width && it.height == height }
         ?: android.graphics.Bitmap.createBitmap(width, height, android.graphics.Bitmap.Config.ARGB_8888).also { frameBitmap = it }
 
+    /**
+     * The user's answer in the system's permission dialog ([results]: 0 allowed, -1 denied), handed to [activity] as
+     * Android hands it: the request is closed first (dispatchRequestPermissionsResult), so a later request is shown again.
+     */
+    fun answerPermissions(activity: Activity, asked: org.robolectric.shadows.ShadowActivity.PermissionsRequest, results: IntArray) {
+        Activity::class.java.getDeclaredField("mHasCurrentPermissionsRequest").apply { isAccessible = true }.setBoolean(activity, false)
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results)
+    }
+
     fun tap(activity: Activity, label: String) = press(activity, label, SemanticsActions.OnClick, View::performClick, 0)
 
     fun longPress(activity: Activity, label: String) =
