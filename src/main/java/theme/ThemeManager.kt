@@ -2,6 +2,9 @@ package theme
 
 import app.model2.ColorName
 import app.model2.LightColorName
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import com.arkivanov.decompose.value.MutableValue
 import options.AppTheme
 
@@ -9,5 +12,6 @@ import options.AppTheme
 object ThemeManager {
     val theme = MutableValue(AppTheme.Auto)
 
-    var colors: ColorName = LightColorName
+    /** Snapshot state, so that a screen already shown follows a change of the setting. */
+    var colors: ColorName by mutableStateOf(LightColorName)
 }

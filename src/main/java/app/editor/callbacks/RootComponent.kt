@@ -294,7 +294,7 @@ class RootComponent(
                 }
             },
             { navigation.push(Configuration.Output) },
-            { navigation.push(Configuration.Settings) },
+            { navigation.pushToFront(Configuration.Settings) },
             navigationIntent.mediaFilter,
             navigationIntent.openPicker,
             onSaveDraft
@@ -380,7 +380,7 @@ class RootComponent(
             { _, _ -> navigation.pop() },
             { type, path, callback -> MediaActionHandler(this, 0)(type, path, callback) },
             showPremium,
-            { navigation.push(Configuration.Settings) },
+            { navigation.pushToFront(Configuration.Settings) },
             { navigation.pop() },
             { navigateToHome() }
         ).Content()
@@ -418,7 +418,7 @@ class RootComponent(
                 navigationIntent.draftCardModel = draft
                 openEditor()
             },
-            { navigation.push(Configuration.Settings) },
+            { navigation.pushToFront(Configuration.Settings) },
             showRating,
             { _, _ -> navigation.push(Configuration.Editor) },
             { _ -> navigation.push(Configuration.Output) },
@@ -430,7 +430,8 @@ class RootComponent(
                     _state.value = _state.value.copy(showDialog = true)
                 }
             },
-            { navigation.push(Configuration.Profile) },
+            // To the front: a visited Profile stays below home (navigateToHome), and configurations must be unique.
+            { navigation.pushToFront(Configuration.Profile) },
             { navigation.push(Configuration.Output) },
             isNewSession,
             isFromHome,
@@ -522,7 +523,7 @@ class RootComponent(
     fun renderHomePrompt() {
         sideEffects.UseLightStatusBar()
         sideEffects.ShowSystemBars()
-        CompletionScreen(onGoHomeScreen = { navigateToHome() }).Content()
+        CompletionScreen(onGoHomeScreen = { navigateToHome() }, onStartFreeTrial = { navigation.pushToFront(Configuration.Purchase) }).Content()
     }
 
     @Composable

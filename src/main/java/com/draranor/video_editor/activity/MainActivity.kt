@@ -1,5 +1,7 @@
 package com.draranor.video_editor.activity
 
+import theme.localeConfig
+import theme.stringsFor
 import activityfinder.ActivityFinder
 import ads.InterstitialAdManager
 import app.ads.rewarded.RewardedAdManager
@@ -162,6 +164,8 @@ class MainActivity : SDLActivity(), ChunkMerger {
         val filesRoot = this.filesDir.absolutePath
         MediaFileManager.appFilesRoot = filesRoot
         MediaFileManager.sharedPreferences = getSharedPreferences("FileManager", Context.MODE_PRIVATE)
+        // The strings of the language saved in the settings (CompletionScreen's language dialog), as data.AppDefaults reads it.
+        localeConfig = stringsFor(MediaFileManager.sharedPreferences.getString("Default", null))
         // The text overlay's view and typefaces (EditorContext kind 2), which the overlay layer reads as AppDefaults.sharedState.
         data.AppDefaults.sharedState = app.core2.EditorContext(this)
         // The app-open count and the release info check (DebugFlags.firebaseService sets up the

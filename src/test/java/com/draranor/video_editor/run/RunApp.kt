@@ -179,6 +179,8 @@ class AppSession {
             }
             // a chooser has no activity here to start: it is shown
             if (next?.action == Intent.ACTION_CHOOSER) println("== chooser ${describe(next.extras)}")
+            // a link opened (a browser, store or mail app, none here): its address is shown
+            if (next?.action == Intent.ACTION_VIEW && next.component == null) println("== view ${next.data}")
             if (next?.component != null) {
                 val caller = stack.lastOrNull()
                 val forResult = caller?.let { generateSequence { shadowOf(it.get()).nextStartedActivityForResult }.lastOrNull { r -> r.intent.filterEquals(next) } }
