@@ -183,7 +183,7 @@ class CompletionScreen(val onGoHomeScreen: () -> Unit, val onStartFreeTrial: () 
     @Composable
     fun FeedbackDialog(close: () -> Unit) {
         val panel = remember {
-            AnnotationLoader(close, AndroidInterfaceHolder.feedbackSubject).apply {
+            AnnotationLoader(close as () -> Any?, AndroidInterfaceHolder.feedbackSubject).apply {
                 selection = state; descriptorResolver = state; payload = detail; view = ComposeComponents()
                 items = HelplineOptionList((items as ShareOptions).options.map { (it as ShareOption).let { o -> HelplineOption(o.platform, (o.label as uimodel.LabelModel).name, "") } })
             }

@@ -22,6 +22,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
 import kotlin.system.exitProcess
@@ -58,6 +59,7 @@ class AppSession {
     private val stack = mutableListOf<ActivityController<out Activity>>()
     private val top get() = stack.last().get()
     private var logsShown = 0
+    private var toastsShown = 0
     private val notificationsShown = mutableSetOf<String>()
     private val permissionsAnswered = mutableSetOf<Any>()
     /** An activity started for a result: who asked, and with which intent. */
@@ -213,6 +215,8 @@ class AppSession {
         logs.drop(logsShown).filter { it.type >= Log.WARN }
             .forEach { println("  log ${"VDIWEA"[it.type - 2]}/${it.tag}: ${it.msg}${it.throwable?.let { t -> " ($t)" }.orEmpty()}") }
         logsShown = logs.size
+        if (ShadowToast.shownToastCount() > toastsShown) println("  toast ${ShadowToast.getTextOfLatestToast()}")
+        toastsShown = ShadowToast.shownToastCount()
         for (notification in shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications) {
             val text = "${notification.extras.getCharSequence(Notification.EXTRA_TITLE)}: ${notification.extras.getCharSequence(Notification.EXTRA_TEXT)}"
             if (notificationsShown.add(text)) println("  notification $text")
