@@ -7,6 +7,9 @@ import app.model2.LightColorName
 import com.arkivanov.decompose.DefaultComponentContext
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import org.junit.Assert.assertEquals
+import com.arkivanov.decompose.router.stack.push
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import com.draranor.video_editor.run.ComposeHostRule
 import org.junit.Rule
 import org.junit.Test
@@ -34,5 +37,24 @@ class AppThemeTest {
         }
         compose.waitForIdle()
         assertEquals(DarkColorName.contentDefaultPrimary, textColour)
+    }
+
+    /** Dark picked on the Profile screen: the root's themed host puts the dark palette in force. */
+    @Test
+    fun darkPickedOnProfile() {
+        app.slider.defaults.MediaFileManager.sharedPreferences = androidx.test.core.app.ApplicationProvider
+            .getApplicationContext<android.content.Context>().getSharedPreferences("FileManager", 0)
+        val root = RootComponent(DefaultComponentContext(LifecycleRegistry()))
+        root.navigationIntent = app.editor.callbacks.NavigationIntent()
+        root.navigation.push(com.draranor.editor.data.models.Configuration.Profile)
+        compose.setContent { root.renderThemedRoot() }
+        try {
+            assertEquals(LightColorName, ThemeManager.colors)
+            compose.onNodeWithText("○ Dark").performClick()
+            compose.waitForIdle()
+            assertEquals(DarkColorName, ThemeManager.colors)
+        } finally {
+            ThemeManager.theme.value = options.AppTheme.Auto
+        }
     }
 }

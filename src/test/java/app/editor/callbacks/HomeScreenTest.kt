@@ -4,6 +4,10 @@ import android.content.Context
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.onNodeWithContentDescription
+import dialogs.CompletionScreen
+import org.robolectric.Shadows.shadowOf
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import app.draft.DraftHolder
@@ -144,6 +148,60 @@ class HomeScreenTest {
         compose.onNodeWithText(AppTheme.strings.confirmLabel).performClick()
         compose.waitUntil(5_000) { compose.onAllNodesWithText("Summer").fetchSemanticsNodes().isNotEmpty() }
         assertEquals("Summer", JsonProvider.get().decodeFromString(DraftCardModel.serializer(), DraftHolder.draftWrapper.getMetaData("p4")!!).projectTitle)
+    }
+
+    /** Profile, the screen's Home, then Profile again: the visited Profile comes to the front (configurations stay unique). */
+    @Test
+    fun profileAgainAfterGoingHome() {
+        MediaFileManager.sharedPreferences = ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("FileManager", Context.MODE_PRIVATE)
+        val root = RootComponent(DefaultComponentContext(LifecycleRegistry()))
+        root.navigationIntent = NavigationIntent()
+        root.navigateToHome()
+        compose.setContent { root.renderThemedRoot() }
+        compose.onNodeWithText("Profile").performClick()
+        compose.onNodeWithText("Home").performScrollTo().performClick()
+        compose.onNodeWithText("Profile").performClick()
+        assertEquals(listOf(Configuration.Splash, Configuration.Home, Configuration.Profile), root.childStack.value.items.map { it.configuration })
+    }
+
+    /** The language dialog: Cancel keeps the strings; Save keeps the picked language under "Default" and puts its strings in force. */
+    @Test
+    fun languageSavedFromProfile() {
+        val prefs = ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("FileManager", Context.MODE_PRIVATE)
+        MediaFileManager.sharedPreferences = prefs
+        compose.setContent { CompletionScreen({}).Content() }
+        try {
+            compose.onNodeWithText("Language").performClick()
+            compose.onNodeWithText("○ French").performClick()
+            compose.onNodeWithText("Cancel").performClick()
+            assertEquals("Cancel", AppTheme.strings.cancelLabel)
+            compose.onNodeWithText("Language").performClick()
+            compose.onNodeWithText("○ French").performClick()
+            compose.onNodeWithText("Save").performClick()
+            assertEquals("French", prefs.getString("Default", null))
+            assertEquals("Annuler", AppTheme.strings.cancelLabel)
+        } finally {
+            theme.localeConfig = theme.stringsFor(null)
+            AppDefaults.localeConfig = theme.localeConfig
+        }
+    }
+
+    /** Rating: Submit with no star does nothing; below five stars the report options show; five stars open the app's store page. */
+    @Test
+    fun ratingFromProfile() {
+        compose.setContent { CompletionScreen({}).Content() }
+        compose.onNodeWithText(AppTheme.strings.rateUs).performClick()
+        compose.onNodeWithText(AppTheme.strings.submit).performClick()
+        compose.onNodeWithText(AppTheme.strings.howWouldYouRate).assertExists()
+        compose.onNodeWithContentDescription("3").performClick()
+        compose.onNodeWithText("☐ " + AppTheme.strings.lowQuality).assertExists()
+        compose.onNodeWithContentDescription("5").performClick()
+        compose.onNodeWithText("☐ " + AppTheme.strings.lowQuality).assertDoesNotExist()
+        compose.onNodeWithText(AppTheme.strings.submit).performClick()
+        compose.onNodeWithText(AppTheme.strings.howWouldYouRate).assertDoesNotExist()
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        assertEquals("https://play.google.com/store/apps/details?id=" + context.packageName,
+            shadowOf(context as android.app.Application).nextStartedActivity.data.toString())
     }
 
     /** Home as RootComponent composes it, over a store holding one project titled "Holiday" under [projectId]. */
