@@ -99,12 +99,15 @@ class AssetServer(val data: File, port: Int = 0) {
     /**
      * The assets of one type and status; each id is the file's place in the type's sorted files.
      * Sounds come as the app's sound models (SoundAudioListModel: category, with title and
-     * duration in µs for each sound); a font names itself and its regular file by its file.
+     * duration in µs for each sound); a font names itself and its regular file by its file; a
+     * transition list (TransitionListModel) also holds its assets as its transition_list, each
+     * named (native_name) by its file and shown by it, the list shown by its first.
      */
     private fun assets(typeFolder: File, status: String): JsonArray {
         val all = typeFolder.walk().filter { it.isFile }.map { it.relativeTo(typeFolder).path }.sorted().toList()
         val sounds = typeFolder.name == AssetType.Sound.path
         val fonts = typeFolder.name == AssetType.Font.path
+        val transitions = typeFolder.name == AssetType.Transition.path
         fun asset(file: File) = buildJsonObject {
             put("id", all.indexOf(file.relativeTo(typeFolder).path) + 1)
             put("asset", "https://cdn.example/files/" + file.relativeTo(data).invariantSeparatorsPath)
@@ -115,6 +118,7 @@ class AssetServer(val data: File, port: Int = 0) {
                 put("duration", (format.frameLength * 1_000_000L / format.format.frameRate).toLong())
             }
             if (fonts) { put("name", file.nameWithoutExtension); put("font_file_regular", file.name) }
+            if (transitions) { put("native_name", file.nameWithoutExtension); put("thumbnail", "https://cdn.example/files/" + file.relativeTo(data).invariantSeparatorsPath); put("is_pro", false) }
         }
         val entries = File(typeFolder, status).listFiles()?.sortedBy { it.name }.orEmpty()
         return buildJsonArray {
@@ -124,8 +128,9 @@ class AssetServer(val data: File, port: Int = 0) {
                     add(buildJsonObject {
                         put("id", index + 1)
                         put("category", entry.name)
-                        if (sounds) put("modified_date_timestamp", (files.maxOf { it.lastModified() } / 1000).toInt())
+                        if (sounds || transitions) put("modified_date_timestamp", (files.maxOf { it.lastModified() } / 1000).toInt())
                         put("assets", JsonArray(files.map(::asset)))
+                        if (transitions) { put("thumbnail", asset(files.first())["thumbnail"]!!); put("transition_list", JsonArray(files.map(::asset))) }
                     })
                 } else {
                     add(asset(entry))

@@ -6,8 +6,10 @@
  * file. This one keeps the output settings (size, frame rate, bit rate, path) and the clips with
  * their trims, and refresh() hands the render on to the ffmpeg program and returns when it ends:
  * the clips in order, each trimmed, scaled and padded to the output's size, at its frame rate and
- * bit rate (H.264 and AAC in MP4). Overlays, effects, transforms, backgrounds, transitions, volume
- * and added audio are taken and not drawn. It reports to the ListenerExport that setListener gave:
+ * bit rate (H.264 and AAC in MP4); a transition on a join (addTransition: its window, centred on the
+ * join, and xfade's name for it) mixes the two clips with ffmpeg's xfade over its length, each clip
+ * held on its end frame for half of it, so the output keeps the clips' length. Overlays, effects,
+ * transforms, backgrounds, volume and added audio are taken and not drawn. It reports to the ListenerExport that setListener gave:
  * onExportStart, setTotalVideoDuration, onProgressUpdate (0..100), then onExportCompleted or
  * onExportFailed (minus ffmpeg's exit status). destroyExportEngine, from another thread, stops a
  * running render (its listener hears nothing more) and forgets the project.
@@ -37,6 +39,8 @@ static struct {
     char out_path[1024];
     Clip clips[MAX_CLIPS];
     int clip_count;
+    struct { jlong start, end; char name[32]; } transitions[MAX_CLIPS];
+    int transition_count;
     int cancelled;
     pid_t child;
 } engine = { .frame_rate = 30, .bit_rate = 10000000 };
@@ -84,7 +88,16 @@ static void set_trim(JNIEnv *env, jstring uuid, jlong left, jlong right)
 }
 
 JNIEXPORT void JNICALL JX(addTransition)(JNIEnv *env, jobject self, jlong startTime, jlong endTime,
-        jstring transitionName) {}
+        jstring transitionName)
+{
+    pthread_mutex_lock(&engine_lock);
+    if (engine.transition_count < MAX_CLIPS) {
+        engine.transitions[engine.transition_count].start = startTime;
+        engine.transitions[engine.transition_count].end = endTime;
+        copy_string(env, transitionName, engine.transitions[engine.transition_count++].name, 32);
+    }
+    pthread_mutex_unlock(&engine_lock);
+}
 JNIEXPORT void JNICALL JX(setVolume)(JNIEnv *env, jobject self, jstring uuid, jfloat volume,
         jlong startTime, jlong endTime) {}
 JNIEXPORT void JNICALL JX(setExportTrimPointers)(JNIEnv *env, jobject self, jstring uuid,
@@ -219,6 +232,22 @@ static void render(JNIEnv *env)
     argv[argc++] = "-progress";
     argv[argc++] = "pipe:1";
     char *filter = calloc(1, 1), *inputs = calloc(1, 1);
+    /* the transition on the join after each clip (its length in seconds): the one centred nearest the join */
+    double fade[MAX_CLIPS + 1] = { 0 }, join = 0;
+    const char *fade_name[MAX_CLIPS] = { 0 };
+    for (int i = 0; i + 1 < n; i++) {
+        join += engine.clips[i].right - engine.clips[i].left;
+        for (int t = 0; t < engine.transition_count; t++) {
+            double centre = (engine.transitions[t].start + engine.transitions[t].end) / 2.0;
+            if (centre > join - (engine.clips[i].right - engine.clips[i].left) / 2.0
+                    && centre < join + (engine.clips[i + 1].right - engine.clips[i + 1].left) / 2.0) {
+                fade[i + 1] = (engine.transitions[t].end - engine.transitions[t].start) / 1e6;
+                fade_name[i] = engine.transitions[t].name;
+            }
+        }
+    }
+    char *video = format("[v0]");
+    double video_length = 0;
     for (int i = 0; i < n; i++) {
         Clip *clip = &engine.clips[i];
         double start = clip->left / 1e6, length = (clip->right - clip->left) / 1e6;
@@ -232,13 +261,24 @@ static void render(JNIEnv *env)
                 ? format("[%d:a]aresample=44100,aformat=channel_layouts=stereo[a%d];", i, i)
                 : format("anullsrc=r=44100:cl=stereo,atrim=duration=%.6f[a%d];", length, i);
         filter = append(filter, format("[%d:v]scale=%d:%d:force_original_aspect_ratio=decrease,"
-                "pad=%d:%d:(ow-iw)/2:(oh-ih)/2,setsar=1,fps=%d,format=yuv420p[v%d];%s",
-                i, engine.width, engine.height, engine.width, engine.height, engine.frame_rate, i,
-                audio));
+                "pad=%d:%d:(ow-iw)/2:(oh-ih)/2,setsar=1,fps=%d,format=yuv420p,tpad=start_mode=clone:"
+                "start_duration=%.6f:stop_mode=clone:stop_duration=%.6f[v%d];%s",
+                i, engine.width, engine.height, engine.width, engine.height, engine.frame_rate,
+                fade[i] / 2, fade[i + 1] / 2, i, audio));
         free(audio);
-        inputs = append(inputs, format("[v%d][a%d]", i, i));
+        inputs = append(inputs, format("[a%d]", i));
+        /* the clips so far and this one: mixed over the transition before it, or one after the other */
+        length += (fade[i] + fade[i + 1]) / 2;
+        if (i > 0 && fade[i] > 0)
+            filter = append(filter, format("%s[v%d]xfade=transition=%s:duration=%.6f:offset=%.6f[j%d];",
+                    video, i, fade_name[i - 1], fade[i], video_length - fade[i], i));
+        else if (i > 0)
+            filter = append(filter, format("%s[v%d]concat=n=2[j%d];", video, i, i));
+        if (i > 0) { free(video); video = format("[j%d]", i); }
+        video_length += length - (i > 0 ? fade[i] : 0);
     }
-    char *joined = format("%s%sconcat=n=%d:v=1:a=1[v][a]", filter, inputs, n);
+    char *joined = format("%s%snull[v];%sconcat=n=%d:v=0:a=1[a]", filter, video, inputs, n);
+    free(video);
     argv[argc++] = "-filter_complex";
     argv[argc++] = owned[owned_count++] = joined;
     argv[argc++] = "-map";
@@ -298,7 +338,7 @@ static void render(JNIEnv *env)
     /* the project is used up: the next export sets its own clips */
     pthread_mutex_lock(&engine_lock);
     engine.child = 0;
-    engine.clip_count = 0;
+    engine.clip_count = engine.transition_count = 0;
     pthread_mutex_unlock(&engine_lock);
     while (owned_count > 0) free(owned[--owned_count]);
     free(owned);
@@ -382,6 +422,6 @@ JNIEXPORT void JNICALL JE(destroyExportEngine)(JNIEnv *env, jobject self)
     pthread_mutex_lock(&engine_lock);
     engine.cancelled = 1;
     if (engine.child > 0) kill(engine.child, SIGKILL);
-    engine.clip_count = 0;
+    engine.clip_count = engine.transition_count = 0;
     pthread_mutex_unlock(&engine_lock);
 }

@@ -5,7 +5,7 @@
  * returns a neutral value (0, false, "", a (0, 0) pair), so the app's player code runs without
  * a crash; only the files given to buildMetadata answer their metadata, play/pause/seek keep
  * a position that advances by the clock while playing, the canvas size, crops and volumes it is sent
- * answer in getStreamInfo, and each file's frame transform is kept (below). Built with the other files here into target/native/libAndroidLibrary.so by pom.xml.
+ * answer in getStreamInfo, as do the transitions, and each file's frame transform is kept (below). Built with the other files here into target/native/libAndroidLibrary.so by pom.xml.
  */
 #include <jni.h>
 #include <stdlib.h>
@@ -278,16 +278,19 @@ JNIEXPORT void JNICALL JW(setVolume)(JNIEnv *env, jobject self, jstring fileId, 
     int i = slot_of(env, fileId, volume_ids, &volume_count);
     if (i >= 0) volumes[i] = volume;
 }
-/* "canvas WxH" then "; crop ID x y w h angle scale" and "; volume ID v" per file */
+/* The transitions as last sent ("; transition START END NAME", addTransition below). */
+static char transitions[MAX_FILES * 60];
+/* "canvas WxH" then "; crop ID x y w h angle scale" and "; volume ID v" per file, then the transitions */
 JNIEXPORT jstring JNICALL JW(getStreamInfo)(JNIEnv *env, jobject self)
 {
-    char text[64 + MAX_FILES * 220];
+    static char text[64 + MAX_FILES * 280];
     int n = snprintf(text, 64, "canvas %dx%d", screen_width, screen_height);
     for (int i = 0; i < crop_count; i++)
         n += snprintf(text + n, 160, "; crop %.40s %g %g %g %g %g %g", crop_ids[i], crops[i][0],
                 crops[i][1], crops[i][2], crops[i][3], crops[i][4], crops[i][5]);
     for (int i = 0; i < volume_count; i++)
         n += snprintf(text + n, 60, "; volume %.40s %g", volume_ids[i], volumes[i]);
+    snprintf(text + n, sizeof text - n, "%s", transitions);
     return (*env)->NewStringUTF(env, text);
 }
 JNIEXPORT void JNICALL JW(setBackgroundAvFrame)(JNIEnv *env, jobject self, jlong startTime,
@@ -372,8 +375,15 @@ JNIEXPORT void JNICALL JW(setToneCurve)(JNIEnv *env, jobject self, jstring uuid,
         jintArray curveRgbx, jintArray curveRgby, jintArray curveRedx, jintArray curveRedy,
         jintArray curveGreenx, jintArray curveGreeny, jintArray curveBluex, jintArray curveBluey) {}
 JNIEXPORT void JNICALL JW(addTransition)(JNIEnv *env, jobject self, jlong startTime, jlong endTime,
-        jstring transitionName) {}
-JNIEXPORT void JNICALL JW(clearTransitionList)(JNIEnv *env, jobject self) {}
+        jstring transitionName)
+{
+    const char *name = (*env)->GetStringUTFChars(env, transitionName, NULL);
+    size_t used = strlen(transitions);
+    snprintf(transitions + used, sizeof transitions - used, "; transition %lld %lld %.20s",
+            (long long) startTime, (long long) endTime, name);
+    (*env)->ReleaseStringUTFChars(env, transitionName, name);
+}
+JNIEXPORT void JNICALL JW(clearTransitionList)(JNIEnv *env, jobject self) { transitions[0] = 0; }
 JNIEXPORT void JNICALL JW(setHsl)(JNIEnv *env, jobject self, jstring uuid, jfloat hue,
         jfloat saturation, jfloat value) {}
 JNIEXPORT void JNICALL JW(generateStickerFileConfig)(JNIEnv *env, jobject self, jstring filePath) {}

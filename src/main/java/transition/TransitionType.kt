@@ -5,11 +5,12 @@ package transition
  * list know it by.
  */
 @kotlinx.serialization.Serializable
-enum class TransitionType {
-    NONE;
-
-    val typeName: String
-        get() = name
+enum class TransitionType(val typeName: String) {
+    NONE("NONE"),
+    // Those the export engine stand-in draws with ffmpeg's xfade, each by xfade's name for it
+    FADE("fade"),
+    WIPE_LEFT("wipeleft"),
+    SLIDE_LEFT("slideleft");
 
     /** typeName as the player sync (ProcessingCoroutine) hands it to the native player. */
     val value: String

@@ -4,6 +4,9 @@ import app.asset.serializer.AssetsList
 import app.compose.processVideos
 import app.picker.EditorViewModel2
 import app.editor.media.extractMetadata
+import app.model.serializers.TransitionListModel
+import editor.transition.TransitionViewModel
+import kotlinx.serialization.KSerializer
 import app.video.EffectSelectionViewModel
 import filemodels.VideoFileModel
 import filemodels.VideoMetaData
@@ -43,8 +46,9 @@ import kotlin.coroutines.Continuation
  * request repeated) and shows the selected list, or the first; a failed load sets the failed
  * state. And 9, the media picker's done for videos (EffectSelectionViewModel.onDone): the picked
  * media become VideoFileModels with the player's metadata (extractMetadata), in the order picked,
- * and go to the picker's onReceivedData, the picker closing first unless it stays open. Other
- * callers name kinds 7, 17-19 and 23 (not written); app.editor3.EditorSuspendLambda
+ * and go to the picker's onReceivedData, the picker closing first unless it stays open. And 7, the
+ * transition panel's lists (TransitionViewModel), the first category's shown. Other
+ * callers name kinds 17-19 and 23 (not written); app.editor3.EditorSuspendLambda
  * holds kinds 0-2 of the same merged class. The kinds not written return at once.
  */
 class EditorSuspendLambda(val state: Any?, val completion: Continuation<*>?, val kind: Int) :
@@ -52,6 +56,7 @@ class EditorSuspendLambda(val state: Any?, val completion: Continuation<*>?, val
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(scope: CoroutineScope) {
         if (kind == 9) return handPicked(state as EffectSelectionViewModel)
+        if (kind == 7) return loadTransitions(state as TransitionViewModel)
         if (kind != 3 && kind != 20) return
         val viewModel = state as StickerViewModel
         // Not loaded yet (the panel shows its progress), as the view model starts
@@ -85,6 +90,17 @@ class EditorSuspendLambda(val state: Any?, val completion: Continuation<*>?, val
         viewModel.loadState.value = LoadState.success
     }
 
+    private suspend fun loadTransitions(viewModel: TransitionViewModel) {
+        val lists = loadLists(AssetType.Transition, TransitionListModel.serializer())
+        if (lists == null) {
+            viewModel.processingState.value = LoadState.failed
+            return
+        }
+        viewModel.categoryList = ArrayList(lists.map { it.third })
+        lists.firstOrNull()?.let { viewModel.selectedName.value = it.second; viewModel.loadTransitions(it.second) }
+        viewModel.processingState.value = LoadState.success
+    }
+
     private suspend fun handPicked(picker: EffectSelectionViewModel) {
         val files = withContext(Dispatchers.IO) {
             picker.primaryItems.map { item ->
@@ -106,7 +122,10 @@ class EditorSuspendLambda(val state: Any?, val completion: Continuation<*>?, val
 
     companion object {
         /** A type's lists as the server sends them: each list's id, category name and assets (also the filter sheet's groups). */
-        suspend fun loadLists(type: AssetType): List<Triple<Int, String, AssetsList>>? {
+        suspend fun loadLists(type: AssetType) = loadLists(type, AssetsList.serializer())
+
+        /** The same with each list read by [serializer] (the transition lists). */
+        suspend fun <T> loadLists(type: AssetType, serializer: KSerializer<T>): List<Triple<Int, String, T>>? {
             val loader = BillingOverrideFetcher()
             // The type's URL from the paths holder, as the sound picker's (StoragePaths(3, 0)); the view
             // model keeps its own as pendingItems' target (B3.A_2(3, 0)), whose stand-in holds no paths.
@@ -124,7 +143,7 @@ class EditorSuspendLambda(val state: Any?, val completion: Continuation<*>?, val
                 Triple(
                     list["id"]?.jsonPrimitive?.int ?: -1,
                     list["category"]?.jsonPrimitive?.content ?: "",
-                    loader.json.decodeFromJsonElement(AssetsList.serializer(), list)
+                    loader.json.decodeFromJsonElement(serializer, list)
                 )
             }
         }

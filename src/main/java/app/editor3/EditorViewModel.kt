@@ -1064,8 +1064,14 @@ class EditorViewModel(
 
     fun refreshPreview() = updatePreview {}
 
-    /** The preview redrawn from the project as it stands, as the transition panel's cancel (TransitionAction kind 3) asks. */
-    fun resetPreview() = refreshPreview()
+    /** The history's length as the transition panel opened (showTransition). */
+    var transitionMark = 0
+
+    /** The preview redrawn from the project as it stands; the transition panel's cancel (TransitionAction kind 3, the panel still open) first undoes the panel's steps. */
+    fun resetPreview() {
+        while (editorFeatureViewType.value == FeatureTimelineType.TRANSITION && engine.undoStack.size > maxOf(transitionMark, 1)) undo()
+        refreshPreview()
+    }
 
     /** onTimelineChanged (the audio extraction: source, output, callback), as the audio editor (AudioEditorCallback) calls it. */
     val onTimelineChanged2: ((Any?, Any?, Any?) -> Unit)? get() = onTimelineChanged

@@ -61,6 +61,11 @@ class TransitionViewModel(val fileUuid: String, totalDuration: Long, val duratio
     val gridItems get() = fileList
     val state get() = processingState
 
+    /** As applyTransition reads it (transition.TransitionState): the player seeked in, the transition's midpoint, the preview job. */
+    val player get() = listener
+    val startPosition get() = duration
+    var seekJob by ::loadJob
+
     init {
         // Initializers and init blocks run top to bottom, so every property above, adapter
         // included, is set before this coroutine starts.

@@ -119,9 +119,9 @@ fun app.callbacks.EventLogger2.onButtonClicked(onClick: () -> Any?, composer: f0
 @Suppress("UNUSED_PARAMETER")
 fun PanelAction(panel: WatermarkPanel, kind: Int): () -> Any? = { Unit }
 
-/** The transition panel's state handed to the editor (kind 5): no caller tells what the editor does with it, so nothing. */
+/** The transition panel's state handed to the editor as it opens (kind 5): the editor notes its history's length, to which the panel's cancel takes it back. */
 @Suppress("UNUSED_PARAMETER")
-fun app.editor3.EditorViewModel.showTransition(state: Any?) = Unit
+fun app.editor3.EditorViewModel.showTransition(state: Any?) { transitionMark = configManager.configHistory.size }
 
 /** The pattern picker's selected pattern as the swatch row compares its items with it (read in composition, so a change recomposes it). */
 @Suppress("UNCHECKED_CAST")

@@ -102,6 +102,7 @@ import app.editor.compose.EditorPanelAction
 import editor.compose.EditorPanelHolder
 import app.editor.model.ContainerUiState
 import editor.transition.TransitionAction
+import app.transition.TransitionOption
 import app.editor.transition.TransitionRestartAction
 import app.editor.EditorState
 import app.export2.ExportLambda
@@ -1754,8 +1755,9 @@ class WatermarkPanel : F4.b_2, qb.n_2, PanelSection, PanelBinding, ComposeHost, 
     @Composable
     fun renderSlider() {
         val transitionModel = model as TransitionViewModel
-        val duration = transitionModel.duration
-        val halfDuration = transitionModel.halfDuration
+        // Up to half the shorter clip (the view model's halfDuration), in steps of its timeoutMs (0.1 s)
+        val duration = transitionModel.halfDuration
+        val halfDuration = transitionModel.timeoutMs
         val position = transitionModel.position.collectAsState()
         val processingState = transitionModel.processingState.collectAsState()
         val idleState = ProcessingPhase.None.state
@@ -5841,6 +5843,9 @@ class WatermarkPanel : F4.b_2, qb.n_2, PanelSection, PanelBinding, ComposeHost, 
         secondary = SelectionIndicator(1)
         val transition = TransitionViewModel(fileUUID, duration, offset, selectedTransition, listener)
         viewModel = transition
+        // The header row, the items, the slider and the actions read these under their pieces' names
+        model = transition; state = transition; presetContainer = style; content = renderer; contentProvider = renderer
+        contextProvider = listener; delegate = listener
         // Playback is paused before the transition is shown, and this order is kept here.
         listener.setPlaying(false)
         listener.showTransition(transition.state)
@@ -6388,9 +6393,16 @@ class WatermarkPanel : F4.b_2, qb.n_2, PanelSection, PanelBinding, ComposeHost, 
     fun OptionsBody(changed: Int, composer: f0.r_2) = Unit
     fun StyleBody(changed: Int, composer: f0.r_2) = Unit
     fun separator(changed: Int, composer: f0.r_2) = Unit
-    fun topSection(changed: Int, composer: f0.r_2) = Unit
-    fun middleSection(changed: Int, composer: f0.r_2) = Unit
-    fun bottomSection(changed: Int, composer: f0.r_2) = Unit
+    /** The transition panel's sections (renderContent kind 5): its header row (Content), None (TransitionAction kind 1) and the category's transitions (renderHeader), the duration slider. */
+    fun topSection(changed: Int, composer: f0.r_2) = Content(changed, composer)
+    fun middleSection(changed: Int, composer: f0.r_2) = composer.compose(changed) {
+        val none = (model as TransitionViewModel).selectedTransition.collectAsState().value == TransitionOption.None.type
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Box(Modifier.then(ComposeComponents().selectionBorder(6, none)).clickable { TransitionAction(this@WatermarkPanel, 1)() }.padding(8.dp)) { Text(TransitionOption.None.name) }
+            renderHeader()
+        }
+    }
+    fun bottomSection(changed: Int, composer: f0.r_2) = composer.compose(changed) { renderSlider() }
     /** The pattern panel's column (renderContent kind 11): its cancel and done, the categories the picker loaded (a tap lists one) and the listed patterns. */
     fun columnContent(changed: Int, composer: f0.r_2) = composer.compose(changed) {
         val patterns = viewModel as StickerViewModel
@@ -6661,8 +6673,8 @@ class WatermarkPanel : F4.b_2, qb.n_2, PanelSection, PanelBinding, ComposeHost, 
     /** One transition of the transition row (renderHeader): its thumbnail, bordered when selected; a tap applies it (EditorActionLambda kind 8). */
     @Composable
     fun renderTransitionItem(transition: TransitionProcessModel, selected: Boolean) {
-        Box(Modifier.then(ComposeComponents().selectionBorder(6, selected)).clickable { EditorActionLambda(8, this, transition).invoke() }) {
-            ComposeComponents().Thumbnail(transition.thumbnailUrl)
+        Box(Modifier.size(56.dp).then(ComposeComponents().selectionBorder(6, selected)).clickable { EditorActionLambda(8, this, transition).invoke() }) {
+            ComposeComponents().Thumbnail(storage.FileStorage.resolveUrl(transition.thumbnailUrl))
         }
     }
 
@@ -6677,8 +6689,9 @@ class WatermarkPanel : F4.b_2, qb.n_2, PanelSection, PanelBinding, ComposeHost, 
     fun observe(scope: CoroutineScope) = Unit
     suspend fun collectAnnotation() = Unit
     fun selectFolder(item: Any?) = Unit
-    fun onSeek(value: Float) = Unit
-    fun onSeekFinished() = Unit
+    /** The transition slider (renderSlider): its value in its steps is the transition's length, applied as the drag ends. */
+    fun onSeek(value: Float) = (model as TransitionViewModel).let { it.selectedEffect.value = (value * it.timeoutMs).toLong(); it.transitionModel.transitionDuration = it.selectedEffect.value }
+    fun onSeekFinished() = applyTransition()
     fun onBannerClick() = Unit
     fun onPanelShow() = Unit
     fun onPanelHide() = Unit

@@ -7,6 +7,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import app.draft.DraftHolder
+import app.fenberen.TransitionProcessModel
 import app.model2.FileConfigModel
 import app.model2.OutputFileConfigModel
 import app.slider.defaults.MediaFileManager
@@ -34,6 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import transition.TransitionType
 import java.io.File
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -158,6 +160,24 @@ class ExportServiceTest {
         assertEquals(2.0, duration.toDouble(), 0.15)
         assertNull(service.pendingRequest)
         assertEquals(listOf("start", "progress", "completed"), heard.distinct())
+    }
+
+    @Test
+    fun aTransitionMixesTheTwoClipsOverItsLengthAndKeepsTheProjectsLength() {
+        val red = video("red.mp4", 1, "320x240", audio = true, picture = "color=red:s=320x240:d=1:r=25")
+        val blue = video("blue.mp4", 1, "320x240", audio = false, picture = "color=blue:s=320x240:d=1:r=25")
+        val first = clip(red, 0, 0, 1_000_000).apply { transitionProcessModel = TransitionProcessModel(transitionType = TransitionType.FADE, transitionDuration = 400_000) }
+        val out = File(temp.root, "faded.mp4")
+        startExport(320, 240, listOf(first, clip(blue, 0, 1_000_001, 2_000_001)), out)
+        val prefs = context.getSharedPreferences("FileManager", Context.MODE_PRIVATE)
+        UserInput.until(60) { !prefs.getBoolean("Boolean_IsExportRunning", true) }
+
+        val duration = run("ffprobe", "-v", "error", "-show_entries", "format=duration", "-of", "csv=p=0", out.path)
+        assertEquals(2.0, duration.toDouble(), 0.1)
+        // at the join, halfway through the fade: as much red as blue
+        val pixel = ProcessBuilder("ffmpeg", "-v", "error", "-ss", "1.0", "-i", out.path, "-frames:v", "1", "-vf", "scale=1:1",
+            "-f", "rawvideo", "-pix_fmt", "rgb24", "-").start().inputStream.readBytes().map { it.toInt() and 0xff }
+        assertTrue(pixel.toString(), pixel[0] in 80..180 && pixel[2] in 80..180)
     }
 
     @Test
