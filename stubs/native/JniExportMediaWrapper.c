@@ -232,8 +232,9 @@ static void render(JNIEnv *env)
     argv[argc++] = "-progress";
     argv[argc++] = "pipe:1";
     char *filter = calloc(1, 1), *inputs = calloc(1, 1);
-    /* the transition on the join after each clip (its length in seconds): the one centred nearest the join */
-    double fade[MAX_CLIPS + 1] = { 0 }, join = 0;
+    /* the transition on the join before each clip (its length in frames): the one centred near the join */
+    int fade[MAX_CLIPS + 1] = { 0 };
+    double join = 0;
     const char *fade_name[MAX_CLIPS] = { 0 };
     for (int i = 0; i + 1 < n; i++) {
         join += engine.clips[i].right - engine.clips[i].left;
@@ -241,7 +242,8 @@ static void render(JNIEnv *env)
             double centre = (engine.transitions[t].start + engine.transitions[t].end) / 2.0;
             if (centre > join - (engine.clips[i].right - engine.clips[i].left) / 2.0
                     && centre < join + (engine.clips[i + 1].right - engine.clips[i + 1].left) / 2.0) {
-                fade[i + 1] = (engine.transitions[t].end - engine.transitions[t].start) / 1e6;
+                fade[i + 1] = (int) ((engine.transitions[t].end - engine.transitions[t].start)
+                        * engine.frame_rate / 1e6 + 0.5);
                 fade_name[i] = engine.transitions[t].name;
             }
         }
@@ -262,20 +264,21 @@ static void render(JNIEnv *env)
                 : format("anullsrc=r=44100:cl=stereo,atrim=duration=%.6f[a%d];", length, i);
         filter = append(filter, format("[%d:v]scale=%d:%d:force_original_aspect_ratio=decrease,"
                 "pad=%d:%d:(ow-iw)/2:(oh-ih)/2,setsar=1,fps=%d,format=yuv420p,tpad=start_mode=clone:"
-                "start_duration=%.6f:stop_mode=clone:stop_duration=%.6f[v%d];%s",
+                "start=%d:stop_mode=clone:stop=%d[v%d];%s",
                 i, engine.width, engine.height, engine.width, engine.height, engine.frame_rate,
-                fade[i] / 2, fade[i + 1] / 2, i, audio));
+                fade[i] - fade[i] / 2, fade[i + 1] / 2, i, audio));
         free(audio);
         inputs = append(inputs, format("[a%d]", i));
         /* the clips so far and this one: mixed over the transition before it, or one after the other */
-        length += (fade[i] + fade[i + 1]) / 2;
+        length += (fade[i] - fade[i] / 2 + fade[i + 1] / 2) / (double) engine.frame_rate;
         if (i > 0 && fade[i] > 0)
             filter = append(filter, format("%s[v%d]xfade=transition=%s:duration=%.6f:offset=%.6f[j%d];",
-                    video, i, fade_name[i - 1], fade[i], video_length - fade[i], i));
+                    video, i, fade_name[i - 1], fade[i] / (double) engine.frame_rate,
+                    video_length - fade[i] / (double) engine.frame_rate, i));
         else if (i > 0)
             filter = append(filter, format("%s[v%d]concat=n=2[j%d];", video, i, i));
         if (i > 0) { free(video); video = format("[j%d]", i); }
-        video_length += length - (i > 0 ? fade[i] : 0);
+        video_length += length - fade[i] / (double) engine.frame_rate;
     }
     char *joined = format("%s%snull[v];%sconcat=n=%d:v=0:a=1[a]", filter, video, inputs, n);
     free(video);

@@ -6690,7 +6690,7 @@ class WatermarkPanel : F4.b_2, qb.n_2, PanelSection, PanelBinding, ComposeHost, 
     suspend fun collectAnnotation() = Unit
     fun selectFolder(item: Any?) = Unit
     /** The transition slider (renderSlider): its value in its steps is the transition's length, applied as the drag ends. */
-    fun onSeek(value: Float) = (model as TransitionViewModel).let { it.selectedEffect.value = (value * it.timeoutMs).toLong(); it.transitionModel.transitionDuration = it.selectedEffect.value }
+    fun onSeek(value: Float) = (model as TransitionViewModel).let { it.selectedEffect.value = Math.round(value) * it.timeoutMs; it.transitionModel.transitionDuration = it.selectedEffect.value }
     fun onSeekFinished() = applyTransition()
     fun onBannerClick() = Unit
     fun onPanelShow() = Unit
