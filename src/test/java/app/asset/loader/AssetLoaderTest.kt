@@ -23,8 +23,8 @@ class AssetLoaderTest : ServedAssets() {
     fun refusedTokenIsRenewedAndTheRequestRepeated() = runBlocking {
         prefs.edit().putString("token", "expired").commit()
         val versions = FetchAssetVersions(DownloadViewModel(), AssetHost.url("https://content.example/asset-versions"))()
-        // The stand-in's data holds stickers (1), sounds (2), effects (3), fonts (4), patterns (6) and filters (7).
-        assertEquals(listOf(1, 2, 3, 4, 6, 7), versions!!.map { it.assetType })
+        // The stand-in's data holds stickers (1), sounds (2), effects (3), fonts (4), patterns (6), filters (7) and transitions (8).
+        assertEquals(listOf(1, 2, 3, 4, 6, 7, 8), versions!!.map { it.assetType })
         assertNotEquals("expired", prefs.getString("token", null))
     }
 
