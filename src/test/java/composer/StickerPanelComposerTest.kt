@@ -376,7 +376,7 @@ class StickerPanelComposerTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))
     }
 
-    /** The export settings' watermark row opens the watermark sheet; its corner and Hidden are the export's, its back closes it. */
+    /** The export settings' watermark row opens the watermark sheet; its corner and Hidden are the export's, its back closes it and the row reads Hidden. */
     @Test
     fun theSheetsPicksAreTheExportsWatermark() {
         val page = openPage()
@@ -390,6 +390,8 @@ class StickerPanelComposerTest {
         // the header's Watermark button is the sheet's back
         compose.onNode(hasText("Watermark") and hasClickAction()).performClick()
         compose.onNodeWithText("Position").assertDoesNotExist()
+        // the settings' row shows the pick
+        compose.onNodeWithText("Hidden").assertExists()
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))
     }
 }

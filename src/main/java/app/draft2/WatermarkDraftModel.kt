@@ -2,6 +2,9 @@ package app.draft2
 
 import android.content.Context
 import android.graphics.Bitmap
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import app.fenberen.ProcessScopeModel
 import model.ScopeType
 import model.StickerType
@@ -17,7 +20,7 @@ import java.util.UUID
 class WatermarkDraftModel {
 
     var watermarkBitmap: Bitmap? = null
-    var shouldShowWatermark: Boolean = true
+    var shouldShowWatermark: Boolean by mutableStateOf(true)
     var watermarkPosition = WatermarkPosition.BOTTOM_RIGHT
 
     /** The position, as the watermark holder (EditorContext kind 24) sets and forwards it. */
