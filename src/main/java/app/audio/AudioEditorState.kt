@@ -48,11 +48,11 @@ class AudioEditorState(val host: EditorViewModel) : V6.L_2 {
 
     fun currentDraft(): AudioFileDraftModel = selectedTrack.value as AudioFileDraftModel
 
-    /** A new track of [file] from the playhead on, on the first free row, selected. */
-    fun addFile(file: AudioFileModel) {
-        val start = playheadPosition
-        val track = AudioFileDraftModel(fileModel = file, uuid = UUID.randomUUID().toString(), startTime = start,
-            endTime = start + file.duration, data = file.title ?: "")
+    /** A new track of [file] from the playhead on, on the first free row, selected; a [clip]'s own audio spans the clip, from its seek into the file. */
+    fun addFile(file: AudioFileModel, clip: app.model2.FileConfigModel? = null) {
+        val start = clip?.startTime ?: playheadPosition
+        val track = AudioFileDraftModel(fileModel = file, seekTime = clip?.seekTime ?: 0L, uuid = UUID.randomUUID().toString(), startTime = start,
+            endTime = clip?.endTime ?: (start + file.duration), data = file.title ?: "")
         TrackPlacement.fitIntoTimeline(track, tracks)
         tracks.add(track)
         selectedTrack.setValue(track)

@@ -1073,8 +1073,11 @@ class EditorViewModel(
     /** The audio editor: the panel (BackgroundPanel kind 4) over its state, through which the audio features act; its recorder is this view model. */
     val audioEditor by lazy { app.chart.ui.BackgroundPanel(4).also { it.host = this; it.first = this; it.axisHelper = app.audio.AudioEditorState(this) } }
 
+    /** The clip whose audio Extract Audio is making: its track spans the clip (EditorController); null for a picked video's. */
+    var extractingClip: FileConfigModel? = null
+
     /** Extract Audio on a clip (its menu): the clip's audio into a new audio track, as the audio editor extracts a picked video's. */
-    fun extractAudio(file: FileConfigModel) = app.audio.editor.AudioEditorCallback(audioEditor, 8)(listOf(
+    fun extractAudio(file: FileConfigModel) = app.audio.editor.AudioEditorCallback(audioEditor, 8).also { extractingClip = file }(listOf(
         filemodels.VideoFileModel(file.id, file.fileName, file.fileUri, null, 0, filemodels.VideoMetaData(duration = file.duration), null)))
 
     fun saveDraftConfig() = saveDraft()

@@ -35,7 +35,8 @@ class EditorController(
         }
         val state = owner.axisHelper as AudioEditorState
         state.resetToggles()
-        state.addFile(AudioFileModel(videoFile.uuid, fileName, file.length(), outputPath, outputPath, duration))
+        val clip = (owner.host as app.editor3.EditorViewModel).run { extractingClip.also { extractingClip = null } }
+        state.addFile(AudioFileModel(videoFile.uuid, fileName, file.length(), outputPath, outputPath, duration), clip)
         state.updateDuration()
         state.refresh()
     }

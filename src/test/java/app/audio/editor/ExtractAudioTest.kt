@@ -33,7 +33,7 @@ class ExtractAudioTest {
     val temp = TemporaryFolder()
 
 
-    /** Extract Audio in a clip's menu: the root's FFmpeg extraction makes the clip's audio a new audio track, as long as the clip (µs). */
+    /** Extract Audio in a clip's menu: the root's FFmpeg extraction makes the clip's audio a new audio track, spanning the trimmed clip from its seek (µs). */
     @Test
     fun extractAudioOfAClipAddsItsAudioAsATrack() {
         val video = File(temp.root, "clip.mp4")
@@ -45,12 +45,13 @@ class ExtractAudioTest {
         val editor = EditorViewModel({}, { _, _ -> }, {}, { i, o, c -> MediaActionHandler(root, 2)(i, o, c) }, null, { false },
             DraftCardModel(projectId = "p1", projectTitle = "Trip"), EditorFeature.ALL, false, null, EditorHost(ApplicationProvider.getApplicationContext()))
         UserInput.until(60) { editor.playerState.value == LoadState.success }
-        editor.setSelectedFile(FileConfigModel(fileUri = video.path, uuid = "c", duration = 2_000_000))
+        // the 2 s file's 0.5-1.5 s, at 1-2 s in the project
+        editor.setSelectedFile(FileConfigModel(fileUri = video.path, uuid = "c", duration = 2_000_000, startTime = 1_000_000, endTime = 2_000_000, seekTime = 500_000))
         EditorActionHandler(MenuItems.videoOnlyButton(), editor, 1).invoke()
         val tracks = (editor.projectState.config as VisualConfigModel).audioList
         UserInput.until(60) { tracks.isNotEmpty() }
         val track = tracks.single() as AudioFileDraftModel
-        assertEquals(2_000_000.0, (track.endTime - track.startTime).toDouble(), 100_000.0)
+        assertEquals(listOf(1_000_000L, 2_000_000L, 500_000L), listOf(track.startTime, track.endTime, track.seekTime))
         val audio = File(track.fileModel.filePath!!)
         val probe = ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "stream=codec_type", "-of", "csv=p=0", audio.path).start()
         assertEquals("audio", String(probe.inputStream.readBytes()).trim())
