@@ -90,7 +90,8 @@ class RootInterfaceImpl(val activity: MainActivity, val kind: Int) : RootInterfa
         args.add("repeat-headers=1")
         args.add(outputFilePath)
         val command = args.toTypedArray()
-        val duration = videoFile.metaData.duration
+        // The metadata's duration is in µs; the listener takes ms (log time in s * 1000 / duration)
+        val duration = videoFile.metaData.duration / 1000
         // The callback is kept on the activity so it stays reachable while the session runs.
         activity.activeSessionTracker = CompressionCallback(listener, duration, 0)
         FFmpegSessionQueue.getInstance().execute(command, activity.activeSessionTracker)

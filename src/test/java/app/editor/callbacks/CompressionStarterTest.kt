@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** A compression started as the root component's 4-argument lambda, on the running MainActivity. */
+/** A compression started as the root component's 4-argument lambda, on the running MainActivity; its progress runs to 1. */
 @RunWith(RobolectricTestRunner::class)
 class CompressionStarterTest {
     @get:Rule
@@ -40,11 +40,12 @@ class CompressionStarterTest {
         val root = Robolectric.buildActivity(MainActivity::class.java).setup().get().getMainComponent().rootComponent
         val heard = mutableListOf<String>()
         val video = VideoFileModel("v1", "big", Uri.fromFile(source).toString(), source.path, source.length(),
-            VideoMetaData(60f, 1000, 0, Pair(1280, 720)), null)
+            VideoMetaData(60f, 1_000_000, 0, Pair(1280, 720)), null)
+        var reached = 0f
 
-        CompressionStarter(root, 0).f(video, out.path, VideoMetaData(30f, 1000, 0, Pair(640, 360)), object : ProcessingCallback {
+        CompressionStarter(root, 0).f(video, out.path, VideoMetaData(30f, 1_000_000, 0, Pair(640, 360)), object : ProcessingCallback {
             override fun onStart() { heard += "start" }
-            override fun onProgress(progress: Float) {}
+            override fun onProgress(progress: Float) { reached = progress }
             override fun onSuccess() { heard += "success" }
             override fun onFailure(message: String) { heard += "failed" }
             override fun onCancel() {}
@@ -57,6 +58,8 @@ class CompressionStarterTest {
         }
 
         assertEquals(listOf("start", "success", "finish"), heard)
+        // the last progress: the whole 1 s (µs metadata) encoded
+        assertEquals(1f, reached, 0.1f)
         assertEquals("640,360,30/1", run("ffprobe", "-v", "error", "-select_streams", "v:0",
             "-show_entries", "stream=width,height,r_frame_rate", "-of", "csv=p=0", out.path))
     }
