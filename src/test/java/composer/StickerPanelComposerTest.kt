@@ -77,6 +77,8 @@ class StickerPanelComposerTest {
 
     /** The page on the draft p1 (clips a 4 s and b 2.5 s), composed as RootComponent builds it. */
     private fun openPage(): StickerPanelComposer {
+        // free of an earlier test's click guard (its 250 ms release dropped with that test's looper)
+        clicks.ClickGuard.locked = false
         MediaFileManager.sharedPreferences = compose.activity.getSharedPreferences("app", android.content.Context.MODE_PRIVATE)
         app.editor3.EditorViewModelTest().storeProject()
         val page = StickerPanelComposer(

@@ -26,6 +26,8 @@ class MenuClickActionTest {
 
     /** The player's first layout records the new project's first snapshot, as on the screen. */
     init {
+        // A click guard that an earlier test left taken (its 250 ms release dropped with that test's looper) would ignore the taps
+        clicks.ClickGuard.locked = false
         editor.resizePlayer(1080, 1920)
         MediaFileManager.sharedPreferences = ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("app", Context.MODE_PRIVATE)
     }
