@@ -121,7 +121,7 @@ fun PanelAction(panel: WatermarkPanel, kind: Int): () -> Any? = { Unit }
 
 /** The transition panel's state handed to the editor as it opens (kind 5): the editor notes its history's length, to which the panel's cancel takes it back. */
 @Suppress("UNUSED_PARAMETER")
-fun app.editor3.EditorViewModel.showTransition(state: Any?) { transitionMark = configManager.configHistory.size }
+fun app.editor3.EditorViewModel.showTransition(state: Any?) { transitionMark = engine.undoStack.size }
 
 /** The pattern picker's selected pattern as the swatch row compares its items with it (read in composition, so a change recomposes it). */
 @Suppress("UNCHECKED_CAST")
