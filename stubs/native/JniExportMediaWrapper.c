@@ -8,7 +8,8 @@
  * the clips in order, each trimmed, scaled and padded to the output's size, at its frame rate and
  * bit rate (H.264 and AAC in MP4); a transition on a join (addTransition: its window, centred on the
  * join, and xfade's name for it) mixes the two clips with ffmpeg's xfade over its length, each clip
- * held on its end frame for half of it, so the output keeps the clips' length. Overlays, effects,
+ * held on its end frame for half of it, so the output keeps the clips' length (the joined video
+ * is cut to it). Overlays, effects,
  * transforms, backgrounds, volume and added audio are taken and not drawn. It reports to the ListenerExport that setListener gave:
  * onExportStart, setTotalVideoDuration, onProgressUpdate (0..100), then onExportCompleted or
  * onExportFailed (minus ffmpeg's exit status). destroyExportEngine, from another thread, stops a
@@ -280,7 +281,9 @@ static void render(JNIEnv *env)
         if (i > 0) { free(video); video = format("[j%d]", i); }
         video_length += length - fade[i] / (double) engine.frame_rate;
     }
-    char *joined = format("%s%snull[v];%sconcat=n=%d:v=0:a=1[a]", filter, video, inputs, n);
+    /* cut to the clips' total: each clip's frames are rounded at its own ends, which can add one at a join */
+    char *joined = format("%s%strim=duration=%.6f[v];%sconcat=n=%d:v=0:a=1[a]", filter, video, total / 1e6,
+            inputs, n);
     free(video);
     argv[argc++] = "-filter_complex";
     argv[argc++] = owned[owned_count++] = joined;

@@ -5,17 +5,23 @@ import app.audio.picker.MediaTaskCallback
 import app.canvas.MenuItems
 import app.editor3.EditorActionHandler
 import app.editor3.EditorViewModel
+import app.fenberen.TransitionProcessModel
 import app.filter.FilterAction
 import app.media.StickerViewModel
 import app.model2.FileConfigModel
 import app.slider.defaults.MediaFileManager
 import data.AppDefaults
 import java.util.UUID
+import kotlin.math.roundToLong
+import model.EditorFeature
 
 /**
  * The editor tool menu's click (StickerViewModel.onButtonClick, kind 1): its back entry closes the
  * menu (the view model's onDismissView); Delete and Duplicate remove the menu's clip or put a copy
- * of it (its tracks under a new uuid) after it, each a step undo takes back; Reverse has the editor
+ * of it (its tracks under a new uuid) after it, each a step undo takes back; Split cuts the clip at
+ * the playhead, strictly inside it as the audio menu's split does, into two that play what it
+ * played (the second a copy from there on, reading its file from that point, with the clip's
+ * transition, then selected; the timeline's clip rows listed again); Voiceover opens the audio editor's recorder; Reverse has the editor
  * reverse the clip into its reversed path (onPreviewChanged, heard by MediaTaskCallback kind 1);
  * any other tool goes to the editor's feature menu actions (EditorActionHandler kind 1).
  */
@@ -39,6 +45,23 @@ class MenuClickAction(val kind: Int, val viewModel: StickerViewModel, val item: 
                 clips.add(index + 1, copy)
                 editor.engine.duplicateOperations(clip.uuid, copy.uuid)
             }
+            MenuItems.primaryButton().id -> {
+                val index = clips.indexOfFirst { it.uuid == clip.uuid }
+                val first = clips[index]
+                val at = editor.playheadPosition.value
+                if (at <= first.startTime || at >= first.endTime) return
+                val second = first.duplicate()
+                second.uuid = UUID.randomUUID().toString()
+                second.startTime = at
+                second.seekTime = first.seekTime + ((at - first.startTime) * first.speedProcessModel.normalSpeed.toDouble()).roundToLong()
+                first.endTime = at
+                first.transitionProcessModel = TransitionProcessModel()
+                clips.add(index + 1, second)
+                editor.engine.duplicateOperations(clip.uuid, second.uuid)
+                editor.setSelectedFile(second)
+                StickerViewModel.startListJob(clips)
+            }
+            MenuItems.firstFixedButton.id -> return editor.openFeature(EditorFeature.AUDIO_RECORD)
             MenuItems.reverse.id -> {
                 val output = MediaFileManager.buildReversedVideoPath(clip.compressedUri ?: clip.fileUri)
                 editor.onPreviewChanged?.invoke(clip, output, MediaTaskCallback(viewModel, clip, 1))

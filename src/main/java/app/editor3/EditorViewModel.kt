@@ -281,7 +281,7 @@ class EditorViewModel(
         }
     }
 
-    // Extracts frames for each file, offsetting each one by the duration of the files before it.
+    // Extracts frames for each file's part on the timeline, offsetting each one by the timeline lengths of the files before it.
     private suspend fun generateFrames(files: ArrayList<FileConfigModel>) {
         var offset = 0L
         for (file in files) {
@@ -290,10 +290,10 @@ class EditorViewModel(
             // When the model has no path, it is resolved from the uri.
             val path = file.compressedUri ?: FileUtils.getPath(view.context, file.fileUri)
             val id = file.uuid
-            withContext(Dispatchers.IO) { frameExtractor.extract(path, id, start, uri) }
-            // Start of the next file. For example, durations of 4000 and 2500 give starts of 0 and
+            withContext(Dispatchers.IO) { frameExtractor.extract(path, id, start, uri, file.seekTime, file.getTimelineDuration()) }
+            // Start of the next file. For example, timeline lengths of 4000 and 2500 give starts of 0 and
             // 4000.
-            offset += file.duration
+            offset += file.getTimelineDuration()
         }
     }
 

@@ -5,13 +5,14 @@ import android.graphics.Bitmap
 import android.media.MediaMetadataRetriever
 
 /**
- * Takes the timeline's frames from each clip: one frame a second of the file, placed at the
- * clip's start on the project's time line.
+ * Takes the timeline's frames from each clip: one frame a second of the part of the file it plays,
+ * placed at the clip's start on the project's time line.
  */
 class FrameExtractor(val context: Context) {
     private val extracted = java.util.TreeMap<Long, Bitmap>()
 
-    fun extract(path: String, id: String, start: Long, uri: String) {
+    /** Frames from [seek] into the file for [length] (the clip's part of it), placed from [start]. */
+    fun extract(path: String, id: String, start: Long, uri: String, seek: Long, length: Long) {
         val retriever = MediaMetadataRetriever()
         try {
             retriever.setDataSource(path)
@@ -19,9 +20,9 @@ class FrameExtractor(val context: Context) {
             val duration = (retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLongOrNull() ?: 0L) * 1000
             var time = 0L
             do {
-                retriever.getFrameAtTime(time)?.let { synchronized(extracted) { extracted[start + time] = it } }
+                retriever.getFrameAtTime(seek + time)?.let { synchronized(extracted) { extracted[start + time] = it } }
                 time += 1_000_000
-            } while (time < duration)
+            } while (time < minOf(length, duration - seek))
         } catch (e: RuntimeException) {
             // A file the retriever can't open gives no frames.
         } finally {

@@ -22,14 +22,16 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class MenuClickActionTest {
 
-    private val editor = EditorHost(ApplicationProvider.getApplicationContext()).openNew("a" to 2_000_000L, "b" to 3_000_000L)
+    private val editor = ApplicationProvider.getApplicationContext<Context>().let { context ->
+        MediaFileManager.sharedPreferences = context.getSharedPreferences("app", Context.MODE_PRIVATE)
+        EditorHost(context).openNew("a" to 2_000_000L, "b" to 3_000_000L)
+    }
 
     /** The player's first layout records the new project's first snapshot, as on the screen. */
     init {
         // A click guard that an earlier test left taken (its 250 ms release dropped with that test's looper) would ignore the taps
         clicks.ClickGuard.locked = false
         editor.resizePlayer(1080, 1920)
-        MediaFileManager.sharedPreferences = ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("app", Context.MODE_PRIVATE)
     }
 
     @After
@@ -76,6 +78,32 @@ class MenuClickActionTest {
         assertEquals(listOf("a", "b"), ids(editor))
         tap(item = MenuItems.redo())
         assertEquals(listOf("a", copy, "b"), ids(editor))
+    }
+
+    /** Split at the playhead inside the first clip: two clips that together play it (the second reads its file from there on, with its own tracks), the project as long; one undo takes it back; at the clip's very start nothing changes. */
+    @Test
+    fun splitAtThePlayheadAndUndo() {
+        editor.setSelectedFile(editor.getFileConfigs()[0])
+        editor.playheadPosition.value = 0L
+        tap(MenuItems.primaryButton().title)
+        assertEquals(listOf("a", "b"), ids(editor))
+        editor.playheadPosition.value = 500_000L
+        tap(MenuItems.primaryButton().title)
+        val (first, second) = editor.getFileConfigs()
+        assertEquals(listOf("a", second.uuid, "b"), ids(editor))
+        assertEquals(listOf(0L, 500_000L, 500_001L, 2_000_001L, 500_000L), listOf(first.startTime, first.endTime, second.startTime, second.endTime, second.seekTime))
+        assertEquals(5, editor.projectState.visualConfig.transformList.count { it.source.fileID == second.uuid })
+        assertEquals(5_000_000L, editor.projectDurationMs)
+        tap(item = MenuItems.undo())
+        assertEquals(listOf("a", "b"), ids(editor))
+    }
+
+    /** Voiceover opens the audio editor's recorder. */
+    @Test
+    fun voiceoverOpensTheRecorder() {
+        editor.setSelectedFile(editor.getFileConfigs()[0])
+        tap(MenuItems.firstFixedButton.title)
+        assertEquals(model.EditorFeature.AUDIO_RECORD, editor.editorFeatureViewType.value)
     }
 
     /** Crop opens the selected clip's crop view. */

@@ -54,19 +54,19 @@ class VolumePanelTest {
         val editor = host.openNew("c" to 2_000_000L, "d" to 2_000_000L)
         @Suppress("UNCHECKED_CAST")
         fun panel() = AnnotationLoader(editor, (editor.projectState.config as VisualConfigModel).getVolumeList() as ArrayList<Any?>)
-        fun playerGets(text: String) {
-            val end = System.currentTimeMillis() + 5_000
-            while (text !in PlayerHost.host.streamInfo && System.currentTimeMillis() < end) {
+        // the project reaches the player through the preview's update job (with hops to the main looper)
+        fun playerUpdated() {
+            while (editor.updateJob?.isCompleted == false) {
                 shadowOf(Looper.getMainLooper()).idle()
                 Thread.sleep(5)
             }
         }
         panel().setLevel(50f)
-        playerGets("volume c 50")
+        playerUpdated()
         editor.playheadPosition.value = 3_000_000L
         val mute = panel().apply { setLevel(0f) }
         assertEquals(true, (mute.state as androidx.compose.runtime.State<*>).value)
-        playerGets("volume d 0")
+        playerUpdated()
         assertEquals(PlayerHost.host.streamInfo, listOf(true, true), listOf("volume c 50", "volume d 0").map { it in PlayerHost.host.streamInfo })
         editor.saveDraft()
         val reopened = host.open(DraftCardModel(projectId = app.draft.DraftHolder.draftWrapper.getDataForLazyColumnList()!!.last(), projectTitle = "New"))

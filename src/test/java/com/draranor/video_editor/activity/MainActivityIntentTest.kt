@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.draft.DraftHolder
+import app.jni.NativeInterface
 import com.draranor.iPlayer.jni.JniWrapper
 import app.model2.OutputFileConfigModel
 import jsonutil.JsonProvider
@@ -123,12 +124,17 @@ class MainActivityIntentTest {
         return Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { started += it; UserInput.waitFor(2000) }
     }
 
-    /** Taps the editor's back arrow until the project [title] is saved (taps while it still loads do nothing). */
+    /**
+     * Taps the editor's back arrow until the project [title] is saved. A tap before the editor has loaded does nothing; one
+     * while the player takes the project (the player stand-in's lock held) is the back's only one and saves nothing, so none is made then.
+     */
     private fun saveWithBackArrow(activity: MainActivity, title: String) {
-        for (attempt in 0 until 20) {
-            if (title in titles()) break
-            UserInput.tapAt(activity, 8f, 8f)
-            UserInput.waitFor(500)
+        UserInput.until(120) {
+            if (!NativeInterface.isLocked) {
+                UserInput.tapAt(activity, 8f, 8f)
+                UserInput.waitFor(500)
+            }
+            title in titles()
         }
         assertTrue(titles().toString(), title in titles())
     }
