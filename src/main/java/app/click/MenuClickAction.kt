@@ -21,9 +21,10 @@ import model.EditorFeature
  * of it (its tracks under a new uuid) after it, each a step undo takes back; Split cuts the clip at
  * the playhead, strictly inside it as the audio menu's split does, into two that play what it
  * played (the second a copy from there on, reading its file from that point, with the clip's
- * transition, then selected; the timeline's clip rows listed again); Voiceover opens the audio editor's recorder; Reverse has the editor
- * reverse the clip into its reversed path (onPreviewChanged, heard by MediaTaskCallback kind 1);
- * any other tool goes to the editor's feature menu actions (EditorActionHandler kind 1).
+ * transition, then selected; the timeline's clip rows listed again); Voiceover opens the audio
+ * editor's recorder; Reverse has the editor reverse the clip into its reversed path
+ * (onPreviewChanged, heard by MediaTaskCallback kind 1); any other tool goes to the editor's
+ * feature menu actions (EditorActionHandler kind 1).
  */
 class MenuClickAction(val kind: Int, val viewModel: StickerViewModel, val item: FilterAction) : () -> Unit {
     @Suppress("UNCHECKED_CAST")

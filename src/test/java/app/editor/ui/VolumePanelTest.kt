@@ -25,7 +25,6 @@ class VolumePanelTest {
     @After
     fun settle() = shadowOf(Looper.getMainLooper()).idle()
 
-    /** The volume panel (as the editor's volume view builds it) sets the clip at the playhead's volume; undo takes it back. */
     /**
      * The editor on new clips with its playhead at 0. The player stand-in is the process's one: an earlier test may have left it
      * playing, and its time reaches the playhead (posted to the main looper), so it is paused first.
@@ -39,6 +38,7 @@ class VolumePanelTest {
         }
     }
 
+    /** The volume panel (as the editor's volume view builds it) sets the clip at the playhead's volume; undo takes it back. */
     @Test
     fun sliderSetsTheClipsVolumeAndUndoTakesItBack() {
         val editor = openAtStart("a" to 4_000_000L, "b" to 2_500_000L)
