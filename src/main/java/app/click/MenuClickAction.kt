@@ -32,6 +32,13 @@ class MenuClickAction(val kind: Int, val viewModel: StickerViewModel, val item: 
         val editor = viewModel.loadingFlag as EditorViewModel
         val clip = (viewModel.selectedState as State<FileConfigModel>).value
         val clips = editor.getFileConfigs()
+        val index = clips.indexOfFirst { it.uuid == clip.uuid }
+        // The menu's clip copied right after it under a new uuid, with copies of its tracks (Duplicate, Split's second part)
+        fun copyAfter() = clips[index].duplicate().also {
+            it.uuid = UUID.randomUUID().toString()
+            clips.add(index + 1, it)
+            editor.engine.duplicateOperations(clip.uuid, it.uuid)
+        }
         when (item.id) {
             (viewModel.converter as FilterAction).id -> return (viewModel.selectedPattern as () -> Unit).invoke()
             MenuItems.deleteAction().id -> {
@@ -39,26 +46,16 @@ class MenuClickAction(val kind: Int, val viewModel: StickerViewModel, val item: 
                 editor.engine.removeOperationsFor(clip.uuid)
                 editor.setSelectedFile(AppDefaults.DEFAULT)
             }
-            MenuItems.duplicate().id -> {
-                val index = clips.indexOfFirst { it.uuid == clip.uuid }
-                val copy = clips[index].duplicate()
-                copy.uuid = UUID.randomUUID().toString()
-                clips.add(index + 1, copy)
-                editor.engine.duplicateOperations(clip.uuid, copy.uuid)
-            }
+            MenuItems.duplicate().id -> copyAfter()
             MenuItems.primaryButton().id -> {
-                val index = clips.indexOfFirst { it.uuid == clip.uuid }
                 val first = clips[index]
                 val at = editor.playheadPosition.value
                 if (at <= first.startTime || at >= first.endTime) return
-                val second = first.duplicate()
-                second.uuid = UUID.randomUUID().toString()
+                val second = copyAfter()
                 second.startTime = at
                 second.seekTime = first.seekTime + ((at - first.startTime) * first.speedProcessModel.normalSpeed.toDouble()).roundToLong()
                 first.endTime = at
                 first.transitionProcessModel = TransitionProcessModel()
-                clips.add(index + 1, second)
-                editor.engine.duplicateOperations(clip.uuid, second.uuid)
                 editor.setSelectedFile(second)
                 StickerViewModel.startListJob(clips)
             }
