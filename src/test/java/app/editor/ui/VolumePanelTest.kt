@@ -10,6 +10,7 @@ import com.draranor.editor.data.models.DraftCardModel
 import app.fenberen.VolumeProcessModel
 import app.slider.defaults.MediaFileManager
 import com.draranor.editor.data.models.VisualConfigModel
+import com.draranor.video_editor.run.UserInput
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -64,12 +65,7 @@ class VolumePanelTest {
         @Suppress("UNCHECKED_CAST")
         fun panel() = AnnotationLoader(editor, (editor.projectState.config as VisualConfigModel).getVolumeList() as ArrayList<Any?>)
         // the project reaches the player through the preview's update job (with hops to the main looper)
-        fun playerUpdated() {
-            while (editor.updateJob?.isCompleted == false) {
-                shadowOf(Looper.getMainLooper()).idle()
-                Thread.sleep(5)
-            }
-        }
+        fun playerUpdated() = UserInput.until(60) { editor.updateJob?.isCompleted != false }
         panel().setLevel(50f)
         playerUpdated()
         editor.playheadPosition.value = 3_000_000L
