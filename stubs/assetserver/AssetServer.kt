@@ -129,8 +129,9 @@ class AssetServer(val data: File, port: Int = 0) {
                         put("id", index + 1)
                         put("category", entry.name)
                         if (sounds || transitions) put("modified_date_timestamp", (files.maxOf { it.lastModified() } / 1000).toInt())
-                        put("assets", JsonArray(files.map(::asset)))
-                        if (transitions) { put("thumbnail", asset(files.first())["thumbnail"]!!); put("transition_list", JsonArray(files.map(::asset))) }
+                        val assets = JsonArray(files.map(::asset))
+                        put("assets", assets)
+                        if (transitions) { put("thumbnail", assets.first().jsonObject["thumbnail"]!!); put("transition_list", assets) }
                     })
                 } else {
                     add(asset(entry))

@@ -9,8 +9,8 @@
  * bit rate (H.264 and AAC in MP4); a transition on a join (addTransition: its window, centred on the
  * join, and xfade's name for it) mixes the two clips with ffmpeg's xfade over its length, each clip
  * held on its end frame for half of it, so the output keeps the clips' length (the joined video
- * is cut to it). Overlays, effects,
- * transforms, backgrounds, volume and added audio are taken and not drawn. It reports to the ListenerExport that setListener gave:
+ * is cut to it). Overlays, effects, transforms, backgrounds, volume and added audio are taken and
+ * not drawn. It reports to the ListenerExport that setListener gave:
  * onExportStart, setTotalVideoDuration, onProgressUpdate (0..100), then onExportCompleted or
  * onExportFailed (minus ffmpeg's exit status). destroyExportEngine, from another thread, stops a
  * running render (its listener hears nothing more) and forgets the project.
