@@ -312,11 +312,11 @@ class ExportContinuation(
                         // The file is named by the text id, so exporting again overwrites the same
                         // image.
                         renderedPath = File(directory.toString(), text.id).toString()
-                        val stream = FileOutputStream(renderedPath)
-                        // PNG is lossless, and Bitmap.compress ignores the quality value for this
-                        // format.
-                        bitmap.compress(Bitmap.CompressFormat.PNG, 50, stream)
-                        stream.close()
+                        FileOutputStream(renderedPath).use { stream ->
+                            // PNG is lossless, and Bitmap.compress ignores the quality value for this
+                            // format.
+                            bitmap.compress(Bitmap.CompressFormat.PNG, 50, stream)
+                        }
                     } else {
                         // Without a FontCache the text is not rendered and its image path is left
                         // empty.
