@@ -10,6 +10,7 @@ import io.ktor.client.request.headers
 import io.ktor.http.isSuccess
 import model.ErrorKind
 import model.LoadState
+import kotlin.coroutines.cancellation.CancellationException
 
 class FetchAssetVersions(
     private val owner: DownloadViewModel,
@@ -47,8 +48,10 @@ class FetchAssetVersions(
                             )
                         }
                     }
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
-                    // Any exception, including a body that fails to parse, is treated as a
+                    // Any other exception, including a body that fails to parse, is treated as a
                     // transport error.
                     ErrorResult(
                         ErrorKind.TransportError
