@@ -157,13 +157,14 @@ class SoundSelectionSheet(
         // This starts at 0 until the first size report, so the first frame lays the inner list out
         // at zero height.
         var listHeight by remember { mutableStateOf(0.dp) }
+        val density = LocalDensity.current
         val audioList by stateHolder.audioList.collectAsStateWithLifecycle()
         val currentlyPlaying by stateHolder.currentlyPlaying.collectAsStateWithLifecycle()
         LazyColumn(
             modifier = Modifier
                 .fillMaxWidth()
                 .fillMaxHeight()
-                .onSizeChanged { listHeight = it.height.dp },
+                .onSizeChanged { listHeight = with(density) { it.height.toDp() } },
         ) {
             // A nested LazyColumn inside a LazyColumn item needs a bounded height, which is why
             // the measured list height is passed down explicitly.
@@ -210,6 +211,7 @@ class SoundSelectionSheet(
         val audioList by stateHolder.audioList.collectAsStateWithLifecycle()
         val currentlyPlaying by stateHolder.currentlyPlaying.collectAsStateWithLifecycle()
         var listHeight by remember { mutableStateOf(0.dp) }
+        val density = LocalDensity.current
         // This is rebuilt whenever listHeight or the selected option changes, so it always reads
         // the latest measured height.
         val audioListHeight = remember(listHeight, soundViewMainScreenSelectedOption) {
@@ -219,7 +221,7 @@ class SoundSelectionSheet(
             modifier = Modifier
                 .fillMaxWidth()
                 .fillMaxHeight()
-                .onSizeChanged { listHeight = it.height.dp },
+                .onSizeChanged { listHeight = with(density) { it.height.toDp() } },
         ) {
             item { drawMainScreenOptions(soundViewMainScreenSelectedOption) }
             item { drawHeaderTitle(soundViewMainScreenSelectedOption) }
@@ -297,6 +299,7 @@ class SoundSelectionSheet(
     @Composable
     fun drawTextInputField(modifier: Modifier, text: MutableState<String>, focused: MutableState<Boolean>) {
         val focusRequester = remember { FocusRequester() }
+        var selection by remember { mutableStateOf(TextRange(text.value.length)) }
         // Narrows from 260dp to 200dp while focused, keeping the input inside the narrower field.
         val inputWidth by remember {
             derivedStateOf { if (focused.value) 200.dp else 260.dp }
@@ -306,11 +309,12 @@ class SoundSelectionSheet(
                 color = if (AppTheme.colors == DarkAppColors) Color.White else Color.Black,
                 fontFamily = FontFamily(Font(R.font.inter_regular_400)),
             )
-            // The value is rebuilt on every recomposition with the selection collapsed at the end
-            // of the text, so the caret always sits after the last character.
+            // The value is rebuilt on every recomposition with the last reported selection,
+            // kept within the bounds of the current text.
             textComponents.showTextField(
-                TextFieldValue(text.value, TextRange(text.value.length, text.value.length)),
+                TextFieldValue(text.value, selection),
                 {
+                    selection = it.selection
                     // The local text is updated before notifying stateHolder, so the field shows
                     // the typed text even if the search does not react.
                     text.value = it.text
