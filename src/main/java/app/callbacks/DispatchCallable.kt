@@ -305,9 +305,13 @@ class DispatchCallable(@JvmField val target: Any?, @JvmField val kind: Int) : ()
                         Log.e("TextClassification", "error sending pendingIntent: " + pendingIntent + " error: " + e)
                     }
                 } else {
-                    // Below API 34 a canceled intent is not caught here, so CanceledException
-                    // reaches the caller.
-                    pendingIntent.send()
+                    // Below API 34 the intent is sent without options; a canceled intent is
+                    // logged the same way.
+                    try {
+                        pendingIntent.send()
+                    } catch (e: PendingIntent.CanceledException) {
+                        Log.e("TextClassification", "error sending pendingIntent: " + pendingIntent + " error: " + e)
+                    }
                 }
                 Unit
             }
