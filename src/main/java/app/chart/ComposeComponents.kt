@@ -728,7 +728,7 @@ class ComposeComponents {
                             // onSizeChanged. This keeps a tap past the end from storing a value
                             // beyond the track.
                             detectTapGestures { offset ->
-                                position.value = offset.x.coerceIn(0f, canvasSize.value.width.toFloat())
+                                position.value = (offset.x - horizontalPadding.dp.toPx()).coerceIn(0f, canvasSize.value.width.toFloat())
                                 isPressed.value = true
                             }
                         }
@@ -955,14 +955,16 @@ class ComposeComponents {
     ) {
         val isLoading = remember { mutableStateOf(true) }
         val hasError = remember { mutableStateOf(false) }
-        // This is a plain local, so it restarts at 4 on every recomposition. Within one
-        // composition, the fourth Error state is the one that ends loading and sets hasError.
-        var retryCount = 4
+        // Remembered across recompositions, so the fourth Error state is the one that ends
+        // loading and sets hasError.
+        var retryCount by remember { mutableStateOf(4) }
         val loadingIndicator = ComposeComponents()
 
-        val imageLoader = ImageLoader.Builder(context)
-            .memoryCache { MemoryCache.Builder(context).build() }
-            .build()
+        val imageLoader = remember {
+            ImageLoader.Builder(context)
+                .memoryCache { MemoryCache.Builder(context).build() }
+                .build()
+        }
         val request = ImageRequest.Builder(context)
             .data(url)
             .decoderFactory(GifDecoder.Factory())
@@ -1035,7 +1037,7 @@ class ComposeComponents {
     fun showActionButton(
         action: () -> Unit,
     ) {
-        BackHandler(enabled = false) {
+        BackHandler(enabled = true) {
             action()
         }
     }
@@ -1065,10 +1067,11 @@ class ComposeComponents {
     ) {
         val interactionSource = remember { MutableInteractionSource() }
         val isPressed by interactionSource.collectIsPressedAsState()
-        // This is called during composition, not from an event. Every recomposition that happens
-        // while the field is pressed calls onClick again.
-        if (isPressed) {
-            onClick()
+        // Called once each time the field becomes pressed.
+        LaunchedEffect(isPressed) {
+            if (isPressed) {
+                onClick()
+            }
         }
         BasicTextField(
             value = value,

@@ -1,9 +1,16 @@
-@file:Suppress("UNUSED_PARAMETER")
 package app.preview
 
+import adjustment.AdjustmentViewModel
 import app.editor.overlay.WatermarkPanel
+import model.EditorFeature
 
-/** The preview's registered callback (kind 0) of WatermarkPanel: no caller shows its body, so it does no work (rule 3, the plainest form). */
-class PreviewCallback(owner: WatermarkPanel, kind: Int) : () -> Any? {
-    override fun invoke(): Any? = Unit
+/** The adjust panel's back (renderVariant 13 registers it with the kit's back handler): as its Cancel, the adjustments go back and the tool closes. */
+@Suppress("UNUSED_PARAMETER")
+class PreviewCallback(private val owner: WatermarkPanel, kind: Int) : () -> Any? {
+    override fun invoke(): Any? {
+        val adjustment = owner.primary as AdjustmentViewModel
+        adjustment.cancel()
+        adjustment.editor.switchFeature(EditorFeature.ALL)
+        return Unit
+    }
 }
