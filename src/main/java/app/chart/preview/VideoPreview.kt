@@ -14,6 +14,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
@@ -40,8 +41,9 @@ class VideoPreview(
     fun Content() {
         val player = remember(path) { MediaPlayer() }
         var ratio by remember(path) { mutableFloatStateOf(0f) }
+        var prepared by remember(path) { mutableStateOf(false) }
         DisposableEffect(player) {
-            player.setOnPreparedListener { it.start(); onStart?.invoke(it) }
+            player.setOnPreparedListener { prepared = true; it.start(); onStart?.invoke(it) }
             player.setOnCompletionListener { onStop(it) }
             player.setOnVideoSizeChangedListener { _, width, height -> if (height > 0) ratio = width.toFloat() / height }
             // a source that can't be opened leaves the player empty, as VideoView does
@@ -69,7 +71,7 @@ class VideoPreview(
                     }
                 },
                 modifier = (if (ratio > 0f) Modifier.aspectRatio(ratio) else Modifier.fillMaxSize())
-                    .clickable { if (player.isPlaying) player.pause() else player.start() },
+                    .clickable { if (prepared) { if (player.isPlaying) player.pause() else player.start() } },
             )
             if (options.backButtonEnabled) {
                 TextButton(onClick = onBack, modifier = Modifier.align(Alignment.TopStart)) { Text("Back") }
