@@ -772,7 +772,7 @@ class BackgroundPanel : app.chart.content.PanelContent, StateOwner, ValueWriter,
         controlsHost = ArrayList<Long>()
         val duration = (objectInverse as EditorViewModel).duration()
         // Average value of each 250000-long chunk, and the chunk's area for the running sums below.
-        for (start in 0L..duration step 250000L) {
+        for (start in 0L until duration step 250000L) {
             val length = min(250000L, duration - start)
             val first = valueAt(start)
             // The chunk's value is estimated from its first and last samples only. Its area is that
@@ -3694,15 +3694,15 @@ class BackgroundPanel : app.chart.content.PanelContent, StateOwner, ValueWriter,
             0f // 如果没有找到合适的区间，返回0
         }
 
-        // Below the midpoint, scaleA is the reciprocal of the distance ratio. Above it, scaleA is
-        // the ratio itself. With fewer than two x points, final is 0, scaleA is 0.1 and the
+        // Below the midpoint, scaleA is the reciprocal of the distance ratio, taken as at least 1.
+        // Above it, scaleA is that ratio itself. With fewer than two x points, final is 0, scaleA is 0.1 and the
         // returned weight is 10.
         val middle = 127.5f
         val scaleA = if (final != middle) {
             if (final < middle) {
-                1.0f / ((middle - final) * 10 / middle)
+                1.0f / ((middle - final) * 10 / middle).coerceAtLeast(1.0f)
             } else {
-                (final - middle) * 10 / middle
+                ((final - middle) * 10 / middle).coerceAtLeast(1.0f)
             }
         } else {
             1.0f
