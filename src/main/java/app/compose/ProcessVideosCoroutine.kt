@@ -21,6 +21,7 @@ suspend fun processVideos(
     val videos = files.map { it as VideoFileModel }.toMutableList()
     val mutex = Mutex()
     var pendingCount = 0
+    val pendingIndices = HashSet<Int>()
 
     videos.forEachIndexed { index, video ->
         val directory = File(AppPaths.filesDir, "InternalVideoDirectory/")
@@ -43,6 +44,7 @@ suspend fun processVideos(
                 // pending.
                 if (!alreadyProcessed) {
                     pendingCount++
+                    pendingIndices.add(index)
                 }
                 videos[index].outputPath = viewModel.getOutputPath(video)
             }
@@ -67,7 +69,7 @@ suspend fun processVideos(
             video.outputPath = null
             videos[index] = video
             mutex.unlock()
-        } else if (video.outputPath != null) {
+        } else if (video.outputPath != null && index in pendingIndices) {
             viewModel.currentCount.set(viewModel.currentCount.get() + 1)
             viewModel.progress.set(0F)
 
