@@ -128,6 +128,7 @@ class VideoProcessViewModel(val source: MediaItem?) : ViewModel() {
         @JvmStatic
         fun computeScaledSize(width: Int, height: Int): Pair<Int, Int> {
             val limit = 1080
+            if (width <= limit && height <= limit) return Pair(width + width % 2, height + height % 2)
             return if (width > height) {
                 val newHeight = (limit * height / width).let { if (it % 2 == 1) it + 1 else it }
                 Pair(limit, newHeight)
