@@ -69,7 +69,7 @@ data class AdjustmentDraftModel(
                     && temperature.value == track.temperature.value  && vignette.value == track.vignette.value
                     && grain.value == track.grain.value  && fade.value == track.fade.value
                     && startTime == track.startTime && rowIndex == track.rowIndex && endTime == track.endTime && uuid==track.uuid
-                    && tmp==track.tmp && toneCurveModel.value == track.toneCurveModel.value  && hslModel.value == track.hslModel.value
+                    && tmp.value==track.tmp.value && toneCurveModel.value == track.toneCurveModel.value  && hslModel.value == track.hslModel.value
 
     }
 
