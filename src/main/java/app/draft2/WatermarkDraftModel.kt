@@ -155,10 +155,15 @@ class WatermarkDraftModel {
 
             val inputStream = context.assets.open(assetFileName)
             // Both streams are closed even when the copy fails.
-            inputStream.use { input ->
-                FileOutputStream(outFile).use { output ->
-                    input.copyTo(output)
+            try {
+                inputStream.use { input ->
+                    FileOutputStream(outFile).use { output ->
+                        input.copyTo(output)
+                    }
                 }
+            } catch (e: Throwable) {
+                outFile.delete()
+                throw e
             }
 
             return outFile
