@@ -27,8 +27,12 @@ class EditorController(
         val file = File(outputPath)
         val duration = try {
             MediaMetadataRetriever().run {
-                setDataSource(outputPath)
-                extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION).also { release() }
+                try {
+                    setDataSource(outputPath)
+                    extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+                } finally {
+                    release()
+                }
             }?.toLongOrNull()?.times(1000) ?: videoFile.metaData.duration
         } catch (e: Exception) {
             videoFile.metaData.duration

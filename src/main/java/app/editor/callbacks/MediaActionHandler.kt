@@ -175,11 +175,14 @@ class MediaActionHandler(
             // An existing output is reused only if it can be read and has a video track.
             val hasVideoStream = outputFile.exists() && try {
                 val retriever = MediaMetadataRetriever()
-                retriever.setDataSource(outputFile.absolutePath)
-                val hasVideo = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_HAS_VIDEO)
-                retriever.release()
-                // METADATA_KEY_HAS_VIDEO yields null when the file has no video track.
-                hasVideo != null
+                try {
+                    retriever.setDataSource(outputFile.absolutePath)
+                    val hasVideo = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_HAS_VIDEO)
+                    // METADATA_KEY_HAS_VIDEO yields null when the file has no video track.
+                    hasVideo != null
+                } finally {
+                    retriever.release()
+                }
             } catch (e: Exception) {
                 false
             }
