@@ -277,7 +277,7 @@ class RootComponent(
                 navigationIntent.exportConfig = visualConfig as VisualConfigModel
                 navigationIntent.outputFileConfig = outputFileConfig as OutputFileConfigModel
                 navigationIntent.isExportStart = true
-                navigation.push(Configuration.Output)
+                navigation.pushToFront(Configuration.Output)
             },
             { navigateToHome() },
             navigationIntent.draftCardModel,
@@ -293,7 +293,7 @@ class RootComponent(
                     _state.value = _state.value.copy(showDialog = true)
                 }
             },
-            { navigation.push(Configuration.Output) },
+            { navigation.pushToFront(Configuration.Output) },
             { navigation.pushToFront(Configuration.Settings) },
             navigationIntent.mediaFilter,
             navigationIntent.openPicker,
@@ -393,10 +393,13 @@ class RootComponent(
         val previousConfiguration = navigationIntent.previousConfiguration
         // Counts a home session on first launch (no previous configuration) or on return from Home
         // or Editor. isNewSession below uses the same rule.
-        if (previousConfiguration == null ||
-            listOf(Configuration.Home, Configuration.Editor).contains(previousConfiguration)) {
-            val count = AppPreferences.sharedPreferences.getInt("home_screen_session_count", 0) + 1
-            AppPreferences.sharedPreferences.edit().putInt("home_screen_session_count", count).apply()
+        remember {
+            if (previousConfiguration == null ||
+                listOf(Configuration.Home, Configuration.Editor).contains(previousConfiguration)) {
+                val count = AppPreferences.sharedPreferences.getInt("home_screen_session_count", 0) + 1
+                AppPreferences.sharedPreferences.edit().putInt("home_screen_session_count", count).apply()
+            }
+            Unit
         }
         val showRating = navigationIntent.showRating
         val origin = navigationIntent.previousConfiguration
@@ -421,7 +424,7 @@ class RootComponent(
             { navigation.pushToFront(Configuration.Settings) },
             showRating,
             { _, _ -> navigation.push(Configuration.Editor) },
-            { _ -> navigation.push(Configuration.Output) },
+            { _ -> navigation.pushToFront(Configuration.Output) },
             {
                 // Same handshake as the editor's delete prompt: the caller stays suspended until
                 // the dialog or cancelPending resumes it.
@@ -432,7 +435,7 @@ class RootComponent(
             },
             // To the front: a visited Profile stays below home (navigateToHome), and configurations must be unique.
             { navigation.pushToFront(Configuration.Profile) },
-            { navigation.push(Configuration.Output) },
+            { navigation.pushToFront(Configuration.Output) },
             isNewSession,
             isFromHome,
             { media -> openNewProject(media) },
@@ -446,10 +449,12 @@ class RootComponent(
             val close = { navigationIntent.showExportRetryDialog = false; exportRetry = false }
             ContentPanel(data.AppDefaults.scale).showRetryDialog(close) { close(); ActionHandler(this, 6)() }
         }
-        // Unlike the session counters, this one is incremented on every run of this body, whatever
+        // Unlike the session counters, this one is incremented each time the home screen opens, whatever
         // screen came before.
-        val appOpenCount = AppPreferences.sharedPreferences.getInt("appOpenCount", 0) + 1
-        AppPreferences.sharedPreferences.edit().putInt("appOpenCount", appOpenCount).apply()
+        remember {
+            val appOpenCount = AppPreferences.sharedPreferences.getInt("appOpenCount", 0) + 1
+            AppPreferences.sharedPreferences.edit().putInt("appOpenCount", appOpenCount).apply()
+        }
         navigationIntent.showRating = false
         navigationIntent.exportRequested = false
         navigationIntent.showPremium = false
