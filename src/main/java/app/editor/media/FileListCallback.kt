@@ -56,6 +56,7 @@ internal class FileListCallback(
                 // probe and sort, then callback
                 if (!owner.state.isScreen) owner.onDismiss()
                 owner.viewModelScope.launch {
+                    owner.secondaryItems.clear()
                     withContext(Dispatchers.IO) {
                         for (media in p0) {
                             // A non-video item throws ClassCastException here.
@@ -66,8 +67,7 @@ internal class FileListCallback(
                             if (name != 0) owner.secondaryItems.add(media)
                         }
                     }
-                    // This branch does not clear secondaryItems, so earlier entries count here
-                    // too.
+                    // secondaryItems was cleared above, so only entries from this pick count here.
                     if (owner.secondaryItems.isNotEmpty()) {
                         owner.submitItems(loading = true)
                     } else {
