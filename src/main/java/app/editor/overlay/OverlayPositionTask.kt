@@ -11,6 +11,10 @@ import kotlinx.coroutines.ensureActive
 import model.EditorFeature
 import model.FeatureTimelineType
 
+// Sub-pixel part of the drag delta not yet applied to the integer offset.
+private var dragRemainderX = 0f
+private var dragRemainderY = 0f
+
 /**
  * Handles drag and tap gestures on overlay elements.
  *
@@ -44,10 +48,16 @@ internal suspend fun OverlayPositionTask(
             val timing = selected as Timing
             val s = timing.offset.value as Pair<Int, Int>
             // The drag delta is truncated toward zero before adding, so a 2.7 px move shifts the
-            // offset by 2 and fractions are lost on every event.
+            // offset by 2 and the 0.7 is carried into the next event.
+            val dx = dragOffset.x + dragRemainderX
+            val dy = dragOffset.y + dragRemainderY
+            val stepX = dx.toInt()
+            val stepY = dy.toInt()
+            dragRemainderX = dx - stepX
+            dragRemainderY = dy - stepY
             timing.offset.value = Pair(
-                s.first + dragOffset.x.toInt(),
-                s.second + dragOffset.y.toInt()
+                s.first + stepX,
+                s.second + stepY
             )
         }
         presenter.applyOverlayLayout()
