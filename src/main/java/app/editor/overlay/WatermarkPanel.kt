@@ -1986,7 +1986,7 @@ class WatermarkPanel : F4.b_2, qb.n_2, PanelSection, PanelBinding, ComposeHost, 
 
     @Composable
     fun LoadEffect() {
-        val scope = CoroutineScope(Dispatchers.Main.immediate)
+        val scope = rememberCoroutineScope()
         LaunchedEffect(Unit) {
             scope.launch { collectAnnotation() }
         }
@@ -4764,9 +4764,12 @@ class WatermarkPanel : F4.b_2, qb.n_2, PanelSection, PanelBinding, ComposeHost, 
                         FeatureScope.FEATURE_ALL
                         EventType.values()
                         EventParam.values()
-                        // The log call sits in the composition body, so it fires each time this
-                        // branch runs again, not just once per opening.
-                        EventLogger.log("feature_view_open_event", "intermediate_text_sticker", false)
+                        // The log call runs only while this branch's remembered slot is still
+                        // empty, so it fires once per opening.
+                        if (composer.K() === f0.m_2.a) {
+                            EventLogger.log("feature_view_open_event", "intermediate_text_sticker", false)
+                            composer.h0(true)
+                        }
                         (panelStyle as StyleKit).Panel(0, n0.c_2.e(1749599622, TextStickerContent(this, 2), composer), composer, 48)
                         composer.p(false)
                     }
@@ -4775,7 +4778,10 @@ class WatermarkPanel : F4.b_2, qb.n_2, PanelSection, PanelBinding, ComposeHost, 
                     FeatureScope.FEATURE_ALL
                     EventType.values()
                     EventParam.values()
-                    EventLogger.log("feature_view_open_event", "sticker_feature", false)
+                    if (composer.K() === f0.m_2.a) {
+                        EventLogger.log("feature_view_open_event", "sticker_feature", false)
+                        composer.h0(true)
+                    }
                     StickerPanel(dirty and 0xe, composer)
                     composer.p(false)
                 }
@@ -4784,7 +4790,10 @@ class WatermarkPanel : F4.b_2, qb.n_2, PanelSection, PanelBinding, ComposeHost, 
                 FeatureScope.FEATURE_ALL
                 EventType.values()
                 EventParam.values()
-                EventLogger.log("feature_view_open_event", "text_feature", false)
+                if (composer.K() === f0.m_2.a) {
+                    EventLogger.log("feature_view_open_event", "text_feature", false)
+                    composer.h0(true)
+                }
                 TextPanel(dirty and 0xe, composer)
                 composer.p(false)
             }
