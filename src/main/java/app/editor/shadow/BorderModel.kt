@@ -52,7 +52,7 @@ data class BorderModel(
             this.offsetY,
             this.horizontalScale,
             this.verticalScale,
-            BlendMode2.NORMAL
+            this.blendMode
         )
     }
 
