@@ -18,11 +18,13 @@ public final class ListCallback implements Function2 {
     public final int kind;
     public final List target;
     public final MediaPickerView owner;
+    private final int flags;
 
     public ListCallback(MediaPickerView owner, List target, int flags, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.target = target;
+        this.flags = flags;
     }
 
     @Override // Ia.Function2
@@ -33,7 +35,7 @@ public final class ListCallback implements Function2 {
             case 0:
                 r_2 composer = (r_2) obj;
                 ((Number) obj2).intValue();
-                final int updateChangedFlags = b_2.updateChangedFlags(1);
+                final int updateChangedFlags = b_2.updateChangedFlags(this.flags | 1);
                 MediaPickerView mediaPickerView = this.owner;
                 // The stored reference is passed as is, so changes made to that list elsewhere
                 // show on the next invocation.
@@ -44,7 +46,7 @@ public final class ListCallback implements Function2 {
             default:
                 r_2 composer2 = (r_2) obj;
                 ((Number) obj2).intValue();
-                final int updateChangedFlags2 = b_2.updateChangedFlags(1);
+                final int updateChangedFlags2 = b_2.updateChangedFlags(this.flags | 1);
                 MediaPickerView mediaPickerView2 = this.owner;
                 final List list2 = this.target;
                 mediaPickerView2.showItemList(list2, composer2, updateChangedFlags2);
