@@ -76,6 +76,7 @@ import kotlin.Pair
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 /**
@@ -104,6 +105,11 @@ class EditorTimelineView(
      * SupervisorJob keeps one failed child from cancelling the other jobs in this scope.
      */
     val coroutineScope = CoroutineScope(Dispatchers.Main.immediate + SupervisorJob())
+
+    override fun onCleared() {
+        coroutineScope.cancel()
+        super.onCleared()
+    }
 
     /** [coroutineScope] and [isInteracting] under the names the preview's gesture handler (CropGestureHandler) uses. */
     val scope: CoroutineScope
@@ -483,7 +489,7 @@ class EditorTimelineView(
             // 120,000,000 µs duration gives 50, and seeking at 50 maps back to 50 × 120,000,000 /
             // 200 = 30,000,000 µs.
             SeekSlider(
-                position * 200.0f / durationState.value,
+                if (durationState.value > 0) position * 200.0f / durationState.value else 0.0f,
                 onValueChange = { fraction ->
                     listener.seekTo((fraction * durationState.value / 200.0f).toLong())
                 }
