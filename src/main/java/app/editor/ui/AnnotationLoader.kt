@@ -560,7 +560,7 @@ class AnnotationLoader : Kb.a_2, Kb.c_2, ConstantLoader, MemberAnnotationLoader,
 
         @JvmStatic
         fun createConstantValue(loader: AnnotationLoader, name: xb.f_2?, value: Any?): Cb.g_2 {
-            val constant = Cb.h_2.b(loader.delegate as bb.y_2, value)
+            val constant = Cb.h_2.b(loader.detail as bb.y_2, value)
             // An unsupported value yields an error value instead of throwing. A null name shows up
             // as "null" in the message.
             if (constant == null) {
@@ -1082,7 +1082,7 @@ class AnnotationLoader : Kb.a_2, Kb.c_2, ConstantLoader, MemberAnnotationLoader,
         hasFlag: Boolean?,
         isCompanion: Boolean,
     ): KotlinClass? {
-        val finder = provider as ClassFinder
+        val finder = host as ClassFinder
         val outer = container.source as ReflectSource?
         val kindInterface = ClassKind.INTERFACE
 
@@ -1097,7 +1097,7 @@ class AnnotationLoader : Kb.a_2, Kb.c_2, ConstantLoader, MemberAnnotationLoader,
                 return KotlinClassLookup.find(
                     finder,
                     container.classId.nested(SimpleName.identifier("DefaultImpls")),
-                    descriptorResolver as MetadataVersion
+                    state as MetadataVersion
                 )
             }
             if (hasFlag && container is PackageContainer) {
@@ -1110,7 +1110,7 @@ class AnnotationLoader : Kb.a_2, Kb.c_2, ConstantLoader, MemberAnnotationLoader,
                     return KotlinClassLookup.find(
                         finder,
                         ClassIdentifier.topLevel(QualifiedName(qualifiedName)),
-                        descriptorResolver as MetadataVersion
+                        state as MetadataVersion
                     )
                 }
             }
@@ -1142,7 +1142,7 @@ class AnnotationLoader : Kb.a_2, Kb.c_2, ConstantLoader, MemberAnnotationLoader,
             val knownClass = outer.knownClass
             // A class already attached to the package part is preferred, and the finder is used
             // only when there is none.
-            return knownClass ?: KotlinClassLookup.find(finder, outer.classId(), descriptorResolver as MetadataVersion)
+            return knownClass ?: KotlinClassLookup.find(finder, outer.classId(), state as MetadataVersion)
         }
         return null
     }
@@ -1203,15 +1203,15 @@ class AnnotationLoader : Kb.a_2, Kb.c_2, ConstantLoader, MemberAnnotationLoader,
             }
 
             else -> when {
-                containsInt(activeIds as IntArray?, iconRes) -> {
+                containsInt(component as IntArray?, iconRes) -> {
                     ThemeColors.getThemeAttrColorStateList(context, 2130968830)
                 }
 
-                containsInt(cache as IntArray?, iconRes) -> {
+                containsInt(items as IntArray?, iconRes) -> {
                     ColorResources.getColorStateList(context, 2131099670)
                 }
 
-                containsInt(descriptorResolver as IntArray?, iconRes) -> {
+                containsInt(state as IntArray?, iconRes) -> {
                     ColorResources.getColorStateList(context, 2131099669)
                 }
 
@@ -1296,7 +1296,7 @@ class AnnotationLoader : Kb.a_2, Kb.c_2, ConstantLoader, MemberAnnotationLoader,
         // Only a nested class named "Container" qualifies. Top-level classes and other names
         // return false without any lookup.
         if (name.outerClassId() != null && name.shortName().asString() == "Container") {
-            val klass = KotlinClassLookup.find(provider as ClassFinder, name, descriptorResolver as MetadataVersion)
+            val klass = KotlinClassLookup.find(host as ClassFinder, name, state as MetadataVersion)
             if (klass != null) {
                 val declaredAnnotations = klass.klass.declaredAnnotations
                 var isExcluded = false
@@ -1320,7 +1320,7 @@ class AnnotationLoader : Kb.a_2, Kb.c_2, ConstantLoader, MemberAnnotationLoader,
         source: ReflectSource,
         result: List<Any?>
     ): WatermarkPanel {
-        val descriptor = ModuleLookup.findClass(payload as ModuleInfo, name, lookupContext as MissingClasses)
+        val descriptor = ModuleLookup.findClass(detail as ModuleInfo, name, primary as MissingClasses)
         return WatermarkPanel(
             this,
             descriptor,
@@ -1384,7 +1384,7 @@ class AnnotationLoader : Kb.a_2, Kb.c_2, ConstantLoader, MemberAnnotationLoader,
                 hasFieldFlag
             )
             if (signature != null) {
-                var constant = constantLoader.invoke((activeIds as MemoizedLookup).invoke(klass), signature)
+                var constant = constantLoader.invoke((component as MemoizedLookup).invoke(klass), signature)
                 if (constant != null) {
                     // The stored constant is signed, and the expected type decides whether it is
                     // unsigned. The value is wrapped with the same bits, so a ByteConstant of -1
@@ -1462,13 +1462,13 @@ class AnnotationLoader : Kb.a_2, Kb.c_2, ConstantLoader, MemberAnnotationLoader,
             }
 
             else -> {
-                val fileConfig = descriptorResolver as FileConfig
-                val viewModel = provider as EditorScreenModel
+                val fileConfig = state as FileConfig
+                val viewModel = host as EditorScreenModel
                 composer.startRestartGroup(-1795268446)
                 val dirty = flags or (if (!composer.changed(this)) 2 else 4)
                 if (composer.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
-                    val playing = com.bumptech.glide.c_2.C(cache as StateStream, composer)
-                    val position = com.bumptech.glide.c_2.C(payload as StateStream, composer)
+                    val playing = com.bumptech.glide.c_2.C(items as StateStream, composer)
+                    val position = com.bumptech.glide.c_2.C(detail as StateStream, composer)
                     val uuid = fileConfig.uuid()
                     // Start of this file on the timeline: the summed durations of the files before it
                     val iterator = (viewModel.visualConfigState.value as VisualConfigModel).fileConfigList.iterator()
@@ -1519,7 +1519,7 @@ class AnnotationLoader : Kb.a_2, Kb.c_2, ConstantLoader, MemberAnnotationLoader,
                         null,
                         504
                     )
-                    val iconFactory = lookupContext as IconFactory
+                    val iconFactory = primary as IconFactory
                     val iconName = if (playing.value as Boolean) Icons.ICON_ACTIVE else Icons.ICON_INACTIVE
                     val icon = IconFactory.buildIcon(iconFactory, iconName, AppTheme.colors.textColor, IconSize.md, 24)
                     val content = ComposableLambdas.remember(
@@ -1670,8 +1670,8 @@ class AnnotationLoader : Kb.a_2, Kb.c_2, ConstantLoader, MemberAnnotationLoader,
             val styles = state as UiFactory
             val expanded = header.expanded
             // Collapsed header is shorter and gets more padding
-            val height = if (expanded.value) 86f else 158f
-            val padding = if (expanded.value) 16f else 2f
+            val height = if (expanded.value) 158f else 86f
+            val padding = if (expanded.value) 2f else 16f
             Column(
                 modifier = styles.headerModifier(height, padding),
                 horizontalAlignment = Alignment.CenterHorizontally
@@ -2517,11 +2517,13 @@ class AnnotationLoader : Kb.a_2, Kb.c_2, ConstantLoader, MemberAnnotationLoader,
     fun FeatureView(editorFeatureView: EditorFeatureView) {
         val editor = third as EditorViewModel
         val featureName = editorFeatureView.featureName
-        EventLogger.logEvent("feature_view_open_event", featureName.value, false)
-        editor.setBusy(false)
-        editor.reset()
-        editor.setFeatureView(editorFeatureView)
-        editor.setSheetExpanded(false)
+        remember(editorFeatureView, editor) {
+            EventLogger.logEvent("feature_view_open_event", featureName.value, false)
+            editor.setBusy(false)
+            editor.reset()
+            editor.setFeatureView(editorFeatureView)
+            editor.setSheetExpanded(false)
+        }
         val onBack = remember(this) { BackAction(this, 0) }
         FeatureScreen(editor, editor, onBack).Content()
     }
@@ -3040,7 +3042,10 @@ class AnnotationLoader : Kb.a_2, Kb.c_2, ConstantLoader, MemberAnnotationLoader,
                 detail = ArrayList<Any?>()
                 primary = com.bumptech.glide.d_2.b("")
                 state = com.bumptech.glide.d_2.b(initial)
-                com.bumptech.glide.d_2.b(initial)
+                selection = com.bumptech.glide.d_2.b(initial)
+                view = component
+                entries = detail
+                source = primary
                 // Runs after every field of this variant has been assigned.
                 loadData()
             }
