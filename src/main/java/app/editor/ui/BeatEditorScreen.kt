@@ -20,6 +20,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
@@ -342,10 +343,10 @@ class BeatEditorScreen(
         points: List<Offset>,
         onPointChange: (Int, Offset) -> Unit,
     ) {
-        // These are plain locals, created again on every recomposition. The pointerInput blocks
-        // below restart only when isAddMode changes, so between restarts the gesture lambdas keep
-        // using the list and index captured at that point.
-        var currentPoints = points
+        // activePointIndex is a plain local, created again on every recomposition. The pointerInput
+        // blocks below restart only when isAddMode changes, so between restarts the gesture lambdas
+        // keep using the index captured at that point; currentPoints always reads the latest list.
+        val currentPoints by rememberUpdatedState(points)
         var activePointIndex = -1
         val pointersMoved by editorViewModel.playbackPosition.collectAsState()
 
@@ -356,7 +357,7 @@ class BeatEditorScreen(
                     // Tapping within handleRadius of any point (true distance) does nothing, so a
                     // tap on a handle never seeks.
                     detectTapGestures { offset ->
-                        if (currentPoints.none { (it - offset).getDistance() < handleRadius }) {
+                        if (currentPoints.none { (it - (offset - Offset(handleRadius.toFloat(), handleRadius.toFloat()))).getDistance() < handleRadius }) {
                             seekToPosition(this@BeatEditorScreen, offset, this)
                         }
                     }
@@ -364,23 +365,28 @@ class BeatEditorScreen(
                 .pointerInput(isAddMode) {
                     // The grab hit test uses a square box (|dx| and |dy| both under handleRadius),
                     // not the circle used by the tap test. Overlapping handles resolve to the
-                    // first in list order. During the drag, each delta is truncated to Int before
-                    // it is added, so fractional movement is lost; a delta of 0.6 px per event
-                    // never moves the point.
+                    // first in list order. During the drag, deltas are summed as floats, so
+                    // fractional movement is kept.
+                    var dragX = 0f
+                    var dragY = 0f
                     detectDragGestures(
                         onDragStart = { offset ->
-                            dragStartX = offset.x.toInt()
-                            dragStartY = offset.y.toInt()
+                            dragX = offset.x - handleRadius
+                            dragY = offset.y - handleRadius
+                            dragStartX = dragX.toInt()
+                            dragStartY = dragY.toInt()
                             activePointIndex = currentPoints.indexOfFirst {
-                                (dragStartX - it.x).absoluteValue < handleRadius &&
-                                        (dragStartY - it.y).absoluteValue < handleRadius
+                                (dragX - it.x).absoluteValue < handleRadius &&
+                                        (dragY - it.y).absoluteValue < handleRadius
                             }
                         },
                         onDrag = { change, dragAmount ->
                             change.consume()
 
-                            dragStartX += dragAmount.x.toInt()
-                            dragStartY += dragAmount.y.toInt()
+                            dragX += dragAmount.x
+                            dragY += dragAmount.y
+                            dragStartX = dragX.toInt()
+                            dragStartY = dragY.toInt()
 
                             if (activePointIndex == -1) {
                                 // A drag that starts away from every handle scrubs the playhead
@@ -392,7 +398,7 @@ class BeatEditorScreen(
                                 // at grab time.
                                 onPointChange(
                                     activePointIndex,
-                                    Offset(dragStartX.toFloat(), dragStartY.toFloat())
+                                    Offset(dragX, dragY)
                                 )
                             }
                         },
