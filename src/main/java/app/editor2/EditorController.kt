@@ -50,11 +50,11 @@ class EditorController(
                 if (!(ctx.model as EditorModel).syncScroll || delta == 0.0f) {
                     return
                 }
-                (first as LazyListState).scrollBy(delta)
-                // scrollOffset grows by the requested delta, not by the amount scrollBy actually
-                // consumed.
+                val consumed = (first as LazyListState).scrollBy(delta)
+                // scrollOffset grows by the amount scrollBy actually consumed, not by the requested
+                // delta.
                 val target = (ctx.model as EditorModel).scrollOffset
-                target.set(target.get() + delta)
+                target.set(target.get() + consumed)
             }
 
             2 -> {
