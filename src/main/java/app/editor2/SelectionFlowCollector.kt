@@ -48,8 +48,8 @@ class SelectionFlowCollector(
             (offsetState.value as Number).toLong() != (offsetSource.value as Number).toLong()
         ) {
             for (index in selection) {
-                // Only positive indices are reloaded, and index 0 is skipped.
-                if (index > 0) {
+                // Only non-negative indices are reloaded.
+                if (index >= 0) {
                     val item: ThumbAttributeModel = editor.asset[index]
                     painter.load(item)
                 }
