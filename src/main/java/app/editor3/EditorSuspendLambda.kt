@@ -25,6 +25,8 @@ class EditorSuspendLambda(
     val kind: Int
 ) : SuspendBlock(1, completion), Function1<Continuation<*>, Any?> {
 
+    private var resumeLabel = 0
+
     /**
      * Copies state and kind so each invocation runs on a fresh instance.
      */
@@ -41,6 +43,8 @@ class EditorSuspendLambda(
             0 -> {
                 // Rethrows a failure carried in the resumed value before any work starts.
                 ResultChecks.throwOnFailure(o)
+                if (resumeLabel == 1) return o
+                resumeLabel = 1
                 val block = TaskCoroutine(state as EditorViewModel, null, 18)
                 // Runs task 18 on the Main dispatcher. Returns the suspended marker if it does not
                 // finish at once.
