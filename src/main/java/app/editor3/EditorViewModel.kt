@@ -757,7 +757,7 @@ class EditorViewModel(
     fun recalculateVideoDuration() {
         totalVideoDuration.value = 0L
         for (file in getFileConfigList()) {
-            totalVideoDuration.value = totalVideoDuration.value + file.duration
+            totalVideoDuration.value = totalVideoDuration.value + file.getTimelineDuration()
         }
     }
 
