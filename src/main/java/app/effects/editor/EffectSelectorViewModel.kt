@@ -79,7 +79,7 @@ class EffectSelectorViewModel(
             rangeEndUs = min(listener.getPlayhead() + 3_000_000L, listener.getTotalDuration())
         } else {
             rangeStartUs = timelineFeature.position
-            rangeEndUs = timelineFeature.duration
+            rangeEndUs = timelineFeature.endTime
         }
 
         listener.pausePlayback()
