@@ -153,7 +153,7 @@ class ExportDialog(
                         val selected = outputType == type
                         uiComponents.TextView(
                             TextModel(
-                                text = "video",
+                                text = type.name.lowercase(),
                                 style = TextStyle(
                                     fontSize = 15.sp,
                                     fontWeight = if (selected) FontWeight.SemiBold else FontWeight.Medium,
