@@ -140,6 +140,8 @@ class AppUtils(
             hasDeadline: Boolean
         ) {
             val lock = Kc.e_2.h
+            lock.lock()
+            try {
             // On first use this creates the queue head and starts a single daemon watchdog thread,
             // which does not keep the process alive.
             if (Kc.e_2.l == null) {
@@ -190,6 +192,9 @@ class AppUtils(
                 // Only a new front node shortens the watchdog's wait, so other inserts need no
                 // signal.
                 Kc.e_2.i.signal()
+            }
+            } finally {
+                lock.unlock()
             }
         }
 
