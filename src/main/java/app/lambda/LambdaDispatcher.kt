@@ -153,7 +153,7 @@ public class LambdaDispatcher
                 Unit
             }
             3 -> {
-                (captured as RenderingThread).adjustTextureDimensions(((p1 as DpSize).packedValue shr 32).toInt())
+                (captured as RenderingThread).adjustTextureDimensions(Float.fromBits(((p1 as DpSize).packedValue shr 32).toInt()).toInt())
                 Unit
             }
             4 -> {
