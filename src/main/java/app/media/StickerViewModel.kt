@@ -263,7 +263,7 @@ class StickerViewModel : ViewModel {
     fun updateSticker() {
         val sticker = selectedState as State<FileConfigModel>
         val items = stickerItems as ArrayList<FileConfigModel>
-        var index = 0
+        var index = -1
         // If several items share the id, the last one wins. Because of the bounds check, an empty
         // list is left untouched.
         for (item in items) {
@@ -271,7 +271,7 @@ class StickerViewModel : ViewModel {
                 index = items.indexOf(item)
             }
         }
-        if (index < items.size) {
+        if (index >= 0 && index < items.size) {
             items[index] = sticker.value.duplicate()
         }
         val listener = loadingFlag as EditorViewModel
