@@ -182,17 +182,19 @@ class MediaUriResolver(val _fieldCount: Int) : CacheStore, CacheListener, CacheL
         fun copyToCacheFile(context: Context, uri: Uri, cacheDir: String?): String? {
             return try {
                 val inputStream = context.contentResolver.openInputStream(uri) ?: return null
-                val path = AndroidInterfaceHolder.createFilePath(
-                    context,
-                    FileNameUtils.namePart(cacheDir, true),
-                    FileNameUtils.namePart(cacheDir, false)
-                )
-                if (path.isNullOrEmpty()) return null
-                val file = File(path)
-                FileOutputStream(file).use { outputStream ->
-                    inputStream.copyTo(outputStream)
+                inputStream.use {
+                    val path = AndroidInterfaceHolder.createFilePath(
+                        context,
+                        FileNameUtils.namePart(cacheDir, true),
+                        FileNameUtils.namePart(cacheDir, false)
+                    )
+                    if (path.isNullOrEmpty()) return null
+                    val file = File(path)
+                    FileOutputStream(file).use { outputStream ->
+                        inputStream.copyTo(outputStream)
+                    }
+                    file.absolutePath
                 }
-                file.absolutePath
             } catch (e: Exception) {
                 e.printStackTrace()
                 null
