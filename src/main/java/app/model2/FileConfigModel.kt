@@ -151,7 +151,7 @@ data class FileConfigModel(
         return startTime == other.startTime &&
             endTime == other.endTime &&
             seekTime == other.seekTime &&
-            uuid == other.getActiveUuid() &&
+            getActiveUuid() == other.getActiveUuid() &&
             transitionProcessModel.isSameTransition(other.transitionProcessModel)
     }
 
