@@ -59,6 +59,7 @@ object GradientModelSerializer : GeneratedSerializer<GradientModel> {
         // These defaults must equal the ones compared in serialize, or an omitted field reads back
         // as a different value.
         var colors: ArrayList<Long> = arrayListOf(0L, 0L)
+        var colorsRead = false
         var angle = 0.0F
         var folderPath = "GRADIENT_FILES"
         var filePath = "Gradient_0.png"
@@ -71,7 +72,10 @@ object GradientModelSerializer : GeneratedSerializer<GradientModel> {
                 0 -> id = input.decodeIntElement(descriptor, 0)
                 // The cast requires the decoded list to be an ArrayList; anything else throws
                 // ClassCastException.
-                1 -> colors = input.decodeSerializableElement(descriptor, 1, colorsSerializer, colors) as ArrayList<Long>
+                1 -> {
+                    colors = input.decodeSerializableElement(descriptor, 1, colorsSerializer, if (colorsRead) colors else null) as ArrayList<Long>
+                    colorsRead = true
+                }
                 2 -> angle = input.decodeFloatElement(descriptor, 2)
                 3 -> folderPath = input.decodeStringElement(descriptor, 3)
                 4 -> filePath = input.decodeStringElement(descriptor, 4)
