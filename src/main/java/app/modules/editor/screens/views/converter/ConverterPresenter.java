@@ -93,6 +93,8 @@ public class ConverterPresenter implements SavingService.ExportCallback, Convert
         temp.mkdirs();
         String input = params.inputPath.startsWith("content:")
                 ? FFmpegKitConfig.getSafParameter(service, Uri.parse(params.inputPath), "r") : params.inputPath;
+        String audioInput = params.inputPath.startsWith("content:") && params.audioTrack >= 0
+                ? FFmpegKitConfig.getSafParameter(service, Uri.parse(params.inputPath), "r") : params.inputPath;
         String start = seconds(params.startTime);
         String length = seconds(params.endTime - params.startTime);
         synchronized (service.lock) {
@@ -102,7 +104,7 @@ public class ConverterPresenter implements SavingService.ExportCallback, Convert
             service.videoTask = new ExportTask(service, new File(temp, "video.mp4").getPath(), "-y", "-ss", start, "-i", input,
                     "-t", length, "-an", "-c:v", "libx264", "-pix_fmt", "yuv420p", new File(temp, "video.mp4").getPath());
             service.audioTask = new ExportTask(service, new File(temp, "audio.m4a").getPath(), params.audioTrack < 0 ? null
-                    : new String[]{"-y", "-ss", start, "-i", input, "-t", length, "-vn", "-c:a", "aac", new File(temp, "audio.m4a").getPath()});
+                    : new String[]{"-y", "-ss", start, "-i", audioInput, "-t", length, "-vn", "-c:a", "aac", new File(temp, "audio.m4a").getPath()});
             service.exportTask = new MergeExportTask(service, params.outputPath);
             service.running = true;
             service.videoTask.start();
