@@ -416,7 +416,7 @@ class ComposeContentLambda(
                             TextDefaults.primary,
                             Dimens.defaults.labelStyle,
                             null,
-                            androidx.compose.foundation.layout.a_2.b(0.0f, Dimens.scale(16.0f), 0.0f, 11),
+                            androidx.compose.foundation.layout.a_2.b(0.0f, Dimens.scale(16.0f), 0.0f, 13),
                             null,
                             488,
                         ),
