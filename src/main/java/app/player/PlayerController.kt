@@ -50,6 +50,10 @@ class PlayerController {
     fun prepare(editor: Any) {
         this.editor = editor
         player.preparePlayer()
+        val states = kotlinx.coroutines.channels.Channel<Int>(kotlinx.coroutines.channels.Channel.UNLIMITED)
+        kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.Default).launch {
+            for (s in states) app.flows.ClickFlows.stateFlow.emit(s)
+        }
         // The player's time reaches the view model's playhead and its states the editor page's
         // state flow (ClickFlows.stateFlow, collected by VideoListHandler 1).
         player.setListener(object : NativeListener {
@@ -61,7 +65,7 @@ class PlayerController {
 
             override fun onPlaybackStateChanged(state: Int) {
                 // the flow keeps no buffer: tryEmit drops the state while the page collects it
-                kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.Default).launch { app.flows.ClickFlows.stateFlow.emit(state) }
+                states.trySend(state)
             }
         })
         settings.isReady = true
