@@ -208,6 +208,7 @@ class TaskDispatcher(
             // source is checked after each pass and rethrown rather than decoding partial data.
             val exception = source.error
             if (exception != null) {
+                bufferedSource.close()
                 throw exception
             } else {
                 options.inJustDecodeBounds = false
@@ -218,7 +219,7 @@ class TaskDispatcher(
                 val supportedTypes = MimeTypes.exifMimeTypes
                 val ordinal = scaleMode.ordinal
 
-                orientation = when (ordinal) {
+                orientation = try { when (ordinal) {
                     0 -> Orientation.NONE
                     1, 2 -> {
                         // Ordinal 2 always reads EXIF; ordinal 1 reads it only when the bounds
@@ -245,12 +246,16 @@ class TaskDispatcher(
                         }
                     }
                     else -> throw IllegalEnumException(0)
+                } } catch (e: Throwable) {
+                    bufferedSource.close()
+                    throw e
                 }
 
                 val rotationDegrees = orientation.rotationDegrees
                 val flipHorizontal = orientation.flipHorizontal
                 val finalException = source.error
                 if (finalException != null) {
+                    bufferedSource.close()
                     throw finalException
                 } else {
                     options.inMutable = false
