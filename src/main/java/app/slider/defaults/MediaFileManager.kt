@@ -144,8 +144,9 @@ object MediaFileManager {
         // The cached file is keyed only by the source path, so an existing output is reused even
         // if the source has changed.
         if (outputFile.exists()) return outputFile.path
-        // decodeFile returns null for an undecodable file, and the width access below then throws.
-        val originalBitmap = BitmapFactory.decodeFile(originalImagePath)
+        // decodeFile returns null for an undecodable or missing file, and the source path is then
+        // returned as it is.
+        val originalBitmap = BitmapFactory.decodeFile(originalImagePath) ?: return originalImagePath
         val (width, height) = fitEvenDimensions(
             originalBitmap.width,
             originalBitmap.height,
