@@ -15,8 +15,8 @@ class SurfaceCallback(val owner: PlayerSurface) : SurfaceHolder.Callback {
             "IPlayer",
             "setSurfaceCallback: surfaceChanged $surface Format $format Width $width Height $height"
         )
-        // Pins the buffer to the size just reported.
-        holder.setFixedSize(width, height)
+        // Lets the buffer follow the view's layout size.
+        holder.setSizeFromLayout()
     }
 
     override fun surfaceCreated(holder: SurfaceHolder) {
