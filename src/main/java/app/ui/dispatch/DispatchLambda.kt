@@ -820,7 +820,7 @@ public class DispatchLambda(
             val a1 = e.certificates
             // Certificates are appended to the context's list. Cipher suites and server name are
             // copied across, and a missing server name falls back to the connector's host name.
-            AddAllCheck.addAll(b2.certificates, a1)
+            AddAllCheck.addAll(a1, b2.certificates)
             val b3 = b2.cipherSuites
             e.cipherSuites = b3
             var c1 = b2.serverName
