@@ -377,7 +377,6 @@ class ContentPanel {
 
             is AsyncImagePainter.State.Success -> {
                 isLoading.value = false
-                onLoad?.invoke(painter)
             }
 
             else -> {
