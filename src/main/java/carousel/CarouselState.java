@@ -68,7 +68,7 @@ public final class CarouselState {
         this.carouselOffset = com.bumptech.glide.d_2.b(0.0f);
         this.activeState = com.bumptech.glide.d_2.b(Boolean.FALSE);
         // step must be set before setLastOffset, which scales by it.
-        this.step = this.widthPerItem = visibleItems / (totalItems - 1);
+        this.step = this.widthPerItem = (float) visibleItems / Math.max(1, totalItems - 1);
         setLastOffset(offset);
     }
 
