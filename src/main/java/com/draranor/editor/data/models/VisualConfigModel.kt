@@ -59,8 +59,10 @@ data class VisualConfigModel(
         if (applyConfig.configOperationList.contains(ConfigOperations.Volume))
             applyConfig.volumeList = this.getVolumeListCopy()
 
-        if (applyConfig.configOperationList.contains(ConfigOperations.FileModelUpdated))
+        if (applyConfig.configOperationList.contains(ConfigOperations.FileModelUpdated)) {
             applyConfig.fileConfigModels = this.getFileConfigListCopy()
+            applyConfig.pipConfigModels = this.getPipConfigListCopy()
+        }
 
         if (applyConfig.configOperationList.contains(ConfigOperations.Transform))
             applyConfig.transformModels = this.getTransformListCopy()
@@ -76,6 +78,9 @@ data class VisualConfigModel(
 
         if (applyConfig.configOperationList.contains(ConfigOperations.Effects))
             applyConfig.effectsModelsList = this.getEffectsListCopy()
+
+        if (applyConfig.configOperationList.contains(ConfigOperations.Overlay))
+            applyConfig.overlayModels = this.getOverlayListCopy()
 
         return applyConfig
     }
@@ -375,7 +380,7 @@ data class VisualConfigModel(
     }
 
     /**
-     * Copying runs under copyLock, which is separate from the lock guarding the operation list.
+     * Copying runs under copyLock, and the operation list is read under configLock as well.
      * The ratio models are copied, and each Track or FileConfigModel goes through getCopy, so the
      * caller can change items in the result without reaching this config.
      */
@@ -392,6 +397,7 @@ data class VisualConfigModel(
                 canvasRatioModel = canvasRatioModelCopy,
                 originalRatioIconModel = originalRatioIconModel,
                 fileConfigModels = fileConfigModelsCopy,
+                pipConfigModels = this.getPipConfigListCopy(),
                 overlayModels = this.getOverlayListCopy(),
                 effectsModelsList = this.getEffectsListCopy(),
                 transformModels = transformModelsCopy,
@@ -399,7 +405,7 @@ data class VisualConfigModel(
                 filterAdjustList = filterAdjustListCopy,
                 audioModelList = audioModelListCopy,
                 volumeList = this.getVolumeListCopy(),
-                configOperationList = this.getConfigOperationsListCopy()
+                configOperationList = synchronized(ConfigLocks.configLock) { this.getConfigOperationsListCopy() }
             )
             return copyConfig
         }
