@@ -52,7 +52,7 @@ class ShareActivity : j() {
         // LIKE without wildcards acts as an equality test, but a '%' or '_' in the file name still
         // acts as a wildcard. Size is compared as text.
         val mSelection = "${MediaStore.Video.Media.DISPLAY_NAME} LIKE ? AND ${MediaStore.Video.Media.SIZE} LIKE ?"
-        val mSelectionArgs = arrayOf(displayName?.toString(), size.toString())
+        val mSelectionArgs = arrayOf(displayName ?: "", size.toString())
 
         // Query MediaStore to retrieve video metadata
         val mCursor = contentResolver.query(
