@@ -41,7 +41,7 @@ public class ExportTask {
             if (cancelled) return;
             String[] args = buildArguments();
             int returnCode = 0;
-            if (args != null) {
+            if (args != null && args.length > 0) {
                 try {
                     returnCode = FFmpegKitConfig.nativeFFmpegExecute(sessionId, args);
                 } catch (Exception e) {
@@ -64,6 +64,6 @@ public class ExportTask {
 
     /** The file this step wrote, or null when it had nothing to write. */
     public String getOutputPath() {
-        return arguments == null ? null : outputPath;
+        return arguments == null || arguments.length == 0 ? null : outputPath;
     }
 }
