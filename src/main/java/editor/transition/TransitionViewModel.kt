@@ -47,10 +47,10 @@ class TransitionViewModel(val fileUuid: String, totalDuration: Long, val duratio
 
     init {
         RequestConfig(3, 0.toByte())
-        // The client is only built here; the instance is not kept.
+        // The client is built and closed here; the instance is not kept.
         HttpClient(CIO) {
             install(M9.h_2.d, ConfigBlock(14))
-        }
+        }.close()
         DataManager.getInstance()
     }
 
