@@ -286,7 +286,7 @@ class AdjustFilterController(
             persistFilterList(filterAdjustList)
 
             saveSelectedUuid(
-                selectedItemState.value.label
+                selectedItemState.value.uuid
             )
 
             initialized = false
