@@ -51,7 +51,7 @@ class FilterCheckCoroutine(
                     AdjustFilterController.saveSelectedUuid(defaultItem.uuid)
                 } else {
                     controller.setSelectedItem(matchedItem)
-                    AdjustFilterController.saveSelectedUuid(matchedItem.label)
+                    AdjustFilterController.saveSelectedUuid(matchedItem.uuid)
                 }
             }
             else -> {
