@@ -149,15 +149,15 @@ object CrossPromoManager {
         // Any exception is swallowed. If saving or parsing fails, crossProducts keeps its previous
         // value.
         try {
-            // The text is saved before it is parsed, so even asset text lands in the cache and
-            // later loads skip the asset.
-            saveStringToCache(context, CROSS_DATA_FILE, jsonString)
             val gson = Gson()
             val collectionType: Type = object : TypeToken<ArrayList<CrossPromoProduct>>() {}.type
             val crossPromoList: ArrayList<CrossPromoProduct> = gson.fromJson<ArrayList<CrossPromoProduct>>(
                 jsonString,
                 collectionType
             )
+            // The text is saved once it has parsed, so even asset text lands in the cache and
+            // later loads skip the asset.
+            saveStringToCache(context, CROSS_DATA_FILE, jsonString)
 
             // filtering out and weighing
             crossProducts = ArrayList<CrossPromoProduct>()
@@ -183,6 +183,12 @@ object CrossPromoManager {
                             crossProducts?.add(product)
                         }
                     }
+                }
+            }
+            if (shouldCacheImage) {
+                crossProducts?.distinct()?.forEach { product ->
+                    cacheBannerImage(context, product)
+                    cacheIcon(context, product)
                 }
             }
         } catch (e: Exception) {
