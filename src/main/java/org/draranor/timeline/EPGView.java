@@ -31,6 +31,7 @@ import java.util.Comparator;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.Locale;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 import org.draranor.videoeditor.screens.view.timeline.customview.CustomTimeline;
@@ -100,10 +101,9 @@ public class EPGView extends View {
     public Comparator<TimelineItem> itemComparator = new Comparator<TimelineItem>() {
         @Override
         public int compare(TimelineItem lhs, TimelineItem rhs) {
-            // Compares start times in whole seconds. Items starting less than 1000 ms apart
-            // compare equal (2500 vs 1200 gives 1.3, truncated to 1), and the stable
-            // Collections.sort keeps their insertion order.
-            return (int) ((lhs.startTime - rhs.startTime) / 1000.0F);
+            // Compares start times in milliseconds. Items with equal starts compare equal, and
+            // the stable Collections.sort keeps their insertion order.
+            return Long.compare(lhs.startTime, rhs.startTime);
         }
     };
     public Rect textBounds = new Rect();
@@ -142,6 +142,7 @@ public class EPGView extends View {
         pixelsPerMillis = pixelsPerMillis * density;
         timeLabelCache = new ArrayMap<>();
         timeFormat = new SimpleDateFormat("mm:ss", Locale.US);
+        timeFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         tracks = new ArrayMap<>();
         itemsById = new ArrayMap<>();
         paint = new Paint();
@@ -532,8 +533,13 @@ public class EPGView extends View {
     public boolean onTouchEvent(MotionEvent event) {
         gestureDetector.a.a(event);
         int action = event.getAction();
-        // Action 0 is ACTION_DOWN, 1 is ACTION_UP and 2 is ACTION_MOVE. Any other action, such as
-        // ACTION_CANCEL, returns false without finishing the drag.
+        // Action 0 is ACTION_DOWN, 1 is ACTION_UP and 2 is ACTION_MOVE. ACTION_CANCEL (3) finishes
+        // the drag like ACTION_UP, but a pending move is dropped (finishDrag skips an overlapping
+        // move). Any other action returns false.
+        if (action == 3) {
+            this.isOverlapping = true;
+            return this.finishDrag();
+        }
         if (action != 0) {
             if (action != 1) {
                 if (action != 2) {
@@ -691,7 +697,7 @@ public class EPGView extends View {
                 // pendingScrollX grows as the finger moves left, so the start shifts by
                 // -pendingScrollX / pixelsPerMillis. For example, dragging 36 px right at 0.036
                 // px/ms gives pendingScrollX -36, which moves the start 1000 ms later.
-                item.startTime = this.xToMillis(this.millisToX(item.startTime) - this.pendingScrollX);
+                long newStart = this.xToMillis(this.millisToX(item.startTime) - this.pendingScrollX);
                 item = this.selectedItem;
                 int currentTrack = this.selectedTrack;
                 boolean currentInvalid;
@@ -711,6 +717,7 @@ public class EPGView extends View {
                 if (!currentInvalid && !targetInvalid) {
                     this.tracks.get(currentTrack).remove(item);
                     this.tracks.get(targetTrack).add(item);
+                    item.startTime = newStart;
                     item.track = targetTrack;
                     Collections.sort(this.tracks.get(targetTrack), this.itemComparator);
                     if (this.selectionListener != null) {
@@ -720,7 +727,7 @@ public class EPGView extends View {
             }
         }
 
-        if (this.isMoving || this.isResizing) {
+        if (this.isResizing) {
             SelectionListener listener = this.selectionListener;
             if (listener != null) {
                 TimelineItem item = this.selectedItem;
@@ -788,8 +795,8 @@ public class EPGView extends View {
 
     /**
      * Reports whether an item starting at timeAtPointer would share any span with another item on
-     * that track, skipping the item itself. Ending exactly at another item's start counts as
-     * overlap, but starting exactly at another item's end does not. A track outside
+     * that track, skipping the item itself. Ending exactly at another item's start or starting
+     * exactly at another item's end does not count as overlap. A track outside
      * 1..tracks.size() never overlaps.
      */
     public final boolean overlapsOthers(long timeAtPointer, int trackAtPointer, TimelineItem item) {
@@ -805,7 +812,7 @@ public class EPGView extends View {
             long otherStart = other.startTime;
             long otherEnd = other.startTime + other.duration;
             if ((start < otherEnd && end >= otherEnd)
-                    || (end >= otherStart && end <= otherEnd)) {
+                    || (end > otherStart && end <= otherEnd)) {
                 return true;
             }
         }
