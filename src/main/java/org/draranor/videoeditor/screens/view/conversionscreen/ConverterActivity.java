@@ -52,6 +52,8 @@ public class ConverterActivity extends BaseActivity implements ServiceConnection
 
     public ConverterPresenter presenter;
 
+    private boolean serviceBound;
+
     @Override
     public void onBackPressed() {
         md1.K0("VEDITOR_CONTROLLER", "onBackPressed called");
@@ -205,10 +207,11 @@ public class ConverterActivity extends BaseActivity implements ServiceConnection
         if (savingService != null) {
             savingService.callback = null;
         }
-        // Unbinding happens only when the presenter holds a service. This pairs with the bind in
+        // Unbinding happens only when the bind in onResume succeeded. This pairs with the bind in
         // onResume, and unbinding a connection that is not bound throws IllegalArgumentException.
-        if (presenter.savingService != null) {
+        if (serviceBound) {
             unbindService(this);
+            serviceBound = false;
         }
     }
 
@@ -220,7 +223,7 @@ public class ConverterActivity extends BaseActivity implements ServiceConnection
         Intent serivceIntent = new Intent(this, SavingService.class);
         // The service is bound on every resume and unbound on pause. BIND_AUTO_CREATE starts the
         // service if it is not running.
-        bindService(serivceIntent, this, Context.BIND_AUTO_CREATE);
+        serviceBound = bindService(serivceIntent, this, Context.BIND_AUTO_CREATE);
 
     }
 
