@@ -76,11 +76,11 @@ public class IntermediateCompressionActivity extends BaseActivity {
             // scale the longer side down to 1920, keeping the aspect ratio
             if (width >= 1920 || height >= 1920) {
                 // Landscape 3840x2160 becomes 1920x1080, and portrait 2160x3840 becomes 1080x1920.
-                // A square input of 1920 or more matches neither branch and keeps its size.
+                // A square input of 1920 or more takes the second branch and becomes 1920x1920.
                 if (height < width) {
                     height = (int) (1920 * aspectRatio);
                     width = 1920;
-                } else if (height > width) {
+                } else {
                     width = (int) (1.0F / aspectRatio * 1920);
                     height = 1920;
                 }
@@ -168,5 +168,11 @@ public class IntermediateCompressionActivity extends BaseActivity {
             activePresenter.processPendingResult();
         }
 
+    }
+
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacks(compressionTask);
+        super.onDestroy();
     }
 }
