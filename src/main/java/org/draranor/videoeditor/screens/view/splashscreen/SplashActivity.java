@@ -63,4 +63,13 @@ public class SplashActivity extends BaseActivity {
             handler.postDelayed(splashPresenter.navigateRunnable, 500L);
         }
     }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        SplashPresenter splashPresenter = this.presenter;
+        if (splashPresenter != null && splashPresenter.navigateRunnable != null) {
+            splashPresenter.handler.removeCallbacks(splashPresenter.navigateRunnable);
+        }
+    }
 }
