@@ -251,7 +251,9 @@ public class VideoEditorActivity extends BaseActivity implements ScreenHost, Edi
         PreviewPresenter preview = editorPresenter.previewPresenter;
         if (preview.surface != null) {
             // The player is stopped before its output surface is released.
-            preview.mediaPlayer.stop();
+            if (preview.mediaPlayer != null) {
+                preview.mediaPlayer.stop();
+            }
             preview.surface.release();
         }
         IjkMediaPlayer mediaPlayer = preview.mediaPlayer;
