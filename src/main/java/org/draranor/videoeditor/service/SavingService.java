@@ -219,11 +219,10 @@ public class SavingService extends Service implements ExportTask.Listener {
                 file.createNewFile();
             }
             // FileWriter without append truncates the file, so it holds only the latest status.
-            FileWriter fileWriter2 = new FileWriter(file.getAbsoluteFile());
-            BufferedWriter bufferedWriter = new BufferedWriter(fileWriter2);
-            bufferedWriter.write(json);
-            bufferedWriter.close();
-            fileWriter2.close();
+            try (FileWriter fileWriter2 = new FileWriter(file.getAbsoluteFile());
+                 BufferedWriter bufferedWriter = new BufferedWriter(fileWriter2)) {
+                bufferedWriter.write(json);
+            }
         } catch (IOException e2) {
             // A write failure is only printed, and the caller still stops the service.
             e2.printStackTrace();
