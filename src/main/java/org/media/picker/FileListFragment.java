@@ -125,6 +125,13 @@ public class FileListFragment extends Fragment {
         Cursor cursor = requireContext().getContentResolver().query(collection(), COLUMNS,
                 conditions.isEmpty() ? null : String.join(" AND ", conditions), args.toArray(new String[0]), sortColumn);
         adapter.setCursor(isFolder ? folders(cursor) : cursor);
+        selectedCount = 0;
+        Cursor rows = adapter.cursor;
+        if (!isFolder && rows != null) {
+            for (int i = 0; rows.moveToPosition(i); i++) {
+                if (listener.isSelected(rows.getString(1))) selectedCount++;
+            }
+        }
         rootView.findViewById(R.id.loading_indicator).setVisibility(View.GONE);
         rootView.findViewById(R.id.empty_text).setVisibility(adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
     }
