@@ -141,6 +141,7 @@ class SoundEditorViewModel(
         downloadState.value = downloadInfo.downloadState.value
         // Mirrors the shared download state into this view model until onPause cancels it or
         // viewModelScope ends.
+        playbackJob?.cancel()
         playbackJob = viewModelScope.launch {
             downloadInfo.downloadState.collect { state ->
                 downloadState.value = state
