@@ -101,7 +101,7 @@ class ExportNotifier {
             progressNotification!!.e =
                 p_2.b(message)
             progressNotification!!.f =
-                p_2.b("content text")
+                p_2.b("Exporting")
         }
         // Cleared again by finishNotification.
         notificationShown = true
@@ -153,6 +153,12 @@ class ExportNotifier {
                 1,
                 "FROM_RESULT_NOTIFICATION_KEY",
                 "Export Canceled"
+            )
+        else
+            resultNotification!!.g = createPendingIntent(
+                1,
+                "FROM_RESULT_NOTIFICATION_KEY",
+                "Save successful"
             )
         resultNotification!!.q = 1
         resultNotification!!.c(16, true)
