@@ -53,7 +53,11 @@ class RecordAudioViewModel : ViewModel() {
 
     fun stopRecording() {
         timerJob?.cancel()
-        recorder.stop()
+        try {
+            recorder.stop()
+        } catch (e: RuntimeException) {
+            // A recording stopped before any audio was written has no valid data; the recorder is released regardless.
+        }
         // The listed entry takes the file's size and the recorded time (in µs, as the timeline counts).
         val item = currentRecording()
         if (item != null) {
@@ -87,11 +91,16 @@ class AudioRecorder {
 
     fun prepare(file: File) {
         val recorder = MediaRecorder()
-        recorder.setAudioSource(MediaRecorder.AudioSource.MIC)
-        recorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)
-        recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
-        recorder.setOutputFile(file.absolutePath)
-        recorder.prepare()
+        try {
+            recorder.setAudioSource(MediaRecorder.AudioSource.MIC)
+            recorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)
+            recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
+            recorder.setOutputFile(file.absolutePath)
+            recorder.prepare()
+        } catch (e: Exception) {
+            recorder.release()
+            throw e
+        }
         mediaRecorder = recorder
     }
 
