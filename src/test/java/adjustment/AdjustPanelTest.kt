@@ -4,6 +4,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.click
+import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -67,6 +68,22 @@ class AdjustPanelTest : ServedAssets() {
         compose.onNodeWithText("Cancel").performClick()
         compose.waitForIdle()
         assertEquals(0, adjustments().size)
+    }
+
+
+    /** The system back on the adjust panel does what its Cancel does: the adjustments go back and the tool closes. */
+    @Test
+    fun systemBackCancelsTheAdjustmentsAndClosesTheTool() {
+        openPanel()
+        compose.runOnUiThread { editor.switchFeature(EditorFeature.ADJUST) }
+        sliders[0].performSemanticsAction(SemanticsActions.SetProgress) { it(20f) }
+        compose.waitForIdle()
+        assertEquals(1, adjustments().size)
+        // createComposeRule() is an AndroidComposeTestRule on its ComponentActivity
+        compose.runOnUiThread { (compose as AndroidComposeTestRule<*, *>).activity.onBackPressedDispatcher.onBackPressed() }
+        compose.waitForIdle()
+        assertEquals(0, adjustments().size)
+        assertEquals(EditorFeature.ALL, editor.editorFeatureViewType.value)
     }
 
     @Test

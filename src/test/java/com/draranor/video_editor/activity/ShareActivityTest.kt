@@ -9,6 +9,7 @@ import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -68,4 +69,31 @@ class ShareActivityTest {
         @Suppress("DEPRECATION")
         assertEquals(arrayListOf("content://media/external/video/media/7"), next.getSerializableExtra("FileUris"))
     }
+
+    /** Knows no file: every cursor is empty. It binds its arguments as SQLite does, so it refuses a null one. */
+    class EmptyProvider : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String?>?, sort: String?): Cursor {
+            require(args == null || null !in args) { "the bind value is null" }
+            return MatrixCursor(projection)
+        }
+        override fun getType(uri: Uri) = "video/mp4"
+        override fun insert(uri: Uri, values: ContentValues?) = null
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+    }
+
+    /** A share whose provider gives no name or size for the video finds no MediaStore row: nothing opens, and nothing crashes. */
+    @Test
+    fun aSharedVideoWithoutANameOpensNothing() {
+        Robolectric.buildContentProvider(EmptyProvider::class.java).create("shared.videos")
+        Robolectric.buildContentProvider(EmptyProvider::class.java).create(MediaStore.AUTHORITY)
+        val share = Intent(Intent.ACTION_SEND).setType("video/mp4")
+            .putExtra(Intent.EXTRA_STREAM, Uri.parse("content://shared.videos/clip.mp4"))
+
+        val shareActivity = Robolectric.buildActivity(ShareActivity::class.java, share).setup().get()
+
+        assertNull(shadowOf(shareActivity).nextStartedActivity)
+    }
+
 }

@@ -53,4 +53,17 @@ class VisualConfigModelTest {
         // the pending operations are stored with the project
         assertEquals(listOf(ConfigOperations.ScreenDimensions, ConfigOperations.FileModelUpdated, ConfigOperations.Audio, ConfigOperations.Volume), back.getConfigOperationsList())
     }
+
+    /** A copy's PiP clip is its own: trimming it in the copy leaves the project's clip as it was. */
+    @Test
+    fun editingAPipClipInACopyLeavesTheProjectUnchanged() {
+        val project = VisualConfigModel()
+        project.setPipConfigList(arrayListOf(FileConfigModel(uuid = "pip-1", startTime = 0L, endTime = 1000L)))
+
+        val copy = project.getConfigCopy()
+        copy.getPipConfigList()[0].endTime = 5000L
+
+        assertEquals(1000L, project.getPipConfigList()[0].endTime)
+    }
+
 }

@@ -223,4 +223,18 @@ class ExportServiceTest {
         assertFalse(ffmpeg())
         assertNull(notifications.getNotification(222))
     }
+
+    /** A canceled export, then one that succeeds on the same service: the result's tap opens the results, and the second export's progress reads "Exporting" as the first one's does. */
+    @Test
+    fun aSuccessAfterACancelOpensTheResults() {
+        val service = Robolectric.buildService(ExportService::class.java).create().get()
+        val notifier = service.foregroundNotifier
+        notifier.buildNotification("a.mp4")
+        notifier.finishNotification("a.mp4", "Export Canceled")
+        assertEquals("Exporting", shadowOf(notifier.buildNotification("b.mp4")).contentText)
+        notifier.finishNotification("b.mp4", "Save successful")
+        val result = shadowOf(service.getSystemService(NotificationManager::class.java)).getNotification(222)
+        assertEquals("Save successful", shadowOf(result.contentIntent).savedIntent.getStringExtra("verdict"))
+    }
+
 }
