@@ -6548,7 +6548,7 @@ class WatermarkPanel : F4.b_2, qb.n_2, PanelSection, PanelBinding, ComposeHost, 
         val adjustment = primary as AdjustmentViewModel
         val kit = content as ComposeComponents
         Row {
-            kit.TextButton(kit.titleField("Cancel", false)) { adjustment.cancel(); adjustment.editor.switchFeature(EditorFeature.ALL) }
+            kit.TextButton(kit.titleField("Cancel", false), PreviewCallback(this@WatermarkPanel, 0))
             kit.TextButton(kit.titleField(BatchPrefs.mediaCompButtonHslText, false)) { adjustment.openHsl() }
             kit.TextButton(kit.titleField(BatchPrefs.mediaCompButtonCurveText, false)) { adjustment.openCurve() }
             kit.TextButton(kit.titleField("Done", false)) { adjustment.editor.switchFeature(EditorFeature.ALL) }
