@@ -16,9 +16,9 @@ import app.callbacks.DispatchRunnable;
 public final class SplitProgressListener extends SessionListener {
     public final MainActivity activity;
     public final EditorController callback;
-    public final int totalSteps;
+    public final long totalSteps;
 
-    public SplitProgressListener(MainActivity activity, EditorController callback, int totalSteps) {
+    public SplitProgressListener(MainActivity activity, EditorController callback, long totalSteps) {
         this.activity = activity;
         this.callback = callback;
         this.totalSteps = totalSteps;

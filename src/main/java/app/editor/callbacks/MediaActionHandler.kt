@@ -270,7 +270,7 @@ class MediaActionHandler(
                         activity.mergeCallback = SplitProgressListener(
                             activity,
                             listener,
-                            durationSeconds * 1_000_000
+                            durationSeconds * 1_000_000L
                         )
                         FFmpegSessionQueue.getInstance().enqueue(splitPass, activity.mergeCallback)
                     }

@@ -34,9 +34,10 @@ class MediaActionHandlerTest {
     }
 
     /** Runs [kind] of the running app's root component on [input] into [out] and waits for its end. */
-    private fun handle(kind: Int, input: Any, out: File) {
+    private fun handle(kind: Int, input: Any, out: File): MainActivity {
         ServiceHost.registerManifestServices(RuntimeEnvironment.getApplication())
-        val root = Robolectric.buildActivity(MainActivity::class.java).setup().get().getMainComponent().rootComponent
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val root = activity.getMainComponent().rootComponent
         MediaActionHandler(root, kind)(input, out.path, object : ProcessingCallback {
             override fun onStart() { heard += "start" }
             override fun onProgress(value: Float) { progress += value }
@@ -47,6 +48,7 @@ class MediaActionHandlerTest {
         })
         // each ends with its success or its failure and then its finish, at once
         UserInput.until(90) { !heard.all { it == "start" } }
+        return activity
     }
 
     @Test
@@ -104,5 +106,16 @@ class MediaActionHandlerTest {
 
         assertEquals("start", heard.first())
         assertTrue(heard.toString(), heard.size == 3 && heard[1].startsWith("Split failed: ") && heard[2] == "finish")
+    }
+
+    @Test
+    fun aClipOverHalfAnHourIsSplitOnItsWholeLength() {
+        // 50 minutes, in microseconds more than an Int holds
+        val broken = File(temp.root, "long.mp4").apply { writeText("not a video") }
+        val clip = FileConfigModel(fileUri = Uri.fromFile(broken).toString(), duration = 3_000_000_000)
+
+        val activity = handle(3, clip, File(temp.root, "reversed/long.mp4"))
+
+        assertEquals(3_000_000_000L, activity.mergeCallback!!.totalSteps)
     }
 }
