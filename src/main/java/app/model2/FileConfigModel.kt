@@ -190,6 +190,9 @@ data class FileConfigModel(
 
     override fun deepCopy(): FileConfigModel {
         return copy(
+            filterProcessModel = filterProcessModel.getCopy() as FilterDraftModel,
+            adjustProcessModel = adjustProcessModel.getCopy() as AdjustmentDraftModel,
+            speedProcessModel = speedProcessModel.getCopy() as SpeedProcessModel,
             transitionProcessModel = transitionProcessModel.copy(),
             scopeModel = scopeModel.copy(),
             forceRecompose = ObservableValue(forceRecompose.value),

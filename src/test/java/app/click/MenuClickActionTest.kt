@@ -80,6 +80,17 @@ class MenuClickActionTest {
         assertEquals(listOf("a", copy, "b"), ids(editor))
     }
 
+    /** A duplicate's speed is its own: setting it leaves the original clip as it was. */
+    @Test
+    fun speedOnADuplicateLeavesTheOriginal() {
+        editor.setSelectedFile(editor.getFileConfigs()[0])
+        tap(MenuItems.duplicate().title)
+        editor.setSelectedFile(editor.getFileConfigs()[1])
+        editor.applySpeed(2f)
+        val (original, copy) = editor.getFileConfigs()
+        assertEquals(listOf(1f, 2f), listOf(original.speedProcessModel.normalSpeed, copy.speedProcessModel.normalSpeed))
+    }
+
     /** Split at the playhead inside the first clip: two clips that together play it (the second reads its file from there on, with its own tracks), the project as long; one undo takes it back; at the clip's very start nothing changes. */
     @Test
     fun splitAtThePlayheadAndUndo() {
