@@ -495,414 +495,417 @@ internal object ProcessingCoroutine {
             return
         }
 
-        val set = project.configOperationsList
-        if (ConfigOperation.ScreenDimensions in set) {
-            NativeInterface.setCanvasDimensions(project.canvasWidth, project.canvasHeight)
-        }
-        if (ConfigOperation.Volume in set) {
-            for (track in project.volumeList) {
-                track as VolumeProcessModel
-                val id = track.file.fileId
-                // An extracted audio track is sent with volume 0 rather than its stored volume.
-                val v = if (track.audioExtracted) 0.0f else track.volume
-                if (NativeInterface.hasLock) {
-                    NativeInterface.jniWrapper.setVolume(id, v)
-                    continue
-                }
-                logWithoutThreadSafety()
+        try {
+            val set = project.configOperationsList
+            if (ConfigOperation.ScreenDimensions in set) {
+                NativeInterface.setCanvasDimensions(project.canvasWidth, project.canvasHeight)
             }
-        }
-        set.contains(ConfigOperation.Speed)
-
-        if (ConfigOperation.FileModelUpdated in set) {
-            val ids = ArrayList<String>()
-            // Transitions are cleared first and rebuilt only for clips that open in this pass.
-            NativeInterface.jniWrapper.clearTransitionList()
-            var startTimeOffset = 0L
-            for (clip in project.fileConfigList) {
-                val uuid = clip.uuid
-                val decoderAvailable: Boolean
-                if (NativeInterface.hasLock) {
-                    decoderAvailable = NativeInterface.jniWrapper.isVideoDecoderAvailable(uuid)
-                } else {
-                    logWithoutThreadSafety()
-                    decoderAvailable = false
-                }
-                val status = if (decoderAvailable) {
-                    0
-                } else {
-                    NativeInterface.openVideoFile(
-                        MediaFileManager.resolveVideoPath(
-                            (holder.host as ActivityHost).context,
-                            clip.getPlayablePath()
-                        ),
-                        clip.uuid,
-                        startTimeOffset
-                    )
-                }
-                // A clip whose file could not be opened is skipped entirely. It gets no play
-                // times, no transition and no entry in ids, so removeInactiveVideo drops it.
-                if (status != 0) continue
-
-                val id = clip.uuid
-                val playStart = clip.fileStartTime
-                // The play range is fileStartTime..fileStartTime + trimmed length. For example, a start of
-                // 1000 and length 4000 give 1000..5000.
-                val playEnd = clip.getTrimmedDuration() + playStart
-                if (NativeInterface.hasLock) {
-                    NativeInterface.jniWrapper.updatePlayStartTime(id, playStart, playEnd, startTimeOffset)
-                } else {
+            if (ConfigOperation.Volume in set) {
+                for (track in project.volumeList) {
+                    track as VolumeProcessModel
+                    val id = track.file.fileId
+                    // An extracted audio track is sent with volume 0 rather than its stored volume.
+                    val v = if (track.audioExtracted) 0.0f else track.volume
+                    if (NativeInterface.hasLock) {
+                        NativeInterface.jniWrapper.setVolume(id, v)
+                        continue
+                    }
                     logWithoutThreadSafety()
                 }
-                // Each clip that opened is placed right after the previous one, plus 1. For play
-                // durations 3000 and 2000, the offsets are 0, 3001 and 5002. A clip that failed to
-                // open does not advance the offset.
-                startTimeOffset = clip.getTimelineDuration() + 1L + startTimeOffset
-                ids.add(clip.uuid)
-                val trans = clip.transitionProcessModel
-                val type = trans.transitionType
-                if (type != TransitionType.NONE) {
-                    val end = clip.fileEndTime
-                    val duration = trans.transitionDuration
-                    // The transition is centred on the clip's end time. An end of 6000 with a
-                    // duration of 1000 gives 5500..6500. Integer halving means an odd duration of
-                    // 1001 spans 500 on each side.
-                    NativeInterface.jniWrapper.addTransition(
-                        end - duration / 2,
-                        duration / 2 + end,
-                        type.value
-                    )
-                }
             }
-            if (NativeInterface.hasLock) {
-                NativeInterface.jniWrapper.removeInactiveVideo(ids)
-            } else {
-                logWithoutThreadSafety()
-            }
-        }
+            set.contains(ConfigOperation.Speed)
 
-        // Each section clears its native list before re-adding entries. A flagged section with an
-        // empty list therefore leaves nothing applied.
-        if (ConfigOperation.Transform in set) {
-            if (NativeInterface.hasLock) {
-                NativeInterface.jniWrapper.clearTransformationFromList()
-            } else {
-                logWithoutThreadSafety()
-            }
-            for (t in project.transformList) {
-                // Transforms are matched by their timeline type (R8's switch map had numbered them).
-                when (t.featureTimelineType) {
-                    FeatureTimelineType.SCALE -> {
-                        t as ScaleProcessModel
-                        if (NativeInterface.hasLock) {
-                            NativeInterface.jniWrapper.setFrameScale(t.scale, t.startTime, t.endTime, t.file.fileId)
-                        } else logWithoutThreadSafety()
+            if (ConfigOperation.FileModelUpdated in set) {
+                val ids = ArrayList<String>()
+                // Transitions are cleared first and rebuilt only for clips that open in this pass.
+                NativeInterface.jniWrapper.clearTransitionList()
+                var startTimeOffset = 0L
+                for (clip in project.fileConfigList) {
+                    val uuid = clip.uuid
+                    val decoderAvailable: Boolean
+                    if (NativeInterface.hasLock) {
+                        decoderAvailable = NativeInterface.jniWrapper.isVideoDecoderAvailable(uuid)
+                    } else {
+                        logWithoutThreadSafety()
+                        decoderAvailable = false
                     }
-                    FeatureTimelineType.ROTATION -> {
-                        t as RotateProcessModel
-                        if (NativeInterface.hasLock) {
-                            NativeInterface.jniWrapper.setFrameRotation(t.rotate, t.startTime, t.endTime, t.file.fileId)
-                        } else logWithoutThreadSafety()
-                    }
-                    FeatureTimelineType.POSITION -> {
-                        t as DragProcessModel
-                        if (NativeInterface.hasLock) {
-                            NativeInterface.jniWrapper.setFrameCoordinates(
-                                t.frameCoordinateX, t.frameCoordinateY,
-                                t.startTime, t.endTime, t.file.fileId
-                            )
-                        } else logWithoutThreadSafety()
-                    }
-                    FeatureTimelineType.FLIP -> {
-                        t as FlipProcessModel
-                        if (NativeInterface.hasLock) {
-                            NativeInterface.jniWrapper.setFrameFlip(t.frameFlip.value, t.startTime, t.endTime, t.file.fileId)
-                        } else logWithoutThreadSafety()
-                    }
-                    FeatureTimelineType.CROP -> {
-                        t as FenbeRenModel
-                        val left = (t.cropFrameCoordinateLeft.value as Number).toFloat()
-                        val top = (t.cropFrameCoordinateTop.value as Number).toFloat()
-                        val width = (t.cropFrameWidth.value as Number).toFloat()
-                        val height = (t.cropFrameHeight.value as Number).toFloat()
-                        if (NativeInterface.hasLock) {
-                            NativeInterface.jniWrapper.setCroppedFrameDimensions(
-                                left,
-                                top,
-                                width,
-                                height,
-                                t.skewAngle,
-                                t.skewScale,
-                                t.startTime,
-                                t.endTime,
-                                t.file.fileId
-                            )
-                        } else logWithoutThreadSafety()
-                    }
-                    else -> {}
-                }
-            }
-        }
-
-        if (ConfigOperation.Background in set) {
-            if (NativeInterface.hasLock) {
-                NativeInterface.jniWrapper.clearBackgroundFromList()
-            } else {
-                logWithoutThreadSafety()
-            }
-            for (bg in project.backgroundList) {
-                bg as BackgroundProcessModel
-                // Background types are also matched by ordinal. Any ordinal outside 0..4 throws.
-                when (bg.type.ordinal) {
-                    0 -> {
-                        val color = bg.color
-                        NativeHelper.setBackgroundColor(
-                            color.colorR, color.colorG, color.colorB, color.colorA,
-                            bg.startTime, bg.endTime, bg.file.fileId
+                    val status = if (decoderAvailable) {
+                        0
+                    } else {
+                        NativeInterface.openVideoFile(
+                            MediaFileManager.resolveVideoPath(
+                                (holder.host as ActivityHost).context,
+                                clip.getPlayablePath()
+                            ),
+                            clip.uuid,
+                            startTimeOffset
                         )
                     }
-                    1 -> {
-                        val w = project.canvasWidth
-                        val h = project.canvasHeight
-                        val gradient = bg.gradient
-                        // A gradient is only rendered when it has an id and the canvas has a
-                        // non-zero size, because Bitmap.createBitmap rejects a zero width or
-                        // height. The PNG is redrawn and overwritten on every pass.
-                        if (gradient.gradientId != -1 && w != 0 && h != 0) {
-                            val dir = File(MediaFileManager.appFilesRoot, gradient.folderPath)
-                            if (!dir.exists()) dir.mkdirs()
-                            val dirPath = dir.toString()
-                            val bmp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888)
-                            val c = Canvas(bmp)
-                            val paint = Paint()
-                            // The colour list must hold exactly two entries to match the two stop
-                            // positions. LinearGradient throws when the counts differ. The
-                            // gradient runs diagonally from the top-left to the bottom-right
-                            // corner.
-                            paint.shader = LinearGradient(
-                                0f, 0f, w.toFloat(), h.toFloat(),
-                                gradient.colors.map { it.toInt() }.toIntArray(),
-                                floatArrayOf(0f, 1f),
-                                Shader.TileMode.CLAMP
-                            )
-                            c.drawRect(0f, 0f, w.toFloat(), h.toFloat(), paint)
-                            val output = ByteArrayOutputStream()
-                            bmp.compress(Bitmap.CompressFormat.PNG, 100, output)
-                            val data = output.toByteArray()
-                            FileOutputStream(File(dirPath, gradient.filePath)).use {
-                                it.write(data)
-                            }
-                        }
-                        val dir = File(MediaFileManager.appFilesRoot, bg.gradient.folderPath)
-                        if (!dir.exists()) dir.mkdirs()
-                        // If the gradient PNG is absent, the range falls back to fully transparent
-                        // colour instead of failing.
-                        if (File(dir.toString(), bg.gradient.filePath).exists()) {
-                            val settings = bg.settings
-                            NativeHelper.addBackground(
-                                bg.gradient.fileURL!!, bg.startTime, bg.endTime,
-                                settings.intensity, settings.mode.value, settings.rotation,
-                                settings.offsetX, settings.offsetY, settings.scale, settings.opacity,
-                                bg.file.fileId
-                            )
-                        } else {
-                            NativeHelper.setBackgroundColor(0, 0, 0, 0, bg.startTime, bg.endTime, bg.file.fileId)
-                        }
+                    // A clip whose file could not be opened is skipped entirely. It gets no play
+                    // times, no transition and no entry in ids, so removeInactiveVideo drops it.
+                    if (status != 0) continue
+
+                    val id = clip.uuid
+                    val playStart = clip.fileStartTime
+                    // The play range is fileStartTime..fileStartTime + trimmed length. For example, a start of
+                    // 1000 and length 4000 give 1000..5000.
+                    val playEnd = clip.getTrimmedDuration() + playStart
+                    if (NativeInterface.hasLock) {
+                        NativeInterface.jniWrapper.updatePlayStartTime(id, playStart, playEnd, startTimeOffset)
+                    } else {
+                        logWithoutThreadSafety()
                     }
-                    2 -> {
-                        val folder = MediaFileManager.appFilesRoot(bg.pattern.folderPath) // the pattern's folder under the app's files, as the export reads it
-                        val uri = MediaFileManager.joinPath(folder, bg.pattern.fileName)
-                        if (MediaFileManager.fileExists(folder, bg.pattern.fileName)) {
-                            val settings = bg.settings
-                            NativeHelper.addBackground(
-                                uri, bg.startTime, bg.endTime,
-                                settings.intensity, settings.mode.value, settings.rotation,
-                                settings.offsetX, settings.offsetY, settings.scale, settings.opacity,
-                                bg.file.fileId
-                            )
-                        } else {
-                            NativeHelper.setBackgroundColor(0, 0, 0, 0, bg.startTime, bg.endTime, bg.file.fileId)
-                        }
-                    }
-                    3 -> {
-                        val imageUri = bg.image.fileUri!!
-                        val path = MediaFileManager.getLocalPath(imageUri)
-                        val settings = bg.settings
-                        NativeHelper.addBackground(
-                            path, bg.startTime, bg.endTime,
-                            settings.intensity, settings.mode.value, settings.rotation,
-                            settings.offsetX, settings.offsetY, settings.scale, settings.opacity,
-                            bg.file.fileId
+                    // Each clip that opened is placed right after the previous one, plus 1. For play
+                    // durations 3000 and 2000, the offsets are 0, 3001 and 5002. A clip that failed to
+                    // open does not advance the offset.
+                    startTimeOffset = clip.getTimelineDuration() + 1L + startTimeOffset
+                    ids.add(clip.uuid)
+                    val trans = clip.transitionProcessModel
+                    val type = trans.transitionType
+                    if (type != TransitionType.NONE) {
+                        val end = clip.fileEndTime
+                        val duration = trans.transitionDuration
+                        // The transition is centred on the clip's end time. An end of 6000 with a
+                        // duration of 1000 gives 5500..6500. Integer halving means an odd duration of
+                        // 1001 spans 500 on each side.
+                        NativeInterface.jniWrapper.addTransition(
+                            end - duration / 2,
+                            duration / 2 + end,
+                            type.value
                         )
                     }
-                    4 -> {
-                        val settings = bg.settings
-                        val fileId = bg.file.fileId
-                        if (NativeInterface.hasLock) {
-                            NativeInterface.jniWrapper.setBackgroundAvFrame(
-                                bg.startTime, bg.endTime,
-                                settings.intensity, settings.mode.value, settings.rotation,
-                                settings.offsetX, settings.offsetY, settings.scale, settings.opacity,
-                                fileId
-                            )
-                        } else {
-                            logWithoutThreadSafety()
-                        }
-                    }
-                    else -> throw NoWhenBranchMatchedException()
+                }
+                if (NativeInterface.hasLock) {
+                    NativeInterface.jniWrapper.removeInactiveVideo(ids)
+                } else {
+                    logWithoutThreadSafety()
                 }
             }
-        }
 
-        if (ConfigOperation.FilterAdjust in set) {
-            if (NativeInterface.hasLock) {
-                NativeInterface.jniWrapper.clearFilterAdjustFromList()
-            } else {
-                logWithoutThreadSafety()
-            }
-
-            for (f in project.filterAdjustList) {
-                when (f.featureTimelineType) {
-                    FeatureTimelineType.Filter -> {
-                        f as FilterDraftModel
-                        val dir = MediaFileManager.appFilesRoot(f.folderPath)
-                        val uri = MediaFileManager.joinPath(dir, f.filePath)
-                        // A filter whose file is missing is skipped silently, with no fallback.
-                        if (MediaFileManager.fileExists(dir, f.filePath)) {
+            // Each section clears its native list before re-adding entries. A flagged section with an
+            // empty list therefore leaves nothing applied.
+            if (ConfigOperation.Transform in set) {
+                if (NativeInterface.hasLock) {
+                    NativeInterface.jniWrapper.clearTransformationFromList()
+                } else {
+                    logWithoutThreadSafety()
+                }
+                for (t in project.transformList) {
+                    // Transforms are matched by their timeline type (R8's switch map had numbered them).
+                    when (t.featureTimelineType) {
+                        FeatureTimelineType.SCALE -> {
+                            t as ScaleProcessModel
                             if (NativeInterface.hasLock) {
-                                NativeInterface.jniWrapper.setFilter(
-                                    f.uuid, uri, f.filterIntensity,
-                                    f.startTime, f.endTime, f.file.fileId
+                                NativeInterface.jniWrapper.setFrameScale(t.scale, t.startTime, t.endTime, t.file.fileId)
+                            } else logWithoutThreadSafety()
+                        }
+                        FeatureTimelineType.ROTATION -> {
+                            t as RotateProcessModel
+                            if (NativeInterface.hasLock) {
+                                NativeInterface.jniWrapper.setFrameRotation(t.rotate, t.startTime, t.endTime, t.file.fileId)
+                            } else logWithoutThreadSafety()
+                        }
+                        FeatureTimelineType.POSITION -> {
+                            t as DragProcessModel
+                            if (NativeInterface.hasLock) {
+                                NativeInterface.jniWrapper.setFrameCoordinates(
+                                    t.frameCoordinateX, t.frameCoordinateY,
+                                    t.startTime, t.endTime, t.file.fileId
                                 )
                             } else logWithoutThreadSafety()
                         }
-                    }
-                    FeatureTimelineType.Adjust -> {
-                        f as AdjustmentDraftModel
-                        val curveValue = f.toneCurveModel
-                        val uid = f.uuid
-                        val brightness = (f.brightness.value as Number).toFloat()
-                        val contrast = (f.contrast.value as Number).toFloat()
-                        val hue = (f.hue.value as Number).toFloat()
-                        val saturation = (f.saturation.value as Number).toFloat()
-                        val sharpness = (f.sharpness.value as Number).toFloat()
-                        val temperature = (f.temperature.value as Number).toFloat()
-                        val vignette = (f.vignette.value as Number).toFloat()
-                        val grain = (f.grain.value as Number).toFloat()
-                        if (NativeInterface.hasLock) {
-                            NativeInterface.jniWrapper.setAdjustment(
-                                uid,
-                                brightness,
-                                contrast,
-                                hue,
-                                saturation,
-                                sharpness,
-                                temperature,
-                                vignette,
-                                grain,
-                                f.startTime,
-                                f.endTime,
-                                f.file.fileId
-                            )
-                        } else logWithoutThreadSafety()
-                        // Each HSL entry is sent separately under the same uuid as the adjustment.
-                        for (h in (f.hslModel.value as HslModel).hsl as List<HslValue>) {
-                            val hslHue = (h.hue.value as Number).toFloat()
-                            val hslSaturation = (h.saturation.value as Number).toFloat()
-                            val hslLightness = (h.lightness.value as Number).toFloat()
+                        FeatureTimelineType.FLIP -> {
+                            t as FlipProcessModel
                             if (NativeInterface.hasLock) {
-                                NativeInterface.jniWrapper.setHsl(f.uuid, hslHue, hslSaturation, hslLightness)
-                                continue
-                            }
-                            logWithoutThreadSafety()
+                                NativeInterface.jniWrapper.setFrameFlip(t.frameFlip.value, t.startTime, t.endTime, t.file.fileId)
+                            } else logWithoutThreadSafety()
                         }
-                        val rgbCurvex = (curveValue.value as ToneCurveModel).rgbCurvex.toIntArray()
-                        val rgbCurvey = (curveValue.value as ToneCurveModel).rgbCurvey.toIntArray()
-                        val redCurvex = (curveValue.value as ToneCurveModel).redCurvex.toIntArray()
-                        val redCurvey = (curveValue.value as ToneCurveModel).redCurvey.toIntArray()
-                        val greenCurvex = (curveValue.value as ToneCurveModel).greenCurvex.toIntArray()
-                        val greenCurvey = (curveValue.value as ToneCurveModel).greenCurvey.toIntArray()
-                        val blueCurvex = (curveValue.value as ToneCurveModel).blueCurvex.toIntArray()
-                        val blueCurvey = (curveValue.value as ToneCurveModel).blueCurvey.toIntArray()
-                        if (NativeInterface.hasLock) {
-                            NativeInterface.jniWrapper.setToneCurve(
-                                f.uuid,
-                                rgbCurvex,
-                                rgbCurvey,
-                                redCurvex,
-                                redCurvey,
-                                greenCurvex,
-                                greenCurvey,
-                                blueCurvex,
-                                blueCurvey
-                            )
-                        } else logWithoutThreadSafety()
+                        FeatureTimelineType.CROP -> {
+                            t as FenbeRenModel
+                            val left = (t.cropFrameCoordinateLeft.value as Number).toFloat()
+                            val top = (t.cropFrameCoordinateTop.value as Number).toFloat()
+                            val width = (t.cropFrameWidth.value as Number).toFloat()
+                            val height = (t.cropFrameHeight.value as Number).toFloat()
+                            if (NativeInterface.hasLock) {
+                                NativeInterface.jniWrapper.setCroppedFrameDimensions(
+                                    left,
+                                    top,
+                                    width,
+                                    height,
+                                    t.skewAngle,
+                                    t.skewScale,
+                                    t.startTime,
+                                    t.endTime,
+                                    t.file.fileId
+                                )
+                            } else logWithoutThreadSafety()
+                        }
+                        else -> {}
                     }
-                    else -> {}
                 }
             }
-        }
 
-        if (ConfigOperation.Audio in set) {
-            val ids = ArrayList<String>()
-            for (t in project.audioList) {
-                t as AudioFileDraftModel
-                val id = t.uuid
-                val initialized: Boolean
+            if (ConfigOperation.Background in set) {
                 if (NativeInterface.hasLock) {
-                    initialized = NativeInterface.jniWrapper.isAudioDecoderAvailable(id)
+                    NativeInterface.jniWrapper.clearBackgroundFromList()
                 } else {
                     logWithoutThreadSafety()
-                    initialized = false
                 }
-                val status: Int
-                if (initialized) {
-                    status = 0
-                } else {
-                    val context = (holder.host as ActivityHost).context
-                    val path = MediaFileManager.resolveVideoPath(context, t.fileModel.fileUri!!)
-                    if (NativeInterface.hasLock) {
-                        status = NativeInterface.jniWrapper.setAudioFilePath(t.uuid, path)
-                    } else {
-                        logWithoutThreadSafety()
-                        // Without the lock the status is forced to -1, so this track is skipped
-                        // and counted as inactive.
-                        status = -1
+                for (bg in project.backgroundList) {
+                    bg as BackgroundProcessModel
+                    // Background types are also matched by ordinal. Any ordinal outside 0..4 throws.
+                    when (bg.type.ordinal) {
+                        0 -> {
+                            val color = bg.color
+                            NativeHelper.setBackgroundColor(
+                                color.colorR, color.colorG, color.colorB, color.colorA,
+                                bg.startTime, bg.endTime, bg.file.fileId
+                            )
+                        }
+                        1 -> {
+                            val w = project.canvasWidth
+                            val h = project.canvasHeight
+                            val gradient = bg.gradient
+                            // A gradient is only rendered when it has an id and the canvas has a
+                            // non-zero size, because Bitmap.createBitmap rejects a zero width or
+                            // height. The PNG is redrawn and overwritten on every pass.
+                            if (gradient.gradientId != -1 && w != 0 && h != 0) {
+                                val dir = File(MediaFileManager.appFilesRoot, gradient.folderPath)
+                                if (!dir.exists()) dir.mkdirs()
+                                val dirPath = dir.toString()
+                                val bmp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888)
+                                val c = Canvas(bmp)
+                                val paint = Paint()
+                                // The colour list must hold exactly two entries to match the two stop
+                                // positions. LinearGradient throws when the counts differ. The
+                                // gradient runs diagonally from the top-left to the bottom-right
+                                // corner.
+                                paint.shader = LinearGradient(
+                                    0f, 0f, w.toFloat(), h.toFloat(),
+                                    gradient.colors.map { it.toInt() }.toIntArray(),
+                                    floatArrayOf(0f, 1f),
+                                    Shader.TileMode.CLAMP
+                                )
+                                c.drawRect(0f, 0f, w.toFloat(), h.toFloat(), paint)
+                                val output = ByteArrayOutputStream()
+                                bmp.compress(Bitmap.CompressFormat.PNG, 100, output)
+                                val data = output.toByteArray()
+                                FileOutputStream(File(dirPath, gradient.filePath)).use {
+                                    it.write(data)
+                                }
+                            }
+                            val dir = File(MediaFileManager.appFilesRoot, bg.gradient.folderPath)
+                            if (!dir.exists()) dir.mkdirs()
+                            // If the gradient PNG is absent, the range falls back to fully transparent
+                            // colour instead of failing.
+                            if (File(dir.toString(), bg.gradient.filePath).exists()) {
+                                val settings = bg.settings
+                                NativeHelper.addBackground(
+                                    bg.gradient.fileURL!!, bg.startTime, bg.endTime,
+                                    settings.intensity, settings.mode.value, settings.rotation,
+                                    settings.offsetX, settings.offsetY, settings.scale, settings.opacity,
+                                    bg.file.fileId
+                                )
+                            } else {
+                                NativeHelper.setBackgroundColor(0, 0, 0, 0, bg.startTime, bg.endTime, bg.file.fileId)
+                            }
+                        }
+                        2 -> {
+                            val folder = MediaFileManager.appFilesRoot(bg.pattern.folderPath) // the pattern's folder under the app's files, as the export reads it
+                            val uri = MediaFileManager.joinPath(folder, bg.pattern.fileName)
+                            if (MediaFileManager.fileExists(folder, bg.pattern.fileName)) {
+                                val settings = bg.settings
+                                NativeHelper.addBackground(
+                                    uri, bg.startTime, bg.endTime,
+                                    settings.intensity, settings.mode.value, settings.rotation,
+                                    settings.offsetX, settings.offsetY, settings.scale, settings.opacity,
+                                    bg.file.fileId
+                                )
+                            } else {
+                                NativeHelper.setBackgroundColor(0, 0, 0, 0, bg.startTime, bg.endTime, bg.file.fileId)
+                            }
+                        }
+                        3 -> {
+                            val imageUri = bg.image.fileUri!!
+                            val path = MediaFileManager.getLocalPath(imageUri)
+                            val settings = bg.settings
+                            NativeHelper.addBackground(
+                                path, bg.startTime, bg.endTime,
+                                settings.intensity, settings.mode.value, settings.rotation,
+                                settings.offsetX, settings.offsetY, settings.scale, settings.opacity,
+                                bg.file.fileId
+                            )
+                        }
+                        4 -> {
+                            val settings = bg.settings
+                            val fileId = bg.file.fileId
+                            if (NativeInterface.hasLock) {
+                                NativeInterface.jniWrapper.setBackgroundAvFrame(
+                                    bg.startTime, bg.endTime,
+                                    settings.intensity, settings.mode.value, settings.rotation,
+                                    settings.offsetX, settings.offsetY, settings.scale, settings.opacity,
+                                    fileId
+                                )
+                            } else {
+                                logWithoutThreadSafety()
+                            }
+                        }
+                        else -> throw NoWhenBranchMatchedException()
                     }
                 }
-                if (status != 0) continue
-                val seek = t.getSeekAndDuration().first
-                val duration = t.getSeekAndDuration().second
-                if (NativeInterface.hasLock) {
-                    NativeInterface.jniWrapper.updateAudioFileTimeStamp(t.uuid, t.startTime, seek, duration)
-                } else logWithoutThreadSafety()
-                if (NativeInterface.hasLock) {
-                    NativeInterface.jniWrapper.updateAudioVolume(t.uuid, t.volume.toFloat())
-                } else logWithoutThreadSafety()
-                ids.add(t.uuid)
             }
-            // Only tracks that were set up in this pass are in ids. Native audio configs outside
-            // that list are removed.
+
+            if (ConfigOperation.FilterAdjust in set) {
+                if (NativeInterface.hasLock) {
+                    NativeInterface.jniWrapper.clearFilterAdjustFromList()
+                } else {
+                    logWithoutThreadSafety()
+                }
+
+                for (f in project.filterAdjustList) {
+                    when (f.featureTimelineType) {
+                        FeatureTimelineType.Filter -> {
+                            f as FilterDraftModel
+                            val dir = MediaFileManager.appFilesRoot(f.folderPath)
+                            val uri = MediaFileManager.joinPath(dir, f.filePath)
+                            // A filter whose file is missing is skipped silently, with no fallback.
+                            if (MediaFileManager.fileExists(dir, f.filePath)) {
+                                if (NativeInterface.hasLock) {
+                                    NativeInterface.jniWrapper.setFilter(
+                                        f.uuid, uri, f.filterIntensity,
+                                        f.startTime, f.endTime, f.file.fileId
+                                    )
+                                } else logWithoutThreadSafety()
+                            }
+                        }
+                        FeatureTimelineType.Adjust -> {
+                            f as AdjustmentDraftModel
+                            val curveValue = f.toneCurveModel
+                            val uid = f.uuid
+                            val brightness = (f.brightness.value as Number).toFloat()
+                            val contrast = (f.contrast.value as Number).toFloat()
+                            val hue = (f.hue.value as Number).toFloat()
+                            val saturation = (f.saturation.value as Number).toFloat()
+                            val sharpness = (f.sharpness.value as Number).toFloat()
+                            val temperature = (f.temperature.value as Number).toFloat()
+                            val vignette = (f.vignette.value as Number).toFloat()
+                            val grain = (f.grain.value as Number).toFloat()
+                            if (NativeInterface.hasLock) {
+                                NativeInterface.jniWrapper.setAdjustment(
+                                    uid,
+                                    brightness,
+                                    contrast,
+                                    hue,
+                                    saturation,
+                                    sharpness,
+                                    temperature,
+                                    vignette,
+                                    grain,
+                                    f.startTime,
+                                    f.endTime,
+                                    f.file.fileId
+                                )
+                            } else logWithoutThreadSafety()
+                            // Each HSL entry is sent separately under the same uuid as the adjustment.
+                            for (h in (f.hslModel.value as HslModel).hsl as List<HslValue>) {
+                                val hslHue = (h.hue.value as Number).toFloat()
+                                val hslSaturation = (h.saturation.value as Number).toFloat()
+                                val hslLightness = (h.lightness.value as Number).toFloat()
+                                if (NativeInterface.hasLock) {
+                                    NativeInterface.jniWrapper.setHsl(f.uuid, hslHue, hslSaturation, hslLightness)
+                                    continue
+                                }
+                                logWithoutThreadSafety()
+                            }
+                            val rgbCurvex = (curveValue.value as ToneCurveModel).rgbCurvex.toIntArray()
+                            val rgbCurvey = (curveValue.value as ToneCurveModel).rgbCurvey.toIntArray()
+                            val redCurvex = (curveValue.value as ToneCurveModel).redCurvex.toIntArray()
+                            val redCurvey = (curveValue.value as ToneCurveModel).redCurvey.toIntArray()
+                            val greenCurvex = (curveValue.value as ToneCurveModel).greenCurvex.toIntArray()
+                            val greenCurvey = (curveValue.value as ToneCurveModel).greenCurvey.toIntArray()
+                            val blueCurvex = (curveValue.value as ToneCurveModel).blueCurvex.toIntArray()
+                            val blueCurvey = (curveValue.value as ToneCurveModel).blueCurvey.toIntArray()
+                            if (NativeInterface.hasLock) {
+                                NativeInterface.jniWrapper.setToneCurve(
+                                    f.uuid,
+                                    rgbCurvex,
+                                    rgbCurvey,
+                                    redCurvex,
+                                    redCurvey,
+                                    greenCurvex,
+                                    greenCurvey,
+                                    blueCurvex,
+                                    blueCurvey
+                                )
+                            } else logWithoutThreadSafety()
+                        }
+                        else -> {}
+                    }
+                }
+            }
+
+            if (ConfigOperation.Audio in set) {
+                val ids = ArrayList<String>()
+                for (t in project.audioList) {
+                    t as AudioFileDraftModel
+                    val id = t.uuid
+                    val initialized: Boolean
+                    if (NativeInterface.hasLock) {
+                        initialized = NativeInterface.jniWrapper.isAudioDecoderAvailable(id)
+                    } else {
+                        logWithoutThreadSafety()
+                        initialized = false
+                    }
+                    val status: Int
+                    if (initialized) {
+                        status = 0
+                    } else {
+                        val context = (holder.host as ActivityHost).context
+                        val path = MediaFileManager.resolveVideoPath(context, t.fileModel.fileUri!!)
+                        if (NativeInterface.hasLock) {
+                            status = NativeInterface.jniWrapper.setAudioFilePath(t.uuid, path)
+                        } else {
+                            logWithoutThreadSafety()
+                            // Without the lock the status is forced to -1, so this track is skipped
+                            // and counted as inactive.
+                            status = -1
+                        }
+                    }
+                    if (status != 0) continue
+                    val seek = t.getSeekAndDuration().first
+                    val duration = t.getSeekAndDuration().second
+                    if (NativeInterface.hasLock) {
+                        NativeInterface.jniWrapper.updateAudioFileTimeStamp(t.uuid, t.startTime, seek, duration)
+                    } else logWithoutThreadSafety()
+                    if (NativeInterface.hasLock) {
+                        NativeInterface.jniWrapper.updateAudioVolume(t.uuid, t.volume.toFloat())
+                    } else logWithoutThreadSafety()
+                    ids.add(t.uuid)
+                }
+                // Only tracks that were set up in this pass are in ids. Native audio configs outside
+                // that list are removed.
+                if (NativeInterface.hasLock) {
+                    NativeInterface.jniWrapper.removeInactiveAudioConfigs(ids)
+                } else {
+                    logWithoutThreadSafety()
+                }
+            }
+
+            if (ConfigOperation.Effects in set) {}
+
+            // The display is refreshed and success reported while the locks are still held. The locks
+            // are released just before cb.
             if (NativeInterface.hasLock) {
-                NativeInterface.jniWrapper.removeInactiveAudioConfigs(ids)
+                NativeInterface.jniWrapper.refreshDisplay()
             } else {
                 logWithoutThreadSafety()
             }
+            onLoadState.invoke(LoadState.success)
+        } finally {
+            NativeInterface.jniWrapper.unlockProcessingInfoModification()
+            NativeInterface.releaseLock()
+            cb.invoke()
         }
-
-        if (ConfigOperation.Effects in set) {}
-
-        // The display is refreshed and success reported while the locks are still held. The locks
-        // are released just before cb.
-        if (NativeInterface.hasLock) {
-            NativeInterface.jniWrapper.refreshDisplay()
-        } else {
-            logWithoutThreadSafety()
-        }
-        onLoadState.invoke(LoadState.success)
-        NativeInterface.jniWrapper.unlockProcessingInfoModification()
-        NativeInterface.releaseLock()
-        cb.invoke()
     }
 
     suspend fun B.P0_2.launchSession(state: B.f1_2, node: B.k, target: B.d_2, job: kotlinx.coroutines.Job) {
