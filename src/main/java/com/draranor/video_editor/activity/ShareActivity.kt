@@ -121,10 +121,12 @@ class ShareActivity : j() {
                     )
 
                 }
-                // Nothing is launched when no MediaStore row matches; the failure is only logged.
+                // Nothing is launched when no MediaStore row matches; the failure is logged and the
+                // share screen closes.
                 startActivity(intent)
             } else {
                 Log.e("VideoInfo", "Failed to retrieve video metadata for URI: $videoUri")
+                finish()
             }
         }
     }

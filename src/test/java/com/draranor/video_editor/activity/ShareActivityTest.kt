@@ -83,7 +83,7 @@ class ShareActivityTest {
         override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
     }
 
-    /** A share whose provider gives no name or size for the video finds no MediaStore row: nothing opens, and nothing crashes. */
+    /** A share whose provider gives no name or size for the video finds no MediaStore row: nothing opens, nothing crashes, and the share screen closes. */
     @Test
     fun aSharedVideoWithoutANameOpensNothing() {
         Robolectric.buildContentProvider(EmptyProvider::class.java).create("shared.videos")
@@ -94,6 +94,7 @@ class ShareActivityTest {
         val shareActivity = Robolectric.buildActivity(ShareActivity::class.java, share).setup().get()
 
         assertNull(shadowOf(shareActivity).nextStartedActivity)
+        assertTrue(shareActivity.isFinishing)
     }
 
 }
