@@ -6,7 +6,7 @@ object TrackPlacement {
     /** Puts the track on the first row where it overlaps no other track's time span. */
     fun fitIntoTimeline(track: Track, tracks: List<Track>) {
         var row = 0
-        while (tracks.any { it.rowIndex == row && it.startTime < track.endTime && track.startTime < it.endTime }) {
+        while (tracks.any { it !== track && it.rowIndex == row && it.startTime < track.endTime && track.startTime < it.endTime }) {
             row++
         }
         track.rowIndex = row

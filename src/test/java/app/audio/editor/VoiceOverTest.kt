@@ -15,6 +15,7 @@ import app.draft2.AudioFileDraftModel
 import app.editor.overlay.WatermarkPanel
 import app.editor3.EditorHost
 import app.editor3.EditorViewModel
+import filemodels.AudioFileModel
 import app.permissions.AudioPermissionHandlerKt
 import app.slider.defaults.MediaFileManager
 import com.draranor.video_editor.run.ComposeHostRule
@@ -92,5 +93,16 @@ class VoiceOverTest {
         val track = (editor.audioEditor.axisHelper as AudioEditorState).tracks.single() as AudioFileDraftModel
         assertEquals(recorder.currentRecording(), track.fileModel)
         assertEquals(recorder.elapsedTime.value * 1000, track.endTime - track.startTime)
+    }
+
+    /** The recorder's update, called again while the recording grows, keeps its track on the row it took. */
+    @Test
+    fun aGrowingRecordingKeepsItsRow() {
+        MediaFileManager.sharedPreferences = context.getSharedPreferences("app", 0)
+        val editor = EditorHost(context).openNew("t1" to 2_000_000L)
+        val update = AudioEditorCallback(editor.audioEditor, 7)
+        update(AudioFileModel("v1", "VoiceOver_1.m4a", duration = 500_000))
+        update(AudioFileModel("v1", "VoiceOver_1.m4a", duration = 900_000))
+        assertEquals(0, (editor.audioEditor.axisHelper as AudioEditorState).tracks.single().rowIndex)
     }
 }
