@@ -793,7 +793,7 @@ class BackgroundPanel : app.chart.content.PanelContent, StateOwner, ValueWriter,
 
     @Composable
     fun showOption(option: EditorController) {
-        kind as UiComponents
+        isPro as UiComponents
         // With onClick null, enabled false and both disabled colors transparent, this button draws
         // nothing and takes no input.
         RadioButton(
@@ -811,8 +811,8 @@ class BackgroundPanel : app.chart.content.PanelContent, StateOwner, ValueWriter,
     }
 
     fun storeValue(value: Any?, key: String) {
-        (kind as LinkedHashMap<String, Any?>)[key] = value
-        // The value is always stored in kind. Flows are updated only for keys that already have one,
+        (isPro as LinkedHashMap<String, Any?>)[key] = value
+        // The value is always stored in isPro. Flows are updated only for keys that already have one,
         // and no flow is created for a new key.
         val mutableFlow = (objectInverse as LinkedHashMap<String, MutableStateFlow<Any?>>)[key]
         if (mutableFlow != null) {
