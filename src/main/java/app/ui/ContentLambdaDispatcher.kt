@@ -256,11 +256,15 @@ class ContentLambdaDispatcher(
                     val dirtyMasked = dirty and 0x7e
                     val file = entry as MediaFile
                     composer.W(-314738249)
-                    // A new job and scope are built every time this branch runs, before the effect
-                    // is registered and the file is given the scope.
+                    // The job and scope are built once and remembered, before the effect is
+                    // registered and the file is given the scope.
                     val dispatcher = cc.J_2.a
-                    val job = cc.z_2.f()
-                    val scope = cc.z_2.c(q0.l_2.t(dispatcher, job))
+                    var remembered = composer.K()
+                    if (remembered === empty) {
+                        remembered = cc.z_2.c(q0.l_2.t(dispatcher, cc.z_2.f()))
+                        composer.h0(remembered)
+                    }
+                    val scope = remembered as kotlinx.coroutines.CoroutineScope
                     val invalid = composer.h(scope)
                     var effect = composer.K()
                     if (invalid || effect === empty) {
