@@ -431,9 +431,9 @@ public class DispatchLambda(
                 for (i in 0 until size_2) {
                     val item = candidates[i]
                     // Requested weight and style come from the request; an entry is taken at once
-                    // only when its weight equals the request and style is 0. Any other case falls
+                    // only when its weight and style equal the request's. Any other case falls
                     // through to the weight search below.
-                    if ((item as FontEntry).weight == weight && style == 0) {
+                    if ((item as FontEntry).weight == weight && item.style.value == style) {
                         list.add(item)
                     }
                 }
@@ -444,7 +444,7 @@ public class DispatchLambda(
                     val size_3 = candidates.size
                     for (i2 in 0 until size_3) {
                         val item = candidates[i2]
-                        if (style == 0) {
+                        if ((item as FontEntry).style.value == style) {
                             list_2.add(item)
                         }
                     }
