@@ -13,9 +13,9 @@ import f0.compose
 /** The widget calls ComposeLambda makes under its own names: ComposeComponents' icon, texts and text field, and EditorActivity's screen. */
 val IconAttributeModel.resource: IconAttributeModel get() = this
 
-@Suppress("UNUSED_PARAMETER")
+@Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
 fun ComposeComponents.Graphic(icon: IconAttributeModel, clickable: Boolean, onClick: Any?, composer: f0.r_2, changed: Int, defaults: Int) =
-    composer.compose(0) { showIconAttribute(icon, clickAction = null) }
+    composer.compose(0) { showIconAttribute(icon, clickable || defaults and 2 != 0, onClick as (() -> Unit)?) }
 
 @Suppress("UNUSED_PARAMETER")
 fun ComposeComponents.RichText(text: AnnotatedString, style: TextStyle?, composer: f0.r_2, changed: Int, defaults: Int) =
