@@ -14,9 +14,9 @@ public final class ChannelCheckLambda extends j implements Function2 {
    public final ByteReadChannel channel;
 
    public ChannelCheckLambda(ByteReadChannel channel, ya.c_2 completion, int classId) {
+      super(2, completion);
       this.classId = classId;
       this.channel = channel;
-      super(2, completion);
    }
 
    @Override

@@ -24,8 +24,8 @@ public final class ForegroundTask implements Runnable {
    public final int mode;
 
    public ForegroundTask(SystemForegroundService service, int notificationId, Notification notification, int serviceType) {
-      this.mode = 0;
       super();
+      this.mode = 0;
       this.target = service;
       this.notificationId = notificationId;
       this.payload = notification;
@@ -33,8 +33,8 @@ public final class ForegroundTask implements Runnable {
    }
 
    public ForegroundTask(f_2 host, int activityId, int flags, Bundle extras) {
-      this.mode = 1;
       super();
+      this.mode = 1;
       this.target = host;
       // In mode 1 notificationId carries the activity id and flags carries the caller's flags.
       this.notificationId = activityId;
