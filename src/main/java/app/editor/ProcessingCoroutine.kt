@@ -471,31 +471,25 @@ internal object ProcessingCoroutine {
         NativeInterface.jniWrapper.lockProcessingInfoModification()
         onLoadState.invoke(LoadState.loading)
 
-        // If the scope was cancelled before any work, the locks are released and cb still runs, so
-        // the caller is never left waiting.
-        if (!isActive) {
-            NativeInterface.jniWrapper.unlockProcessingInfoModification()
-            NativeInterface.releaseLock()
-            cb.invoke()
-            return
-        }
-
-        // Any exception from action is treated the same as a null project: nothing is applied and
-        // the locks are released.
-        val project: VisualConfigModel? = try {
-            action() as VisualConfigModel?
-        } catch (e: Exception) {
-            null
-        }
-
-        if (project == null) {
-            NativeInterface.jniWrapper.unlockProcessingInfoModification()
-            NativeInterface.releaseLock()
-            cb.invoke()
-            return
-        }
-
         try {
+            // If the scope was cancelled before any work, the locks are released (finally below) and
+            // cb still runs, so the caller is never left waiting.
+            if (!isActive) {
+                return
+            }
+
+            // Any exception from action is treated the same as a null project: nothing is applied and
+            // the locks are released.
+            val project: VisualConfigModel? = try {
+                action() as VisualConfigModel?
+            } catch (e: Exception) {
+                null
+            }
+
+            if (project == null) {
+                return
+            }
+
             val set = project.configOperationsList
             if (ConfigOperation.ScreenDimensions in set) {
                 NativeInterface.setCanvasDimensions(project.canvasWidth, project.canvasHeight)
